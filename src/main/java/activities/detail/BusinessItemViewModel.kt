@@ -1,0 +1,28 @@
+package activities.detail
+
+import android.content.res.Resources
+import app.adapter.ListItem
+import app.analytics.AnalyticsUtility
+import com.veldavan.dal.network.services.business.BusinessDetails
+import v.a.f.inject
+
+class BusinessItemViewModel(
+    val model: BusinessDetails,
+    val position: Int
+) : r0.k.a(), ListItem, v.a.f.a {
+
+    val analyticsUtility: AnalyticsUtility by inject()
+    val resources: Resources by inject()
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return if (item is BusinessItemViewModel) {
+            item.model.id == model.id
+        } else false
+    }
+
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        return if (item is BusinessItemViewModel) {
+            item.position == position
+        } else false
+    }
+}

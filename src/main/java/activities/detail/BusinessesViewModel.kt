@@ -1,0 +1,155 @@
+package activities.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.adapter.ListItem
+import app.adapter.empty.LoaderViewModel
+import app.analytics.AnalyticsUtility
+import app.analytics.EventCategory
+import app.analytics.EventName
+import app.property.lookup.PropertyRepository
+import app.util.disposedBy
+import app.viewmodel.BaseViewModel
+import com.veldavan.dal.network.services.business.BusinessService
+import com.veldavan.dal.network.services.business.Businesses
+import com.veldavan.dal.network.services.propertyService.models.Property
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import tabs.selector.TabSelectorModel
+import tabs.selector.tab.TabViewModel
+import timber.log.Timber
+
+class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
+    private val businessService: BusinessService by inject()
+
+    private val analyticsUtility: AnalyticsUtility by inject()
+
+    private val propertyRepository: PropertyRepository by inject()
+
+
+    private val activitiesSubject: BehaviorSubject<List<ListItem>> = BehaviorSubject.createDefault(listOf(LoaderViewModel()))
+    val activities: Observable<List<ListItem>> = activitiesSubject.hide()
+
+    private val noDataSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val noData: Observable<Boolean> = noDataSubject.hide()
+
+    val compositeDisposable = CompositeDisposable()
+
+    var businesses: Businesses? = null
+
+    var property: Property? = null
+
+
+    private val filters = TabSelectorModel.create(
+            listOf(
+                    TabViewModel("Grocery Store") {
+                        businesses?.grocery?.let { list ->
+                            activitiesSubject.onNext(list.mapIndexed { index, details ->
+                                BusinessItemViewModel(details, index)
+                            })
+                        } ?: activitiesSubject.onNext(listOf())
+                        analyticsUtility.logEvent(
+                                EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
+                                extraProperties = hashMapOf(
+                                        "filter_name" to "grocery_stores"
+                                )
+                        )
+                    },
+                    TabViewModel("Restaurant") {
+                        businesses?.restaurants?.let { list ->
+                            activitiesSubject.onNext(list.mapIndexed { index, details ->
+                                BusinessItemViewModel(details, index)
+                            })
+
+                        } ?: activitiesSubject.onNext(listOf())
+                        analyticsUtility.logEvent(
+                                EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
+                                extraProperties = hashMapOf(
+                                        "filter_name" to "restaurant"
+                                )
+                        )
+                    },
+                    TabViewModel("Bar") {
+                        businesses?.bars?.let { list ->
+                            activitiesSubject.onNext(list.mapIndexed { index, details ->
+                                BusinessItemViewModel(details, index)
+                            })
+                        } ?: activitiesSubject.onNext(listOf())
+                        analyticsUtility.logEvent(
+                                EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
+                                extraProperties = hashMapOf(
+                                        "filter_name" to "bars"
+                                )
+                        )
+
+                    },
+                    TabViewModel("Cafe") {
+                        businesses?.cafes?.let { list ->
+                            activitiesSubject.onNext(list.mapIndexed { index, details ->
+                                BusinessItemViewModel(details, index)
+                            })
+                        } ?: activitiesSubject.onNext(listOf())
+                        analyticsUtility.logEvent(
+                                EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
+                                extraProperties = hashMapOf(
+                                        "filter_name" to "cafe"
+                                )
+                        )
+                    },
+                    TabViewModel("Entertainment") {
+                        businesses?.arts?.let { list ->
+                            activitiesSubject.onNext(list.mapIndexed { index, details ->
+                                BusinessItemViewModel(details, index)
+                            })
+                        } ?: activitiesSubject.onNext(listOf())
+                        analyticsUtility.logEvent(
+                                EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
+                                extraProperties = hashMapOf(
+                                        "filter_name" to "entertainment"
+                                )
+                        )
+
+
+                    },
+                    TabViewModel("Park") {
+                        businesses?.parks?.let { list ->
+                            activitiesSubject.onNext(list.mapIndexed { index, details ->
+                                BusinessItemViewModel(details, index)
+                            })
+                        } ?: activitiesSubject.onNext(listOf())
+                        analyticsUtility.logEvent(
+                                EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
+                                extraProperties = hashMapOf(
+                                        "filter_name" to "parks"
+                                )
+                        )
+                    }
+            )
+    )
+
+    init {
+        propertyRepository.findById(propertyId).subscribe(
+                {
+                    property = it
+                },
+                Timber::e
+        )
+                .disposedBy(compositeDisposable)
+    }
+
+    fun getFilters(): TabSelectorModel = filters
+
+    override fun onCleared() {
+        compositeDisposable.e()
+    }
+
+
+    class ViewModelFactory(private val propertyId: Long) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return BusinessesViewModel(propertyId) as T
+        }
+    }
+}

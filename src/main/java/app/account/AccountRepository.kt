@@ -1,0 +1,45 @@
+package app.account
+
+import app.rx.subscribeOnIoSingle
+import com.veldavan.dal.network.services.loginSignup.LoginSignUpAPI
+import com.veldavan.dal.network.services.loginSignup.UserDetailsAPI
+import com.veldavan.dal.network.services.loginSignup.models.LoginBody
+import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
+import com.veldavan.dal.network.services.loginSignup.models.UserDetails
+import com.veldavan.dal.network.services.loginSignup.models.UserDetailsUpdate
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import app.rx.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.standalone.KoinComponent
+
+/**
+ * A repository that manages access to account details. It is used for logging in
+ * and updating the user's account details.
+ */
+class AccountRepository(
+    private val loginSignUpApi: LoginSignUpAPI,
+    private val userDetailsApi: UserDetailsAPI
+) : KoinComponent {
+    val userDetailsSubject: BehaviorSubject<UserDetails> = BehaviorSubject.create()
+
+    fun saveUserDetails(userId: String, userDetails: UserDetailsUpdate, scheduler: Scheduler = Schedulers.io()):
+            Completable {
+        // Once saved, fetch the current details again and publish them to the subject, run on scheduler
+        return userDetailsApi.saveCurrentUserDetails(userId, userDetails)
+            .doOnComplete(SaveUserDetailsAction(this, userId, scheduler))
+            .subscribeOn(scheduler)
+    }
+
+    fun fetchCurrentUserDetails(userId: String, scheduler: Scheduler): Single<UserDetails> {
+        return userDetailsApi.getCurrentUserDetails(userId)
+            .doOnSuccess {
+                userDetailsSubject.onNext(it)
+            }
+            .subscribeOn(scheduler)
+    }
+
+    fun login(body: LoginBody): Single<LoginResponse> =
+        loginSignUpApi.login(body).subscribeOnIoSingle()
+}

@@ -1,0 +1,5 @@
+package app.adapter
+
+interface ViewBinder<T : Any> {
+	fun bind(item: T)
+}

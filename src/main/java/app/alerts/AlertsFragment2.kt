@@ -1,0 +1,104 @@
+package app.alerts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import app.home.tabs.Refreshable
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
+import app.ui.LoginSignupPromptController
+import com.veldavan.dal.network.services.user.LoginStatusManager
+import com.veldavan.veldavan.R
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import v0.a.a.d
+
+class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
+
+  private val loginStatusManager: LoginStatusManager by inject()
+  private val compositeDisposable = s0.a.c0.b()
+  private var alertsFragment: AlertsFragment? = null
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? = inflater.inflate(R.layout.fragment_alerts, container, false)
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    loginStatusManager.loginStatusStream()
+      .observeOnMainObservable()
+      .subscribe(
+        {
+          if (it.isLoggedIn) {
+            val manager = childFragmentManager
+            val clsName = AlertsFragment::class.java.name
+            var f = manager.findFragmentByTag(clsName) ?: manager.findFragmentById(
+                R.id.fragment_container
+            )
+
+            if (f !is AlertsFragment) {
+              f = AlertsFragment()
+              manager.commit {
+                add(R.id.fragment_container, f, clsName)
+              }
+            }
+
+            f.let { alertsFragment = it as AlertsFragment }
+
+          } else {
+            val manager = childFragmentManager
+            val clsName = LoginSignupPromptController::class.java.name
+            var f = manager.findFragmentByTag(clsName) ?: manager.findFragmentById(R.id.fragment_container)
+            if (f !is LoginSignupPromptController) {
+              f = LoginSignupPromptController().apply {
+                arguments = Bundle().apply {
+                  putSerializable("configurationType", LoginSignupPromptController.ConfigurationType.Alerts)
+                }
+              }
+              manager.commit {
+                add(R.id.fragment_container, f, clsName)
+              }
+            }
+          }
+        },
+        {
+          d.d(it)
+          val manager = childFragmentManager
+          val clsName = LoginSignupPromptController::class.java.name
+          var f = manager.findFragmentByTag(clsName) ?: manager.findFragmentById(R.id.fragment_container)
+          if (f !is LoginSignupPromptController) {
+            f = LoginSignupPromptController().apply {
+              arguments = Bundle().apply {
+                putSerializable("configurationType", LoginSignupPromptController.ConfigurationType.Alerts)
+              }
+            }
+            manager.commit {
+              add(R.id.fragment_container, f, clsName)
+            }
+          }
+        }
+      )
+      .disposedBy(compositeDisposable)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    compositeDisposable.e()
+  }
+
+  override fun refresh() {
+    alertsFragment?.let { fragment ->
+      fragment.viewModel?.let { viewModel ->
+        fragment.observeAlerts()
+        viewModel.syncAlerts(false, fragment.view?.context)
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.analytics
+
+import app.auth.session.LoginStatusService
+
+class KoinResolverTertiary(
+    private val koinComponent: v.a.f.a,
+    val name: String,
+    qualifier: v.a.a.h.a?,
+    val parameters: () -> v.a.a.e.a
+) : () -> Any? {
+
+    // The qualifier argument is not kept; lookups always go out without one.
+    val qualifier3: v.a.a.h.a? = null
+
+    override fun invoke(): Any? {
+        return koinComponent.getKoin()
+            .a.c(v.a.a.a.g(name, LoginStatusService::class, qualifier3, parameters))
+    }
+}

@@ -1,0 +1,30 @@
+package app.analytics
+
+import app.mobile.client.core.feature.analytics.Analytics.AnalyticsEvent
+import app.mobile.client.core.feature.analytics.Analytics.AnalyticsEventParams
+import app.auth.session.LoginStatusService
+import app.mobile.common.util.rx.observeForever
+import app.mobile.common.util.rx.observeOnMainObservable
+
+/**
+ * LoginAnalyticsTracker holds a pending event and its parameters and only logs them
+ * once the login status reports that the user is logged in
+ */
+class LoginAnalyticsTracker(private val analyticsUtility: AnalyticsUtility,
+                            private val loginStatusManager: LoginStatusService) {
+    var pendingEvent: AnalyticsEvent? = null
+    var pendingEventParams: AnalyticsEventParams? = null
+
+    init {
+        loginStatusManager.loginStatusStream()
+            .observeOnMainObservable()
+            .subscribe {
+                if(it.isLoggedIn && pendingEvent != null && pendingEventParams != null) {
+                    analyticsUtility.logEvent(pendingEvent!!, pendingEventParams!!)
+                    pendingEvent = null
+                    pendingEventParams = null
+                }
+            }
+            .observeForever()
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics
+
+import s0.a.e0.a
+
+object NoOpAction : a {
+    override fun run() {}
+}

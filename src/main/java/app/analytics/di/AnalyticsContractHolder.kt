@@ -1,0 +1,7 @@
+package app.analytics.di
+
+import com.veldavan.dal.network.services.analytics.contracts.AnalyticsContract
+
+class AnalyticsContractHolder(
+		@JvmField val contract: AnalyticsContract
+)

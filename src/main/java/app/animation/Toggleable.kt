@@ -1,0 +1,5 @@
+package app.animation
+
+interface Toggleable {
+    fun isEnabled(): Boolean
+}

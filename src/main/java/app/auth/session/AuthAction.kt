@@ -1,0 +1,5 @@
+package app.auth.session
+
+enum class AuthAction {
+    Login, Logout, Signup
+}

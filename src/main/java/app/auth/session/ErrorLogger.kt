@@ -1,0 +1,5 @@
+package app.auth.session
+
+import timber.log.Timber
+
+val ErrorLogger: (Throwable) -> Unit = { e -> Timber.e(e) }

@@ -1,0 +1,23 @@
+package app.auth.session
+
+import com.veldavan.dal.network.services.loginSignup.models.UserDetails
+import com.veldavan.dal.network.services.user.LoginStatus
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+class LoginStatusServiceImpl : LoginStatusService {
+
+  private val statusSubject: BehaviorSubject<LoginStatus> = BehaviorSubject.create()
+  private val statusObservable: Observable<LoginStatus> = statusSubject
+
+  private val eventSubject: PublishSubject<Pair<AuthAction, UserDetails?>> = PublishSubject.create()
+
+  override fun isLoggedIn2(): Boolean {
+    return currentStatus().isLoggedIn
+  }
+
+  override fun loginStatusStream(): Observable<LoginStatus> = statusObservable
+  override fun currentStatus(): LoginStatus = statusSubject.value ?: LoginStatus(false)
+  override fun loginEvents(): Observable<Pair<AuthAction, UserDetails?>> = eventSubject
+}

@@ -1,0 +1,41 @@
+package app.avm.list
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ViewBinder
+import app.databinding2.ViewValueBinding
+
+class AvmListView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle), ViewBinder {
+
+    private val binding: ViewValueBinding
+    private var model: AvmListModel? = null
+
+    init {
+        binding = ViewValueBinding.inflate(LayoutInflater.from(context), this, true)
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context,
+                                                                 LinearLayoutManager.VERTICAL,
+                                                                 false)
+        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.recyclerView.addItemDecoration(LightDividerDecoration(context))
+        clipChildren = false
+        clipToPadding = false
+    }
+
+    override fun bind(viewModel: Any) {
+        val item = viewModel as AvmListModel
+        if (model != item) {
+            model = item
+            binding.valueModel = item
+            binding.executePendingBindings()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.avm.valueheader
+
+import android.content.res.Resources
+import android.view.View
+import app.adapter.ListItem
+import app.analytics.AnalyticsUtility
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import java.text.NumberFormat
+import java.util.Locale
+
+class ValueHeaderViewModel(
+    val value: Int?,
+    val addressId: Long,
+    val detailId: Long = 1L,
+    val detailSizeFunc: () -> Int
+) : r0.k.a(), ListItem, KoinComponent {
+
+    val analyticsUtility: AnalyticsUtility by inject()
+    val resources: Resources by inject()
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        item as ValueHeaderViewModel
+        return item.value == value
+    }
+
+    override fun areItemsTheSame(item: ListItem): Boolean =
+        item is ValueHeaderViewModel && item.detailId == detailId
+
+    val valueVisibility: Int
+        get() = if ("Unavailable" != formattedValue) View.VISIBLE else View.GONE
+
+    val formattedValue: String
+        get() {
+            value?.let {
+                return "$" + NumberFormat.getInstance(Locale.US).format(value)
+            } ?: return "Unavailable"
+        }
+}

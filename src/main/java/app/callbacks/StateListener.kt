@@ -1,0 +1,5 @@
+package app.callbacks
+
+interface StateListener {
+    fun onStateChanged(status: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.chart.render
+
+interface Styling {
+    fun getPadding(): Float
+}

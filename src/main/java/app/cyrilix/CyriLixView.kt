@@ -1,0 +1,59 @@
+package app.cyrilix
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import com.veldavan.veldavan.databinding.ViewCyriLixBinding
+import app.homeowner.dashboard.HomeownerSelectionModel
+
+class CyriLixView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+
+    private var viewModel: CyriLixItem? = null
+
+    private val binding: ViewCyriLixBinding = ViewCyriLixBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        clipChildren = false
+        clipToPadding = false
+
+        binding.image.transitionName = "cyriLix:Image"
+        binding.imageText.transitionName = "cyriLix:ImageText"
+        binding.detailText.transitionName = "cyriLix:TransitionDetailText"
+        binding.fakeTransitionCard.transitionName = "cyriLix:TransitionFakeCard"
+
+        setOnClickListener {
+            viewModel?.let {
+                val selectionModel = HomeownerSelectionModel(
+                    listOf(
+                        binding.image to "cyriLix:Image",
+                        binding.imageText to "cyriLix:ImageText",
+                        binding.detailText to "cyriLix:TransitionDetailText",
+                        binding.fakeTransitionCard to "cyriLix:TransitionFakeCard"
+                    ), Bundle().apply {
+                        putLong("addressId", it.property.address.id)
+                    })
+                it.selectionCallback.invoke(selectionModel)
+            }
+        }
+    }
+
+    override fun bind(item: Any) {
+        val viewModel = item as CyriLixItem
+        if (this.viewModel != viewModel) {
+            this.viewModel = viewModel
+            binding.v()
+        }
+    }
+
+    companion object {
+    }
+}

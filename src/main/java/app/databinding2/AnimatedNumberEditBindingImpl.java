@@ -1,0 +1,70 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.veldavan.veldavan.R;
+import com.veldavan.veldavan.common.views.BackPressAwareEditText;
+import com.veldavan.veldavan.common.views.animatedNumberView.AnimatedNumberView;
+
+public class AnimatedNumberEditBindingImpl extends AnimatedNumberEditTextBinding {
+  public static final SparseIntArray viewIdsMap = new SparseIntArray();
+
+  static {
+    viewIdsMap.put(R.id.animatedNumberView, 1);
+    viewIdsMap.put(R.id.editText, 2);
+  }
+
+  public final RelativeLayout rootLayout;
+
+  public long dirtyFlags = -1L;
+
+  public AnimatedNumberEditBindingImpl(r0.k.e bindingComponent, View root) {
+    this(bindingComponent, root, D(bindingComponent, root, 3, null, viewIdsMap));
+  }
+
+  private AnimatedNumberEditBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (AnimatedNumberView) bindings[1],
+        (BackPressAwareEditText) bindings[2]);
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    root.setTag(r0.k.l.a.dataBinding, this);
+    A();
+  }
+
+  @Override
+  public void A() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    H();
+  }
+
+  @Override
+  public void s() {
+    synchronized (this) {
+      dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean y() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean E(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean J(int variableId, Object variable) {
+    return true;
+  }
+}

@@ -1,0 +1,26 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.agent.comments.CommentsViewModel;
+
+import com.veldavan.veldavan.R;
+import com.veldavan.veldavan.common.views.BackPressAwareEditText;
+
+public abstract class FindAgentCommentsBinding extends ViewDataBinding {
+    public final BackPressAwareEditText commentsEditText;
+    public CommentsViewModel mCommentsModel;
+
+    public FindAgentCommentsBinding(Object _bindingComponent, View _root, int _localFieldCount, BackPressAwareEditText commentsEditText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.commentsEditText = commentsEditText;
+    }
+
+    public static FindAgentCommentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FindAgentCommentsBinding) z(inflater, R.layout.view_find_agent_comments, root, attachToRoot, r0.k.f.b);
+    }
+}

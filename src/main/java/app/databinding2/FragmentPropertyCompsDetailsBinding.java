@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldavan.veldavan.R;
+
+public abstract class FragmentPropertyCompsDetailsBinding extends ViewDataBinding{
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView titleText;
+    public FragmentPropertyCompsDetailsBinding(Object _bindingComponent, View _root, int
+            _localFieldCount, RecyclerView recyclerView, TextView titleText, TextView txtTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+    public static FragmentPropertyCompsDetailsBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_property_comps_details, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.veldavan.veldavan.R;
+import com.veldavan.veldavan.homeOwner.dashboard.homeImprovement.detail.adjustedValue.HomeImprovementAdjustedValueView;
+
+import app.home.improvement.condition.HomeImprovementConditionViewModel;
+
+public class HomeImprovementDetailBinding2 extends HomeImprovementDetailBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.appBar, 1);
+        VIEW_IDS.put(com.facebook.stetho.R.id.image, 2);
+        VIEW_IDS.put(R.id.cardView, 3);
+        VIEW_IDS.put(R.id.recyclerView, 4);
+        VIEW_IDS.put(R.id.adjustedValueView, 5);
+    }
+
+    public final CoordinatorLayout coordinatorLayout;
+
+    public long dirtyFlags = -1;
+
+    public HomeImprovementDetailBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    }
+
+    private HomeImprovementDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (HomeImprovementAdjustedValueView) bindings[5], (AppBarLayout) bindings[1],
+                (CardView) bindings[3], (ImageView) bindings[2], (RecyclerView) bindings[4]);
+        this.coordinatorLayout = (CoordinatorLayout) bindings[0];
+        this.coordinatorLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (289 == variableId) {
+            // the view model is only type-checked, nothing is bound from it
+            HomeImprovementConditionViewModel viewModel = (HomeImprovementConditionViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((HomeImprovementConditionViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModel(HomeImprovementConditionViewModel ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

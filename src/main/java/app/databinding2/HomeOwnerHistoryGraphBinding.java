@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veldavan.controls.compositeChart.CompositeChart;
+import com.veldavan.veldavan.R;
+import com.veldavan.veldavan.common.views.highlightedSelectorBar.HighlightedSelectorBarView;
+
+public abstract class HomeOwnerHistoryGraphBinding extends ViewDataBinding {
+    public final CompositeChart compositeChart;
+    public final HighlightedSelectorBarView selectorBar;
+    public HomeOwnerHistoryGraphBinding(Object bindingComponent, View root, int localFieldCount
+        , CompositeChart compositeChart
+        , HighlightedSelectorBarView selectorBar
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.compositeChart = compositeChart;
+        this.selectorBar = selectorBar;
+    }
+
+    public static HomeOwnerHistoryGraphBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return z(inflater, R.layout.view_home_owner_history_graph, root, attachToRoot, r0.k.f.b);
+    }
+
+}

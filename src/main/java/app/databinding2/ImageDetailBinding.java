@@ -1,0 +1,89 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veldavan.veldavan.R;
+import app.refinance.header.HeaderItem;
+
+public class ImageDetailBinding extends RefinanceHeaderBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final LinearLayout mboundView0;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        viewsWithIds.put(R.id.imageText, 1);
+        sViewsWithIds.put(R.id.detailText, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+    }
+
+    public ImageDetailBinding(r0.k.e component, View root) {
+        this(component, root, ViewDataBinding.D(component, root, 4, null, sViewsWithIds));
+    }
+
+    private ImageDetailBinding(r0.k.e component, View root, Object[] views) {
+        super(component, root, 1, (TextView) views[2], (FrameLayout) views[3], (TextView) views[1]);
+        this.mboundView0 = (LinearLayout) views[0];
+        this.mboundView0.setTag(null);
+        root.setTag(r0.k.l.a.dataBinding, this);
+        this.A();
+    }
+
+    @Override
+    public void A() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.H();
+    }
+
+    @Override
+    public boolean E(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            HeaderItem item = (HeaderItem) object;
+            if (fieldId == 0) {
+                synchronized(this) {
+                    this.mDirtyFlags |= 1L;
+                }
+
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean J(int variableId, Object variable) {
+        if (289 == variableId) {
+            HeaderItem item = (HeaderItem) variable;
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    // No views are bound from the item, so only the dirty flags are reset
+    @Override
+    public void s() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean y() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+}

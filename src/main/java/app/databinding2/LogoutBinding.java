@@ -1,0 +1,89 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.veldavan.veldavan.R;
+
+import app.settings.signout.SignOutViewModel;
+
+public class LogoutBinding extends SettingsSignOutBinding  {
+
+    public long dirtyFlags = -1L;
+
+    public final static SparseIntArray viewsWithIds = new SparseIntArray();
+
+    public final FrameLayout logoutContainer;
+
+
+    public LogoutBinding(r0.k.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, null, viewsWithIds));
+    }
+
+    private LogoutBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (Button) bindings[1]);
+        this.logoutContainer =  (FrameLayout) bindings[0];
+        this.logoutContainer.setTag(null);
+        root.setTag(r0.k.l.a.dataBinding, this);
+        A();
+    }
+    static {
+        viewsWithIds.put(R.id.logoutButton, 1);
+    }
+    @Override
+    public void A() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        H();
+    }
+
+    @Override
+    public boolean y() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean J(int variableId, Object variable)  {
+        boolean variableSet = false;
+        if (289 == variableId) {
+            SignOutViewModel modelValue = (SignOutViewModel) variable;
+            variableSet = true;
+        }
+        return variableSet;
+    }
+
+
+    @Override
+    public boolean E(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        SignOutViewModel modelVar = (SignOutViewModel) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public void s() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

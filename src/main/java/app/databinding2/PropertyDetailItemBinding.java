@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.summary.SummaryViewModel;
+
+import com.veldavan.veldavan.R;
+
+public abstract class PropertyDetailItemBinding extends ViewDataBinding {
+    public final TextView labelText;
+    public final ImageView iconImage;
+    public final TextView valueText;
+    public SummaryViewModel mDetailItem;
+
+    public PropertyDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelText, ImageView iconImage, TextView valueText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.labelText = labelText;
+        this.iconImage = iconImage;
+        this.valueText = valueText;
+    }
+
+    public static PropertyDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (PropertyDetailItemBinding) z(inflater, R.layout.view_property_detail_item, root, attachToRoot, r0.k.f.b);
+    }
+
+    public abstract void setDetailItem(SummaryViewModel detailItem);
+}

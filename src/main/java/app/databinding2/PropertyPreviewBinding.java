@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.veldavan.veldavan.R;
+import com.veldavan.veldavan.common.views.error.ErrorRetryView;
+import com.veldavan.veldavan.propertyDetails.listingPrice.header.ListingHeaderView;
+import com.veldavan.veldavan.propertyDetails.overview.OverviewView;
+
+import app.propertydetails.PropertyDetailViewModel;
+
+public abstract class PropertyPreviewBinding extends ViewDataBinding {
+  @NonNull
+  public final ErrorRetryView errorRetry;
+
+  @NonNull
+  public final CardView footerCard;
+
+  @NonNull
+  public final CardView headerCard;
+
+  @NonNull
+  public final ListingHeaderView listingHeader;
+
+  public PropertyDetailViewModel mPropertyModel;
+
+  @NonNull
+  public final OverviewView overview;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final TextView titleText;
+
+  public PropertyPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, ErrorRetryView errorRetry, FrameLayout content, CardView headerCard,
+      ListingHeaderView listingHeader, OverviewView overview, ProgressBar progressBar,
+      CardView footerCard) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.errorRetry = errorRetry;
+    this.content = content;
+    this.headerCard = headerCard;
+    this.listingHeader = listingHeader;
+    this.overview = overview;
+    this.progressBar = progressBar;
+    this.footerCard = footerCard;
+  }
+
+  public abstract void setModel(PropertyDetailViewModel model);
+
+  @NonNull
+  public static PropertyPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.view_property_preview, root, attachToRoot, r0.k.f.b);
+  }
+}

@@ -1,0 +1,117 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.home.improvement.item.SelectableItem;
+
+public class ScoreBinding extends HomeImprovementAdjustedValueBinding {
+
+    public long dirtyFlags = -1;
+
+    public final LinearLayout rootLayout;
+    public final TextView scoreText;
+
+    public ScoreBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ScoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.scoreText = (TextView) bindings[1];
+        this.scoreText.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (289 == variableId) {
+            setModel((SelectableItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(SelectableItem model) {
+        updateRegistration(0, model);
+        this.adjustedValue = model;
+        synchronized (this) {
+            dirtyFlags |= 0x1;
+        }
+        notifyPropertyChanged(289);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel((SelectableItem) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeModel(SelectableItem Model, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        else if (fieldId == 10) {
+            synchronized (this) {
+                dirtyFlags |= 0x2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String stringValue = null;
+        SelectableItem adjustedValue = this.adjustedValue;
+
+        if ((dirtyFlags & 0x7) != 0 && adjustedValue != null) {
+            // read adjustedValue.position
+            stringValue = c.e.a.a.d.o.s.V(adjustedValue.position);
+        }
+        if ((dirtyFlags & 0x7) != 0) {
+            q0.a.a.a.a.Y(this.scoreText, stringValue);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SimpleRecyclerBindingImpl extends SimpleRecyclerBinding {
+
+    public long mDirtyFlags = -1L;
+
+
+    public SimpleRecyclerBindingImpl(r0.k.e bindingComponent, View root) {
+        super(bindingComponent, root,
+                0
+                , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.recyclerView.setTag(null);
+
+        root.setTag(r0.k.l.a.dataBinding,this);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, final Object variable)  {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void executeBindings(){
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

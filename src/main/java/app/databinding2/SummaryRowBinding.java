@@ -1,0 +1,143 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import mortgage.estimate.MortgagePaymentEstimate;
+
+public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
+
+    public long dirtyFlags = -1L;
+
+    public final LinearLayout leftContainer;
+    public final LinearLayout rightContainer;
+
+
+    public SummaryRowBinding(r0.k.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, null, null));
+    }
+
+    private SummaryRowBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (TextView) bindings[3],
+                (TextView) bindings[2]);
+        this.label.setTag(null);
+        this.value.setTag(null);
+        this.leftContainer =  (LinearLayout) bindings[0];
+        this.leftContainer.setTag(null);
+        this.rightContainer =  (LinearLayout) bindings[1];
+        this.rightContainer.setTag(null);
+        root.setTag(r0.k.l.a.dataBinding, this);
+        A();
+    }
+
+    @Override
+    public void A() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        H();
+    }
+
+    @Override
+    public boolean y() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean J(int variableId, Object variable)  {
+        boolean variableSet = false;
+        if (289 == variableId) {
+            setModel((MortgagePaymentEstimate) variable);
+            variableSet = true;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(MortgagePaymentEstimate Model) {
+        K(0, Model);
+        this.model = Model;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        p(289);
+        super.H();
+    }
+
+
+    @Override
+    public boolean E(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        MortgagePaymentEstimate modelVar = (MortgagePaymentEstimate) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 290) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 52) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 55) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void s() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MortgagePaymentEstimate modelVar = model;
+        String monthlyPaymentTextValue = null;
+        String estimateLabelValue = null;
+        int rightContainerVisibility = 0;
+        if ((dirtyFlags & 0x1fL) != 0) {
+
+
+                if (((dirtyFlags & 0x19L) != 0) && (modelVar != null)) {
+                    // read model.monthlyPaymentText
+                    monthlyPaymentTextValue = modelVar.getMonthlyPaymentText();
+                }
+                if (((dirtyFlags & 0x15L) != 0) && (modelVar != null)) {
+                    estimateLabelValue = modelVar.buildEstimateLabel();
+                }
+                if (((dirtyFlags & 0x13L) != 0) && (modelVar != null) && !modelVar.property.getHasRefinanceInfo()) {
+                    rightContainerVisibility = View.GONE;
+                }
+        }
+
+        if ((dirtyFlags & 0x19L) != 0) {
+            q0.a.a.a.a.Y(this.label, monthlyPaymentTextValue);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            q0.a.a.a.a.Y(this.value, estimateLabelValue);
+        }
+        if ((dirtyFlags & 0x13L) != 0) {
+            this.rightContainer.setVisibility(rightContainerVisibility);
+        }
+    }
+}

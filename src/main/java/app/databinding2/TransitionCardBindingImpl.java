@@ -1,0 +1,101 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import app.zentano.ZentaNoItem;
+
+import com.veldavan.veldavan.R;
+
+public class TransitionCardBindingImpl extends ZentaNoCardBinding  {
+
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        idToIndex.put(R.id.fakeTransitionCard, 1);
+        idToIndex.put((int) com.facebook.stetho.R.id.image, 2);
+        idToIndex.put((int) R.id.imageText, 3);
+        idToIndex.put((int) R.id.detailText, 4);
+    }
+
+    public TransitionCardBindingImpl(r0.k.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 5, null, idToIndex));
+    }
+
+    private TransitionCardBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (TextView) bindings[4]
+                , (CardView) bindings[1]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]
+                );
+        this.rootLayout = (FrameLayout) bindings[0];
+        ((FrameLayout)this.rootLayout).setTag((Object)null);
+        root.setTag(r0.k.l.a.dataBinding, this);
+        A();
+    }
+
+    @Override
+    public void s() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean J(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 289 is the id of the bound model variable
+        if (289 == variableId) {
+            ZentaNoItem viewModel = (ZentaNoItem) variable;
+        }
+        else
+        {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public void A() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        H();
+    }
+
+    @Override
+    public boolean y() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean E(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                ZentaNoItem viewModel = (ZentaNoItem) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.debug
+
+import s0.a.e0.f
+
+class InvokeConsumer(private val action: (Any) -> Any): f<Any> {
+    override fun accept(t: Any) { action(t) }
+}

@@ -1,0 +1,3 @@
+package app.debug
+
+object LogErrorFunctionAlt: (Throwable) -> Unit { override fun invoke(throwable: Throwable) = v0.a.a.d.b(throwable) }

@@ -1,0 +1,17 @@
+package app.debug
+
+import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
+import com.veldavan.veldavan.debug.DebugActivity
+import s0.a.e0.f
+
+class LoginTokenConsumer(private val activity: DebugActivity,
+                         private val onSuccess: RegenTokenAction
+) : f<LoginResponse> {
+
+    override fun accept(response: LoginResponse) {
+        activity.userManagement.saveRefreshToken(response.token.refresh)
+        activity.userManagement.saveAccessToken(response.token.access)
+
+        onSuccess(response.token.refresh)
+    }
+}

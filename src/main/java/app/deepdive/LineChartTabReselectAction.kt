@@ -1,0 +1,10 @@
+package app.deepdive
+
+import app.linechart.LineChartDeepDiveModel
+
+class LineChartTabReselectAction(val presenter: DeepDiveTabsPresenter, val model: LineChartDeepDiveModel) : () -> Unit {
+    override fun invoke() {
+        presenter.logTabSelectEvent(model.tabName)
+        presenter.showLineChartSubject.onNext(model)
+    }
+}

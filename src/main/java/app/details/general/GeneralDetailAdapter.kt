@@ -1,0 +1,16 @@
+package app.details.general
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.list.BaseRecyclerAdapter
+import com.veldavan.veldavan.R
+
+/**
+ * Adapter for viewing a list of generic details.
+ */
+class GeneralDetailAdapter(itemsToAdd: List<Any>) : BaseRecyclerAdapter(itemsToAdd) {
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    return GeneralDetailViewHolder(createItemView(parent, R.layout.row_general_details_item_holder))
+  }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.calculator.viewmodel.ApiClient
+import com.veldavan.dal.network.services.graphQL.QLResponse
+import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
+import com.veldavan.dal.network.services.propertyService.models.PropertyLookup
+import s0.a.e0.Function
+
+class PropertyResponseMapper(private val lookup: PropertyLookup) : Function<QLResponse, HomeOwnerProperty> {
+
+    @Throws(Exception::class)
+    override fun apply(response: QLResponse): HomeOwnerProperty {
+        val property = response.data?.getValue(lookup.responseKey)
+        if (property == null) {
+            val errorMessage = response.errors?.joinToString(separator = "::") { app.di.QLErrorMessage  }
+            throw Throwable(errorMessage)
+        }
+        return ApiClient.mapper.convertValue(property, HomeOwnerProperty::class.java)
+    }
+
+}

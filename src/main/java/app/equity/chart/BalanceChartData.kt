@@ -1,0 +1,37 @@
+package app.equity.chart
+
+import c.e.a.a.d.o.s
+import chart.component.line.LineDataSource
+import com.veldavan.dal.network.services.mortgage.MortgageSchedule
+
+class BalanceChartData(private val schedule: MortgageSchedule) : LineDataSource {
+
+    private val payments = schedule.payments?.let { s.X0(it, getCount()) }
+
+    override fun getCount(): Int = schedule.payments?.let {
+        if (it.size < DEFAULT_COUNT) it.size else DEFAULT_COUNT
+    } ?: DEFAULT_COUNT
+
+    override fun getNormalizedValue(index: Int): Float = payments?.let {
+        val current = it[index]
+        val first = it.first()
+
+        val currentValue = current.balance?.toFloat()
+        val baseline = first.balance?.toFloat()
+
+        if (baseline == null || currentValue == null || baseline == 0f) 0f else currentValue / baseline
+    } ?: 0f
+
+    override fun getNormalizedTime(index: Int): Float =
+        if (getCount() <= 0) {
+            0f
+        } else {
+            1f / (getCount() - 1) * index
+        }
+
+    override fun getLabel(index: Int): String? = null
+
+    private companion object {
+        private const val DEFAULT_COUNT = 10
+    }
+}

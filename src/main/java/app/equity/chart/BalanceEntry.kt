@@ -1,0 +1,26 @@
+package app.equity.chart
+
+import c.e.a.a.d.o.s
+import chart.axis.NumericAxisDataSource
+import com.veldavan.dal.network.services.mortgage.MortgageSchedule
+
+class BalanceEntry(schedule: MortgageSchedule) : NumericAxisDataSource() {
+    private var balance = 0L
+
+    override val title: String = "Balance"
+
+    init {
+        val firstPayment = schedule.payments?.firstOrNull()?.balance
+        firstPayment?.toLong()?.let {
+            balance = it
+        }
+    }
+
+    override fun getMinValue() = 0L
+
+    override fun getMaxValue() = balance
+
+    override fun getTickCount(): Int = 4
+
+    override fun formatLabel(value: Double, maxValue: Int) = s.b1(value)
+}

@@ -1,0 +1,24 @@
+package app.equity.chart
+
+import android.content.Context
+import app.image.glide.dp2
+import chart.component.line.LineStyling
+import com.veldavan.veldavan.R
+
+class ChartStyle : LineStyling {
+	override fun getLineColor(context: Context): Int {
+		return context.resources.getColor(R.color.equity_bar_chart_line, null)
+	}
+
+	override fun getLineWidth(context: Context): Float {
+		return 6f.dp2(context)
+	}
+
+	override fun isRoundCaps(): Boolean {
+		return true
+	}
+
+	override fun isRoundCorners(): Boolean {
+		return true
+	}
+}

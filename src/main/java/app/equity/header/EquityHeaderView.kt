@@ -1,0 +1,32 @@
+package app.equity.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.ViewEquityHeaderBinding
+
+class EquityHeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    private var viewModel: EquityHeaderItem? = null
+    private val binding: ViewEquityHeaderBinding = ViewEquityHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.imageText.transitionName = "equity:ImageText"
+    }
+
+    override fun bind(viewModel: Any) {
+        viewModel as EquityHeaderItem
+        if (this.viewModel != viewModel) {
+            this.viewModel = viewModel
+
+            binding.executePendingBindings()
+        }
+    }
+}

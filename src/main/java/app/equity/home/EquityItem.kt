@@ -1,0 +1,74 @@
+package app.equity.home
+
+import app.adapter.ListItem
+import app.mortgage.calc.MortgageCalculationRepository
+import c.e.a.a.d.o.s
+import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
+import s0.a.c0.b
+import v.a.a.c_2
+import v0.a.a.d
+
+class EquityItem(private val model: HomeOwnerPropertyModel) : r0.k.a(), ListItem, v.a.f.a {
+
+    override fun getKoin(): c_2 = s0.a.i0.a.g()
+
+    private val mortgageCalculationRepository: MortgageCalculationRepository by inject()
+    private val compositeDisposable = b()
+
+    private var currentEquity: Int? = null
+    private var currentBalance: Int? = null
+    private var loading = true
+
+    init {
+        // Both callbacks notify the bound views through their data binding ids
+        mortgageCalculationRepository.loadScheduleFor(model)
+            .t({
+                currentEquity = it.getForecast(model, 0)
+                currentBalance = it.getBalance(model, 0)
+                loading = false
+                p(64)
+                p(88)
+                p(89)
+            }, {
+                d.d(it)
+                currentEquity = null
+                loading = false
+                p(64)
+                p(88)
+                p(89)
+            })
+            .disposedBy(compositeDisposable)
+    }
+
+    /**
+     * Whether all of the following fields of the [HomeOwnerPropertyModel] are non-null:
+     *     - loanTerm; the length of the loan
+     *     - loanAmount; the size of the loan
+     *     - interestRate; the interest rate for the loan
+     *     - saleDate
+     */
+    fun isLoanDataComplete(): Boolean =
+        listOf(
+            model.loanTerm,
+            model.loanAmount,
+            model.interestRate,
+            model.saleDate
+        ).all { it != null }
+
+    fun describeEquity(): String {
+        val format = "Estimated equity is the value of your home, %s, minus your loan balance."
+        val string = model.property.avm?.priceMean?.let { s.V(it) }?.let {
+            String.format(format, it)
+        } ?: return "Estimated equity is the value of your home minus your loan balance."
+
+        return if (isLoanDataComplete() && !loading && currentEquity != null && currentBalance != null) {
+            String.format(format, s.V(currentBalance!! + currentEquity!!))
+        } else string
+    }
+
+    fun currentEquityText(): String? = currentEquity?.let { s.V(it) }
+
+    override fun areItemsTheSame(item: ListItem): Boolean = item == this
+
+    override fun areContentsTheSame(item: ListItem): Boolean = true
+}

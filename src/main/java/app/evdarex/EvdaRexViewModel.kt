@@ -1,0 +1,57 @@
+package app.evdarex
+
+import android.content.res.Resources
+import androidx.databinding.BaseObservable
+import app.adapter.ListItem
+import app.homeowner.dashboard.HomeownerSelectionModel
+import app.ui.number.NumberListViewModel
+import app.ui.number.TextItem
+import com.veldavan.app.util.disposedBy
+import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
+import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import com.veldavan.dal.network.services.streetView.StaticMapImageService
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
+
+class EvdaRexViewModel(
+    val property: HomeOwnerProperty, val selectionCallback: (HomeownerSelectionModel) -> Unit,
+    var position: Int = 0
+) : BaseObservable(), ListItem, KoinComponent {
+
+    private val mapImageService: StaticMapImageService by inject()
+    private val resources: Resources by inject()
+    private val propertyFactory: PropertyFactory by inject()
+    private val compositeDisposable = CompositeDisposable()
+
+    var imageUrl: String? = null
+
+    val price: NumberListViewModel = NumberListViewModel(TextItem("$")).apply {
+        property.avm?.priceMean?.let {
+            setNumber(it.toInt())
+        }
+    }
+
+    init {
+        mapImageService.getPropertyImages(
+            property.address,
+            null,
+            property.bestPhotos,
+            false
+        ).subscribe({
+            if (it.isNotEmpty()) {
+                imageUrl = it.firstOrNull()?.imageUrl
+                notifyPropertyChanged(280)
+            }
+        }, Timber::e).disposedBy(compositeDisposable)
+
+        propertyFactory.findById(property.address.id).subscribe({}, Timber::e)
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean =
+        (item as EvdaRexViewModel).property.address.id == property.address.id
+
+    override fun areItemsTheSame(item: ListItem): Boolean =
+        item is EvdaRexViewModel && item.position == position
+}

@@ -1,0 +1,6 @@
+package app.filter.cache
+
+internal object FilterRepositoryFactory : (v.a.a.e.a) -> FilterRepository {
+
+  override fun invoke(parameters: v.a.a.e.a): FilterRepository = FilterRepositoryImpl()
+}

@@ -1,0 +1,7 @@
+package app.filter.ui
+
+class FunctionRunnable(val function: () -> Unit) : Runnable {
+    override fun run() {
+        function()
+    }
+}

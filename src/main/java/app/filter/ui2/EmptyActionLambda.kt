@@ -1,0 +1,6 @@
+package app.filter.ui2
+
+object EmptyActionLambda : () -> Unit {
+    override fun invoke() =
+            Unit
+}

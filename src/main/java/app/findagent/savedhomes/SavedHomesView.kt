@@ -1,0 +1,42 @@
+package app.findagent.savedhomes
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.veldavan.veldavan.R
+import app.list.GridEdgeItemDecoration
+import app.ui.BindingFrameLayout
+import com.veldavan.veldavan.databinding2.ViewFindAgentSavedHomesSelectionBinding
+
+/**
+ * Sit on a property details card page. Shows saved homes by user
+ */
+
+class SavedHomesView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindingFrameLayout<ViewFindAgentSavedHomesSelectionBinding>(context, attrs, defStyleAttr) {
+
+    override val binding: ViewFindAgentSavedHomesSelectionBinding =
+        ViewFindAgentSavedHomesSelectionBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        binding.savedHomesList.apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            addItemDecoration(GridEdgeItemDecoration(R.dimen.default_padding, R.dimen.default_padding))
+        }
+    }
+
+    override fun bind(item: Any) {
+        val model = item as SavedHomesViewModel
+        if (viewModel != model) {
+            viewModel = model
+            binding.model = model
+
+            binding.emptyText.setOnClickListener(SavedHomesTooltipClickListener(this, model))
+
+            binding.executePendingBindings()
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.findagent.savedhomes
+
+import android.content.res.Resources
+import androidx.databinding.BaseObservable
+import app.util.listOfPair
+import com.veldavan.dal.network.rx.observeOnMainObservable
+import com.veldavan.dal.network.services.watchlist.WatchlistService
+import app.adapter.ItemAdapter
+import app.adapter.ListItem
+import com.veldavan.veldavan.common.miniPreviewCard.MiniPreviewCardView
+import app.analytics.AnalyticsUtility
+import app.map.propertyimage.PropertyImageLoader
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+
+class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
+    val watchListService by inject<WatchlistService>()
+    private val resources by inject<Resources>()
+    val analyticsUtility by inject<AnalyticsUtility>()
+    private val disposables = CompositeDisposable()
+    private val adapter: ItemAdapter
+
+    // We hold saved homes addressIds so that areContentsTheSame can detect changes
+    private var savedHomes: List<Long> = listOf()
+
+    init {
+        adapter = ItemAdapter(
+            listOfPair(
+                PropertyImageLoader::class.java, MiniPreviewCardView::class.java
+            )
+        )
+
+        refreshItems()
+
+        watchListService.watchlistResultSubject
+            .hide()
+            .observeOnMainObservable()
+            .subscribe(
+                { watchListResult ->
+                    savedHomes = watchListResult.bookmarks.take(3).map { it.addressId }
+
+                    refreshItems()
+                }, ErrorConsumer
+            ).addTo(disposables)
+    }
+
+    override fun areItemsTheSame(item: ListItem) = item == this
+
+    override fun areContentsTheSame(item: ListItem) =
+        if (item !is SavedHomesViewModel) {
+            false
+        } else {
+            item.savedHomes == savedHomes
+        }
+
+    fun getCheckedIds(): List<Long> {
+        return adapter.items
+            .mapNotNull { (it as? PropertyImageLoader)?.takeIf { loader -> loader.isLoaded }?.propertyId }
+    }
+
+    private fun refreshItems() {
+        adapter.updateItems(
+            savedHomes.map {
+                PropertyImageLoader(it, disposables, null)
+                    .apply {
+                        loading = true
+                        isLoaded = true
+                    }
+            }
+        )
+        notifyChange()
+    }
+
+    object ErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            v0.a.a.d.d(t)
+        }
+    }
+}

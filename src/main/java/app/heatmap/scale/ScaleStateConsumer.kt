@@ -1,0 +1,14 @@
+package app.heatmap.scale
+
+import app.wrappers.timer.TimerResponse
+import s0.a.e0.f
+
+class ScaleStateConsumer<T>(private val viewModel: LayerTabsViewModel) : f<T> {
+    override fun accept(timerResponse: T) {
+        val state = (timerResponse as TimerResponse).state
+        when (state.ordinal) {
+            0 -> viewModel.loadingSubject.onNext(true)
+            1 -> viewModel.loadingSubject.onNext(false)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.heatmap.tile
+
+import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
+import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea.Keys
+import com.veldavan.protobuf.Tile
+import java.util.Locale
+import kotlin.reflect.full.primaryConstructor
+import s0.a.e0.n
+
+class MlsCoverageTileMapper<T, R> constructor(val source: TileLoader): n<T, R> {
+
+    override fun apply(input: T): R? {
+        val tile = input as Tile
+
+        return ArrayList<MlsCoverageArea>().also { areas ->
+
+            tile.layers.forEach { layer ->
+
+                layer.features.forEach { feature ->
+
+                    val nmcaClass = MlsCoverageArea::class
+                    nmcaClass.primaryConstructor?.let { constructor ->
+
+                        // Only the constructor parameters that can be filled from the tile are passed
+                        val nmcaObj = constructor.callBy(constructor.parameters.map { parameter ->
+                            val value: Any? = when(parameter.name) {
+                                "tileSize" -> { layer.extent}
+                                "type" -> {feature.type}
+                                "commands" -> {feature.geometry}
+                                else -> null
+                            }
+                            parameter to value
+                        }.filterNot { it.second == null }.toMap())
+
+                        (nmcaObj as? MlsCoverageArea)?.let { contract ->
+
+                            // Tags are pairs of key index and value index
+                            (0 until  feature.tags.count() step 2).forEach { index ->
+                                val key: String = layer.keys[feature.tags[index]].lowercase(Locale.getDefault())
+                                when(key) {
+                                    Keys.MlsCoverage.key -> {
+                                        contract.updateCoverageType(layer.values[feature.tags[index + 1]].attributeValidation())
+                                    }
+                                    Keys.CountyId.key -> {
+                                        contract.updateCountyId(layer.values[feature.tags[index + 1]].attributeValidation())
+                                    }
+                                }
+                            }
+                            areas.add(contract)
+
+                        } ?: throw Exception("Failed to create class: ${MlsCoverageArea::class.java}")
+                    } ?: throw Exception("Failed to create class: ${MlsCoverageArea::class.java}")
+                }
+            }
+        } as R
+    }
+}

@@ -1,0 +1,9 @@
+package app.home.nearby
+
+import io.reactivex.functions.Function
+
+class FunctionMapper<T, R>(val function: (T) -> R) : Function<T, R> {
+    override fun apply(t: T): R {
+        return function(t)
+    }
+}

@@ -1,0 +1,110 @@
+package app.home.nearby
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProviders
+import app.adapter.ItemAdapter
+import app.adapter.ItemViewMapping
+import app.adapter.ListItem
+import app.databinding2.NearbyHomeSalesDetailBinding
+import app.fragment.BaseDelegateFragment
+import app.fragment.FragmentDelegate
+import app.homeowner.dashboard.ScrollToTopPresenter
+import app.nearby.homes.header.NearbyHomesHeaderItem
+import app.nearby.homes.header.NearbyHomesHeaderView
+import app.nearby.homes.sales.NearbyHomeSalesItem
+import app.nearby.homes.sales.NearbyHomeSalesListView
+import app.nearby.homes.sold.SearchPropertyItem
+import app.nearby.homes.sold.SoldPropertyCard
+import app.ui.util.loadResource
+import app.ui.util.onPreRender
+import app.util.disposedBy
+
+class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
+
+    companion object {
+        const val HOME_ID = "homeId"
+        const val ADDRESS_ID = "addressId"
+    }
+
+    private var binding: NearbyHomeSalesDetailBinding? = null
+    private var viewModel: NearbyHomesDetailViewModel? = null
+
+    private var adapter: ItemAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProviders.of(this).get(NearbyHomesDetailViewModel::class.java)
+        adapter = ItemAdapter(
+            listOf(
+                ItemViewMapping(itemClass = NearbyHomesHeaderItem::class.java, itemView = NearbyHomesHeaderView::class.java),
+                ItemViewMapping(itemClass = NearbyHomeSalesItem::class.java, itemView = NearbyHomeSalesListView::class.java),
+                ItemViewMapping(itemClass = SearchPropertyItem::class.java, itemView = SoldPropertyCard::class.java)
+            )
+        )
+
+        L0()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        delegates.clear()
+    }
+
+    override fun onDestroyViewInternal() {
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = NearbyHomeSalesDetailBinding.inflate(inflater, container, false)
+        binding?.recyclerView?.adapter = adapter
+
+        context?.let {
+            binding?.recyclerView?.h(LightDividerDecoration(it))
+            addDelegate(ScrollToTopPresenter(it, binding?.recyclerView))
+        }
+
+        binding?.cardView?.transitionName = "nearbyHomes:TransitionFakeCard"
+        binding?.imageView?.transitionName = "nearbyHomes:Image"
+        binding?.imageView?.loadResource("market_banner")
+
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewModels: (List<ListItem>) -> Unit = { viewModels: List<ListItem> ->
+            adapter?.replaceItems(viewModels)
+            binding?.recyclerView?.onPreRender {
+                Y0()
+            }
+
+        }
+
+        val homeId = arguments?.getString(HOME_ID)
+        if (homeId != null) {
+            val disposable = viewModel?.homeOwnerRepository?.fetchPropertyByHomeId(homeId)
+                ?.map(HomeOwnerPropertyExtractorAlt)
+                ?.flatMap(FunctionMapper(NearbyHomeSalesFunction(viewModel!!)))
+                ?.map(FunctionMapper(ViewModelsForPropertyFunction(viewModel!!)))
+                ?.subscribe(
+                    ViewModelsConsumer(
+                        viewModels
+                    ), Function1Consumer(ErrorLogger)
+                )
+            disposable?.disposedBy(compositeDisposable)
+        } else {
+            arguments?.getLong(ADDRESS_ID)?.let { addressId ->
+                val disposable = viewModel?.homeOwnerRepository?.fetchPropertyByAddressId(addressId)
+                    ?.map(HomeOwnerPropertyExtractor)
+                    ?.flatMap(FunctionMapper(NearbyHomeSalesFunction(viewModel!!)))
+                    ?.map(FunctionMapper(ViewModelsForPropertyFunction(viewModel!!)))
+                    ?.subscribe(ViewModelsConsumer(viewModels), Function1Consumer(ErrorLoggerAlt))
+                disposable?.disposedBy(compositeDisposable)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.home.tabs
+
+interface Refreshable {
+    fun refresh()
+}

@@ -1,0 +1,16 @@
+package app.homeowner
+
+import app.ui.text.Optional
+import io.reactivex.functions.Consumer
+
+class HomeIdConsumer(
+    private val homeOwnerFragment: HomeOwnerFragment
+) : Consumer<Optional<Long>> {
+    override fun accept(homeId: Optional<Long>) {
+        homeId.value?.let { propertyId ->
+            homeOwnerFragment.viewModel?.homeOwnerRepository4?.clearHomeOwnerData(propertyId)
+
+            homeOwnerFragment.navigationHelper?.showProperty(propertyId)
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.homeowner.edit
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.veldavan.dal.network.rx.observeOnMainObservable
+import com.veldavan.veldavan.R
+import app.adapter.ItemAdapter
+import com.veldavan.veldavan.adapter.ItemViewMapping
+import app.databinding2.FragmentHomeOwnerEditDetailsBinding
+import app.homeowner.edit.date.DateDetailView
+import app.homeowner.edit.date.DateDetailViewModel
+import com.veldavan.veldavan.homeOwner.editDetails.footer.HomeOwnerEditDetailsFooterView
+import app.loading.state.LoadingItem
+import com.veldavan.veldavan.homeOwner.editDetails.header.HomeOwnerEditDetailsHeaderView
+import app.item.types.SameTypeItem
+import c.a.a.d.b.homeownernumber.HomeOwnerNumberDetailView
+import c.a.a.d.b.homeownernumber.HomeOwnerNumberViewModel
+import c.a.a.d.b.homeownerpercent.HomeOwnerPercentDetailView
+import c.a.a.d.b.homeownerpercent.HomeOwnerPercentViewModel
+import c.a.a.d.b.homeownerstring.HomeOwnerStringDetailView
+import c.a.a.d.b.homeownerstring.HomeOwnerStringViewModel
+import com.veldavan.veldavan.homeOwner.editDetails.renviRexItem.HomeOwnerRenviRexDetailItemView
+import app.renvirex.ui.RenviRexItem
+import app.lotsize.ui.LotSizeDetailView
+import app.lotsize.ui.LotSizeItem
+import app.list.DividerItemDecoration
+import c.a.a.c.dialog.DialogView
+import c.a.a.c.dialog.DialogViewModel
+import com.veldavan.veldavan.ui.widget.alert.AlertPresenter
+import com.veldavan.veldavan.util.disposedBy
+import app.image.glide.DisplayUtils
+
+/**
+ * Dialog fragment allowing for editing the various details of a home.
+ * */
+class HomeOwnerEditDetailsFragment : DialogFragment(), v.a.f.a {
+
+    private var viewModel: HomeOwnerEditViewModel? = null
+    private val viewDisposables = s0.a.c0.b()
+    private val disposables = s0.a.c0.b()
+    private var adapter = ItemAdapter(
+        listOf(
+            ItemViewMapping(SameTypeItem::class.java, HomeOwnerEditDetailsHeaderView::class.java),
+            ItemViewMapping(LoadingItem::class.java, HomeOwnerEditDetailsFooterView::class.java),
+            ItemViewMapping(HomeOwnerNumberViewModel::class.java, HomeOwnerNumberDetailView::class.java),
+            ItemViewMapping(HomeOwnerPercentViewModel::class.java, HomeOwnerPercentDetailView::class.java),
+            ItemViewMapping(HomeOwnerStringViewModel::class.java, HomeOwnerStringDetailView::class.java),
+            ItemViewMapping(DateDetailViewModel::class.java, DateDetailView::class.java),
+            ItemViewMapping(RenviRexItem::class.java, HomeOwnerRenviRexDetailItemView::class.java),
+            ItemViewMapping(LotSizeItem::class.java, LotSizeDetailView::class.java)
+        )
+    )
+
+    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+
+    private var binding: FragmentHomeOwnerEditDetailsBinding? = null
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.saveSuccess?.subscribe {
+            context?.let { context ->
+                AlertPresenter.show(context, "Successfully updated home details")
+                dismissAllowingStateLoss()
+            }
+        }?.disposedBy(disposables)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        dialog?.window?.attributes?.let {
+            it.flags = it.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = object : Dialog(requireContext(), theme) {
+            override fun onBackPressed() {
+                var handled = false
+                viewModel?.let {
+                    if (it.editsMade && !it.discardConfirmed) {
+                        DialogViewModel(
+                            title = "Discard changes",
+                            message = "If you leave now, your changes won\u2019t be saved. Are you sure you\u2019d like to continue?",
+                            secondLabel = "Continue",
+                            firstAction = {
+                                viewModel?.discardConfirmed = true
+                                dismissAllowingStateLoss()
+                            }
+                        ).apply {
+                            this@HomeOwnerEditDetailsFragment.context?.let { context ->
+                                DialogView.show(context, this)
+                            }
+                        }
+                        handled = true
+                    }
+                }
+                if (!handled) {
+                    super.onBackPressed()
+                }
+            }
+        }
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel?.run {
+            items?.observeOnMainObservable()?.subscribe {
+                adapter.updateItems(it)
+            }?.disposedBy(viewDisposables)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            it.getString("homeId")?.let { homeId ->
+                viewModel = q0.a.a.a.a.K(
+                    this,
+                    HomeOwnerEditViewModel.ViewModelFactory(homeId)
+                ).a(
+                    HomeOwnerEditViewModel::class.java
+                )
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentHomeOwnerEditDetailsBinding.inflate(inflater, container, false)?.apply {
+            recyclerView?.layoutManager = LinearLayoutManager(context)
+        }
+
+        binding?.recyclerView?.adapter = adapter
+
+        context?.let {
+            val dividerDrawable =
+                it.resources.getDrawable(R.drawable.light_divider, null)
+            binding?.recyclerView?.h(
+                DividerItemDecoration(
+                    dividerDrawable,
+                    DisplayUtils.dpToPx(24f, it),
+                    { view ->
+                        view is HomeOwnerStringDetailView || view is HomeOwnerPercentDetailView || view is HomeOwnerNumberDetailView
+                                || view is HomeOwnerRenviRexDetailItemView || view is LotSizeDetailView
+                    })
+            )
+        }
+
+        viewModel?.let {
+            binding?.headerView?.bind(it.editStateHolder)
+            binding?.footerView?.bind(it.viewState)
+        }
+
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewDisposables.e()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    companion object {
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.homeowner.edit
+
+import app.analytics.AnalyticsUtility.EventCategory
+import app.analytics.AnalyticsUtility.EventName
+
+class LotSizeEditLog(val host: HomeOwnerEditViewModel) : () -> Unit {
+    override fun invoke() {
+        host.analytics.logEvent(EventName.ClickOwnerEditLotSize, EventCategory.Homeowner)
+    }
+}

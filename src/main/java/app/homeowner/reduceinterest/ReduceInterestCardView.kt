@@ -1,0 +1,62 @@
+package app.homeowner.reduceinterest
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.ViewReduceInterestCardBinding
+import app.homeowner.dashboard.HomeownerSelectionModel
+
+class ReduceInterestCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    private val binding: ViewReduceInterestCardBinding = ViewReduceInterestCardBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var viewModel: ReduceInterestViewModel? = null
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        clipChildren = false
+        clipToPadding = false
+
+        with(binding) {
+            image.transitionName = "reduceInterest:Image"
+            imageText.transitionName = "reduceInterest:ImageText"
+            detailText.transitionName = "reduceInterest:TransitionDetailText"
+            fakeTransitionCard.transitionName = "reduceInterest:TransitionFakeCard"
+        }
+
+        setOnClickListener {
+            viewModel?.let {
+                val extras = listOf(
+                    binding.image to "reduceInterest:Image",
+                    binding.imageText to "reduceInterest:ImageText",
+                    binding.detailText to "reduceInterest:TransitionDetailText",
+                    binding.fakeTransitionCard to "reduceInterest:TransitionFakeCard"
+                )
+                val payload = Bundle().apply {
+                    putLong("addressId", it.property.address.id)
+                }
+                it.selectionCallback(HomeownerSelectionModel(extras, payload))
+            }
+        }
+    }
+
+    override fun bind(data: Any) {
+        val model = data as ReduceInterestViewModel
+        if (viewModel != model) {
+            viewModel = model
+            binding.invalidateAll()
+        }
+    }
+
+    companion object
+}

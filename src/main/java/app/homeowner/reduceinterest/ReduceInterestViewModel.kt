@@ -1,0 +1,18 @@
+package app.homeowner.reduceinterest
+
+import app.adapter.ListItem
+import app.homeowner.dashboard.HomeownerSelectionModel
+import base.list.BaseListItem
+import com.veldavan.dal.network.services.propertyService.models.Property
+
+class ReduceInterestViewModel(val property: Property,
+                              val selectionCallback: (HomeownerSelectionModel) -> Unit,
+                              val viewType: Int = 1) : BaseListItem(), ListItem {
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        return item is ReduceInterestViewModel && item.viewType == viewType
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,14 @@
+package app.homeowner.reduceinterest.items
+
+import app.adapter.ListItem
+import base.list.BaseListItem
+
+class ReduceInterestEmptyItem : BaseListItem(), ListItem {
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        return item is ReduceInterestEmptyItem
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return true
+    }
+}

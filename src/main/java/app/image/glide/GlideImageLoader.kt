@@ -1,0 +1,69 @@
+package app.image.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.ui.util.ImageSize
+import app.glide.GlideApp
+import c.c.a.p.DataSource
+import c.c.a.p.Transformation
+import c.c.a.p.n.GlideException
+import c.c.a.t.RequestListener
+import c.c.a.t.RequestOptions
+import c.c.a.t.j.Target
+import v.a.f.KoinComponent
+import v.a.f.inject
+
+internal object GlideImageLoader : KoinComponent {
+    private val applicationContext: Context by inject()
+
+    fun preload(
+        context: Context = applicationContext,
+        url: String,
+        transformation: Transformation<Bitmap>? = null,
+        imageSize: ImageSize,
+        function: ((Boolean) -> Unit)? = null
+    ) {
+        val loader = GlideApp.with(context)
+            .asDrawable()
+            .load(url)
+            .apply(
+                RequestOptions()
+                    .override(imageSize.width, imageSize.height)
+            )
+
+        if (transformation != null) {
+            loader.apply(
+                RequestOptions()
+                    .f(transformation, true)
+            )
+        }
+
+        loader
+            .listener(
+                object : RequestListener<Drawable> {
+                    override fun onResourceReady(
+                        resource: Drawable?,
+                        model: Any?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        function?.invoke(true)
+                        return false
+                    }
+
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Drawable>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        function?.invoke(false)
+                        return false
+                    }
+                }
+            )
+            .preload(imageSize.width, imageSize.height)
+    }
+}

@@ -1,0 +1,33 @@
+package app.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Base ViewHolder that other view holders should extend.  Should contain a reference to a view to be inflated
+ *
+ */
+abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), v.a.f.a {
+
+    var clickListener: OnItemClickListener<T>? = null
+
+    /**
+     * Binds view holder with the values to display
+     *
+     * @param item the object used to bind the view with
+
+     */
+    abstract fun bind(item : T)
+
+    /**
+     * Called when the holder's view is detached from the window
+     */
+    internal open fun unbind() {}
+
+    init {
+        itemView.setOnClickListener {
+            clickListener?.onItemClick(i(), itemView.context)
+        }
+    }
+
+}

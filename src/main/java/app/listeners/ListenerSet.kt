@@ -1,0 +1,24 @@
+package app.listeners
+
+class ListenerSet : ListenerRegistry {
+
+    private val listeners = hashSetOf<VetoListener>()
+
+    override fun addListener(listener: VetoListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: VetoListener) {
+        listeners.remove(listener)
+    }
+
+    fun isVetoed(): Boolean {
+        var isVetoed = false
+        for (listener in listeners) {
+            if (listener.shouldVeto()) {
+                isVetoed = true
+            }
+        }
+        return isVetoed
+    }
+}

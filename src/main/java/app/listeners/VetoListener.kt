@@ -1,0 +1,5 @@
+package app.listeners
+
+interface VetoListener {
+    fun shouldVeto(): Boolean
+}

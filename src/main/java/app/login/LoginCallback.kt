@@ -1,0 +1,5 @@
+package app.login
+
+interface LoginCallback {
+    fun onDone()
+}

@@ -1,0 +1,404 @@
+package app.login
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+
+import app.analytics.AnalyticsUtility
+import app.analytics.EventCategory
+import app.analytics.EventName
+import app.animation.FragmentAnimation
+import app.animation.FragmentNavigator
+import app.image.glide.DisplayUtils
+import app.ui.AlertDisplay
+
+import com.veldavan.dal.network.services.loginSignup.Application
+import com.veldavan.dal.network.services.loginSignup.models.ForgotPasswordBody
+import com.veldavan.dal.network.services.loginSignup.models.LoginBody
+import com.veldavan.dal.network.services.loginSignup.models.LoginGrantType
+import com.veldavan.dal.network.services.loginSignup.models.SignupBody
+import com.veldavan.veldavan.BuildConfig
+import com.veldavan.veldavan.R
+
+import java.lang.ref.WeakReference
+
+import kotlinx.android.synthetic.main.layout_login.*
+import kotlinx.android.synthetic.main.layout_login.view.*
+
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+
+class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent {
+
+    private var listener: WeakReference<LoginCallback>? = null
+    private val analyticsUtility: AnalyticsUtility by inject()
+
+    private lateinit var viewModel: LoginViewModel
+
+    private val presenter = LoginPresenter(this)
+
+    private val containerId: Int = R.id.fragment_container
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        arguments?.let { args ->
+            viewModel.mode = args.getSerializable(KEY_CONTENT_TYPE) as LoginState
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.layout_login, container, false)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is LoginCallback) {
+            listener = WeakReference(context)
+        }
+
+        parentFragment?.let { parent ->
+            if (parent is LoginCallback) {
+                listener = WeakReference(parent)
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.email.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) view.errorLabel.text = null
+        }
+        view.password.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) view.errorLabel.text = null
+        }
+        view.firstName.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) view.errorLabel.text = null
+        }
+        view.lastName.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) view.errorLabel.text = null
+        }
+
+        view.password.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                return if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    completeFlow()
+                    true
+                } else false
+            }
+
+        })
+        view.loginButton.setOnClickListener { completeFlow() }
+        view.stateButton.setOnClickListener { handleStateChange() }
+        view.forgotPasswordButton.setOnClickListener { applyState(LoginState.ForgotPassword) }
+        val termsUrl = resources.getString(R.string.url_terms_and_conditions)
+        val privacyUrl = resources.getString(R.string.url_privacy_policy)
+        val californiaUrl = resources.getString(R.string.url_california_privacy_policy)
+        view.termsOfUse.text =
+            Html.fromHtml(getString(R.string.termsOfUse, termsUrl, privacyUrl, californiaUrl))
+        view.termsOfUse.movementMethod = LinkMovementMethod.getInstance()
+        updateTermsCheckbox()
+        view.termsOfUseCheckboxContainer.setOnClickListener {
+            viewModel.passwordVisible = !viewModel.passwordVisible
+            updateTermsCheckbox()
+        }
+        applyState(viewModel.mode)
+
+        val action = when (viewModel.mode) {
+            LoginState.Login -> EventName.LoginLand
+            LoginState.Signup -> EventName.SignupLand
+            LoginState.ForgotPassword -> EventName.ForgotPasswordLand
+        }
+        this.view?.email?.let { emailView ->
+            context?.let { context ->
+                emailView.dropDownWidth = DisplayUtils.dpToPx(190f, context)
+
+                val domains = mutableListOf("gmail.com",
+                    "yahoo.com",
+                    "hotmail.com",
+                    "outlook.com",
+                    "iCloud.com",
+                    "aol.com",
+                    "msn.com"
+                )
+                if (BuildConfig.FLAVOR != "prod") {
+                    // outside of prod, suggest the company domain first
+                    domains.add(0, "company.example")
+                }
+                emailView.setAdapter(
+                    EmailSuggestAdapter(
+                        context,
+                        R.layout.view_auto_complete_item,
+                        domains
+                    )
+                )
+            }
+        }
+        analyticsUtility.logEvent(
+            action,
+            EventCategory.SignUp
+        )
+    }
+
+    private fun completeFlow() {
+        when (viewModel.mode) {
+            LoginState.Login -> {
+                val body = LoginBody(
+                    LoginGrantType.User,
+                    email.text.toString(),
+                    password.text.toString()
+                )
+                presenter.handleLogin(body)
+            }
+            LoginState.Signup -> {
+                val body = SignupBody(
+                    email.text.toString(),
+                    password.text.toString(),
+                    Application.Investor.type,
+                    firstName.text.toString(),
+                    lastName.text.toString()
+                )
+                presenter.handleSignup(body, viewModel.passwordVisible)
+            }
+            LoginState.ForgotPassword -> {
+                presenter.handleForgotPassword(ForgotPasswordBody(email.text.toString()))
+            }
+        }
+        hideKeyboard()
+        val action = when (viewModel.mode) {
+            LoginState.Login -> EventName.LoginSubmit
+            LoginState.Signup -> EventName.SignupSubmit
+            LoginState.ForgotPassword -> EventName.ForgotPasswordSubmit
+        }
+        analyticsUtility.logEvent(
+            action,
+            EventCategory.SignUp
+        )
+    }
+
+    // toggles between the login and signup forms
+    private fun handleStateChange() {
+        if (viewModel.mode == LoginState.Login) {
+            applyState(LoginState.Signup)
+        } else if (viewModel.mode == LoginState.Signup) {
+            applyState(LoginState.Login)
+        }
+    }
+
+    private fun hideKeyboard() {
+        val view = view ?: return
+        email.clearFocus()
+        password.clearFocus()
+        firstName.clearFocus()
+        lastName.clearFocus()
+        val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun handleError(errorMessage: String?, isClient: Boolean) {
+        view?.errorLabel?.text = errorMessage
+
+        errorMessage?.let {
+            val action = if (isClient) {
+                when (viewModel.mode) {
+                    LoginState.Login -> {
+                        EventName.LoginErrorClient
+                    }
+                    LoginState.Signup -> {
+                        EventName.SignupErrorClient
+                    }
+                    LoginState.ForgotPassword -> {
+                        EventName.ForgotPasswordErrorClient
+                    }
+                }
+            } else {
+                when (viewModel.mode) {
+                    LoginState.Login -> {
+                        EventName.LoginErrorServer
+                    }
+                    LoginState.Signup -> {
+                        EventName.SignupErrorServer
+                    }
+                    LoginState.ForgotPassword -> {
+                        EventName.ForgotPasswordErrorServer
+                    }
+                }
+            }
+
+            analyticsUtility.logEvent(
+                action,
+                EventCategory.SignUp,
+                hashMapOf<String, Any>("error" to errorMessage)
+            )
+        }
+    }
+
+    override fun showMessage(message: String?) {
+        message?.let {
+            AlertDisplay.show(context, message)
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener?.clear()
+    }
+
+    private fun applyState(state: LoginState) {
+        errorLabel.text = null
+
+        context?.let { c ->
+            val avenirFont = ResourcesCompat.getFont(c, R.font.avenir_book)
+            passwordInputLayout.typeface = avenirFont
+            text_input_layout3.typeface = avenirFont
+        }
+
+        when (state) {
+            LoginState.Login -> {
+                firstName.visibility = View.GONE
+                lastName.visibility = View.GONE
+                email.visibility = View.VISIBLE
+                password.visibility = View.VISIBLE
+                passwordInputLayout.visibility = View.VISIBLE
+                stateButton.visibility = View.VISIBLE
+
+                forgotPasswordButton.visibility = View.VISIBLE
+
+                termsOfUseContainer.visibility = View.GONE
+                val greyText = context?.resources?.getText(R.string.stateButton_login).toString() + " "
+                val redText = context?.resources?.getText(R.string.loginButton_signup).toString()
+
+                val spannableString = SpannableString(greyText + redText)
+                val foregroundSpan = ForegroundColorSpan(resources.getColor(R.color.come_home_primary))
+
+                spannableString.setSpan(foregroundSpan, greyText.length, greyText.length + redText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+                stateButton.text = spannableString
+                loginButton.text = context?.getText(R.string.loginButton_login)
+                forSaleTextView.text = context?.getText(R.string.title_login)
+                subtitleTextView.text = context?.getText(R.string.subtitle_login)
+            }
+            LoginState.Signup -> {
+                firstName.visibility = View.VISIBLE
+                lastName.visibility = View.VISIBLE
+                email.visibility = View.VISIBLE
+                password.visibility = View.VISIBLE
+                passwordInputLayout.visibility = View.VISIBLE
+                stateButton.visibility = View.VISIBLE
+                forgotPasswordButton.visibility = View.GONE
+                termsOfUseContainer.visibility = View.VISIBLE
+                val greyText = context?.resources?.getText(R.string.stateButton_signup).toString() + " "
+                val redText = context?.resources?.getText(R.string.loginButton_login).toString()
+
+                val spannableString = SpannableString(greyText + redText)
+                val foregroundSpan = ForegroundColorSpan(resources.getColor(R.color.come_home_primary))
+
+                spannableString.setSpan(foregroundSpan, greyText.length, greyText.length + redText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+                stateButton.text = spannableString
+                loginButton.text = context?.getText(R.string.loginButton_signup)
+                forSaleTextView.text = context?.getText(R.string.title_signup)
+                subtitleTextView.text = context?.getText(R.string.subtitle_signup)
+            }
+            LoginState.ForgotPassword -> {
+                password.text = null
+                firstName.visibility = View.GONE
+                lastName.visibility = View.GONE
+                email.visibility = View.VISIBLE
+                password.visibility = View.GONE
+                passwordInputLayout.visibility = View.GONE
+                stateButton.visibility = View.GONE
+
+                forgotPasswordButton.visibility = View.GONE
+
+                termsOfUseContainer.visibility = View.GONE
+                stateButton.text = context?.getText(R.string.stateButton_forgotPassword)
+                loginButton.text = context?.getText(R.string.loginButton_forgotPassword)
+                forSaleTextView.text = context?.getText(R.string.title_forgotPassword)
+                subtitleTextView.text = context?.getText(R.string.subtitle_forgotPassword)
+            }
+        }
+        viewModel.mode = state
+        hideKeyboard()
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            view?.loginButton?.text = null
+            view?.progressBar?.visibility = View.VISIBLE
+            view?.loginButton?.isEnabled = false
+        } else {
+            applyState(viewModel.mode)
+            view?.progressBar?.visibility = View.INVISIBLE
+            view?.loginButton?.isEnabled = true
+        }
+    }
+
+    override fun hideProgress() {
+        listener?.get()?.onDone()
+        val bundle = hashMapOf<String, Any>()
+        val action = when (viewModel.mode) {
+            LoginState.Login -> {
+                EventName.LoginComplete
+            }
+            LoginState.Signup -> {
+                bundle["email"] = email.text.toString()
+                EventName.SignupComplete
+            }
+            LoginState.ForgotPassword -> {
+                EventName.ForgotPasswordComplete
+            }
+        }
+        analyticsUtility.logEvent(
+            action,
+            EventCategory.SignUp,
+            bundle
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun isEnabled(): Boolean {
+        if (viewModel.mode == LoginState.ForgotPassword) {
+            applyState(LoginState.Login)
+            return true
+        }
+        return false
+    }
+
+    override fun showFragment(
+        fragmentCreator: () -> Fragment,
+        addToBackStack: Boolean,
+        animation: FragmentAnimation,
+        tag: String?
+    ) {
+    }
+
+    private fun updateTermsCheckbox() {
+        view?.termsCheckBox?.isChecked = viewModel.passwordVisible
+    }
+
+    companion object {
+        const val KEY_CONTENT_TYPE = "loginState"
+    }
+}

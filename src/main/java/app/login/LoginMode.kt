@@ -1,0 +1,7 @@
+package app.login
+
+enum class LoginMode {
+    Login,
+    Signup,
+    ForgotPassword
+}

@@ -1,0 +1,9 @@
+package app.map
+
+import io.reactivex.functions.Consumer
+
+class FunctionConsumer(private val function: (Any) -> Any) : Consumer<Any> {
+    override fun accept(t: Any) {
+        function.invoke(t)
+    }
+}

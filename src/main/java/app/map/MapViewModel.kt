@@ -1,0 +1,201 @@
+package app.map
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.filter.ui2.SearchFilterViewModel
+import app.map.search.SearchModel
+import app.map.tiles.MapTileController
+import app.search.SearchBarState
+import app.search.SearchBarViewModel
+import app.filter.cache.FilterRepository
+import app.analytics.AnalyticsUtility
+import app.resources.style.AnalyticsEvents
+import app.location.LocationProvider
+import app.location.LocationTarget
+import app.property.lookup.CachedPropertyRepository
+import app.rx.observeOnMainObservable
+import app.heatmap.layer.LayerScaleConfig
+import app.heatmap.sheet.HeatmapViewModel
+import app.ui.text.Optional
+import app.map.filters.SearchBoundaryManager
+import com.veldavan.dal.common.BoundingBox
+import com.veldavan.dal.network.services.heatmap.models.Layer
+import com.veldavan.dal.network.services.tiles.MapStateService
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import org.koin.core.KoinComponent
+
+class MapViewModel(
+    private val searchBarViewModel: SearchBarViewModel,
+    val mapFiltersViewModel: SearchFilterViewModel,
+    private val mapPropertySelectionViewModel: PropertyPreviewViewModel,
+    private val mapTileViewModel: MapTileController
+) : ViewModel(), KoinComponent {
+    
+    var boundingBoxListener: ((BoundingBox) -> Unit)? = null
+    
+    private val disposables = CompositeDisposable()
+    private val searchStateHolder = SearchBoundaryManager()
+    private val mapLocationTracker = HeatmapViewModel()
+    
+    private val coordinatorService: SearchModel by lazy { getKoin().get() }
+    private val locationProvider: LocationProvider by lazy { getKoin().get() }
+    private val mapFiltersProvider: FilterRepository by lazy { getKoin().get() }
+    private val analyticsUtility: AnalyticsUtility by lazy { getKoin().get() }
+    private val propertyFactory: CachedPropertyRepository by lazy { getKoin().get() }
+    private val mapStateService: MapStateService by lazy { getKoin().get() }
+    
+    val selectedAddress: Observable<Optional<String>>
+    private val selectedAddressSubject: BehaviorSubject<Optional<String>> = BehaviorSubject.createDefault(Optional(null))
+    
+    val mapRequests: Observable<Unit>
+    private val mapRequestSubject: PublishSubject<Unit> = PublishSubject.create()
+    
+    private val layerScaleConfigSubject = BehaviorSubject.createDefault(LayerScaleConfig(Layer.None))
+    
+    private var shouldObserveLocationUpdates: Boolean = true
+    
+    private val mapDrawerCoordinator = MapDrawerEvents()
+    
+    private val zoomLevelSubject = PublishSubject.create<Int?>()
+    
+    private val heatMapBehaviorSwipeSubject = PublishSubject.create<Any>()
+    private val heatMapBehaviorSwipe: Observable<Any> = heatMapBehaviorSwipeSubject.hide()
+    
+    // True while no drawer is open and the heatmap drawer is closed.
+    private val drawerHeatmapState: Observable<Boolean> = Observable.combineLatest(
+        mapDrawerCoordinator.drawerState,
+        mapDrawerCoordinator.heatmapDrawerState(),
+        BiFunction<MapDrawerEvents.DrawerState, MapDrawerEvents.HeatmapDrawerState, Boolean> { drawerState, heatmapDrawerState -> drawerState is MapDrawerEvents.DrawerState.None && heatmapDrawerState is MapDrawerEvents.HeatmapDrawerState.None }
+    )
+
+    class MapViewModelFactory(
+        private val searchBarViewModel: SearchBarViewModel,
+        private val mapFiltersViewModel: SearchFilterViewModel,
+        private val mapPropertySelectionViewModel: PropertyPreviewViewModel,
+        private val mapTileViewModel: MapTileController
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return MapViewModel(searchBarViewModel, mapFiltersViewModel, mapPropertySelectionViewModel, mapTileViewModel) as T
+        }
+    }
+    
+    override fun onCleared() {
+        disposables.clear()
+    }
+    
+    init {
+        
+        selectedAddress = selectedAddressSubject
+        mapRequests = mapRequestSubject
+        
+        mapFiltersProvider.selectedFilters().observeOnMainObservable().subscribe(MapFilterStateConsumer(this))
+                .addTo(disposables)
+        
+        searchBarViewModel.searchBarState().observeOnMainObservable()
+                .subscribe { mapFiltersViewModel.searchBarStateDidChange(it) }
+                .addTo(disposables)
+        
+        mapDrawerCoordinator.drawerState.observeOnMainObservable()
+                .filter { drawerState -> drawerState !is MapDrawerEvents.DrawerState.None }
+                .subscribe {
+                    mapTileViewModel.removeHeatRender()
+                    clearSearchState()
+                }
+                .addTo(disposables)
+        
+        mapDrawerCoordinator.heatmapDrawerState().observeOnMainObservable()
+                .filter { heatmapDrawerState -> heatmapDrawerState is MapDrawerEvents.HeatmapDrawerState.None }
+                .subscribe { mapTileViewModel.removeHeatRender() }
+                .addTo(disposables)
+        
+        coordinatorService
+                .searchBoundaries()
+                .observeOnMainObservable()
+                .subscribe { searchBoundary ->
+                    val isEmptySearch = searchBoundary != null && searchBoundary.isEmpty && mapStateService.hasLayer
+                    if (isEmptySearch) {
+                        mapDrawerCoordinator.setDrawerState(MapDrawerEvents.DrawerState.None())
+                    }
+                    mapFiltersViewModel.setSearchBoundary(!isEmptySearch)
+                    mapFiltersViewModel.setLayerButton(mapStateService.hasLayer)
+                }
+                .addTo(disposables)
+        
+        coordinatorService.clearSearchEvents()
+                .subscribe { mapTileViewModel.centerMap(it.second, 1) }
+                .addTo(disposables)
+        
+        coordinatorService.searchLocations().observeOnMainObservable()
+                .subscribe { mapTileViewModel.renderSearchOnMap() }
+                .addTo(disposables)
+    }
+    
+    fun onBottomSheetClosed(sheetWasClosed: MapDrawerEvents.Sheet) {
+        val currentTopDrawerState = mapDrawerCoordinator.drawerState.value ?: MapDrawerEvents.DrawerState.None()
+        
+        val topSearchReferenceType = when (currentTopDrawerState) {
+            is MapDrawerEvents.DrawerState.Building -> MapDrawerEvents.Sheet.Building
+            is MapDrawerEvents.DrawerState.Property -> MapDrawerEvents.Sheet.Property
+            is MapDrawerEvents.DrawerState.None -> null
+        }
+        if (sheetWasClosed == topSearchReferenceType) {
+            mapDrawerCoordinator.setDrawerState(MapDrawerEvents.DrawerState.None())
+        }
+        
+        when (sheetWasClosed) {
+            MapDrawerEvents.Sheet.Building, MapDrawerEvents.Sheet.Property -> {
+                analyticsUtility.logEvent(
+                    event = AnalyticsEvents.Event.ClickPropDetailsCloseSwipe,
+                    screen = AnalyticsEvents.Screen.PropertyDetails
+                )}
+        }
+    }
+    
+    fun subscribeLocationUpdates(mapService: LocationTarget, requestLayerUpdate: Boolean) {
+        locationProvider.locationUpdates()
+                .observeOnMainObservable()
+                .subscribe(
+                    { location ->
+                        if (shouldObserveLocationUpdates || requestLayerUpdate) {
+                            mapService.setLocation(location)
+                        }
+                    },
+                    {
+                        // no-op
+                    })
+                .addTo(disposables)
+    }
+    
+    fun clearSearchState() {
+        coordinatorService.clearSearch()
+        
+        searchStateHolder.boundary?.name
+                ?.let { searchBarViewModel.currentSearchBarState() == SearchBarState.Text(it) }
+                ?.let { if (it) searchBarViewModel.clearSearchBar() }
+                ?: searchBarViewModel.clearSearchBar()
+        
+        mapRequestSubject.onNext(Unit)
+    }
+    
+    fun setupLocationForStartup(
+        mapService: LocationTarget,
+        showLocationRationale: () -> Unit,
+        requestLayerUpdate: Boolean = true
+    ) {
+        
+        if (locationProvider.hasPermission()) {
+           mapService.showMyLocation()
+            if (shouldObserveLocationUpdates && requestLayerUpdate) {
+                subscribeLocationUpdates(mapService, false)
+            }
+        } else {
+            showLocationRationale()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.map
+
+class ServiceCallLambda(private val presenter: MapLayerController) : () -> Unit {
+    override fun invoke() {
+        presenter.selectedTileOverlay?.clearTileCache()
+    }
+}

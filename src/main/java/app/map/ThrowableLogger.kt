@@ -1,0 +1,10 @@
+package app.map
+
+import v0.a.a
+
+object ThrowableLogger : Function1<Throwable, Unit> {
+
+    override fun invoke(e: Throwable) {
+        a.d.d(e)
+    }
+}

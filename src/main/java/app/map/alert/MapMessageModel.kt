@@ -1,0 +1,9 @@
+package app.map.alert
+
+import android.content.Context
+
+data class MapMessageModel(
+   val priority: Int,
+   var shouldShow: Boolean,
+   val createViewFunc: (Context) -> AlertView
+)

@@ -1,0 +1,9 @@
+package app.map.alert
+
+import timber.log.Timber
+
+object SearchErrorLogger : (Throwable) -> Unit {
+   override fun invoke(error: Throwable) {
+      Timber.e(error)
+   }
+}

@@ -1,0 +1,9 @@
+package app.map.marker
+
+import s0.a.e0.f
+
+class FunctionConsumer2(private val action: (Any) -> Unit) : f<Any> {
+    override fun accept(result: Any) {
+        action(result)
+    }
+}

@@ -1,0 +1,12 @@
+package app.map.savedsearch
+
+import app.adapter.ListItem
+
+class SavedSearchFilterItem(val filterText: String) : r0.k.a(), ListItem {
+    override fun areItemsTheSame(item: ListItem): Boolean = when (item) {
+        is SavedSearchFilterItem -> item.filterText == this.filterText
+        else -> false
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean = true
+}

@@ -1,0 +1,30 @@
+package app.map.savedsearch
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.ViewSavedSearchItemBinding
+
+class SavedSearchItemView @JvmOverloads constructor(
+    context: Context,
+    attr: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attr, defStyle), ViewBinder {
+
+    private val binding = ViewSavedSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
+    override fun bind(data: Any?) {
+        binding.savedSearch = data as SavedSearchFilterItem
+        binding.v()
+    }
+}

@@ -1,0 +1,7 @@
+package app.map.search
+
+import org.koin.dsl.module.module
+
+val searchModule = module {
+    single<SearchModel> { MapSearchModel() }
+}

@@ -1,0 +1,9 @@
+package app.map.tiles
+
+import v0.a.a
+
+object ThrowableLogL : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        a.d.d(throwable)
+    }
+}

@@ -1,0 +1,8 @@
+package app.map.visibility
+
+import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
+import s0.a.i0.n
+
+val moduleDefinition = n {
+    single { MapPropertyVisibilityService() }
+}

@@ -1,0 +1,78 @@
+package app.map.zoom
+
+import android.content.Context
+import app.map.MapViewModel
+import app.map.zoom.MapMessageView
+import c.e.a.a.d.o.s
+import com.veldavan.dal.network.services.heatmap.models.Layer
+import com.veldavan.veldavan.R
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+
+class HeatmapZoomMessage(
+        context: Context,
+        displayPriority: Int,
+        private val viewModel: MapViewModel
+) : MapMessage(displayPriority) {
+    private var heatmapsActivated = false
+    private val disposables = CompositeDisposable()
+    private val zoomText = ZoomMessageViewModel(context.resources.getString(R.string.heatmap_zoom))
+    private var lastZoom = Float.MAX_VALUE
+
+    init {
+        s.Y(viewModel.mapLocationTracker.selectedLayer
+                .subscribe({
+                    if (!heatmapsActivated) {
+                        return@subscribe
+                    }
+                    if (lastZoom < layerZoomThreshold(it)) {
+                        show()
+                    } else {
+                        hide()
+                    }
+                }, Timber::e), disposables)
+    }
+
+    override fun createView(context: Context): MapMessageView {
+        val view = MapAlertView(context)
+        view.setModel(zoomText)
+        return view
+    }
+
+    // Zoom level below which the message is shown for the given layer
+    fun layerZoomThreshold(layer: Layer?) = when (layer?.ordinal) {
+        0 -> 0
+        4, 5, 6 -> 13
+        else -> 10
+    }
+
+    override fun onMapReady(map: c.e.a.a.i.b) {
+        super.onMapReady(map)
+        if (!heatmapsActivated) {
+            hide()
+            return
+        }
+        val zoom = map.d().e
+        if (zoom == lastZoom) return
+        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.selectedLayer.e())) {
+            show()
+        } else {
+            hide()
+        }
+        lastZoom = zoom
+    }
+
+    override fun onMapLoaded(map: c.e.a.a.i.b) {
+        super.onMapLoaded(map)
+        heatmapsActivated = true
+
+        onMapReady(map)
+    }
+
+    override fun onMapDestroy(map: c.e.a.a.i.b) {
+        super.onMapDestroy(map)
+        heatmapsActivated = false
+
+        onMapReady(map)
+    }
+}

@@ -1,0 +1,5 @@
+package app.melbevio.preview.adapter
+
+data class ComparableCoordinate(val latitude: Double, val longitude: Double) {
+    companion object
+}

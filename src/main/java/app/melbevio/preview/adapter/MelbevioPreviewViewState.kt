@@ -1,0 +1,5 @@
+package app.melbevio.preview.adapter
+
+data class MelbevioPreviewViewState(
+    val presentedBuilding: PreviewSource?
+)

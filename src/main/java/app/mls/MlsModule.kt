@@ -1,0 +1,26 @@
+package app.mls
+
+import app.calculator.viewmodel.ApiClient
+import app.util.configureRetrofit
+import app.util.createService
+import com.veldavan.dal.network.services.mls.MlsAPI
+import com.veldavan.dal.network.services.mls.MlsNotificationService
+import org.koin.dsl.module.module
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+object MlsModule  {
+
+    /**
+     * Provides a module that defines the beans for the MLS API and the notification service.
+     */
+    val module = module{
+        single { MlsNotificationService(get(), get()) }
+
+        single{
+            configureRetrofit(Retrofit.Builder(),getProperty("consumerAPI"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .createService<MlsAPI>(ApiClient.jsonApiConverter)
+        }
+    }
+}

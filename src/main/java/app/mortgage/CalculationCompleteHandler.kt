@@ -1,0 +1,12 @@
+package app.mortgage
+
+import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
+
+class CalculationCompleteHandler(
+    private val receiver: MortgageCalculatorViewModel,
+) : (MortgageCalculationResult) -> Unit {
+
+    override fun invoke(result: MortgageCalculationResult) {
+        receiver.onCalculationComplete(result)
+    }
+}

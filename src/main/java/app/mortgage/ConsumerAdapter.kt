@@ -1,0 +1,9 @@
+package app.mortgage
+
+import io.reactivex.functions.Consumer
+
+class ConsumerAdapter<in T>(
+    private val callback: (T) -> Unit
+) : Consumer<T> {
+    override fun accept(t: T) = callback(t)
+}

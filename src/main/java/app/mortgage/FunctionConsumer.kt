@@ -1,0 +1,10 @@
+package app.mortgage
+
+import io.reactivex.functions.Consumer
+
+class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T?> {
+
+    override fun accept(t: T?) {
+        function(t as T)
+    }
+}

@@ -1,0 +1,10 @@
+package app.mortgage
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object LoanTermErrorLogger : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t)
+    }
+}

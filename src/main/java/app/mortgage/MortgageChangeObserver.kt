@@ -1,0 +1,10 @@
+package app.mortgage
+
+import com.veldavan.dal.network.services.mortgage.MortgageChangeModel
+
+internal class MortgageChangeObserver(private val viewModel: MortgageCalculatorViewModel) : s0.a.e0.f<MortgageChangeModel> {
+    override fun accept(t: MortgageChangeModel) {
+        viewModel.defaultCalculation = t.mortgageCalculationResult
+        viewModel.notifyPropertyChanged(255)
+    }
+}

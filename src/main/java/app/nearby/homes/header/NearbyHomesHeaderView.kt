@@ -1,0 +1,36 @@
+package app.nearby.homes.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.NearbyHomesHeaderBinding
+
+class NearbyHomesHeaderView @JvmOverloads constructor(
+	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+
+	private var viewModel: NearbyHomesHeaderItem? = null
+	private val binding: NearbyHomesHeaderBinding = NearbyHomesHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+
+	init {
+		layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+			ViewGroup.LayoutParams.WRAP_CONTENT
+		)
+
+		binding.imageText.transitionName = "nearbyHomes:ImageText"
+		binding.detailText.transitionName = "nearbyHomes:TransitionDetailText"
+		binding.divider.transitionName = "nearbyHome:Divider"
+	}
+
+	override fun bind(item: Any?) {
+		val inValue = item as NearbyHomesHeaderItem
+		if (viewModel != inValue) {
+			viewModel = inValue
+			binding.model = inValue
+			binding.executePendingBindings()
+		}
+	}
+}

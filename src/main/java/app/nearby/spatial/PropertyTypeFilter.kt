@@ -1,0 +1,16 @@
+package app.nearby.spatial
+
+import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
+import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
+import com.veldavan.dal.network.services.spatialSearchService.models.FilterFormattedApiGetter
+
+class PropertyTypeFilter(
+    private val definition: FilterDefinition
+) : FilterFormattedApiGetter {
+    override fun getFilterFormattedApi(): List<Pair<String, Any>> {
+        val filterApi = definition.apiKeyForSchemaType(FilterApiSchema.Type.GraphQl)
+        return listOf(
+            filterApi to definition.values
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.option
+
+/**
+ * Represents an integer range option.
+ */
+class NumberRange(
+        val minimum: Int? = null,
+        val maximum: Int? = null,
+        image: (() -> Unit)? = null
+) : r0.k.a()

@@ -1,0 +1,9 @@
+package app.place.coverage
+
+import io.reactivex.functions.Function
+
+object FullCoverageMapper : Function<PlaceCoverageManager.TileCoverage, Boolean> {
+    override fun apply(p: PlaceCoverageManager.TileCoverage): Boolean {
+        return p == PlaceCoverageManager.TileCoverage.Full
+    }
+}

@@ -1,0 +1,68 @@
+package app.place.coverage
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.analytics.EventCategory
+import app.analytics.EventName
+import app.ui.BindingFrameLayout
+import com.veldavan.veldavan.databinding.LimitedMlsCoveragePromptToastBinding
+import app.image.glide.DisplayUtils
+
+class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<NoMlsViewModel, LimitedMlsCoveragePromptToastBinding>(context, attributeSet, defStyleAttr) {
+    override val binding = LimitedMlsCoveragePromptToastBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+        binding.submitEmailButton.setOnClickListener {
+            val vm = viewModel as NoMlsViewModel?
+            vm?.let {
+                it.submitEmail(binding.emailText.text.toString())
+            }
+            vm?.let {
+                it.analyticsUtility.logEvent(EventName.NoMlsToastSubmitEmail, EventCategory.NoMls)
+            }
+            DisplayUtils.hide(context)
+        }
+        binding.dismissButton.setOnClickListener {
+            val vm = viewModel as NoMlsViewModel?
+            vm?.let {
+                it.onCancel.invoke()
+            }
+            vm?.let {
+                it.analyticsUtility.logEvent(EventName.NoMlsModalDismiss, EventCategory.NoMls)
+            }
+            DisplayUtils.hide(context)
+        }
+        binding.includedBinding.rightContainer.setOnClickListener {
+            val vm = viewModel as NoMlsViewModel?
+            vm?.let {
+                it.onCancel.invoke()
+            }
+            DisplayUtils.hide(context)
+        }
+        binding.includedBinding.leftContainer.setOnClickListener {
+            val vm = viewModel as NoMlsViewModel?
+            vm?.let {
+                it.selectHomeowner()
+            }
+            DisplayUtils.hide(context)
+        }
+        binding.submitUserIdButton.setOnClickListener {
+            val vm = viewModel as NoMlsViewModel?
+            vm?.let {
+                it.submitUserId()
+            }
+            vm?.let {
+                it.analyticsUtility.logEvent(EventName.NoMlsToastSubmitUserId, EventCategory.NoMls)
+            }
+            DisplayUtils.hide(context)
+        }
+    }
+
+    override fun onBind(viewModel: NoMlsViewModel) {
+        binding.emailText.setText(viewModel.getUserEmail())
+    }
+}

@@ -1,0 +1,12 @@
+package app.placesearch
+
+import org.koin.dsl.module.module
+
+val placeSearchModule = module {
+    factory <PlaceSearcher> {
+        GraphQLPlaceSearcher(
+            get()
+        )
+    }
+    single { PlaceRepository(get()) }
+}

@@ -1,0 +1,62 @@
+package app.profile.settings.theme
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatDelegate
+import app.databinding2.ViewDarkThemeToggleBinding
+import app.map.MarkerBitmaps
+import app.ui.BindingFrameLayout
+import app.ui.toggle.ComeHomeToggleViewModel
+import c.e.a.a.d.o.s
+
+/**
+ * A [BindingFrameLayout] that represents the toggle for dark or light mode.
+ */
+class DarkThemeToggleView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = 0
+) : BindingFrameLayout<ViewDarkThemeToggleBinding, DarkThemeToggleViewModel>(
+  context,
+  attrs,
+  defStyleAttr
+) {
+
+  override val binding: ViewDarkThemeToggleBinding =
+    ViewDarkThemeToggleBinding.inflateView(LayoutInflater.from(context), this, true)
+
+  init {
+    clipChildren = false
+    clipToPadding = false
+
+    binding.host.leftOption.setOnClickListener {
+      viewModel?.toggle?.setSide(ComeHomeToggleViewModel.State.Left)
+    }
+
+    binding.host.rightOption.setOnClickListener {
+      viewModel?.toggle?.setSide(ComeHomeToggleViewModel.State.Right)
+    }
+
+    // Checked means the app follows the system's night mode.
+    val nightMode = AppCompatDelegate.getDefaultNightMode()
+    binding.toggle.isChecked =
+      nightMode != AppCompatDelegate.MODE_NIGHT_YES && nightMode != AppCompatDelegate.MODE_NIGHT_NO
+
+    binding.toggle.setOnCheckedChangeListener { _, isChecked ->
+      viewModel?.let {
+        if (isChecked) {
+          AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+          it.preferences.edit().remove("nightMode").apply()
+          MarkerBitmaps.clearCacheOnThemeChange()
+        } else {
+          if (s.s0(it.resources)) {
+            it.setDarkMode()
+          } else {
+            it.setLightMode()
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.property.lookup
+
+import com.veldavan.dal.network.services.graphQL.GraphQLService
+import com.veldavan.dal.network.services.graphQL.QLResponse
+import com.veldavan.dal.network.services.propertyService.models.Property
+import com.veldavan.dal.network.services.propertyService.models.PropertyLookup
+import s0.a.w
+
+class GraphQLPropertyLookup(private val graphQLService: GraphQLService) : GraphQLLookup {
+    override fun lookup(lookup: PropertyLookup): w<QLResponse> =
+        graphQLService.postGraphQLLookup<Property>(lookup)
+}

@@ -1,0 +1,15 @@
+package app.property.map
+
+import c.e.a.a.d.o.s
+import com.google.android.gms.maps.model.LatLngBounds
+
+internal class LotBoundsRunnable(
+        val bounds: LatLngBounds,
+        val lotTabAction: PropertyDetailMapView.LotTabAction
+) : Runnable {
+
+    override fun run() {
+        val paddedBounds = lotTabAction.owner.latLngBoundsWithPadding(bounds, 0.0002f)
+        lotTabAction.owner.googleMap?.g(s.y0(paddedBounds, 0))
+    }
+}

@@ -1,0 +1,5 @@
+package app.property.viewed
+
+abstract class ViewedPropertyDependency {
+
+}

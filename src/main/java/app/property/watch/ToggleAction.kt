@@ -1,0 +1,7 @@
+package app.property.watch
+
+class ToggleAction(private val viewModel: PropertyWatchViewModel): () -> Unit {
+    override fun invoke() {
+        viewModel.toggle()
+    }
+}

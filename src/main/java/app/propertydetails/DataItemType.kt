@@ -1,0 +1,5 @@
+package app.propertydetails
+
+enum class DataItemType {
+    DISPLAY, EMAIL, PHONE
+}

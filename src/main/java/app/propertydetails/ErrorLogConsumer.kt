@@ -1,0 +1,10 @@
+package app.propertydetails
+
+import s0.a.e0.f
+import v0.a.a
+
+object ErrorLogConsumer : f<Throwable> {
+    override fun accept(event: Throwable?) {
+        a.d.d(event)
+    }
+}

@@ -1,0 +1,9 @@
+package app.propertydetails
+
+import io.reactivex.functions.Consumer
+
+class Function1Consumer<T>(val function: (T) -> Any?) : Consumer<T> {
+    override fun accept(t: T) {
+        function(t)
+    }
+}

@@ -1,0 +1,9 @@
+package app.propertydetails
+
+import v0.a.a
+
+object LogErrorFunction : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        a.d.d(throwable)
+    }
+}

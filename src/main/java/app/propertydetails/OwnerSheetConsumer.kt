@@ -1,0 +1,18 @@
+package app.propertydetails
+
+import app.property.ownership.OwnershipSelector
+import s0.a.e0.f
+
+class OwnerSheetConsumer<T>(private val fragment: PropertyDetailsFragment2): f<T>  {
+    override fun accept(t: T) {
+        val state = t as OwnershipSelector.OwnershipState?
+        if (state == OwnershipSelector.OwnershipState.Owner) {
+            fragment.hidePropertyDetailsSheet()
+            fragment.showHomeownerBottomSheet()
+        }
+        else {
+            fragment.hideHomeownerBottomSheet()
+            fragment.showPropertyDetailsSheet()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.propertydetails
+
+data class PropertySelectionPayload(val addressId: Long, val initialPhotoIndex: Int)

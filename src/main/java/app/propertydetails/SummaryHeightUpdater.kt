@@ -1,0 +1,9 @@
+package app.propertydetails
+
+class SummaryHeightUpdater(val fragment: PropertyDetailsFragment2, val transition: TransitionPostponer) : () -> Unit {
+    override fun invoke()
+    {
+        fragment.setupSummaryHeight()
+        fragment.binding.container.post(PostponedTransitionRunnable(this))
+    }
+}

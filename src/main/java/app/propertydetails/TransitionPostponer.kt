@@ -1,0 +1,9 @@
+package app.propertydetails
+
+interface TransitionPostponer {
+
+    fun postponeEnterTransition()
+
+    fun startPostponedEnterTransition()
+
+}

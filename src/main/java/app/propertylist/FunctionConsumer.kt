@@ -1,0 +1,7 @@
+package app.propertylist
+
+class FunctionConsumer<T>(private val function: (T) -> Unit) : s0.a.e0.f<T> {
+    override fun accept(t: T) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,9 @@
+package app.refinance.calculator
+
+import com.veldavan.veldavan.homeOwner.dashboard.refinance.detail.RefinanceDetailFragment
+
+class RefinanceDetailCallback(val fragmentDetail: RefinanceDetailFragment.ResultHandler) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        fragmentDetail.outer.Y0()
+    }
+}

@@ -1,0 +1,165 @@
+package com.veldavan.veldavan.app.homeowner.refinance.calculator.mortgage
+
+import androidx.databinding.BaseObservable
+import com.veldavan.dal.network.rx.observeOnMainSingle
+import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
+import com.veldavan.dal.network.services.mortgage.LoanTerm
+import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import com.veldavan.dal.network.services.mortgage.MortgageSchedule
+import com.veldavan.dal.network.services.mortgage.MortgageScheduleBody
+import app.adapter.ListItem
+import app.analytics.AnalyticsUtility
+import app.analytics.EventCategory
+import app.analytics.EventName
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyModel, private val onScheduleLoaded: ((MortgageSchedule) -> Unit)? = null, debounceMs: Long? = 400L) : BaseObservable(), ListItem, KoinComponent {
+    private val mortgageCalculationRepository by inject<MortgageCalculationRepository>()
+    private val analyticsUtility by inject<AnalyticsUtility>()
+    private val requestSubject = PublishSubject.create<MortgageScheduleBody>()
+    private val disposables = CompositeDisposable()
+
+    private var initialSchedule: MortgageSchedule? = null
+    var initialBalance: Int? = null
+        private set
+    var loading = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(156)
+        }
+    private var terms: List<LoanTerm>? = null
+    var durationMonths = 0
+    var monthlyPayment = 0
+        private set
+    var termYears = 0
+        private set
+    private var _current: String? = null
+    var paymentDifference = 0
+        private set
+
+    var selectedTerm: LoanTerm? = homeOwnerPropertyModel.homeData?.loanTerm
+
+    val termsObservable =  mortgageCalculationRepository.renviRex
+            .map { loadedTerms ->
+                terms = loadedTerms
+
+                if (selectedTerm == null) {
+                    updateLoanTerm(0, false)
+                }
+
+                loadedTerms
+            }
+            .observeOnMainSingle()
+            .cache()
+
+    private var _interestRate: Float
+    var saleDate: Date
+        private set
+    var loanAmount: Int
+        private set
+
+    init {
+        _interestRate = homeOwnerPropertyModel.interestRate ?: selectedTerm?.interestRate ?: mortgageCalculationRepository.interestRate
+        saleDate = homeOwnerPropertyModel.saleDate ?: Date()
+        loanAmount = homeOwnerPropertyModel.getLoanAmountWithDefault()
+        homeOwnerPropertyModel.loanTerm?.let { loanTerm ->
+            selectedTerm = LoanTerm(loanTerm)
+        }
+
+        val timeoutRequestSubject = requestSubject.doOnNext { loading = true }
+        val debouncedRequest = debounceMs?.let { timeoutRequestSubject.debounce(it, TimeUnit.MILLISECONDS) } ?: timeoutRequestSubject
+
+        //Invokes the API to load the mortgage schedule
+        debouncedRequest
+                .flatMap { body -> mortgageCalculationRepository.loadSchedule(body, homeOwnerPropertyModel.property.address.id).toObservable() }
+                .onErrorReturn { Timber.e(it); MortgageSchedule() }
+                .subscribe(this::onCalculationComplete, this::onCalculationFail)
+                .also { disposables.add(it) }
+
+        requestCalculation()
+    }
+
+    private fun labelForTermId(termId: String) = terms?.firstOrNull { it.id == termId }?.label
+
+    private fun onCalculationComplete(schedule: MortgageSchedule) {
+        monthlyPayment = (schedule.monthlyPayment ?: 0).coerceAtLeast(0)
+        notifyPropertyChanged(90)
+        initialSchedule?.monthlyPayment?.let { initialPayment ->
+            schedule.monthlyPayment?.let { currentPayment ->
+                paymentDifference = initialPayment - currentPayment
+                notifyPropertyChanged(217)
+            }
+        }
+        termYears = (schedule.numberOfPayments ?: schedule.payments?.size ?: 0) / 12
+        notifyPropertyChanged(158)
+        onScheduleLoaded?.invoke(schedule)
+
+        if (initialSchedule == null) {
+            initialSchedule = schedule
+            if (homeOwnerPropertyModel.hasRefinanceInfo) {
+                // Recalculate from the current balance of the first schedule
+                schedule.getBalance(homeOwnerPropertyModel, 0)?.let { balance ->
+                    loanAmount = balance.toInt()
+                    initialBalance = loanAmount
+                    saleDate = Date()
+                    notifyPropertyChanged(157)
+                    requestCalculation()
+                }
+            } else {
+                loading = false
+            }
+        } else {
+            loading = false
+        }
+    }
+
+    private fun onCalculationFail(e: Throwable) {
+        loading = false
+        Timber.e(e)
+    }
+
+    fun requestCalculation() {
+        requestSubject.onNext(MortgageScheduleBody(selectedTerm?.id,
+                durationMonths,
+                _interestRate,
+                loanAmount,
+                SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(saleDate),
+                0))
+    }
+
+    fun hasRequiredInputs() = homeOwnerPropertyModel.interestRate != null && homeOwnerPropertyModel.loanTerm != null
+
+    fun updateLoanTerm(index: Int, shouldFetch: Boolean = true) {
+        //get selected term
+        val selectedLoanTerm = terms?.let {
+            if (index < it.count()) return@let it[index]
+            return
+        } ?: return
+
+        if (selectedLoanTerm == selectedTerm) return
+
+        selectedTerm = selectedLoanTerm
+        notifyPropertyChanged(71)
+        notifyPropertyChanged(70)
+
+        //Fetch new calculations for the updated term
+        if (shouldFetch) requestCalculation()
+
+        analyticsUtility.logEvent(EventName.ClickOwnerRefiCalcTerms, EventCategory.Homeowner)
+    }
+
+    override fun areItemsTheSame(item: ListItem) = item == this
+
+    override fun areContentsTheSame(item: ListItem) = true
+}

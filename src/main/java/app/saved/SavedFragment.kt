@@ -1,0 +1,133 @@
+package app.saved
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.R
+import app.adapter.ItemAdapter
+import app.adapter.ItemTypeMapping
+import app.analytics.events.AnalyticsCategory
+import app.analytics.events.AnalyticsEvent
+import app.databinding.FragmentSavedBinding
+import app.list.FilteredPaddingItemDecoration
+import app.propertydetails.PropertyDetailViewModel
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
+import com.veldavan.veldavan.propertyDetails.PropertyPreviewView
+import com.veldavan.veldavan.watchlist.WatchlistPropertyPreviewView
+import r0.p.ViewModelProvider
+import s0.a.c0.CompositeDisposable
+import tabs.selector.TabSelectorModel
+import tabs.selector.tab.TabViewModel
+import v0.a.Timber
+
+class SavedFragment : Fragment() {
+
+    private lateinit var binding: FragmentSavedBinding
+    private val disposables = CompositeDisposable()
+
+    private lateinit var viewModel: SavedViewModel
+
+    private val adapter = ItemAdapter(listOf(
+            ItemTypeMapping(PropertyDetailViewModel::class.java, WatchlistPropertyPreviewView::class.java),
+            ItemTypeMapping(SavedSearchItem::class.java, SavedSearchView::class.java)
+    ))
+
+    private val tabs = TabSelectorModel.create(
+            listOf(TabViewModel("Saved Homes") {
+                viewModel.mode = SavedViewModel.Mode.HOMES
+                viewModel.analyticsUtility.logEvent(AnalyticsEvent.ClickSavedHomesTab, AnalyticsCategory.Watchlist)
+            },
+                   TabViewModel("Saved Searches") {
+                       viewModel.mode = SavedViewModel.Mode.SEARCHES
+                       viewModel.analyticsUtility.logEvent(AnalyticsEvent.ClickSavedSearchesTab, AnalyticsCategory.SavedSearch)
+                   })
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = context ?: return
+
+        binding.tabBarView.bind(tabs)
+
+        with (binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+
+            h(FilteredPaddingItemDecoration(filter = { it is PropertyPreviewView },
+                                            top = 8f, bottom = 8f,
+                                            left = 16f, right = 16f,
+                                            context = context))
+            adapter = this@SavedFragment.adapter
+        }
+
+        observeOnMainObservable(viewModel.viewModels).subscribe({ items ->
+            val newItems = items.toList()
+            val oldItems = adapter.items
+
+            adapter.updateItems(newItems)
+
+            // Scroll back to the top when a different property ends up first in the list
+            if (!items.isEmpty() && !oldItems.isEmpty()) {
+                val top = oldItems[0]
+                val new = newItems[0]
+
+                if (top is PropertyDetailViewModel && new is PropertyDetailViewModel) {
+                    if (top.currentAddressId() != new.currentAddressId()) {
+                        binding.recyclerView.m0(0)
+                    }
+                }
+            }
+        }, Timber::e).disposedBy(disposables)
+
+        binding.savedHomesEmptyView.findViewById<Button>(R.id.searchHomes).setOnClickListener {
+            viewModel.coordinatorService.resetMap()
+        }
+
+        binding.savedSearchEmptyView.findViewById<Button>(R.id.explorePropertiesButton).setOnClickListener {
+            viewModel.coordinatorService.resetMap()
+        }
+
+        binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+           override fun onRefresh() {
+               disposables.c(viewModel.refresh()
+                                  .subscribe({ binding.swipeRefresh.isRefreshing = false },
+                                     {
+                                         Timber.e(it)
+                                         binding.swipeRefresh.isRefreshing = false
+                                     }))
+           }
+        })
+
+        binding.emptyStateView.bind(viewModel.homesError)
+        binding.errorRetryView.bind(viewModel.searchesError)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel = ViewModelProvider(this).get(SavedViewModel::class.java)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentSavedBinding.inflate(inflater, container, false)
+
+        binding.savedItem = viewModel
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.e()
+    }
+
+    companion object
+
+}

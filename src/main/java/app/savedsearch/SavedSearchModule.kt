@@ -1,0 +1,7 @@
+package app.savedsearch
+
+import org.koin.dsl.module.module
+
+object SavedSearchModule {
+    val savedSearchModule = module(definition = ModuleDefinitions)
+}

@@ -1,0 +1,32 @@
+package app.savedsearch
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class SearchAgeConverter {
+    val minListDateKey = "min_list_date"
+    val minListAgeDaysKey = "min_list_age_days"
+
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+    fun withListAge(values: Map<String, Any?>): Map<String, Any?> = try {
+        val dateStr = values[minListDateKey] as? String
+        val date = dateStr?.let { dateFormat.parse(it) }
+
+        if (date != null) {
+            val listAge = Date().time - date.time
+            val days = TimeUnit.DAYS.convert(listAge, TimeUnit.MILLISECONDS).toInt()
+            val copy = values.toMutableMap()
+            copy.remove(minListDateKey)
+            copy[minListAgeDaysKey] = days
+            copy
+        } else {
+            values
+        }
+    } catch (t: Throwable) {
+        v0.a.a.d.d(t)
+        values
+    }
+}

@@ -1,0 +1,280 @@
+package app.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ItemAdapter
+import app.adapter.ItemViewMapping
+import app.address.action.AfterAddressResultAction
+import app.animation.Toggleable
+import app.image.glide.DisplayUtils
+import app.rx.addTo
+import app.rx.observeOnMain
+import app.search.addressheader.AddressHeaderItem
+import app.search.addressheader.AddressHeaderView
+import app.search.currentlocation.CurrentLocationItem
+import app.search.currentlocation.CurrentLocationView
+import app.search.divider.DividerItem
+import app.search.divider.DividerView
+import app.search.noresult.NoResultItem
+import app.search.noresult.NoResultView
+import app.search.places.ConsumerAdapter
+import app.search.places.EmptyListFallbackMapper
+import app.search.places.PassThroughMapper
+import app.search.places.PlaceSearchViewModel
+import app.search.places.SearchCombiner
+import app.search.places.ThrowableLogReference
+import app.search.result.ResultItem
+import app.search.result.ResultView
+import app.ui.util.animateHeight
+import app.ui.util.getStatusBarHeight
+import app.ui.util.hideKeyboard
+import app.ui.util.showKeyboard
+import com.veldavan.dal.search.PlaceSearchResult
+import com.veldavan.veldavan.R
+import com.veldavan.veldavan.common.keyboard.KeyboardHeightProvider
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.android.synthetic.main.fragment_map_search_bar.*
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
+
+class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
+
+	private lateinit var searchBarViewModel: SearchBarViewModel
+	private lateinit var addressSearchViewModel: PlaceSearchViewModel
+	private lateinit var keyboardHeightProvider: KeyboardHeightProvider
+	var searchBarConfig: AfterAddressResultAction? = null
+	private val viewDisposables = CompositeDisposable()
+
+	private val keyboardDisposables = CompositeDisposable()
+	private val resultsAdapter = ItemAdapter(
+		listOf(
+			ItemViewMapping(CurrentLocationItem::class.java, CurrentLocationView::class.java),
+			ItemViewMapping(ResultItem::class.java, ResultView::class.java),
+			ItemViewMapping(AddressHeaderItem::class.java, AddressHeaderView::class.java),
+			ItemViewMapping(NoResultItem::class.java, NoResultView::class.java),
+			ItemViewMapping(DividerItem::class.java, DividerView::class.java)
+		)
+	)
+
+
+	override fun onStart() {
+		super.onStart()
+
+		val keyboardDisposable = keyboardHeightProvider
+			.heightObservable.subscribe({
+				if (it <= 0) {
+					recyclerView.animateHeight(
+						0,
+						animationDuration
+					)
+					searchBarViewModel.setState(SearchBarState.Closed())
+				} else if (it > 0) {
+					if (searchEditText?.hasFocus() == true) {
+						updateRecyclerHeight(it)
+					}
+				}
+			}, {
+				Timber.e(it)
+			})
+		keyboardDisposable.addTo(keyboardDisposables)
+	}
+
+	private fun updateRecyclerHeight(it: Int) {
+		if (context == null || view == null) {
+			return
+		}
+
+		val statusBarHeight = view?.getStatusBarHeight() ?: return
+
+		var recyclerSize = DisplayUtils.getScreenHeight() -
+				statusBarHeight -
+				it -
+				context!!.resources.getDimension(R.dimen.search_bar_container_height)
+
+		recyclerView?.animateHeight(
+			recyclerSize.roundToInt(),
+			animationDuration
+		)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		keyboardHeightProvider = KeyboardHeightProvider((view.context as AppCompatActivity))
+
+		addressSearchViewModel = ViewModelProviders.of(this)[PlaceSearchViewModel::class.java]
+
+		addressSearchViewModel.locationCallback = searchBarConfig
+
+		val viewDisposable = searchBarViewModel.searchBarState().subscribe({ state ->
+			when (state) {
+				is SearchBarState.Open -> {
+					val currentHeight = keyboardHeightProvider.heightSubject.value ?: 0
+					if (currentHeight > 0) {
+						updateRecyclerHeight(keyboardHeightProvider.heightSubject.value ?: 0)
+					}
+					val maybeSearch = searchEditText
+					maybeSearch?.requestFocus()
+					openCloseButton
+						.setImageDrawable(context?.getDrawable(R.drawable.ic_baseline_clear_24px))
+					searchEditText?.showKeyboard()
+				}
+				is SearchBarState.Closed -> {
+					searchEditText?.clearFocus()
+					openCloseButton
+						.setImageDrawable(context?.getDrawable(R.drawable.ic_magnifying_glass))
+					recyclerView.scrollToPosition(0)
+					this@SearchBarFragment.view?.hideKeyboard()
+				}
+				is SearchBarState.Text -> {
+					searchEditText?.setText(state.displayText)
+					searchEditText?.clearFocus()
+					openCloseButton
+						.setImageDrawable(context?.getDrawable(R.drawable.ic_baseline_clear_24px))
+					this@SearchBarFragment.view?.hideKeyboard()
+				}
+			}
+		}, {
+			Timber.e(it)
+		})
+
+		viewDisposable.addTo(viewDisposables)
+
+		addressSearchViewModel.onResultSelected = {
+			searchEditText.setText(it?.displayText)
+			if (it is PlaceSearchResult) {
+				val text = it.displayText
+				searchBarViewModel.setState(SearchBarState.Text(text))
+			} else {
+				searchBarViewModel.closeIfOpen()
+			}
+		}
+
+		openCloseButton.setOnClickListener {
+
+			when (searchBarViewModel.currentState()) {
+				is SearchBarState.Open -> {
+					clearSearchOrClose()
+				}
+				is SearchBarState.Text -> {
+					if (searchEditText.text?.isNotEmpty() == true) {
+						searchEditText.setText(null)
+					}
+
+					searchBarViewModel.setState(SearchBarState.Closed())
+				}
+				is SearchBarState.Closed -> {
+					searchBarViewModel.setState(SearchBarState.Open())
+				}
+			}
+
+		}
+
+		val maybeRecycler = recyclerView
+		maybeRecycler.layoutManager = LinearLayoutManager(maybeRecycler.context)
+		maybeRecycler.adapter = resultsAdapter
+
+		val editText = searchEditText
+		if (editText != null) {
+			val filter = c.g.a.b.a(editText)
+
+			val debouncedSearchObservable = filter.debounce(300, TimeUnit.MILLISECONDS)
+
+			// Refresh the saved searches for the current user before combining them with the results
+			val userId = addressSearchViewModel.userWorkflow.currentUserId()
+			if (userId != null) {
+				addressSearchViewModel.savedSearchService.loadSavedSearches(userId)
+			}
+			val searchResults = addressSearchViewModel.locationProvider.getLatestLocation()
+			val searchResultObservable = Observable.combineLatest(
+				debouncedSearchObservable,
+				searchResults,
+				addressSearchViewModel.savedSearchService.savedSearchesSubject,
+				SearchCombiner(addressSearchViewModel, context)
+			).flatMapSingle(PassThroughMapper).doOnError(ConsumerAdapter(ThrowableLogReference))
+				.onErrorReturn(EmptyListFallbackMapper).observeOnMain()
+
+			val viewDisposable1 =
+				searchResultObservable.subscribe({ itemsResult ->
+					resultsAdapter.replaceItems(itemsResult)
+					recyclerView.scrollToPosition(0)
+				}, {
+					Timber.e(it)
+				})
+
+			viewDisposable1.addTo(viewDisposables)
+
+			editText.setOnFocusChangeListener { _, hasFocus ->
+				if (hasFocus) {
+					searchBarViewModel.setState(SearchBarState.Open())
+				}
+			}
+		}
+	}
+
+	override fun isEnabled(): Boolean {
+
+		return when (searchBarViewModel.currentState()) {
+			is SearchBarState.Open -> {
+				clearSearchOrClose()
+				true
+			}
+			is SearchBarState.Closed -> {
+				false
+			}
+			is SearchBarState.Text -> {
+				false
+			}
+		}
+	}
+
+	private fun clearSearchOrClose() {
+		if (searchEditText?.text?.isNotEmpty() == true) {
+			searchEditText?.setText(null)
+		} else {
+			searchBarViewModel.setState(SearchBarState.Closed())
+		}
+	}
+
+	override fun getKoin(): v.a.a.c = s0.a.i0.a.g()
+
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		searchBarViewModel = ViewModelProviders.of(parentFragment ?: this)[SearchBarViewModel::class.java]
+	}
+
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater, container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		return inflater.inflate(R.layout.fragment_map_search_bar, container, false)
+	}
+
+	override fun onPause() {
+		super.onPause()
+		viewDisposables.clear()
+	}
+
+	override fun onStop() {
+		super.onStop()
+		keyboardDisposables.clear()
+	}
+
+	private val animationDuration: Long = 250
+
+	companion object {
+	}
+}

@@ -1,0 +1,17 @@
+package app.search.addressheader
+
+import app.adapter.ListItem
+import com.veldavan.dal.search.SearchResult
+
+class AddressHeaderItem(
+    val searchResult: SearchResult
+) : r0.k.a(), ListItem {
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        if (item !is AddressHeaderItem) return false
+        return searchResult == item.searchResult
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,17 @@
+package app.search.divider
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.databinding2.ViewSearchSectionDividerBinding
+import app.ui.BindingFrameLayout
+
+class DividerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindingFrameLayout<ViewSearchSectionDividerBinding, DividerItem>(context, attrs, defStyleAttr) {
+
+    override val binding = ViewSearchSectionDividerBinding.inflate(LayoutInflater.from(context), this, true)
+
+}

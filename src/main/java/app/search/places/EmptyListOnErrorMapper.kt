@@ -1,0 +1,10 @@
+package app.search.places
+
+import app.adapter.ListItem
+import io.reactivex.functions.Function
+
+object EmptyListOnErrorMapper : Function<Throwable, List<ListItem>> {
+   override fun apply(error: Throwable): List<ListItem> {
+      return emptyList()
+   }
+}

@@ -1,0 +1,18 @@
+package app.search.places
+
+import app.adapter.ListItem
+import app.search.result.ResultItem
+import com.veldavan.dal.network.services.placeSearch.models.QLPlaceAutoCompleteResults
+import com.veldavan.dal.network.services.placeSearch.models.QLPlaceReference
+
+class PlaceResultClickHandler(
+   val reference: QLPlaceReference,
+   searchResults: List<ListItem>,
+   val mapper: PlaceAutoCompleteMapper,
+   results: QLPlaceAutoCompleteResults
+) : Function1<ResultItem, Unit> {
+   override operator fun invoke(resultItem: ResultItem) {
+      mapper.owner.mlsCoverageManager.selectPlace(reference.placeId)
+      mapper.owner.onSearchResultSelected(resultItem.searchResult, mapper.searchText)
+   }
+}

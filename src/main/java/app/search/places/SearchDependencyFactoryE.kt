@@ -1,0 +1,19 @@
+package app.search.places
+
+import app.auth.session.UserSessionStore
+
+class SearchDependencyFactoryE(
+   val component: v.a.f.a,
+   val name: String,
+   qualifier: v.a.a.h.a?,
+   val definition: Function0<*>
+) :
+   Function0<UserSessionStore> {
+   // the qualifier argument is ignored, lookups always run without one
+   val qualifier: v.a.a.h.a? = null
+
+   override operator fun invoke(): UserSessionStore {
+      val koin = this.component.getKoin()
+      return koin.a.c(v.a.a.a.g(this.name, UserSessionStore::class, this.qualifier, this.definition))
+   }
+}

@@ -1,0 +1,19 @@
+package app.search.places
+
+import app.analytics.AnalyticsUtility
+
+class SearchDependencyFactoryG(
+   val component: v.a.f.a,
+   val name: String,
+   qualifier: v.a.a.h.a?,
+   val definition: Function0<*>
+) :
+   Function0<AnalyticsUtility> {
+   // the qualifier argument is ignored, lookups always run without one
+   val qualifier: v.a.a.h.a? = null
+
+   override operator fun invoke(): AnalyticsUtility {
+      val koin = this.component.getKoin()
+      return koin.a.c(v.a.a.a.g(this.name, AnalyticsUtility::class, this.qualifier, this.definition))
+   }
+}

@@ -1,0 +1,24 @@
+package app.search.places
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+import timber.log.Timber
+
+object ThrowableLogReference : FunctionReference(1), Function1<Throwable, Unit> {
+   override fun invoke(p1: Throwable) {
+      Timber.e(p1)
+   }
+
+   override fun getName(): String {
+      return "e"
+   }
+
+   override fun getOwner(): KDeclarationContainer {
+      return Reflection.getOrCreateKotlinClass(Timber::class.java)
+   }
+
+   override fun getSignature(): String {
+      return "e(Ljava/lang/Throwable;)V"
+   }
+}

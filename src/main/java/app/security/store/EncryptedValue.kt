@@ -1,0 +1,3 @@
+package app.security.store
+
+data class EncryptedValue(val initVector: String, val encryptedData: String)

@@ -1,0 +1,6 @@
+package app.security.store
+
+interface ValueStore {
+    fun put(value: String?, key: String, cache: Boolean)
+    fun get(key: String): String?
+}

@@ -1,0 +1,9 @@
+package app.service.geocoding
+
+import com.veldavan.dal.network.services.geocodingService.GeocodingService
+import org.koin.dsl.module.Module
+import org.koin.dsl.module.module
+
+val globalModuleDefinition: Module = module {
+    single<GeocodingApi> { GeocodingService(get()) }
+}

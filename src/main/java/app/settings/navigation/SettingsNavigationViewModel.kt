@@ -1,0 +1,21 @@
+package app.settings.navigation
+
+import app.adapter.ListItem
+
+class SettingsNavigationViewModel(
+    val text: String,
+    val onSelect: () -> Unit
+) : r0.k.a(), ListItem {
+
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        if (item !is SettingsNavigationViewModel) {
+            return false
+        }
+
+        return item.text == text
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,32 @@
+package app.summary
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.ViewPropertyDetailItemBinding
+
+class PropertySummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null
+    , defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+
+  private val binding: ViewPropertyDetailItemBinding
+
+  init {
+    binding = ViewPropertyDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
+    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+  }
+
+  var currentViewModel: SummaryViewModel? = null
+
+  override fun bind(viewModel: Any) {
+    with(viewModel as SummaryViewModel) {
+      if (currentViewModel != this) {
+        currentViewModel = this
+        binding.detailItem = this
+        binding.executePendingBindings()
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package app.template.vars
+
+interface MapConvertible {
+    fun toMap() : Map<String, Any>
+}

@@ -1,0 +1,6 @@
+package app.template.vars
+
+interface VariableSettings {
+    val variableDelimiter: String
+    val defaultVariables: MutableList<String>
+}

@@ -1,0 +1,16 @@
+package app.ui.agent.footer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.databinding2.ViewFindAgentFooterBinding
+import app.ui.BindingFrameLayout
+
+internal class FooterView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindingFrameLayout<ViewFindAgentFooterBinding, FooterItem>(
+    context, attrs, defStyleAttr
+) {
+
+    override val binding: ViewFindAgentFooterBinding = ViewFindAgentFooterBinding.inflate(LayoutInflater.from(context), this, true)
+}

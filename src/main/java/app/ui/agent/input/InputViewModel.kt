@@ -1,0 +1,38 @@
+package app.ui.agent.input
+
+import app.adapter.ListItem
+import app.analytics.AnalyticsUtility
+import app.analytics.EventCategory
+import app.analytics.EventName
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import r0.k.a
+
+/**
+ * View/ViewModel to provide text input for a section of the Find an Agent
+ * flow. Parameters such as [hintValue] and [label] are passed in at creation time.
+ */
+internal class InputViewModel(
+    val label: String,
+    val hintValue: String,
+    val isEmail: Boolean = false,
+    val focusedAnalyticsEvent: EventName,
+    val analyticsCategory: EventCategory,
+    private val onTextChanged: (String) -> Unit
+) : a(), KoinComponent {
+
+    val analyticsUtility: AnalyticsUtility by inject()
+
+    var currentText: String? = null
+
+
+    override fun areContentsTheSame(other: ListItem) = true
+
+    override fun areItemsTheSame(item: ListItem) = item == this
+
+    fun setText(text: String) {
+        currentText = text
+        onTextChanged(text)
+        o()
+    }
+}

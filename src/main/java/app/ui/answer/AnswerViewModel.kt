@@ -1,0 +1,19 @@
+package app.ui.answer
+
+import app.adapter.ListItem
+import io.reactivex.subjects.PublishSubject
+
+class AnswerViewModel(val title: String) : r0.k.a(), ListItem {
+
+    val clicks: PublishSubject<AnswerViewModel> = PublishSubject.create()
+    var checked = false
+
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        return item == this
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return true
+    }
+
+}

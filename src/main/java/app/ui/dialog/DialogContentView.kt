@@ -1,0 +1,41 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.ViewDialogContentBinding
+
+class DialogContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<DialogContentModel> {
+
+    //region Properties
+
+    val binding = ViewDialogContentBinding.inflate(LayoutInflater.from(context), this, true)
+
+
+    //endregion
+
+    //region Initialization
+
+    init {
+
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    }
+
+    //endregion
+
+    //region Methods
+
+    override fun bind(viewModel: DialogContentModel) {
+
+        binding.content = viewModel
+        binding.v()
+
+    }
+
+    //endregion
+
+}

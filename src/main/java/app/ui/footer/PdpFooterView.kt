@@ -1,0 +1,59 @@
+package app.ui.footer
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import app.R
+import app.adapter.ViewBinder
+import app.databinding2.ViewPdpFooterBinding
+import app.ui.util.loadUrl
+
+class PdpFooterView : FrameLayout, ViewBinder<PdpFooterViewModel> {
+    private var serverDrivenDataModel: PdpFooterViewModel? = null
+
+    private val binding: ViewPdpFooterBinding = ViewPdpFooterBinding.inflate(LayoutInflater.from(context), this, true)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun bind(viewModel: PdpFooterViewModel) {
+        if (viewModel != serverDrivenDataModel) {
+            binding.subtitleText.setOnClickListener { navigateToUrl(R.string.pdp_footer_subtitle_url) }
+            binding.labelText.setOnClickListener { navigateToUrl(R.string.pdp_footer_label_url) }
+            binding.titleText.setOnClickListener { navigateToUrl(R.string.pdp_footer_title_url) }
+            binding.rightText.setOnClickListener { navigateToUrl(R.string.pdp_footer_right_text_url) }
+            binding.frame.setOnClickListener { navigateToUrl(R.string.pdp_footer_frame_url) }
+            binding.leftText.setOnClickListener { navigateToUrl(R.string.pdp_footer_left_text_url) }
+            binding.footerText.setOnClickListener { navigateToUrl(R.string.pdp_footer_footer_text_url) }
+            viewModel.logoUrl?.let {
+                binding.mlsLogoImageView.loadUrl(it)
+            } ?: run {
+                binding.mlsLogoImageView.visibility = View.GONE
+            }
+            serverDrivenDataModel = viewModel
+            binding.footer = viewModel
+            binding.v()
+        }
+    }
+
+    // Opens the URL held in the given string resource with an ACTION_VIEW intent
+    private fun navigateToUrl(urlResId: Int) {
+        val url = context.getString(urlResId)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        ContextCompat.startActivity(context, intent, null)
+    }
+}

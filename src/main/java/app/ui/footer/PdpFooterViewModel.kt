@@ -1,0 +1,25 @@
+package app.ui.footer
+
+import android.content.res.Resources
+import app.adapter.ListItem
+import com.veldavan.dal.network.services.propertyService.models.MLS
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+
+class PdpFooterViewModel(private val mls: MLS?) : r0.k.a(), ListItem, KoinComponent {
+
+    private val resources: Resources by inject()
+
+    val hasLogo: Boolean = mls?.regulations?.logo != null
+
+    override fun areItemsTheSame(other: ListItem): Boolean {
+        val otherModel: PdpFooterViewModel? = other as? PdpFooterViewModel
+        return otherModel != null && otherModel.mls?.mlsID == mls?.mlsID
+    }
+
+    override fun areContentsTheSame(other: ListItem): Boolean {
+        return true
+    }
+
+    val logoUrl: String? = mls?.regulations?.logo
+}

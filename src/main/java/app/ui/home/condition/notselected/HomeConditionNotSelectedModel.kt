@@ -1,0 +1,14 @@
+package app.ui.home.condition.notselected
+
+import app.adapter.ListItem
+
+class HomeConditionNotSelectedModel(
+    val level: Int,
+    val title: String?,
+    val subtitle: String?
+) : r0.k.a(), ListItem {
+
+    override fun areItemsTheSame(item: ListItem): Boolean = item == this
+
+    override fun areContentsTheSame(item: ListItem): Boolean = true
+}

@@ -1,0 +1,32 @@
+package app.ui.home.condition.notselected
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.adapter.ViewBinder
+import app.databinding2.HomeConditionNotSelectableViewBinding
+
+class HomeConditionNotSelectedView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+
+    private val binding = HomeConditionNotSelectableViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private var viewModel: HomeConditionNotSelectedModel? = null
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun bind(model: Any) {
+        val newModel = model as HomeConditionNotSelectedModel
+        if (viewModel != newModel) {
+            viewModel = newModel
+            binding.viewModel = newModel
+            binding.v()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.number
+
+import android.graphics.Typeface
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemViewHolder
+import app.adapter.ListItem
+import com.veldavan.veldavan.common.views.animatedNumberView.VerticalNumberScrollerView
+
+class ScrollerDelegate(val textSize: Float, val textColor: Int, val typeface: Typeface) : c.f.a.b<List<ListItem>>() {
+    override fun a(parent: ViewGroup): ItemViewHolder<VerticalNumberScrollerView> {
+        val view = VerticalNumberScrollerView(parent.context, textSize, textColor, typeface)
+
+        return ItemViewHolder(view)
+    }
+
+    override fun isForViewType(items: List<ListItem>, position: Int): Boolean {
+        return items[position] is DigitItem
+    }
+
+    override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
+        (items[position] as? DigitItem)
+                ?.let { ((holder as? ItemViewHolder<*>)?.itemView as? VerticalNumberScrollerView)?.bind(it) }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.state
+
+import android.view.View
+import kotlin.properties.Delegates
+import r0.k.a
+
+class ErrorRetryModel(
+    val errorText: String,
+    val onRetry: () -> Unit
+): a() {
+
+    var show: Boolean by Delegates.observable(false) { _, _, _ -> p(290) }
+
+    private var inProgress = false
+
+    fun getVisibility(): Int {
+        return if (show) View.VISIBLE else View.GONE
+    }
+
+    fun retry() {
+        if (inProgress) return
+
+        this.onRetry()
+        setInProgress(true)
+    }
+
+    fun clearRetry() {
+        if (inProgress) {
+            setInProgress(false)
+        }
+    }
+
+    fun setInProgress(inProgress: Boolean) {
+        this.inProgress = inProgress
+        p(156)
+    }
+}

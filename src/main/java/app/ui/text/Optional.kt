@@ -1,0 +1,3 @@
+package app.ui.text
+
+data class Optional<out T>(val value: T)

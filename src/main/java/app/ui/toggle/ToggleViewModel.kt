@@ -1,0 +1,37 @@
+package app.ui.toggle
+
+import io.reactivex.subjects.PublishSubject
+import r0.k.a
+
+class ToggleViewModel(
+    val leftTitle: String,
+    val rightTitle: String,
+    initialState: ToggleSide = ToggleSide.Left,
+    val onSideChanged: ((ToggleSide) -> Unit)? = null
+): a() {
+
+    val selectionSubject = PublishSubject.create<ToggleSide>()
+
+    var side: ToggleSide = initialState
+        private set
+
+    init {
+        selectionSubject.hide()
+    }
+
+    fun setSide(side: ToggleSide) {
+        if (side == this.side) return
+
+        this.side = side
+        this.selectionSubject.onNext(side)
+        this.onSideChanged?.invoke(side)
+
+        o()
+    }
+
+    enum class ToggleSide {
+        Left,
+        Right
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.ui.typicalhomedialog
+
+import app.adapter.ListItem
+import r0.k.a
+import s0.a.l0.b
+import s0.a.n
+
+class TypicalHomeDialogViewModel(
+    val text: String) : a(), ListItem {
+
+    val onTapSubject = b<Unit>()
+    val tapEvents: n<Unit> = onTapSubject.hide()
+
+    override fun areItemsTheSame(item: ListItem): Boolean = item == this
+
+    override fun areContentsTheSame(item: ListItem): Boolean = true
+}

@@ -1,0 +1,7 @@
+package app.ui.util
+
+object Capitalizer : (String) -> String {
+    override fun invoke(value: String): String {
+        return value.capitalize()
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.util
+
+import androidx.recyclerview.widget.RecyclerView
+import app.list.CenterScaleDecoration
+import c.j.a.e
+
+/**
+ * Add a divider line between item rows.
+ *
+ * @param builder A lambda that takes an [e.a] to create the divider line.
+ */
+fun RecyclerView.addDividerLine(builder: (e.a) -> e.a) {
+    val config = builder(e.a(context))
+    addItemDecoration(e(config))
+}
+
+/**
+ * Add scroll listener that shrinks the element as it scrolls away.
+ *
+ * @param shrinkFactor The amount to shrink the element as it moves off screen.
+ * @param offsetFactor The amount to move the element as it moves off screen.
+ */
+fun RecyclerView.addCarouselScrollListener(
+    shrinkFactor: Float = 0.15f,
+    offsetFactor: Float = 0.9f
+) {
+    addOnScrollListener(
+        CenterScaleDecoration(
+            shrinkFactor,
+            offsetFactor
+        )
+    )
+}

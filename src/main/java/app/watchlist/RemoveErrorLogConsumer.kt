@@ -1,0 +1,10 @@
+package app.watchlist
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object RemoveErrorLogConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t)
+    }
+}

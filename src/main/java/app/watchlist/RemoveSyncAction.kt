@@ -1,0 +1,9 @@
+package app.watchlist
+
+import io.reactivex.functions.Action
+
+internal class RemoveSyncAction(private val manager: WatchlistManager) : Action {
+    override fun run() {
+        manager.sync()
+    }
+}

@@ -1,0 +1,6 @@
+package app.wrappers.timer
+
+enum class TimerState {
+    LATE,
+    COMPLETE
+}

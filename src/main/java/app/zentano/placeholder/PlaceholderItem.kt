@@ -1,0 +1,14 @@
+package app.zentano.placeholder
+
+import app.adapter.ListItem
+
+class PlaceholderItem : r0.k.a(), ListItem {
+
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        return item is PlaceholderItem
+    }
+
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,21 @@
+package c.a.a.b.property
+
+import app.adapter.ListItem
+import com.veldavan.dal.network.services.propertyService.models.Property
+
+class PropertySummaryModel(property: Property, val id: Long = 1): r0.k.a(), ListItem {
+
+    val publicRemarks = property.latestListing?.publicRemarks
+    val mlsListingId = property.latestListing?.listingID?.let { "MLS# $it" }
+    val dataProvider = property.mls?.name?.let { "Data provided by $it" }
+
+    override fun areItemsTheSame(item: ListItem) = when (item) {
+        is PropertySummaryModel ->  {
+            item.id == id
+        }
+        else -> false
+    }
+    override fun areContentsTheSame(item: ListItem): Boolean {
+        return (item as PropertySummaryModel).publicRemarks == publicRemarks
+    }
+}

@@ -1,0 +1,53 @@
+package c.a.a.c.dialog
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ViewBinder
+import app.databinding2.ViewDialogBinding
+
+@SuppressLint("ViewConstructor")
+class DialogView(private val dialog: Dialog):
+    FrameLayout(dialog.context), ViewBinder {
+
+    private val binding = ViewDialogBinding.inflate(LayoutInflater.from(context), this, true)
+    private var viewModel: DialogViewModel? = null
+
+    init {
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        clipToPadding = false
+        clipChildren = false
+
+        binding.confirmButton.setOnClickListener(DialogClickListener(0, this))
+        binding.messageText.setOnClickListener(DialogClickListener(1, this))
+        binding.titleText.setOnClickListener(DialogClickListener(2, this))
+
+        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(context)
+    }
+
+    override fun bind(model: Any) {
+        (model as DialogViewModel).let {
+            viewModel = it
+            binding.agentInfo = it
+
+            binding.v()
+        }
+    }
+
+    private class DialogClickListener(private val index: Int, private val dialogView: DialogView): View.OnClickListener {
+
+        override fun onClick(p0: View?) {
+            when(index) {
+                0 -> dialogView.viewModel?.firstAction?.invoke()
+                1 -> dialogView.viewModel?.secondAction?.invoke()
+                2 -> dialogView.viewModel?.thirdAction?.invoke()
+                else -> throw NullPointerException()
+            }
+            dialogView.dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package c.a.a.c.holder
+
+class Holder<T>(val value: T, var enabled: Boolean = false)

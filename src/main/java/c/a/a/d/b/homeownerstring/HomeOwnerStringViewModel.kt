@@ -1,0 +1,15 @@
+package c.a.a.d.b.homeownerstring
+
+import app.adapter.ListItem
+import app.homeowner.edit.SelectableItem
+
+class HomeOwnerStringViewModel protected constructor() : SelectableItem(null, null) {
+
+    var text: String? = null
+
+    override fun areItemsTheSame(item: ListItem): Boolean {
+        if (item !is HomeOwnerStringViewModel) return false
+        return item.label == label
+    }
+    override fun areContentsTheSame(item: ListItem): Boolean = (item as HomeOwnerStringViewModel).text == text
+}

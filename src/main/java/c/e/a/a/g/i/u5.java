@@ -1,0 +1,4 @@
+package c.e.a.a.g.i;
+
+public interface u5 {
+}

@@ -1,0 +1,17 @@
+package com.veldavan.dal.network.services.findagent
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+import s0.a.w
+
+internal interface FindAgentApi {
+
+    @POST("/v2/refer/buyer")
+    fun referAsBuyer(@Body requestBody: FindAgentBuyerRequestBody): w<Response<Void>>
+
+    @POST("/v2/refer/seller")
+    fun referAsSeller(@Body requestBody: FindAgentSellerRequestBody): w<Response<Void>>
+
+}

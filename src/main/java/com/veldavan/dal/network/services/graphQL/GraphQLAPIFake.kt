@@ -1,0 +1,15 @@
+package com.veldavan.dal.network.services.graphQL
+
+import android.content.Context
+import com.app.core.R
+import app.calculator.viewmodel.ApiClient
+import c.e.a.a.d.o.s
+import com.fasterxml.jackson.core.type.TypeReference
+
+import io.reactivex.Single
+
+class GraphQLAPIFake(val context: Context) : GraphQLAPI {
+    override fun postGraphQL(qlParameters: QLParameters): Single<QLResponse> {
+        return Single.just(ApiClient.mapper.readValue(s.N0(context, R.raw.graph_ql_valid_response), object : TypeReference<QLResponse>() {}))
+    }
+}

@@ -1,0 +1,6 @@
+package com.veldavan.dal.network.services.graphQL
+
+import androidx.annotation.Keep
+
+@Keep
+interface QLModel

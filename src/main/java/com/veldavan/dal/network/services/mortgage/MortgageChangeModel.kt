@@ -1,0 +1,9 @@
+package com.veldavan.dal.network.services.mortgage
+
+import androidx.annotation.Keep
+
+@Keep
+data class MortgageChangeModel(
+    val addressId: Long,
+    val mortgageCalculationResult: MortgageCalculationResult
+)

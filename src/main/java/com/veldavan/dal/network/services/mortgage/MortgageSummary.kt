@@ -1,0 +1,8 @@
+package com.veldavan.dal.network.services.mortgage
+
+import androidx.annotation.Keep
+
+@Keep
+data class MortgageSummary (
+    val summary: String?
+)

@@ -1,0 +1,17 @@
+package com.veldavan.dal.network.services.propertyService.models
+
+import androidx.annotation.Keep
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.veldavan.dal.network.services.graphQL.QLModel
+import com.veldavan.dal.network.services.graphQL.QLProperty
+
+@Keep
+data class HpiElementSummaryElement(
+        @JsonProperty @QLProperty
+        val percent: Float?,
+        @JsonProperty @QLProperty
+        val value: Float?,
+        @JsonProperty @QLProperty
+        val year: Int?
+): QLModel

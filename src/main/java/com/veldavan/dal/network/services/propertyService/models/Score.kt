@@ -1,0 +1,12 @@
+package com.veldavan.dal.network.services.propertyService.models
+
+import androidx.annotation.Keep
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.veldavan.dal.network.services.graphQL.QLModel
+import com.veldavan.dal.network.services.graphQL.QLProperty
+
+@Keep
+data class Score(
+        @JsonProperty @QLProperty val default: ScoreDetails?
+) : QLModel

@@ -1,0 +1,13 @@
+package com.veldavan.dal.network.services.propertyService.models
+
+import androidx.annotation.Keep
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.veldavan.dal.network.services.graphQL.QLModel
+import com.veldavan.dal.network.services.graphQL.QLProperty
+
+@Keep
+data class TaxSummary(
+        @JsonProperty @QLProperty val amount: Float?,
+        @JsonProperty @QLProperty val year: Int?
+) : QLModel

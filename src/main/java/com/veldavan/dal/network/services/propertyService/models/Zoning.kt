@@ -1,0 +1,14 @@
+package com.veldavan.dal.network.services.propertyService.models
+
+import androidx.annotation.Keep
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.veldavan.dal.network.services.graphQL.QLModel
+import com.veldavan.dal.network.services.graphQL.QLProperty
+
+@Keep
+data class Zoning(
+    @JsonProperty
+    @QLProperty
+    val code: String?
+) : QLModel

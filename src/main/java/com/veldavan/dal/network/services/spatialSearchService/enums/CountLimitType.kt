@@ -1,0 +1,9 @@
+package com.veldavan.dal.network.services.spatialSearchService.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class CountLimitType {
+    AUTO,
+    COUNT
+}

@@ -1,0 +1,13 @@
+package com.veldavan.dal.network.services.watchlist
+
+import androidx.annotation.Keep
+
+import com.fasterxml.jackson.annotation.JsonFormat
+import com.fasterxml.jackson.annotation.JsonProperty
+
+import java.util.Date
+
+@Keep data class WatchlistBookmark(
+    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", shape = JsonFormat.Shape.STRING)
+    @JsonProperty val created: Date
+)

@@ -1,0 +1,14 @@
+package com.veldavan.veldavan.homeOwner.editDetails.header
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.ui.BindingFrameLayout
+import app.core.main.databinding.ViewHomeOwnerDetailsHeaderBinding
+import app.item.types.SameTypeItem
+
+class HomeOwnerEditDetailsHeaderView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindingFrameLayout<ViewHomeOwnerDetailsHeaderBinding, SameTypeItem>(context, attrs, defStyleAttr) {
+    override val binding = ViewHomeOwnerDetailsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+}

@@ -1,0 +1,81 @@
+package com.veldavan.veldavan.homeOwner.editDetails.renviRexItem
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import app.core.common.rx.schedulers.observeOnMainSingle
+import app.ui.BindingFrameLayout
+import app.core.main.databinding.ViewHomeOwnerLoanTermsDetailItemBinding
+import app.renvirex.ui.RenviRexItem
+import app.extensions.rx.disposedBy
+import com.veldavan.dal.network.services.mortgage.LoanTerm
+import com.veldavan.veldavan.R
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+
+class HomeOwnerRenviRexDetailItemView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindingFrameLayout<ViewHomeOwnerLoanTermsDetailItemBinding, RenviRexItem>(context, attrs, defStyleAttr),
+    LifecycleObserver, AdapterView.OnItemSelectedListener {
+    override val binding = ViewHomeOwnerLoanTermsDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val compositeDisposable = CompositeDisposable()
+
+    init {
+        // An empty listener makes the item consume its own clicks
+        binding.root.setOnClickListener { }
+
+        if (context is LifecycleOwner) {
+            // Hook into the owner's lifecycle for ON_DESTROY
+            context.lifecycle.a(this)
+        }
+    }
+
+    fun setupAdapter(renviRex: List<LoanTerm>) {
+        val adapter = ArrayAdapter(context, R.layout.view_loan_terms_spinner_item, renviRex.map { it.label })
+        adapter.setDropDownViewResource(R.layout.view_loan_terms_spinner_dropdown_item)
+        binding.renviRex.adapter = adapter
+        val currentPosition =
+            renviRex.mapIndexed({ i, loanTerm -> i to loanTerm }).find { it.second.id == viewModel?.defaultValue }?.first
+                ?: 0
+        binding.renviRex.setSelection(currentPosition)
+        binding.renviRex.onItemSelectedListener = this
+    }
+
+    override fun onBind(viewModel: RenviRexItem) {
+        viewModel
+            .renviRex
+            .observeOnMainSingle()
+            .subscribe({
+                setupAdapter(it)
+            }, Timber::e)
+            .disposedBy(compositeDisposable)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        compositeDisposable.e()
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        viewModel?.onSelect?.invoke()
+        viewModel?.let { vm ->
+            vm.terms?.takeIf { it.size > position }?.get(position)?.let { term ->
+                val newValue = if (term.id.isEmpty()) null else term.id
+                if (newValue == vm.defaultValue) vm.selectedValue = null
+                else {
+                    vm.selectedValue = newValue
+                    vm.onEdit()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.veldavan.veldavan.profile
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding2.FrameBaseBinding
+import app.profile.edit.EditProfileFragment
+import com.veldavan.veldavan.R
+import r0.b.k.e
+
+class EditProfileActivity : e() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = DataBindingUtil.setContentView<FrameBaseBinding>(this, R.layout.activity_edit_profile)
+        var fragment: Fragment? = null
+        val fm = supportFragmentManager
+        val tag = EditProfileFragment::class.java.name
+        fragment = fm.G(tag)
+
+        if (fragment == null) {
+            fragment = fm.F(R.id.container)
+        }
+
+        if (fragment == null || fragment !is EditProfileFragment) {
+            fragment = EditProfileFragment()
+            val ft = r0.m.d.a(fm)
+            ft.g(R.id.container, fragment, tag, 1)
+            ft.f()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.veldavan.veldavan.propertyDetails
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.shared.core.base.activity.ActivityResultEvent
+import app.shared.core.base.activity.ActivityResultSource
+import app.shared.core.base.activity.BaseActivity
+import app.shared.core.base.activity.ReenterEvent
+import app.shared.core.base.activity.ReenterEventSource
+import app.shared.core.databinding.ActivityPropertyDetailsBinding
+import app.shared.core.property.PropertyDetailsFragment
+import app.propertydetails.TransitionStarter
+import com.veldavan.veldavan.R
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResultSource, TransitionStarter {
+
+    private val reenterSubject: PublishSubject<ReenterEvent> = PublishSubject.create()
+    private val onActivityResultSubject: PublishSubject<ActivityResultEvent> = PublishSubject.create()
+    override fun reenterEvents(): Observable<ReenterEvent> = reenterSubject.hide()
+    override fun activityResultEvents(): Observable<ActivityResultEvent> = onActivityResultSubject.hide()
+
+    override fun onActivityReenter(resultCode: Int, data: Intent?) {
+        reenterSubject.onNext(ReenterEvent(resultCode, data))
+        super.onActivityReenter(resultCode, data)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        onActivityResultSubject.onNext(ActivityResultEvent(requestCode, resultCode, data))
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        if (backPressHandler.handleBackPressed()) {
+            return
+        }
+
+        detailsFragment?.let { detailsFragment ->
+            val collapsed = detailsFragment.collapse()
+            if (collapsed) {
+                return
+            }
+        }
+        super.onBackPressed()
+    }
+
+    var detailsFragment: PropertyDetailsFragment? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: ActivityPropertyDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_property_details)
+        intent.extras?.let {
+            val selectedIndex = it.getInt("selectedIndex", 0)
+            if (it.containsKey("addressId")) {
+                val addressId = it.getLong("addressId")
+                val fragmentManager = supportFragmentManager
+                val tag = PropertyDetailsFragment::class.java.name
+                // Reuse an existing details fragment, otherwise add a new one
+                var fragment: Fragment? = fragmentManager.findFragmentByTag(tag)
+                if (fragment == null) {
+                    fragment = fragmentManager.findFragmentById(R.id.container)
+                }
+                if (fragment !is PropertyDetailsFragment) {
+                    val newFragment = PropertyDetailsFragment.newInstance(addressId, selectedIndex)
+                    fragment = newFragment
+                    detailsFragment = newFragment
+                    fragmentManager.beginTransaction()
+                        .add(R.id.container, fragment, tag)
+                        .commit()
+                }
+            }
+        }
+    }
+
+    companion object IntentBuilder {
+        fun createIntent(
+            context: Context,
+            addressId: Long,
+            selectedIndex: Int = 0
+        ): Intent {
+            val intent = Intent(context, PropertyDetailsActivity::class.java)
+            intent.putExtra("addressId", addressId)
+            intent.putExtra("selectedIndex", selectedIndex)
+            return intent
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.veldavan.veldavan.propertyDetails.common.GeneralDetailsAdapter
+
+import androidx.annotation.Keep
+
+@Keep
+data class GeneralDetailItem(
+        val title: String,
+        val value: String
+)

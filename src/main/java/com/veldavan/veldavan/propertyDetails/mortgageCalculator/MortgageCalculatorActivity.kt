@@ -1,0 +1,61 @@
+package com.veldavan.veldavan.propertyDetails.mortgageCalculator
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding2.ContainerBinding
+import app.mortgage.MortgageCalculatorFragment
+import com.veldavan.veldavan.R
+
+/**
+ * Activity for the [MortgageCalculatorFragment]
+ */
+class MortgageCalculatorActivity : AppCompatActivity() {
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.none, R.anim.exit_to_right)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding: ContainerBinding = DataBindingUtil.setContentView(this, R.layout.activity_fragment_container)
+
+        intent.extras?.let { extras ->
+
+            val addressId = extras.getLong(TAG_ADDRESS_ID)
+
+            // only add the fragment when none is attached to the container yet
+            supportFragmentManager.run {
+                val tag = MortgageCalculatorFragment::class.java.simpleName
+                var fragment: Fragment? = findFragmentByTag(tag)
+
+                if (fragment == null) {
+                    fragment = findFragmentById(R.id.container)
+                }
+                if (fragment == null || fragment !is MortgageCalculatorFragment) {
+
+                    fragment = MortgageCalculatorFragment().apply {
+                        arguments = Bundle().apply {
+                            putLong(TAG_ADDRESS_ID, addressId)
+                        }
+                    }
+
+                    beginTransaction().apply {
+                        add(R.id.container, fragment, tag)
+                        commit()
+                    }
+                }
+
+            }
+
+        }
+    }
+
+    companion object {
+        const val TAG_ADDRESS_ID = "addressId"
+    }
+
+}

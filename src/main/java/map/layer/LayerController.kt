@@ -1,0 +1,90 @@
+package map.layer
+
+import android.content.res.Resources
+import androidx.databinding.BaseObservable
+import com.veldavan.dal.network.services.heatmap.models.Layer
+import com.veldavan.veldavan.BR
+import app.adapter.ListItem
+import app.heatmap.layer.LayerScaleConfig
+import app.analytics.AnalyticsUtility
+import com.veldavan.veldavan.common.modules.analyticsUtility.models.LayerRepository
+import com.veldavan.veldavan.common.modules.analyticsUtility.models.LayerSource
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
+
+/**
+ * Represents the content of the layer.
+ *
+ * Does not own the en/disablement of the layer itself.
+ */
+class LayerController(
+   layerConfigObservable: Observable<LayerScaleConfig>,
+   compositeDisposable: CompositeDisposable,
+   val showOnStart: Boolean = true,
+   val layerRepository: LayerRepository? = null,
+   val layerSource: LayerSource? = null
+) : BaseObservable(), ListItem, KoinComponent {
+
+   val resources: Resources by inject()
+   val analyticsUtility: AnalyticsUtility by inject()
+   var layerConfig: LayerScaleConfig? = null
+      private set(newValue) {
+         val oldValue = field
+         field = newValue
+
+         if (newValue == null) {
+            notifyChange()
+            return
+         } else {
+            notifyPropertyChanged(BR.title)
+            notifyPropertyChanged(BR.showLegend)
+            notifyPropertyChanged(BR.visible)
+            notifyPropertyChanged(BR.configAvailable)
+            notifyPropertyChanged(179)
+         }
+
+         if (oldValue != null) {
+            if (oldValue.colors != newValue.colors) {
+               // list content has changed
+               notifyPropertyChanged(BR.scaleInfo)
+            }
+         } else {
+            // new config, list content has changed
+            notifyPropertyChanged(BR.scaleInfo)
+         }
+      }
+
+   // Title of the current config, only when it has a valid string resource
+   val title: String?
+      get() {
+         val titleRes = layerConfig?.metric?.titleRes
+         return if (titleRes != null && titleRes > 0) resources.getString(titleRes) else null
+      }
+
+   // Set up config
+   init {
+      compositeDisposable.c(
+         layerConfigObservable.debounce(50, TimeUnit.MILLISECONDS)
+            .subscribe({ newConfig ->
+               if (newConfig.layer == Layer.None) {
+                  layerConfig = null
+               } else {
+                  // Set first then notify, otherwise the title getter reads the old config
+                  this.layerConfig = newConfig
+               }
+            }, Timber::e)
+      )
+   }
+
+   override fun areContentsTheSame(otherItem: ListItem): Boolean {
+      return true
+   }
+
+   override fun areItemsTheSame(otherItem: ListItem): Boolean {
+      return otherItem == this
+   }
+}

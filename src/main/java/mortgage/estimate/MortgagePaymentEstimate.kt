@@ -1,0 +1,37 @@
+package mortgage.estimate
+
+import androidx.databinding.BaseObservable
+import c.e.a.a.d.o.s
+import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
+import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import com.veldavan.dal.network.services.mortgage.MortgageSchedule
+import app.adapter.ListItem
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
+
+/**
+ * List item that loads and displays the info for a potential mortgage payment rate based on their current data
+ */
+class MortgagePaymentEstimate(private val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
+    private val mortgageCalculationRepository: MortgageCalculationRepository by inject()
+
+    private val disposables = CompositeDisposable()
+
+    private var currentSchedule: MortgageSchedule? = null
+
+    init {
+        mortgageCalculationRepository.loadSchedule(mortgageCalculationRepository.toScheduleBody(model), model.property.address.id)
+                .subscribe({ currentSchedule = it; notifyPropertyChanged(55) }, Timber::e)
+                .also { disposables.add(it) }
+    }
+
+    fun getEstimateLabel() = "Estimated payment at ${model.interestRate ?: mortgageCalculationRepository.interestRate}%"
+
+    fun getMonthlyPaymentText() = currentSchedule?.monthlyPayment?.let { s.V(it) }
+
+    override fun areItemsTheSame(item: ListItem) = item == this
+
+    override fun areContentsTheSame(item: ListItem) = true
+}

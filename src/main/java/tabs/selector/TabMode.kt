@@ -1,0 +1,8 @@
+package tabs.selector
+
+enum class TabMode {
+    LARGE,
+    SMALL,
+    SMALL_TEXT,
+    DOTS
+}
