@@ -2,29 +2,29 @@ package app.adapter
 
 import c.a.a.e0.divider.DividerAdapter
 import c.a.a.e0.empty.EmptyItem
-import c.f.a.a
-import c.f.a.b
+import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.veldavan.veldavan.adapter.loader.LoaderView
-import r0.t.c.n
-import v0.a.a.d
+import androidx.recyclerview.widget.DiffUtil
+import timber.log.Timber
 
-open class ItemAdapter(delegates: List<b<List<ListItem>>>,
-                            defaultDelegate: b<List<ListItem>> = DividerAdapter()) : a<List<ListItem>>() {
+open class ItemAdapter(delegates: List<AdapterDelegate<List<ListItem>>>,
+                            defaultDelegate: AdapterDelegate<List<ListItem>> = DividerAdapter()) : AbsDelegationAdapter<List<ListItem>>() {
 
 	init {
 		items = ArrayList<ListItem>()
-		(delegates).forEach { delegatesManager.a(it) }
-		delegatesManager.a(ClassMatchDelegate(EmptyItem::class.java, LoaderView::class.java))
-		delegatesManager.b = defaultDelegate
+		(delegates).forEach { delegatesManager.addDelegate(it) }
+		delegatesManager.addDelegate(ClassMatchDelegate(EmptyItem::class.java, LoaderView::class.java))
+		delegatesManager.fallbackDelegate = defaultDelegate
 	}
 
 	override fun getItemCount(): Int = items?.size ?: 0
 
 	open fun updateItems(items: List<ListItem>) {
 		try {
-			n.a(ItemDiffCallback(this.items, items)).a(this)
+			DiffUtil.calculateDiff(ItemDiffCallback(this.items ?: emptyList(), items)).dispatchUpdatesTo(this)
 		} catch (e: Throwable) {
-			d.d(e)
+			Timber.e(e)
 		}
 
 		this.items = items

@@ -1,18 +1,18 @@
 package app.adapter
 
-import r0.t.c.n
+import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback(private val oldItems: List<ListItem>, private val newItems: List<ListItem>) : n.b() {
+class ItemDiffCallback(private val oldItems: List<ListItem>, private val newItems: List<ListItem>) : DiffUtil.Callback() {
 
-	override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+	override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 		return oldItems[oldItemPosition].areContentsTheSame(newItems[newItemPosition])
 	}
 
-	override fun c(): Int = newItems.size
+	override fun getNewListSize(): Int = newItems.size
 
-	override fun d(): Int = oldItems.size
+	override fun getOldListSize(): Int = oldItems.size
 
-	override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+	override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 		return oldItems[oldItemPosition].areItemsTheSame(newItems[newItemPosition])
 	}
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c.f.a.b
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-abstract class ItemViewDelegate<TModel : TBase, TBase, TView : View> : b<List<TBase>>() {
+abstract class ItemViewDelegate<TModel : TBase, TBase, TView : View> : AdapterDelegate<List<TBase>>() {
 
-	override fun a(parent: ViewGroup): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
 
 		// the view class is held by ClassMatchDelegate
 		this as ClassMatchDelegate<*, *>

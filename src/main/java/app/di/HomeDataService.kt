@@ -4,22 +4,22 @@ import com.veldavan.dal.network.services.homeOwner.HomeOwnerData
 import com.veldavan.dal.network.services.homeOwner.models.HomeData
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import com.veldavan.dal.network.services.homeOwner.models.UpdateHomeBody
-import s0.a.n
-import s0.a.w
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface HomeDataService
 {
-    fun observeHomeOwnerData(): n<HomeOwnerData>
+    fun observeHomeOwnerData(): Observable<HomeOwnerData>
 
-    fun fetchAllProperties(): w<List<HomeOwnerPropertyModel>>
+    fun fetchAllProperties(): Single<List<HomeOwnerPropertyModel>>
 
-    fun fetchPropertyByAddress(address: String): w<HomeOwnerPropertyModel>
+    fun fetchPropertyByAddress(address: String): Single<HomeOwnerPropertyModel>
 
-    fun fetchProperty2(pathParam: Long): w<HomeOwnerPropertyModel>
+    fun fetchProperty2(pathParam: Long): Single<HomeOwnerPropertyModel>
 
-    fun updateHome(homeId: String, updateHomeModel: UpdateHomeBody): w<HomeData>
+    fun updateHome(homeId: String, updateHomeModel: UpdateHomeBody): Single<HomeData>
 
-    fun fetchHomeData(id: Long): w<HomeData>
+    fun fetchHomeData(id: Long): Single<HomeData>
 
     fun removeHome(pathParam: String)
 

@@ -13,6 +13,7 @@ import android.text.TextPaint
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
+import androidx.core.content.res.ResourcesCompat
 import app.image.glide.DisplayUtils
 import app.theme.ThemeState
 import com.veldavan.veldavan.R
@@ -20,7 +21,6 @@ import java.util.HashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
 import kotlin.math.roundToInt
-import q0.a.a.a.a
 
 object MarkerBitmaps {
 
@@ -60,7 +60,7 @@ object MarkerBitmaps {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             canvas.drawBitmap(bitmapCopied, 0f, 0f, null)
 
-            val typeface = a.t(context, fontRes)
+            val typeface = ResourcesCompat.getFont(context, fontRes)
             //take care of text font
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaint.color = textColor
@@ -108,7 +108,7 @@ object MarkerBitmaps {
             val heartBitmap = BitmapFactory.decodeResource(res, R.drawable.ic_watchlist_pin_tag)
             canvas.drawBitmap(heartBitmap, bitmap.width * 0.55f, 0f, null)
 
-            val typeface = a.t(context, fontRes)
+            val typeface = ResourcesCompat.getFont(context, fontRes)
             //take care of text font
             val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaint.color = textColor
@@ -146,7 +146,7 @@ object MarkerBitmaps {
             canvas.drawBitmap(bitmapCopied, 0f, 0f, null)
 
 
-            val typefaceNumbers = a.t(context, fontRes)
+            val typefaceNumbers = ResourcesCompat.getFont(context, fontRes)
             //take care of units number font
             val textPaintNumbers = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaintNumbers.color = textColor
@@ -161,7 +161,7 @@ object MarkerBitmaps {
             canvas.drawText(units, xNumber, yNumber, textPaintNumbers)
 
 
-            val typefaceText = a.t(context, fontUnitsRes)
+            val typefaceText = ResourcesCompat.getFont(context, fontUnitsRes)
             //take care of units label font
             val textPaintText = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaintText.color = textColor
@@ -208,7 +208,7 @@ object MarkerBitmaps {
             val heartBitmap = BitmapFactory.decodeResource(res, R.drawable.ic_watchlist_pin_tag)
             canvas.drawBitmap(heartBitmap, bitmap.width * 0.55f, 0f, null)
 
-            val typefaceNumbers = a.t(context, fontRes)
+            val typefaceNumbers = ResourcesCompat.getFont(context, fontRes)
             //take care of units number font
             val textPaintNumbers = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaintNumbers.color = textColor
@@ -223,7 +223,7 @@ object MarkerBitmaps {
             canvas.drawText(units, xNumber, yNumber, textPaintNumbers)
 
 
-            val typefaceText = a.t(context, fontUnitsRes)
+            val typefaceText = ResourcesCompat.getFont(context, fontUnitsRes)
             //take care of units label font
             val textPaintText = TextPaint(Paint.ANTI_ALIAS_FLAG)
             textPaintText.color = textColor

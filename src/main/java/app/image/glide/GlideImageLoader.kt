@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.ui.util.ImageSize
 import app.glide.GlideApp
-import c.c.a.p.DataSource
-import c.c.a.p.Transformation
-import c.c.a.p.n.GlideException
-import c.c.a.t.RequestListener
-import c.c.a.t.RequestOptions
-import c.c.a.t.j.Target
-import v.a.f.KoinComponent
-import v.a.f.inject
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 internal object GlideImageLoader : KoinComponent {
     private val applicationContext: Context by inject()
@@ -35,7 +35,7 @@ internal object GlideImageLoader : KoinComponent {
         if (transformation != null) {
             loader.apply(
                 RequestOptions()
-                    .f(transformation, true)
+                    .transform(transformation)
             )
         }
 

@@ -1,8 +1,8 @@
 package app.image.glide
 
 import android.content.res.Resources
-import v.a.f.KoinComponent
-import v.a.f.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 object ResourcesProvider : KoinComponent {
 

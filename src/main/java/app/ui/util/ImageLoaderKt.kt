@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.databinding.glide.GlideApp
+import app.glide.GlideApp
 import app.image.glide.GlideImageLoader
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
@@ -70,7 +70,7 @@ fun ImageView.loadUrl(
     cornerRadius: Int? = null
 ) {
     if (useGlideImageLoader && imageSize != null) {
-        GlideImageLoader.loadImage(
+        GlideImageLoader.preload(
             context,
             url,
             transformation,

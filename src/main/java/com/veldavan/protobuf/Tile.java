@@ -12,7 +12,7 @@ import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import java.util.List;
 
-import u0.i;
+import okio.ByteString;
 
 /**
  * Vector tile made of layers.
@@ -31,10 +31,10 @@ public final class Tile extends Message<Tile, Tile.Builder> {
   public final List<Layer> layers;
 
   public Tile(List<Layer> layers) {
-    this(layers, i.g);
+    this(layers, ByteString.EMPTY);
   }
 
-  public Tile(List<Layer> layers, i unknownFields) {
+  public Tile(List<Layer> layers, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.layers = Internal.immutableCopyOf("layers", layers);
   }
@@ -163,11 +163,11 @@ public final class Tile extends Message<Tile, Tile.Builder> {
     public final List<Integer> geometry;
 
     public Feature(Long id, List<Integer> tags, GeomType type, List<Integer> geometry) {
-      this(id, tags, type, geometry, i.g);
+      this(id, tags, type, geometry, ByteString.EMPTY);
     }
 
     public Feature(Long id, List<Integer> tags, GeomType type, List<Integer> geometry,
-        i unknownFields) {
+        ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.id = id;
       this.tags = Internal.immutableCopyOf("tags", tags);
@@ -313,7 +313,7 @@ public final class Tile extends Message<Tile, Tile.Builder> {
             + ProtoAdapter.UINT32.asPacked().encodedSizeWithTag(2, value.tags)
             + (value.type != null ? GeomType.ADAPTER.encodedSizeWithTag(3, value.type) : 0)
             + ProtoAdapter.UINT32.asPacked().encodedSizeWithTag(4, value.geometry)
-            + value.unknownFields().l();
+            + value.unknownFields().size();
       }
 
       @Override
@@ -382,11 +382,11 @@ public final class Tile extends Message<Tile, Tile.Builder> {
 
     public Layer(Integer version, String name, List<Feature> features, List<String> keys,
         List<Value> values, Integer extent) {
-      this(version, name, features, keys, values, extent, i.g);
+      this(version, name, features, keys, values, extent, ByteString.EMPTY);
     }
 
     public Layer(Integer version, String name, List<Feature> features, List<String> keys,
-        List<Value> values, Integer extent, i unknownFields) {
+        List<Value> values, Integer extent, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.version = version;
       this.name = name;
@@ -563,7 +563,7 @@ public final class Tile extends Message<Tile, Tile.Builder> {
             + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.keys)
             + Value.ADAPTER.asRepeated().encodedSizeWithTag(4, value.values)
             + (value.extent != null ? ProtoAdapter.UINT32.encodedSizeWithTag(5, value.extent) : 0)
-            + value.unknownFields().l();
+            + value.unknownFields().size();
       }
 
       @Override
@@ -640,11 +640,11 @@ public final class Tile extends Message<Tile, Tile.Builder> {
 
     public Value(String string_value, Float float_value, Double double_value, Long int_value,
         Long uint_value, Long sint_value, Boolean bool_value) {
-      this(string_value, float_value, double_value, int_value, uint_value, sint_value, bool_value, i.g);
+      this(string_value, float_value, double_value, int_value, uint_value, sint_value, bool_value, ByteString.EMPTY);
     }
 
     public Value(String string_value, Float float_value, Double double_value, Long int_value,
-        Long uint_value, Long sint_value, Boolean bool_value, i unknownFields) {
+        Long uint_value, Long sint_value, Boolean bool_value, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.string_value = string_value;
       this.float_value = float_value;
@@ -821,7 +821,7 @@ public final class Tile extends Message<Tile, Tile.Builder> {
             + (value.uint_value != null ? ProtoAdapter.UINT64.encodedSizeWithTag(5, value.uint_value) : 0)
             + (value.sint_value != null ? ProtoAdapter.SINT64.encodedSizeWithTag(6, value.sint_value) : 0)
             + (value.bool_value != null ? ProtoAdapter.BOOL.encodedSizeWithTag(7, value.bool_value) : 0)
-            + value.unknownFields().l();
+            + value.unknownFields().size();
       }
 
       @Override
@@ -866,7 +866,7 @@ public final class Tile extends Message<Tile, Tile.Builder> {
     @Override
     public int encodedSize(Tile value) {
       return Layer.ADAPTER.asRepeated().encodedSizeWithTag(3, value.layers)
-          + value.unknownFields().l();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewHolder
 import app.adapter.ListItem
-import c.f.a.b
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class DividerAdapter : b<List<ListItem>>() {
+class DividerAdapter : AdapterDelegate<List<ListItem>>() {
 
   override fun isForViewType(items: List<ListItem>, position: Int): Boolean = true
 
-  override fun a(parent: ViewGroup): RecyclerView.ViewHolder = ItemViewHolder(DividerView(parent.context))
+  override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = ItemViewHolder(DividerView(parent.context))
 
   override fun onBindViewHolder(
     items: List<ListItem>,

@@ -8,23 +8,23 @@ import android.widget.FrameLayout
 
 import app.adapter.ViewBinder
 import c.a.a.e0.empty.EmptyItem
-import app.core.ui.databinding.ViewLoaderBinding
+import app.databinding2.LoaderBinding
 
 class LoaderView : FrameLayout, ViewBinder<EmptyItem> {
 
-    val binding: ViewLoaderBinding
+    val binding: LoaderBinding
 
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        binding = ViewLoaderBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = LoaderBinding.inflate(LayoutInflater.from(context), this, true)
 
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun bind(viewModel: EmptyItem) {
-        binding.v()
+        binding.executePendingBindings()
     }
 }

@@ -9,7 +9,7 @@ class QueryBuilder<T>(private val root: KClass<T>) where T : QLModel {
 
     private val builder = StringBuilder()
 
-    private val variables = mutableListOf<QLVariable<*>>()
+    private val variables = mutableListOf<QLVariable>()
 
     private var didParse = false
 
@@ -45,7 +45,7 @@ class QueryBuilder<T>(private val root: KClass<T>) where T : QLModel {
         constructor.parameters.forEach parameters@{ parameter ->
             val parameterName = parameter.name ?: return@parameters
             var key: String? = null
-            val qlVariables = mutableListOf<QLVariable<*>>()
+            val qlVariables = mutableListOf<QLVariable>()
 
             parameter.annotations.forEach { annotation ->
                 if (annotation is QLProperty) key = annotation.name.ifEmpty { parameter.name }

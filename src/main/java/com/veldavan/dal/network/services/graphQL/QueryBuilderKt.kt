@@ -6,9 +6,9 @@ import kotlin.reflect.KClass
 
 val String.Companion.NBSP: String get() = " "
 
-fun List<QLVariable<*>>.toParameters() = "(" + joinToString(",") { it.toParameter } + ")"
+fun List<QLVariable>.toParameters() = "(" + joinToString(",") { it.toParameter } + ")"
 
-fun List<QLVariable<*>>.toValues() =
+fun List<QLVariable>.toValues() =
     associate {
         it.variableName to it.value
     }

@@ -15,7 +15,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-import s0.a.w
+import io.reactivex.Single
 
 interface HomeOwnerAPI {
 
@@ -23,42 +23,42 @@ interface HomeOwnerAPI {
     fun claimHome(
             @Path("userId") userId: String,
             @Body body: ClaimHomeBody
-    ): w<HomeData>
+    ): Single<HomeData>
 
     @GET("/v2/users/{userId}/homeowner/{id}")
     fun getHome(
             @Path("userId") userId: String,
             @Path("id") id: String
-    ): w<HomeData>
+    ): Single<HomeData>
 
     @GET("/v2/users/{userId}/homeowner")
     fun getUserHomes(
             @Path("userId") userId: String
-    ): w<List<HomeData>>
+    ): Single<List<HomeData>>
 
     @GET("/v2/users/{userId}/homeowner/{id}/verify")
     fun getVerificationQuestions(
             @Path("userId") userId: String,
             @Path("id") id: String
-    ): w<VerificationQuestionData>
+    ): Single<VerificationQuestionData>
 
     @PUT("/v2/users/{userId}/homeowner/{id}/verify")
     fun submitVerificationAnswer(
             @Path("userId") userId: String,
             @Path("id") id: String,
             @Body body: VerificationPostBody
-    ): w<VerificationSubmissionResponse>
+    ): Single<VerificationSubmissionResponse>
 
     @DELETE("/v2/users/{userId}/homeowner/{id}")
     fun unclaimHome(
             @Path("userId") userId: String,
             @Path("id") id: String
-    ): w<Response<Void>>
+    ): Single<Response<Void>>
 
     @PUT("/v2/users/{userId}/homeowner/{id}")
     fun updateHome(
             @Path("userId") userId: String,
             @Path("id") id: String,
             @Body body: UpdateHomeBody
-    ): w<HomeData>
+    ): Single<HomeData>
 }

@@ -1,7 +1,7 @@
 package com.veldavan.dal.network.services.alerts.models
 
 import androidx.annotation.Keep
-import com.veldavan.dal.R
+import com.veldavan.veldavan.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 import io.reactivex.Completable
-import s0.a.w as Single
+import io.reactivex.Single
 
 interface NotificationTokenAPI {
 

@@ -38,8 +38,8 @@ data class Improvements(
         private val additionalSqFt: Int? = null
 
     ) : VariableProvider {
-        override fun getVariables(): HashMap<String, Any?> {
-            val possibleVariables = hashMapOf<String, Any?>()
+        override val variables: HashMap<String, Any> get() {
+            val possibleVariables = hashMapOf<String, Any>()
 
             bathsAdditionalSqFt?.let {
                 possibleVariables["bath_additionalSqFt"] = it

@@ -7,6 +7,6 @@ import androidx.annotation.Keep
 @Keep
 interface LineGraphRegression: Parcelable {
     val areaMedian: Int
-    val displayName: String
+    val displayName: String?
     val regression: LineRegression
 }

@@ -5,6 +5,6 @@ import androidx.annotation.Keep
 
 @Keep
 interface PieGraphRegression : Parcelable {
-    val displayName: String
+    val displayName: String?
     val areaPercent: Float
 }

@@ -28,7 +28,7 @@ class PropertyLookup(
     /**
      * Function signature of the query, holding the <<variables>> and <<querystring>> placeholders.
      */
-    override val functionSignature: String = StringBuilder("query Property(").append(getVariableDelimiter()).append(
+    override val functionSignature: String = StringBuilder("query Property(").append(variableDelimiter).append(
             ")").append(" ").append(
             "{propertyLookup(id: \$id) {$QUERY_DELIMITER}}").toString()
 
@@ -45,15 +45,12 @@ class PropertyLookup(
         return variables
     }
 
-    override fun getDefaultVariables(): List<String> {
-        return listOf("\$id: PropertyIdentifierInput!")
-    }
+    override val defaultVariables: MutableList<String>
+        get() = mutableListOf("\$id: PropertyIdentifierInput!")
 
-    override fun getQueryDelimiter(): String {
-        return QUERY_DELIMITER
-    }
+    override val queryDelimiter: String
+        get() = QUERY_DELIMITER
 
-    override fun getVariableDelimiter(): String {
-        return VARIABLE_DELIMITER
-    }
+    override val variableDelimiter: String
+        get() = VARIABLE_DELIMITER
 }

@@ -3,7 +3,7 @@ package com.veldavan.dal.network.services.propertyService.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.veldavan.dal.network.RetrofitFactory
+import app.calculator.viewmodel.ApiClient
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
@@ -17,7 +17,7 @@ import com.veldavan.dal.network.services.graphQL.QLProperty
 @Keep
 @JsonDeserialize(using = Regression.Deserializer::class)
 interface Regression : QLModel, Parcelable {
-    override val typeName: String
+    val typeName: String
     val displayName: String?
 
     @Keep
@@ -404,7 +404,7 @@ interface Regression : QLModel, Parcelable {
             // Complex Models
             val regressionNode = node?.get("regression")
             val regression: LineRegression = if (regressionNode != null && regressionNode !is NullNode) {
-                RetrofitFactory.objectMapper.readValue(
+                ApiClient.mapper.readValue(
                     regressionNode.traverse(),
                     LineRegression::class.java
                 )
