@@ -7,29 +7,30 @@ import app.rx.disposedBy
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIoCompletable
-import com.veldavan.dal.network.services.alerts.AlertsService
+import app.alerts.di.AlertRepository
 import com.veldavan.dal.network.services.alerts.models.Alert
 import com.veldavan.dal.network.services.alerts.models.AlertType
-import com.veldavan.dal.network.services.user.UserManagement
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import r0.p.x
-import s0.a.e0.f
+import app.auth.session.UserSessionStore
+import app.map.search.SearchModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import androidx.lifecycle.ViewModel
 
-class AlertsViewModel : x(), KoinComponent {
+class AlertsViewModel : ViewModel(), KoinComponent {
 
-  private val compositeDisposable = s0.a.c0.b()
-  private val alertsService: AlertsService by inject()
-  private val userWorkflow: UserManagement by inject()
-  private val coordinatorService: CoordinatorServiceType by inject()
+  private val compositeDisposable = CompositeDisposable()
+  private val alertsService: AlertRepository by inject()
+  private val userWorkflow: UserSessionStore by inject()
+  private val coordinatorService: SearchModel by inject()
 
   val alerts: LiveData<List<Alert>> = alertsService.getAlerts()
   var alertType = AlertType.ALL
 
   fun syncAlerts(clearNotifications: Boolean, context: Context?, onComplete:(() -> Unit) ?= null) {
 
-    val username = userWorkflow.getName() ?: return
+    val username = userWorkflow.userId ?: return
     if (clearNotifications && context != null) {
       val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
       notificationManager.cancelAll()
@@ -37,7 +38,7 @@ class AlertsViewModel : x(), KoinComponent {
 
     alertsService.fetchAlerts(username)
         .observeOnMainSingle()
-        .t(
+        .subscribe(
           {
             val page = it
 
@@ -50,7 +51,7 @@ class AlertsViewModel : x(), KoinComponent {
                 alertsService.markAsRead(username, alertId)
                   .subscribeOnIoCompletable()
                   .observeOnMainCompletable()
-                  .i(MarkReadSuccessAction, MarkReadErrorConsumer)
+                  .subscribe(MarkReadSuccessAction, MarkReadErrorConsumer)
                   .disposedBy(compositeDisposable)
               }
             }
@@ -60,7 +61,7 @@ class AlertsViewModel : x(), KoinComponent {
         .disposedBy(compositeDisposable)
   }
 
-  private object IgnoreErrorConsumer : f<Throwable> {
+  private object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
       // Ignore
     }

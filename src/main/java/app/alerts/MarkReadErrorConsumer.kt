@@ -1,11 +1,11 @@
 package app.alerts
 
-import s0.a.e0.f
-import v0.a.a.d
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object MarkReadErrorConsumer : f<Throwable> {
+object MarkReadErrorConsumer : Consumer<Throwable> {
   override fun accept(t: Throwable) {
-    d.a("Failed to mark alerts as read")
-    d.b(t)
+    Timber.d("Failed to mark alerts as read")
+    Timber.e(t)
   }
 }

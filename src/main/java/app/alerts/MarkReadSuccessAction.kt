@@ -1,10 +1,10 @@
 package app.alerts
 
-import s0.a.e0.a
-import v0.a.a.d
+import io.reactivex.functions.Action
+import timber.log.Timber
 
-object MarkReadSuccessAction : a {
+object MarkReadSuccessAction : Action {
   override fun run() {
-    d.a("Successfully marked alerts as read")
+    Timber.d("Successfully marked alerts as read")
   }
 }

@@ -10,7 +10,7 @@ class HomeOwnerAnalytics(analyticsUtility: AnalyticsUtility, homeOwnerRepository
 
 
     init {
-        observeOnMainObservable(homeOwnerRepository.observeHomeOwnerData()).subscribe { data ->
+        homeOwnerRepository.observeHomeOwnerData().observeOnMainObservable().subscribe { data ->
             onNewHomesLoaded(data.homes)
         }
     }

@@ -1,10 +1,10 @@
 package app.analytics
 
-import app.mobile.client.core.feature.analytics.Analytics.AnalyticsEvent
-import app.mobile.client.core.feature.analytics.Analytics.AnalyticsEventParams
+import app.analytics.AnalyticsTracker.EventName as AnalyticsEvent
+import app.analytics.AnalyticsTracker.EventCategory as AnalyticsEventParams
 import app.auth.session.LoginStatusService
-import app.mobile.common.util.rx.observeForever
-import app.mobile.common.util.rx.observeOnMainObservable
+import app.rx.observeForever
+import app.rx.observeOnMainObservable
 
 /**
  * LoginAnalyticsTracker holds a pending event and its parameters and only logs them

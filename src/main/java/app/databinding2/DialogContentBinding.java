@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dialog.DialogContentModel;
@@ -13,7 +14,7 @@ import com.veldavan.veldavan.R;
 
 public abstract class DialogContentBinding extends ViewDataBinding {
     public final TextView messageText;
-    public DialogContentModel content;
+    public DialogContentModel mContent;
     public DialogContentBinding(Object bindingComponent, View root, int localFieldCount
         , TextView messageText
     ) {
@@ -23,7 +24,7 @@ public abstract class DialogContentBinding extends ViewDataBinding {
     public abstract void setContent(DialogContentModel content);
 
     public static DialogContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_dialog_content, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_dialog_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ public abstract class DialogViewBinding extends ViewDataBinding {
     public final TextView messageText;
     public final Button confirmButton;
     public final TextView cancelText;
-    public DialogViewModel mAgentInfo;
+    public DialogViewModel agentInfo;
 
     public DialogViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root, TextView titleText, RecyclerView itemsRecycler, TextView subtitleText, TextView messageText, Button confirmButton, TextView cancelText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,7 +35,7 @@ public abstract class DialogViewBinding extends ViewDataBinding {
     }
 
     public static DialogViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (DialogViewBinding) z(inflater, R.layout.view_dialog, root, attachToRoot, r0.k.f.b);
+        return (DialogViewBinding) inflateInternal(inflater, R.layout.view_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAgentInfo(DialogViewModel agentInfo);

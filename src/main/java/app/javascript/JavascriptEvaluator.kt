@@ -8,7 +8,7 @@ import com.squareup.duktape.Duktape
 
 object JavascriptEvaluator {
 
-    fun evaluateValue(javaScript: JavascriptFunction, input: String): String {
+    fun evaluateValue(javaScript: JavascriptFunction, input: String?): String {
         val interfaceClass = ValueContract::class.java
         if (interfaceClass.methods.size > 1) {
             throw Exception("Interface must only have 1 method")
@@ -35,7 +35,7 @@ object JavascriptEvaluator {
         return result
     }
 
-    fun evaluateMinMax(javaScript: JavascriptFunction, minValue: String, maxValue: String): String {
+    fun evaluateMinMax(javaScript: JavascriptFunction, minValue: String?, maxValue: String?): String {
         val interfaceClass = MinMaxContract::class.java
         if (interfaceClass.methods.size > 1) {
             throw Exception("Interface must only have 1 method")
@@ -62,7 +62,7 @@ object JavascriptEvaluator {
         return result
     }
 
-    fun evaluateValues(javaScript: JavascriptFunction, inputs: Array<String>): String {
+    fun evaluateValues(javaScript: JavascriptFunction, inputs: Array<String?>): String {
         val interfaceClass = ValuesContract::class.java
         if (interfaceClass.methods.size > 1) {
             throw Exception("Interface must only have 1 method")

@@ -1,18 +1,19 @@
 package app.marketsnapshot
 
 import android.content.res.Resources
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.homeOwner.models.MarketSnapshot
 import com.veldavan.veldavan.R
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class HomeOwnerPropertyItem(
   val property: HomeOwnerProperty,
   private val kind: Int = 1
-) : r0.k.a(), ListItem, KoinComponent {
+) : BaseObservable(), ListItem, KoinComponent {
 
   val resources: Resources by inject()
   val analyticsUtility: AnalyticsUtility by inject()

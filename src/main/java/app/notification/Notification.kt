@@ -9,7 +9,7 @@ data class Notification(
         val data: Map<String, String>
 ) {
 
-    companion object
+    companion object;
 
     override fun toString(): String {
         return buildString {

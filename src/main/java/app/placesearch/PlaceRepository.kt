@@ -9,48 +9,49 @@ import com.veldavan.dal.network.services.placeSearch.models.PlaceSearch
 import com.veldavan.dal.network.services.placeSearch.models.PlaceTermInput
 import com.veldavan.dal.network.services.placeSearch.models.QLPlaceAutoCompleteResults
 import com.veldavan.dal.network.services.placeSearch.models.QLPlaceLookupResult
-import s0.a.w
+import io.reactivex.Single
+import timber.log.Timber
 
 class PlaceRepository(private val placeSearcher: PlaceSearcher) {
 
-    fun lookupPlace(id: String): w<QLPlaceLookupResult> {
+    fun lookupPlace(id: String): Single<QLPlaceLookupResult> {
         val placeLookup = PlaceLookup(PlaceIdInput(id, null))
 
         return placeSearcher.lookupPlace(placeLookup)
-            .n {
+            .map {
                 it.data?.getValue(placeLookup.responseKey)
                     ?: run {
                         Throwable(message = it.errors?.joinToString(separator = "::") {
                             it.message
                         }).also {
-                            v0.a.a.d.d(it)
+                            Timber.e(it)
                         }.let {
                             throw it
                         }
                     }
             }
-            .n { ApiClient.mapper.convertValue(it, QLPlaceLookupResult::class.java) }
+            .map { ApiClient.mapper.convertValue(it, QLPlaceLookupResult::class.java) }
     }
 
-    fun searchPlace(term: String, lat: Float? = null, lng: Float? = null): w<QLPlaceAutoCompleteResults> {
+    fun searchPlace(term: String, lat: Float? = null, lng: Float? = null): Single<QLPlaceAutoCompleteResults> {
         val placeSearch = PlaceSearch(
             PlaceTermInput(term, PlaceType.REGIONS, lat, lng, null, AddressLookupType.LOOKUP, null)
         )
 
         return placeSearcher.searchPlace(placeSearch)
-            .n {
+            .map {
                 it.data?.getValue(placeSearch.responseKey)
                     ?: run {
                         Throwable(message = it.errors?.joinToString(separator = "::") {
                             it.message
                         }).also {
-                            v0.a.a.d.d(it)
+                            Timber.e(it)
                         }.let {
                             throw it
                         }
                     }
             }
-            .n { ApiClient.mapper.convertValue(it, QLPlaceAutoCompleteResults::class.java) }
+            .map { ApiClient.mapper.convertValue(it, QLPlaceAutoCompleteResults::class.java) }
     }
 
 }

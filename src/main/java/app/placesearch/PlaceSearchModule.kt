@@ -1,6 +1,6 @@
 package app.placesearch
 
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 
 val placeSearchModule = module {
     factory <PlaceSearcher> {

@@ -5,12 +5,16 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Parcel
 import android.util.Log
+import android.view.View
 import android.view.Window
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.ClassMatchDelegate
+import app.adapter.ListItem
+import app.adapter.ViewBinder
 import app.databinding2.DialogViewBinding
 import app.homeowner.edit.HomeOwnerEditViewModel
 import app.marketsnapshot.HomeOwnerPropertyItem
@@ -24,12 +28,13 @@ import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 
 import app.calculator.viewmodel.ApiClient
 
-import r0.m.d.r
-
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
-import s0.a.w
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 fun builderOf(text: String?): StringBuilder = StringBuilder().append(text)
 
@@ -53,14 +58,14 @@ fun <K, V> putNewListInMap(map: MutableMap<K, in ArrayList<V>>, key: K): ArrayLi
     return list
 }
 
-fun classMatchListOf(first: Class<*>, second: Class<*>): List<ClassMatchDelegate> =
+fun <TModel : ListItem, TView> classMatchListOf(first: Class<TModel>, second: Class<TView>): List<ClassMatchDelegate<TModel, TView>> where TView : ViewBinder<TModel>, TView : View =
         listOf(ClassMatchDelegate(first, second))
 
 fun createDialogView(dialog: Dialog, viewModel: DialogViewModel, message: String): DialogView =
         DialogView(dialog)
 
 fun configureRetrofit(apiClient: ApiClient, builder: Retrofit.Builder, baseUrl: String): Retrofit.Builder =
-        builder.client(apiClient.httpClientFactory().create()).baseUrl(baseUrl)
+        builder.client(apiClient.httpProvider.createClient()).baseUrl(baseUrl)
 
 fun setWindowBackgroundColor(color: Int, window: Window) {
     window.setBackgroundDrawable(ColorDrawable(color))
@@ -72,13 +77,13 @@ fun writeIntPair(parcel: Parcel, first: Int, second: Int?) {
 }
 
 fun addDisposable(
-        disposable: s0.a.c0.c_2,
+        disposable: Disposable,
         disposableMessage: String,
-        composite: s0.a.c0.b,
+        composite: CompositeDisposable,
         compositeMessage: String,
-        toAdd: s0.a.c0.c_2
+        toAdd: Disposable
 ) {
-    composite.c(toAdd)
+    composite.add(toAdd)
 }
 
 fun logFragment(builder: StringBuilder, fragment: Fragment?, tag: String?) {
@@ -94,9 +99,9 @@ fun appendWithSeparator(builder: StringBuilder, first: String?, separator: Char,
 
 fun readBooleanFlag(field: Flags.BooleanFlagField, flags: Int, message: String): Boolean = field.get(flags)
 
-fun errorSingle(message: String?, resultMessage: String): w<Any?> = w.i(Throwable(message))
+fun errorSingle(message: String?, resultMessage: String): Single<Any?> = Single.error(Throwable(message))
 
-fun newSubject(message: String): s0.a.l0.b<Any?> = s0.a.l0.b()
+fun newSubject(message: String): PublishSubject<Any?> = PublishSubject.create()
 
 fun <T> getAtOffset(index: Int, offset: Int, list: List<T>, message: String): T = list[index + offset]
 
@@ -119,11 +124,11 @@ fun joinWithCapacity(capacity: Int, first: String?, second: String?): String =
 fun joinThreeWithCapacity(capacity: Int, first: String?, second: String?, third: String?): String =
         StringBuilder(capacity).append(first).append(second).append(third).toString()
 
-fun kotlinClassName(activity: r, message: String, type: Class<*>): String =
+fun kotlinClassName(activity: FragmentManager, message: String, type: Class<*>): String =
         Reflection.getOrCreateKotlinClass(type).toString()
 
 fun appendRecyclerViewLabel(view: RecyclerView, builder: StringBuilder): String {
-    builder.append(view.B())
+    builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
     return builder.toString()
 }
 
@@ -147,7 +152,7 @@ fun appendClassNameAndSuffix(type: Class<*>, builder: StringBuilder, suffix: Str
 fun concatInt(text: String?, number: Int): String = text + number
 
 fun showDialogView(binding: DialogViewBinding, dialog: Dialog, view: DialogView): Window? {
-    binding.bindViews()
+    binding.executePendingBindings()
     dialog.setContentView(view)
     dialog.show()
     return dialog.window
@@ -185,14 +190,14 @@ fun appendTwoStrings(builder: StringBuilder, first: String?, second: String?): S
     return builder.toString()
 }
 
-fun classMatchDelegateOf(
+fun <TModel : ListItem, TView> classMatchDelegateOf(
         first: Class<*>,
         firstMessage: String,
         second: Class<*>,
         secondMessage: String,
-        matchFrom: Class<*>,
-        matchTo: Class<*>
-): ClassMatchDelegate = ClassMatchDelegate(matchFrom, matchTo)
+        matchFrom: Class<TModel>,
+        matchTo: Class<TView>
+): ClassMatchDelegate<TModel, TView> where TView : ViewBinder<TModel>, TView : View = ClassMatchDelegate(matchFrom, matchTo)
 
 fun appendListAndSuffix(builder: StringBuilder, list: List<*>?, suffix: String?): String {
     builder.append(list)

@@ -1,10 +1,11 @@
 package search.boundary
 
-import c.e.a.a.d.o.s
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.PolyUtil
 import org.json.JSONObject
+import timber.log.Timber
 
 data class SearchBoundaryItem(
     val placeString: String,
@@ -30,7 +31,7 @@ data class SearchBoundaryItem(
                 else -> return@lazy null
             }
         } catch (e: Throwable) {
-            v0.a.a.d.d(e)
+            Timber.e(e)
             return@lazy null
         }
         val pointCount = polygons.countPoints()
@@ -60,12 +61,12 @@ data class SearchBoundaryItem(
                     // GeoJSON positions are [longitude, latitude].
                     val points = ring.map { LatLng(it[1], it[0]) }
                     try {
-                        val simplified: List<LatLng> = s.f1(points, tolerance)
+                        val simplified: List<LatLng> = PolyUtil.simplify(points, tolerance)
                         (if (simplified.size >= 4) simplified else points)
                             .map { listOf(it.longitude, it.latitude) }
                             .toList()
                     } catch (e: Throwable) {
-                        v0.a.a.d.d(e)
+                        Timber.e(e)
                         ring
                     }
                 }
@@ -77,7 +78,7 @@ data class SearchBoundaryItem(
             currentCount = simplifiedCount
             result = simplifiedPolygons
         }
-        v0.a.a.d.a("Simplified geometry from $pointCount to $currentCount points, after $iterations iterations, with tolerance at $tolerance.")
+        Timber.d("Simplified geometry from $pointCount to $currentCount points, after $iterations iterations, with tolerance at $tolerance.")
         return result
     }
 

@@ -4,18 +4,20 @@ import android.content.SharedPreferences
 import android.os.AsyncTask
 import androidx.lifecycle.LiveData
 import app.auth.session.LoginStatusService
+import app.rx.subscribeOnIoCompletable
 import app.rx.subscribeOnIoSingle
 import com.veldavan.dal.AppDatabase
 import com.veldavan.dal.network.services.alerts.AlertsAPI
 import com.veldavan.dal.network.services.alerts.models.Alert
 import com.veldavan.dal.network.services.alerts.notificationTokens.NotificationTokenAPI
 import com.veldavan.dal.network.services.alerts.notificationTokens.NotificationTokenBody
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class AlertRepository(
@@ -33,7 +35,7 @@ class AlertRepository(
         disposables.add(loginStatusManager.loginStatusStream()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loginStatus ->
-                if (!loginStatus.isLoggedIn()) {
+                if (!loginStatus.isLoggedIn) {
                     ClearAlertsTask(this).let { AsyncTask.execute(it) }
                 }
             })
@@ -93,6 +95,8 @@ class AlertRepository(
         oldAlerts.values.forEach { alertDao.delete(it) }
     }
 
+    fun markAsRead(userId: String, until: String): Completable = alertsAPI.markAsRead(userId, until = until)
+
     fun getAlerts(): LiveData<List<Alert>> {
         return database.alertsDao().loadAlertsNewestFirst()
     }
@@ -107,6 +111,12 @@ class AlertRepository(
             }, ErrorLogger())
             .let(disposables::add)
     }
+
+    // Removes the device token stored by sendNotificationToken from the server (on sign-out)
+    fun deleteAndroidToken(userId: String, accessToken: String): Completable =
+        sharedPreferences.getString("alertToken", null)
+            ?.let { notificationTokenAPI.deleteToken(userId, it, accessToken).subscribeOnIoCompletable() }
+            ?: Completable.complete()
 
     class StackTracePrinter<T> : Consumer<T> {
         companion object {

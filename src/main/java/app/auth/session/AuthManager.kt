@@ -13,8 +13,8 @@ import com.veldavan.dal.network.services.user.User
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap
 class AuthManager(
     context: Context,
     private val alertsService: AlertRepository,
-    private val loginStatusService: LoginStatusService,
+    private val loginStatusService: LoginStatusServiceImpl,
 ) : UserSessionStore, KoinComponent {
     private val preferenceManager by inject<SharedPreferences>()
     private val secureValueStore by inject<ValueStore>()
@@ -78,7 +78,7 @@ class AuthManager(
     override val email: String?
         get() = getStoredValue(EMAIL_ID_KEY)
 
-    private fun getStoredValue(key: String): String? =
+    internal fun getStoredValue(key: String): String? =
         cache[key] ?: getPreferences().getString(key, null)?.also {
             cache[key] = it
         }
@@ -103,7 +103,7 @@ class AuthManager(
         handleAuthEvent(AuthAction.Logout, null)
     }
 
-    private fun postLoginStatus(loginStatus: LoginStatus) {
+    internal fun postLoginStatus(loginStatus: LoginStatus) {
         loginStatusService.statusSubject.onNext(loginStatus)
     }
 

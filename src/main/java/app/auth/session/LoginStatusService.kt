@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 interface LoginStatusService {
 
-    fun isLoggedIn2(): Boolean
+    fun isLoggedIn(): Boolean
 
     fun loginStatusStream(): Observable<LoginStatus>
 

@@ -8,12 +8,12 @@ import io.reactivex.subjects.PublishSubject
 
 class LoginStatusServiceImpl : LoginStatusService {
 
-  private val statusSubject: BehaviorSubject<LoginStatus> = BehaviorSubject.create()
+  val statusSubject: BehaviorSubject<LoginStatus> = BehaviorSubject.create()
   private val statusObservable: Observable<LoginStatus> = statusSubject
 
-  private val eventSubject: PublishSubject<Pair<AuthAction, UserDetails?>> = PublishSubject.create()
+  val eventSubject: PublishSubject<Pair<AuthAction, UserDetails?>> = PublishSubject.create()
 
-  override fun isLoggedIn2(): Boolean {
+  override fun isLoggedIn(): Boolean {
     return currentStatus().isLoggedIn
   }
 

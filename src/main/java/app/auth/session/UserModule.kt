@@ -3,13 +3,13 @@ package app.auth.session
 import android.content.Context
 import app.alerts.di.AlertRepository
 import app.calculator.viewmodel.ApiClient
+import app.util.configureRetrofit
 import app.util.createService
-import app.util.withBaseUrl
 import com.veldavan.dal.network.services.loginSignup.UserDetailsAPI
 import com.veldavan.dal.network.services.user.LoginStatus
 import com.veldavan.dal.network.services.user.User
-import org.koin.dsl.module.Module
-import org.koin.dsl.module.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -17,10 +17,10 @@ object UserModule {
     val module: Module = module {
 
         single<UserDetailsAPI> {
-            val builder = (ApiClient.withBaseUrl<Retrofit.Builder>(Retrofit.Builder(),getProperty<String>("consumerAPI")))
+            val builder = (configureRetrofit(ApiClient, Retrofit.Builder(),getProperty("consumerAPI")))
             val retrofitBuilder = builder
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            ApiClient.createService<UserDetailsAPI>(retrofitBuilder,UserDetailsAPI::class.java)
+            createService(ApiClient.mapper, retrofitBuilder,UserDetailsAPI::class.java)
         }
 
         single {

@@ -5,7 +5,7 @@ import com.veldavan.dal.network.services.loginSignup.UserDetailsAPI
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 
 class UserRepository(private val userDetailsApi: UserDetailsAPI) : KoinComponent {
 

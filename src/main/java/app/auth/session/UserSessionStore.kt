@@ -4,18 +4,16 @@ import com.veldavan.dal.network.services.loginSignup.models.UserDetails
 import io.reactivex.Observable
 
 interface UserSessionStore {
-  val sessionId: String
-  val email: String
-  val name: String
-  val phone: String
-  val token: String
+  val deviceId: String
+  val email: String?
+  val userId: String?
+  var refreshToken: String?
+  var accessToken: String?
 
-  fun observeEmail(): Observable<String>
-  fun saveUserDetails(email: String, name: String, phone: String, token: String)
+  fun observeForcedReLogin(): Observable<String>
+  fun saveUserDetails(refreshToken: String, accessToken: String, email: String, userId: String)
   fun setNotificationsEnabled(enabled: Boolean)
   fun handleAuthEvent(action: AuthAction, details: UserDetails?)
-  fun setEmail(email: String)
-  fun setPhone(phone: String)
   fun clearSession()
   fun reset()
 }

@@ -1,12 +1,12 @@
 package app.calculator.viewmodel
 
 import app.network.auth.HttpClientProvider
-import app.util.applyBaseUrl
+import app.util.configureRetrofit
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.jackson.JacksonConverterFactory
@@ -24,7 +24,7 @@ object ApiClient : KoinComponent {
     val httpProvider: HttpClientProvider by inject()
 
     inline fun <reified T: Any> createInstance(baseUrl: String): T {
-        val retrofit = applyBaseUrl(this, Retrofit.Builder(), baseUrl)
+        val retrofit = configureRetrofit(this, Retrofit.Builder(), baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(mapper))
             .build()
@@ -32,7 +32,7 @@ object ApiClient : KoinComponent {
     }
 
     inline fun <reified T : Any> createProtoBufferInstance(baseUrl: String): T {
-        val retrofit = applyBaseUrl(this, Retrofit.Builder(), baseUrl)
+        val retrofit = configureRetrofit(this, Retrofit.Builder(), baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(WireConverterFactory.create())
             .build()

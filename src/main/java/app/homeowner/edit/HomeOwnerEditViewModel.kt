@@ -3,17 +3,17 @@ package app.homeowner.edit
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.veldavan.dal.network.rx.observeOnMainSingle
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.rx.observeOnMainSingle
+import app.di.HomeDataService
 import com.veldavan.dal.network.services.homeOwner.models.HomeData
 import com.veldavan.dal.network.services.homeOwner.models.UpdateHomeBody
 import com.veldavan.dal.network.services.homeOwner.models.UpdateHomeFloatItem
 import com.veldavan.dal.network.services.homeOwner.models.UpdateHomeIntegerItem
 import com.veldavan.dal.network.services.homeOwner.models.UpdateHomeStringItem
 import app.adapter.ListItem
-import com.veldavan.veldavan.base.BaseViewModel
-import com.veldavan.veldavan.common.modules.analyticsUtility.AnalyticsConstants.EventCategory
-import com.veldavan.veldavan.common.modules.analyticsUtility.AnalyticsConstants.EventName
+import app.base.BaseViewModel
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 import app.analytics.AnalyticsUtility
 import app.homeowner.edit.date.DateDetailViewModel
 import app.item.types.SameTypeItem
@@ -29,8 +29,8 @@ import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class HomeOwnerEditViewModel(
     private val homeId: String
@@ -38,7 +38,7 @@ class HomeOwnerEditViewModel(
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val homeOwnerRepository by inject<HomeOwnerRepository>()
+    private val homeOwnerRepository by inject<HomeDataService>()
     internal var homeData: HomeData? = null
 
     private val editStateHolder = SameTypeItem()
@@ -58,11 +58,11 @@ class HomeOwnerEditViewModel(
     var editsMade: Boolean = false
     var saveRequested: Boolean = false
 
-    private val viewState: LoadingItem = LoadingItem(onClick = ::onFinishSelected)
+    internal val viewState: LoadingItem = LoadingItem(onFinishSelected = ::onFinishSelected)
 
     internal val analyticsUtility: AnalyticsUtility by inject()
 
-    private val saveSuccessSubject = PublishSubject.create<Unit>()
+    internal val saveSuccessSubject = PublishSubject.create<Unit>()
     val saveSuccess: Observable<Unit> = saveSuccessSubject.hide()
 
     internal val viewModelsSubject = BehaviorSubject.create<List<ListItem>>()
@@ -139,7 +139,7 @@ class HomeOwnerEditViewModel(
 
     class ViewModelFactory(private val homeId: String) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return HomeOwnerEditViewModel(homeId) as T
         }
     }

@@ -1,11 +1,11 @@
 package app.homeowner.edit
 
-import app.analytics.AnalyticsUtility.EventCategory
-import app.analytics.AnalyticsUtility.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 
 class LivingAreaEditLog(val host: HomeOwnerEditViewModel) : () -> Unit {
     override fun invoke() {
-        host.analytics.logEvent(EventName.ClickOwnerEditLivingArea, EventCategory.Homeowner)
-        host.analytics.logEvent(EventName.ClickOwnerEditSqft, EventCategory.Homeowner)
+        host.analyticsUtility.logEvent(EventName.ClickOwnerEditLivingArea, EventCategory.Homeowner)
+        host.analyticsUtility.logEvent(EventName.ClickOwnerEditSqft, EventCategory.Homeowner)
     }
 }

@@ -1,14 +1,15 @@
 package app.homeowner.edit
 
 import app.loading.state.LoadingItem
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
  * Consumer for when an error occurs; logs it and resets the view state.
  */
-class LoadErrorConsumer<T>(val fragment: HomeOwnerEditViewModel) : f<T> {
+class LoadErrorConsumer<T>(val fragment: HomeOwnerEditViewModel) : Consumer<T> {
     override fun accept(t: T) {
-        v0.a.a.d.d(t as Throwable)
-        fragment.viewState.setState(LoadingItem.LoadingState.Ready)
+        Timber.e(t as Throwable)
+        fragment.viewState.state = LoadingItem.LoadingState.Ready
     }
 }

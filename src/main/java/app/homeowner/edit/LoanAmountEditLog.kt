@@ -1,10 +1,10 @@
 package app.homeowner.edit
 
-import app.analytics.AnalyticsUtility.EventCategory
-import app.analytics.AnalyticsUtility.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 
 class LoanAmountEditLog(val host: HomeOwnerEditViewModel) : () -> Unit {
     override fun invoke() {
-        host.analytics.logEvent(EventName.ClickOwnerEditLoanAmount, EventCategory.Homeowner)
+        host.analyticsUtility.logEvent(EventName.ClickOwnerEditLoanAmount, EventCategory.Homeowner)
     }
 }

@@ -1,10 +1,10 @@
 package app.homeowner.edit
 
-import app.analytics.AnalyticsUtility.EventCategory
-import app.analytics.AnalyticsUtility.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 
 class SaleDateEditLog(val host: HomeOwnerEditViewModel) : () -> Unit {
     override fun invoke() {
-        host.analytics.logEvent(EventName.ClickOwnerEditSaleDate, EventCategory.Homeowner)
+        host.analyticsUtility.logEvent(EventName.ClickOwnerEditSaleDate, EventCategory.Homeowner)
     }
 }

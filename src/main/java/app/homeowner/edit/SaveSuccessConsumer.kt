@@ -1,15 +1,15 @@
 package app.homeowner.edit
 
 import app.loading.state.LoadingItem
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer for when saving is complete.
  */
-class SaveSuccessConsumer<T>(val fragment: HomeOwnerEditViewModel) : f<T> {
+class SaveSuccessConsumer<T>(val fragment: HomeOwnerEditViewModel) : Consumer<T> {
     override fun accept(t: T) {
         fragment.editsMade = false
         fragment.saveSuccessSubject.onNext(Unit)
-        fragment.viewState.setState(LoadingItem.LoadingState.Ready)
+        fragment.viewState.state = LoadingItem.LoadingState.Ready
     }
 }

@@ -1,9 +1,10 @@
 package app.homeowner.edit
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 abstract class SelectableItem(val label: String,
                               val onSelect: () -> Unit
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
 }

@@ -1,8 +1,9 @@
 package app.item.types
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class SameTypeItem : r0.k.a(), ListItem {
+class SameTypeItem : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is SameTypeItem

@@ -7,9 +7,10 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.resources.style.geo.CoordinateBoundsFiller
 import app.theme.ThemeState
-import c.e.a.a.d.o.s
-import c.e.a.a.i.b
-import c.e.d.a.e.j.d
+import androidx.core.content.ContextCompat
+import app.util.formatCurrency
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.data.geojson.GeoJsonLayer
 import com.google.android.gms.maps.model.LatLngBounds
 import com.veldavan.dal.network.services.propertyService.enums.ListingStatus
 import com.veldavan.dal.network.services.propertyService.models.Address
@@ -25,8 +26,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import v.a.f.KoinComponent
-import v.a.f.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Helper object for formatting property data for display.
@@ -116,7 +117,7 @@ object PropertyDetailsFormatter : KoinComponent {
 
     // Color each " | " separator with the divider color
     val spannableString = SpannableString(detail)
-    val color = if (!ThemeState.isNightModeActive()) {
+    val color = if (!ThemeState.isDark()) {
       context.getColor(R.color.home_divider_color)
     } else {
       context.getColor(R.color.home_divider_color_dark)
@@ -139,7 +140,7 @@ object PropertyDetailsFormatter : KoinComponent {
    *
    * @return the overlay if the property has parcel geometry, otherwise `null`.
    */
-  fun createParcelOverlay(property: Property, googleMap: b): d? {
+  fun createParcelOverlay(property: Property, googleMap: GoogleMap): GeoJsonLayer? {
 
     val polyMap = property.parcel?.let parcel@{ parcel: Parcel ->
       return@parcel parcel.geometry?.let {source ->
@@ -149,10 +150,10 @@ object PropertyDetailsFormatter : KoinComponent {
         filler.fill(coords)
         builder.build().run {
           val bbox = listOf(
-            c_4.e,
-            c_4.c_4,
-            e.e,
-            e.c_4
+            southwest.longitude,
+            southwest.latitude,
+            northeast.longitude,
+            northeast.latitude
           )
 
           val polygonGeoJson = JSONObject(mapOf(
@@ -175,11 +176,11 @@ object PropertyDetailsFormatter : KoinComponent {
     // specified Geometry
 
     return polyMap?.let {
-      d(googleMap, it).apply {
-        a.h_3.run {
-          b(r0.h.e.a.b(context, R.color.parcel_fill))
-          c(context.getColor(R.color.parcel_outline))
-          d(2f)
+      GeoJsonLayer(googleMap, it).apply {
+        defaultPolygonStyle.run {
+          fillColor = ContextCompat.getColor(context, R.color.parcel_fill)
+          strokeColor = context.getColor(R.color.parcel_outline)
+          strokeWidth = 2f
         }
       }
     }
@@ -237,14 +238,14 @@ object PropertyDetailsFormatter : KoinComponent {
     var price = "Unavailable"
 
     when (listingStatus) {
-      ListingStatus.ON_MARKET -> status += "For Sale"
-      ListingStatus.SALE_PENDING -> status += "Pending"
+      ListingStatus.ACTIVE -> status += "For Sale"
+      ListingStatus.PENDING -> status += "Pending"
       ListingStatus.CONTINGENT -> status += "Contingent"
       else -> {}
     }
 
     if (listPrice != null) {
-      price = s.V(listPrice) ?: "Unavailable"
+      price = listPrice.formatCurrency() ?: "Unavailable"
     }
 
     status += " $price"
@@ -256,11 +257,11 @@ object PropertyDetailsFormatter : KoinComponent {
 
   fun ListingStatus?.listingStatusDisplayString(date: Date?, showUnknown: Boolean = false): String {
     when (this) {
-      ListingStatus.ON_MARKET -> return context.resources.getString(R.string.status_on_market)
-      ListingStatus.SALE_PENDING -> return context.resources.getString(R.string.status_sale_pending)
+      ListingStatus.ACTIVE -> return context.resources.getString(R.string.status_on_market)
+      ListingStatus.PENDING -> return context.resources.getString(R.string.status_sale_pending)
       ListingStatus.CONTINGENT -> return context.resources.getString(R.string.status_contingent)
       ListingStatus.WITHDRAWN -> return context.resources.getString(R.string.status_withdrawn)
-      ListingStatus.OFF_MARKET -> return if (showUnknown) {
+      ListingStatus.NOT_LISTED -> return if (showUnknown) {
         context.resources.getString(R.string.status_unknown)
       } else {
         context.resources.getString(R.string.status_off_market)
@@ -294,7 +295,7 @@ object PropertyDetailsFormatter : KoinComponent {
     listingStatus: ListingStatus?
   ): String {
     val status = if (listingStatus == ListingStatus.WITHDRAWN) "Withdrawn" else "Off Market"
-    if (recentSaleDate != null && recentSalePrice != null && s.V(recentSalePrice) != null) {
+    if (recentSaleDate != null && recentSalePrice != null && recentSalePrice.formatCurrency() != null) {
       val formattedDate = SimpleDateFormat("MM/dd/yy", Locale.getDefault()).format(recentSaleDate)
       if (recentSaleDate.isRecentlySold()) {
         return "Sold on $formattedDate"

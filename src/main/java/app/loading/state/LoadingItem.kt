@@ -1,8 +1,9 @@
 package app.loading.state
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class LoadingItem(val onFinishSelected: () -> Unit) : r0.k.a(), ListItem {
+class LoadingItem(val onFinishSelected: () -> Unit) : BaseObservable(), ListItem {
 
     enum class LoadingState {
         Loading, Ready
@@ -12,8 +13,8 @@ class LoadingItem(val onFinishSelected: () -> Unit) : r0.k.a(), ListItem {
         set(value) {
             field = value
             // Notify bound views that the state and the loading flag changed
-            p(156)
-            p(30)
+            notifyPropertyChanged(156)
+            notifyPropertyChanged(30)
         }
 
     fun isLoading() = state == LoadingState.Loading

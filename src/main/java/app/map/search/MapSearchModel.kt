@@ -3,10 +3,11 @@ package app.map.search
 import android.location.Location
 import search.boundary.SearchBoundaryItem
 import app.ui.text.Optional
-import app.mobile.common.util.rx.observeOnMainObservable
+import app.rx.observeOnMainObservable
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import com.veldavan.dal.search.RecentSearch
+import com.veldavan.dal.search.RecentSearchType
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -16,14 +17,14 @@ class MapSearchModel : SearchModel {
     private val radiusSubject: PublishSubject<Long> = PublishSubject.create()
     private val radiusObservable: Observable<Long> = radiusSubject
     private val locationSubject = PublishSubject.create<Pair<Location, Float>>()
-    private val boundarySubject = BehaviorSubject.createDefault<Optional<SearchBoundaryItem>>(Optional(null))
-    private val searchLabelSubject: PublishSubject<Optional<out String>> = PublishSubject.create()
+    private val boundarySubject = BehaviorSubject.createDefault<Optional<SearchBoundaryItem?>>(Optional(null))
+    private val searchLabelSubject: PublishSubject<Optional<String?>> = PublishSubject.create()
     private val zoomLevelSubject: PublishSubject<Int> = PublishSubject.create()
     private val _clearMapSearchSubject = PublishSubject.create<Unit>()
     private val clearMapObservable: Observable<Unit> = _clearMapSearchSubject.hide().observeOnMainObservable()
-    private val homeownerSubject: BehaviorSubject<Optional<Long>> = BehaviorSubject.createDefault(Optional(null))
+    private val homeownerSubject: BehaviorSubject<Optional<Long?>> = BehaviorSubject.createDefault(Optional(null))
     // Emits a selected homeowner once and then resets the subject to empty
-    private val homeownerObservable: Observable<Optional<Long>> =
+    private val homeownerObservable: Observable<Optional<Long?>> =
             homeownerSubject
             .hide()
             .filter { it.value != null }
@@ -89,7 +90,7 @@ class MapSearchModel : SearchModel {
         return boundary
     }
 
-    override fun observeBoundary(): Observable<Optional<SearchBoundaryItem>> {
+    override fun observeBoundary(): Observable<Optional<SearchBoundaryItem?>> {
         return boundarySubject.observeOnMainObservable()
                 .distinctUntilChanged()
     }
@@ -109,14 +110,14 @@ class MapSearchModel : SearchModel {
             searchLabelSubject.onNext(Optional(null))
             moveCamera(LatLng(recentSearch.coordinate.first,
                     recentSearch.coordinate.second), when (recentSearch.type) {
-                RecentSearch.RecentSearchType.CITY, RecentSearch.RecentSearchType.ZIPCODE, RecentSearch.RecentSearchType.STATE,
-                RecentSearch.RecentSearchType.COUNTRY -> 13f
-                RecentSearch.RecentSearchType.PROPERTY -> 17f
+                RecentSearchType.Location, RecentSearchType.Saved, RecentSearchType.FilterSet,
+                RecentSearchType.PresetFilter -> 13f
+                RecentSearchType.Property -> 17f
             })
         }
     }
 
-    override fun observeHomeowner(): Observable<Optional<Long>> {
+    override fun observeHomeowner(): Observable<Optional<Long?>> {
         return homeownerObservable
     }
 
@@ -124,7 +125,7 @@ class MapSearchModel : SearchModel {
         zoomLevelSubject.onNext(3)
     }
 
-    override fun observeSearchLabel(): Observable<Optional<out String>> {
+    override fun observeSearchLabel(): Observable<Optional<String?>> {
         return searchLabelSubject.observeOnMainObservable()
     }
 

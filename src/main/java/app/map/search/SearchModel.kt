@@ -28,13 +28,13 @@ interface SearchModel {
 
     fun consumeBoundary(): SearchBoundaryItem?
 
-    fun observeBoundary(): Observable<Optional<SearchBoundaryItem>>
+    fun observeBoundary(): Observable<Optional<SearchBoundaryItem?>>
 
     fun applyRecentSearch(recentSearch: RecentSearch)
 
-    fun observeHomeowner(): Observable<Optional<Long>>
+    fun observeHomeowner(): Observable<Optional<Long?>>
 
     fun resetZoom()
 
-    fun observeSearchLabel(): Observable<Optional<out String>>
+    fun observeSearchLabel(): Observable<Optional<String?>>
 }

@@ -1,6 +1,6 @@
 package app.map.search
 
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 
 val searchModule = module {
     single<SearchModel> { MapSearchModel() }

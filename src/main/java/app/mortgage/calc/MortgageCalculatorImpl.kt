@@ -93,16 +93,16 @@ class MortgageCalculatorImpl(private val api: MortgageAPI) : MortgageCalculator 
 
     var loanTerm: String? = model.loanTerm ?: selectedLoanTerm?.id
     var interestRate: Float = model.interestRate ?: model.homeData?.loanTerm?.interestRate ?: this.interestRate
-    val loanAmount = model.loanAmountWithDefault
+    val loanAmount = model.getLoanAmountWithDefault()
     val saleDate = model.saleDate?: Date()
 
     return MortgageScheduleBody(
-      loanTerm = loanTerm,
-      downPayment = 0,
+      mortgageId = loanTerm,
+      additionalMonthlyPayment = 0,
       interestRate = interestRate,
       loanAmount = loanAmount,
-      paymentStartDate = df.format(saleDate),
-      extraPayment = 0
+      loanDate = df.format(saleDate),
+      oneTimePayment = 0
     )
   }
 

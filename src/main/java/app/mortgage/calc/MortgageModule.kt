@@ -1,21 +1,20 @@
 package app.mortgage.calc
 
 import app.calculator.viewmodel.ApiClient
+import app.util.configureRetrofit
 import app.util.createService
-import app.util.withBaseUrl
 import com.veldavan.dal.network.services.mortgage.MortgageAPI
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 val mortgageModule = module {
   single {
-    ApiClient.withBaseUrl(
+    createService(ApiClient.mapper, configureRetrofit(ApiClient,
       Retrofit.Builder(),
-      getProperty<String>("consumerAPI")
-    ).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-      .createService<MortgageAPI>(
-        ApiClient.mapper
+      getProperty("consumerAPI")
+    ).addCallAdapterFactory(RxJava2CallAdapterFactory.create()),
+      MortgageAPI::class.java
       )
   }
 

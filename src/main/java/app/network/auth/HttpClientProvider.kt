@@ -1,6 +1,6 @@
 package app.network.auth
 
-import t0.OkHttpClient
+import okhttp3.OkHttpClient
 
 interface HttpClientProvider {
     fun createClient(): OkHttpClient

@@ -1,7 +1,7 @@
 package app.property.viewed
 
-import org.koin.dsl.module.Module
+import org.koin.core.module.Module
 
 object ViewedPropertyModule {
-    val module: Module = org.koin.dsl.module.module(definition = ViewedPropertyModuleDefinition)
+    val module: Module = org.koin.dsl.module(moduleDeclaration = ViewedPropertyModuleDefinition)
 }

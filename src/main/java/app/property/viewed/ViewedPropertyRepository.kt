@@ -4,8 +4,8 @@ import app.rx.async
 import app.rx.observeForever
 import app.rx.observeOnMain
 import app.rx.subscribeOnIO
-import com.veldavan.dal.network.services.user.LoginStatusManager
-import com.veldavan.dal.network.services.user.UserManagement
+import app.auth.session.LoginStatusService
+import app.auth.session.UserSessionStore
 import com.veldavan.dal.network.services.viewedProperties.ViewedPropertiesBody
 import com.veldavan.dal.network.services.viewedProperties.ViewedProperty
 import com.veldavan.dal.network.services.viewedProperties.ViewedPropertyAPI
@@ -23,12 +23,12 @@ import org.koin.core.inject
 import timber.log.Timber
 
 class ViewedPropertyRepository(
-  internal val viewedPropertyDao: ViewedPropertyDao,
+  internal val viewedPropertyDao: ViewedPropertyDependency,
   private val api: ViewedPropertyAPI,
 ) : KoinComponent {
 
-  private val userWorkflow by inject<UserManagement>()
-  private val loginStatusManager by inject<LoginStatusManager>()
+  private val userWorkflow by inject<UserSessionStore>()
+  private val loginStatusManager by inject<LoginStatusService>()
 
   private val propertyIds: BehaviorSubject<Set<Long>> = BehaviorSubject.createDefault(emptySet())
 
@@ -72,7 +72,7 @@ class ViewedPropertyRepository(
   fun addViewedProperty(id: Long) {
     async { viewedPropertyDao.insertOrIgnore(ViewedProperty(id)) }.subscribe()
 
-    userWorkflow.getName()?.let { userId ->
+    userWorkflow.userId?.let { userId ->
       uploadViewedProperties(listOf(id), userId)
     }
   }

@@ -1,9 +1,9 @@
 package app.renvirex.ui
 
 import com.veldavan.dal.network.services.mortgage.LoanTerm
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-class RenviRexAppender : n<List<LoanTerm>, List<LoanTerm>> {
+class RenviRexAppender : Function<List<LoanTerm>, List<LoanTerm>> {
 
     companion object {
         val instance = RenviRexAppender()

@@ -2,14 +2,15 @@ package app.renvirex.ui
 
 import app.adapter.ListItem
 import app.homeowner.edit.SelectableItem
-import app.mortgage.calc.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator
 import app.rx.observeOnMain
 import com.veldavan.dal.network.services.mortgage.LoanTerm
-import s0.a.w
-import v.a.a.a.g
+import io.reactivex.Single
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
 class RenviRexItem(label: String, val defaultValue: String, onSelect: () -> Unit, val onEdit: () -> Unit)
-    : SelectableItem(label, onSelect), v.a.f.a {
+    : SelectableItem(label, onSelect), KoinComponent {
 
     var terms: List<LoanTerm>? = null
     var selectedValue: String? = null
@@ -24,16 +25,15 @@ class RenviRexItem(label: String, val defaultValue: String, onSelect: () -> Unit
     }
 
     // Resolved from the dependency container on first use
-    private val mortgageCalculationRepository: MortgageCalculationRepository by lazy {
-        getKoin().a.c<MortgageCalculationRepository>(
-                g("", MortgageCalculationRepository::class, null, v.a.a.e.b.c))
+    private val mortgageCalculationRepository: MortgageCalculator by lazy {
+        get<MortgageCalculator>()
     }
 
     // Loaded once and cached for every subscriber
-    val termsObservable: w<List<LoanTerm>> = s0.a.f0.e.f.a(
-            mortgageCalculationRepository.renviRex.n(RenviRexAppender.instance)
-            .h {
+    val termsObservable: Single<List<LoanTerm>> = (
+            mortgageCalculationRepository.getRenviRex().map(RenviRexAppender.instance)
+            .doOnSuccess {
                 terms = it
             }
-            .observeOnMain())
+            .observeOnMain()).cache()
 }

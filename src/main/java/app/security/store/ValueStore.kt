@@ -2,5 +2,5 @@ package app.security.store
 
 interface ValueStore {
     fun put(value: String?, key: String, cache: Boolean)
-    fun get(key: String): String?
+    operator fun get(key: String): String?
 }

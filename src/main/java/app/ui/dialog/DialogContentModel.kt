@@ -1,9 +1,9 @@
 package app.ui.dialog
 
 import app.adapter.ListItem
-import r0.k.a
+import androidx.databinding.BaseObservable
 
-class DialogContentModel(val content: String) : a(), ListItem {
+class DialogContentModel(val content: String) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
 

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewDialogContentBinding
+import app.databinding2.DialogContentBinding
 
 class DialogContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<DialogContentModel> {
 
     //region Properties
 
-    val binding = ViewDialogContentBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DialogContentBinding.inflate(LayoutInflater.from(context), this, true)
 
 
     //endregion
@@ -31,8 +31,8 @@ class DialogContentView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun bind(viewModel: DialogContentModel) {
 
-        binding.content = viewModel
-        binding.v()
+        binding.setContent(viewModel)
+        binding.executePendingBindings()
 
     }
 

@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 interface MinMaxContract{
-    fun getValue(min : String, max : String): String
+    fun getValue(min : String?, max : String?): String
 }

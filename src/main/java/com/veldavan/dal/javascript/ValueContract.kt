@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 interface ValueContract{
-    fun getValue(input : String): String
+    fun getValue(input : String?): String
 }

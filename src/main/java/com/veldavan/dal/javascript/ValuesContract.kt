@@ -4,5 +4,5 @@ import androidx.annotation.Keep
 
 @Keep
 interface ValuesContract{
-    fun getValue(inputs: Array<String>): String
+    fun getValue(inputs: Array<String?>): String
 }

@@ -2,29 +2,28 @@ package com.veldavan.veldavan.notifications
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.veldavan.dal.network.services.alerts.AlertsService
-import com.veldavan.dal.network.services.user.UserManagement
+import app.alerts.di.AlertRepository
+import app.auth.session.UserSessionStore
 import com.veldavan.veldavan.R
-import app.notification.NotificationData
-import v.a.a.a.g
-import v.a.a.e.b
-import v.a.f.a
+import app.notification.Notification
+import org.koin.core.KoinComponent
+import timber.log.Timber
 
 /**
  * Receives notifications from Firebase and sends them through the companion [handler]
  */
-class HCFirebaseMessagingService: FirebaseMessagingService(), a {
+class HCFirebaseMessagingService: FirebaseMessagingService(), KoinComponent {
     // both services are resolved lazily from the Koin container
-    private val userCacheService: UserManagement by lazy {
-        getKoin().a.c(g("", UserManagement::class, null, b.c)) as UserManagement
+    private val userCacheService: UserSessionStore by lazy {
+        getKoin().get<UserSessionStore>()
     }
-    private val alertsService: AlertsService by lazy {
-        getKoin().a.c(g("", AlertsService::class, null, b.c)) as AlertsService
+    private val alertsService: AlertRepository by lazy {
+        getKoin().get<AlertRepository>()
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        v0.a.a.d.a("remote message received: %s", message)
-        userCacheService.getName()?.let { email ->
+        Timber.d("remote message received: %s", message)
+        userCacheService.userId?.let { email ->
             alertsService.fetchAlerts(email)
         }
 
@@ -43,12 +42,12 @@ class HCFirebaseMessagingService: FirebaseMessagingService(), a {
                             "property_update" -> R.string.watchlist_channel_id
                             else -> R.string.default_channel_id
                         }
-                        NotificationData(
+                        Notification(
                             notificationId,
                             channel,
                             title,
                             body,
-                            message.notification?.c,
+                            message.notification?.clickAction,
                             data
                         )
                     }
@@ -59,18 +58,18 @@ class HCFirebaseMessagingService: FirebaseMessagingService(), a {
         if (notification != null) {
             notificationHandler.invoke(notification)
         } else {
-            v0.a.a.d.a("failed to deserialize remote message: %s", message)
+            Timber.d("failed to deserialize remote message: %s", message)
         }
     }
 
     override fun onNewToken(token: String) {
-        v0.a.a.d.a("new Firebase token generated: %s", token)
-        userCacheService.getName()?.let { email ->
+        Timber.d("new Firebase token generated: %s", token)
+        userCacheService.userId?.let { email ->
             alertsService.sendNotificationToken(email, token)
         }
     }
 
     companion object {
-        var handler: ((NotificationData) -> Unit)? = null
+        var handler: ((Notification) -> Unit)? = null
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewBinder
-import app.databinding2.ViewDialogBinding
+import app.databinding2.DialogViewBinding
 
 @SuppressLint("ViewConstructor")
 class DialogView(private val dialog: Dialog):
-    FrameLayout(dialog.context), ViewBinder {
+    FrameLayout(dialog.context), ViewBinder<Any> {
 
-    private val binding = ViewDialogBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = DialogViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: DialogViewModel? = null
 
     init {
@@ -26,15 +26,15 @@ class DialogView(private val dialog: Dialog):
         binding.messageText.setOnClickListener(DialogClickListener(1, this))
         binding.titleText.setOnClickListener(DialogClickListener(2, this))
 
-        binding.detailsRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.itemsRecycler.layoutManager = LinearLayoutManager(context)
     }
 
     override fun bind(model: Any) {
         (model as DialogViewModel).let {
             viewModel = it
-            binding.agentInfo = it
+            binding.setAgentInfo(it)
 
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 

@@ -1,5 +1,6 @@
 package c.a.a.c.dialog
 
+import androidx.databinding.BaseObservable
 import app.adapter.ClassMatchDelegate
 import app.adapter.ItemAdapter
 import app.adapter.ListItem
@@ -17,13 +18,11 @@ class DialogViewModel(
     val firstAction: (() -> Unit)? = null,
     val secondAction: (() -> Unit)? = null,
     val thirdAction: (() -> Unit)? = null
-) : r0.k.a() {
+) : BaseObservable() {
 
-    val adapter = ItemAdapter(details?.adapterDelegates ?: listOf())
+    val adapter = ItemAdapter((details?.adapterDelegates ?: listOf()) + ClassMatchDelegate(DialogContentModel::class.java, DialogContentView::class.java))
 
     init {
-        adapter.delegates.add(ClassMatchDelegate(DialogContentModel::class.java, DialogContentView::class.java))
-
         val items = ArrayList<ListItem>()
         if (message != null) {
             items.add(DialogContentModel(message))

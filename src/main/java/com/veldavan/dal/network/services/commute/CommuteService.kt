@@ -3,10 +3,10 @@ package com.veldavan.dal.network.services.commute
 import android.content.SharedPreferences
 import androidx.annotation.Keep
 import app.calculator.viewmodel.ApiClient
-import app.core.data.network.rx.subscribeOnImmediate
-import app.core.data.network.rx.subscribeOnIoSingle
-import c.e.b.b.b
-import c.e.b.b.c_2
+import app.rx.subscribeOnImmediate
+import app.rx.subscribeOnIoSingle
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.dal.network.services.externalAddress.ExternalAddress
 import com.veldavan.dal.network.services.graphQL.GraphQLService
@@ -14,14 +14,14 @@ import com.veldavan.dal.network.services.graphQL.QLResponse
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
-import v0.a.a
+import timber.log.Timber
 
 @Keep
 class CommuteService(
     val graphQLService: GraphQLService, val sharedPreferences: SharedPreferences
 ) {
 
-    private val cache: b<String, CommuteResults>
+    private val cache: Cache<String, CommuteResults>
 
     enum class TravelMode {
         Driving, Bicycle, Walking
@@ -48,16 +48,16 @@ class CommuteService(
 
     init {
         // at most 100 entries, each kept for one hour
-        cache = c_2<String, CommuteResults>().c(100L)
-            .b(1L, TimeUnit.HOURS)
-            .a()
+        cache = CacheBuilder.newBuilder().maximumSize(100L)
+            .expireAfterWrite(1L, TimeUnit.HOURS)
+            .build<String, CommuteResults>()
 
         // load any cached commute state
         sharedPreferences.getString(EXTERNAL_ADDRESS, null)?.let {
             try {
                 cachedAddress = ApiClient.mapper.readValue(it, ExternalAddress::class.java)
             } catch (t: Throwable) {
-                a.d.d(t)
+                Timber.e(t)
             }
         }
 
@@ -70,12 +70,12 @@ class CommuteService(
     fun commute(from: LatLng, to: LatLng): Single<CommuteResults> {
         val key = getKey(from, to)
 
-        val cachedResults = cache.a(key)
+        val cachedResults = cache.getIfPresent(key)
         if (cachedResults != null) {
             return Single.just(cachedResults).subscribeOnImmediate()
         } else {
             val input = CommuteInput(
-                srcLat = from.latitude, srcLong = from.longitude, dstLat = to.latitude, dstLong = to.longitude
+                fromLatitude = from.latitude, fromLongitude = from.longitude, toLatitude = to.latitude, toLongitude = to.longitude
             )
             val lookup = CommuteLookup(input)
 

@@ -11,7 +11,7 @@ import com.veldavan.dal.network.services.placeSearch.models.PlaceTermInput
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import v0.a.a
+import timber.log.Timber
 
 @Keep
 class ExternalAddressService(private val placeSearcher: PlaceSearcher) :
@@ -36,7 +36,7 @@ class ExternalAddressService(private val placeSearcher: PlaceSearcher) :
 
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            a.d.d(t)
+            Timber.e(t)
         }
     }
 

@@ -11,7 +11,7 @@ import com.veldavan.dal.network.services.placeSearch.models.QLPlaceLookupResult
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpacialSearchResponse
 import retrofit2.HttpException
-import v0.a.a
+import timber.log.Timber
 
 import kotlin.reflect.KClass
 
@@ -31,7 +31,7 @@ class GraphQLService(
                     if(response < 200 || response >= 300) {
                         // 401 (Unauthorized), 409 and 419 are not logged here
                         if(response !=  401 && response != 409 && response != 419) {
-                            a.d.d(it)
+                            Timber.e(it)
                         }
                     }
                 }

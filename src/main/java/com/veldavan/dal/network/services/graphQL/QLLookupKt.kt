@@ -1,6 +1,6 @@
 package com.veldavan.dal.network.services.graphQL
 
-import com.app.core.network.rx.subscribeOnIoSingle
+import app.rx.subscribeOnIoSingle
 import app.template.vars.VariableSettings
 
 import io.reactivex.Single

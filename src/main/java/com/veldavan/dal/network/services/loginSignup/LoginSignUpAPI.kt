@@ -11,18 +11,18 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import s0.a.w
+import io.reactivex.Single
 
 interface LoginSignUpAPI {
     @POST("v2/auth/login")
-    fun login(@Body body: LoginBody): w<LoginResponse>
+    fun login(@Body body: LoginBody): Single<LoginResponse>
 
     @POST("v2/auth/{principalId}/refresh")
-    fun refreshToken(@Path("principalId") principalId: String, @Body body: RefreshTokenBody): w<LoginResponse>
+    fun refreshToken(@Path("principalId") principalId: String, @Body body: RefreshTokenBody): Single<LoginResponse>
 
     @POST("v2/users")
-    fun signUp(@Body body: SignupBody): w<LoginResponse>
+    fun signUp(@Body body: SignupBody): Single<LoginResponse>
 
     @POST("v2/auth/{principalId}/regen")
-    fun devRegenToken(@Path("principalId") principalId: String, @Body body: DEVRegenTokenBody): w<DevRegenResponse>
+    fun devRegenToken(@Path("principalId") principalId: String, @Body body: DEVRegenTokenBody): Single<DevRegenResponse>
 }

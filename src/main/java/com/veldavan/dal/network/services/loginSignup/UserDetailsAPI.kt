@@ -11,19 +11,19 @@ import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import s0.a.b
-import s0.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface UserDetailsAPI {
     @POST("/v2/auth/forgot-password")
-    fun forgotPassword(@Body body: ForgotPasswordBody): b
+    fun forgotPassword(@Body body: ForgotPasswordBody): Completable
 
     @GET("v2/users/{userId}")
-    fun getCurrentUserDetails(@Path("userId") userId: String): w<UserDetails>
+    fun getCurrentUserDetails(@Path("userId") userId: String): Single<UserDetails>
 
     @PATCH("v2/users/{userId}")
-    fun saveCurrentUserDetails(@Path("userId") userId: String, @Body body: UserDetailsUpdate): b
+    fun saveCurrentUserDetails(@Path("userId") userId: String, @Body body: UserDetailsUpdate): Completable
 
     @PATCH("v2/users/{userId}")
-    fun saveCurrentUserEmailPrefs(@Path("userId") userId: String, @Body body: EmailDetailsUpdate): b
+    fun saveCurrentUserEmailPrefs(@Path("userId") userId: String, @Body body: EmailDetailsUpdate): Completable
 }

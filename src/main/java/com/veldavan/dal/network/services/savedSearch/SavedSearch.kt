@@ -1,7 +1,7 @@
 package com.veldavan.dal.network.services.savedSearch
 
 import androidx.annotation.Keep
-import core.app.extensions.geo.CoordinateBoundsFiller
+import app.resources.style.geo.CoordinateBoundsFiller
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.android.gms.maps.model.LatLngBounds
 import com.veldavan.dal.common.BoundingBox
@@ -107,8 +107,8 @@ data class SavedSearch(
         val coordinateBoundsFiller: CoordinateBoundsFiller = CoordinateBoundsFiller(coordinatesBuilder)
         coordinateBoundsFiller.fill(coordinates)
         val latLngBounds = coordinatesBuilder.build()
-        val swLatLng = latLngBounds.c_4
-        return BoundingBox(swLatLng.c_4, swLatLng.e, latLngBounds.e.c_4, latLngBounds.e.e)
+        val swLatLng = latLngBounds.southwest
+        return BoundingBox(swLatLng.latitude, swLatLng.longitude, latLngBounds.northeast.latitude, latLngBounds.northeast.longitude)
     }
 
     var descriptionText: String? = null

@@ -5,19 +5,19 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import s0.a.b
-import s0.a.w
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface SavedSearchNetworkInterface {
     @GET("/v2/users/{userId}/searches")
-    fun getSavedSearches(@Path("userId") userId: String): w<List<SavedSearch>>
+    fun getSavedSearches(@Path("userId") userId: String): Single<List<SavedSearch>>
 
     @DELETE("/v2/users/{userId}/searches/{searchId}")
-    fun deleteSavedSearch(@Path("userId") userId: String, @Path("searchId") searchId: Int): b
+    fun deleteSavedSearch(@Path("userId") userId: String, @Path("searchId") searchId: Int): Completable
 
     @POST("/v2/users/{userId}/searches")
     fun createNewSavedSearch(
         @Path("userId") userId: String,
         @Body jsonBody: HashMap<String, Any?>
-    ): w<SavedSearch>
+    ): Single<SavedSearch>
 }

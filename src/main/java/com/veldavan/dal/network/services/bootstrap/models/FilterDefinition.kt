@@ -154,7 +154,7 @@ data class FilterDefinition(
 
         when (summaryJS.input) {
 
-            JavascriptFunction.InputType.SingleInput -> {
+            JavascriptInput.OneString -> {
                 if (arrNullable.isEmpty()) {
                     arrNullable.add(null)
                 }
@@ -163,13 +163,14 @@ data class FilterDefinition(
                 }
                 str = JavascriptEvaluator.evaluateValue(summaryJS, arrNullable[0])
             }
-            JavascriptFunction.InputType.MinMaxInput -> {
+            JavascriptInput.TwoString -> {
                 val formattedValues = this.formatTwoStringInput(values)
                 str = JavascriptEvaluator.evaluateMinMax(summaryJS, formattedValues[0], formattedValues[1])
             }
-            JavascriptFunction.InputType.ArrayInput -> {
+            JavascriptInput.StringArray -> {
                 str = JavascriptEvaluator.evaluateValues(summaryJS, arrNullable.toTypedArray())
             }
+            JavascriptInput.Unknown -> {}
         }
         return str
     }
@@ -183,9 +184,9 @@ data class FilterDefinition(
         val valueType = this.valueTypeForSchemaType(schemaType) ?: return null
 
         return when (valueType) {
-            ValueType.Float -> value.toFloat() as Any
-            ValueType.Int -> value.toInt() as Any
-            ValueType.Boolean -> value
+            ValueType.FloatType -> value.toFloat() as Any
+            ValueType.IntType -> value.toInt() as Any
+            ValueType.StringType -> value
             else -> throw Exception("Unknown type: $valueType")
         }
     }
@@ -211,26 +212,27 @@ data class FilterDefinition(
             var str: String? = null
 
             when (argumentsJS.input) {
-                JavascriptFunction.InputType.SingleInput -> {
+                JavascriptInput.OneString -> {
                     if (values.count() == 1 || values.count() == 2) {
                         str = values.firstOrNull()?.let { JavascriptEvaluator.evaluateValue(argumentsJS, it) }
                             ?: values.getOrNull(1)?.let { JavascriptEvaluator.evaluateValue(argumentsJS, it) }
                     }
                 }
-                JavascriptFunction.InputType.MinMaxInput -> {
+                JavascriptInput.TwoString -> {
                     val formattedValues = this.formatTwoStringInput(values)
                     str = JavascriptEvaluator.evaluateMinMax(argumentsJS, formattedValues[0], formattedValues[1])
                 }
-                JavascriptFunction.InputType.ArrayInput -> {
-                    str = JavascriptEvaluator.evaluateValues(argumentsJS, values.toTypedArray())
+                JavascriptInput.StringArray -> {
+                    str = JavascriptEvaluator.evaluateValues(argumentsJS, values.toTypedArray<String?>())
                 }
+                JavascriptInput.Unknown -> {}
             }
 
             str?.let {
                 when (argumentsJS.output) {
-                    JavascriptFunction.OutputType.ApiKey -> return listOf()
-                    JavascriptFunction.OutputType.APIMap -> return this.convertJSONObjectStringToFilterValues(it)
-                    JavascriptFunction.OutputType.APIValue -> return listOf()
+                    JavascriptOutput.StringType -> return listOf()
+                    JavascriptOutput.ObjectArray -> return this.convertJSONObjectStringToFilterValues(it)
+                    JavascriptOutput.Unknown -> return listOf()
                 }
             }
             return listOf()

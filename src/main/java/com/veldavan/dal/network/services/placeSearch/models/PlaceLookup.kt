@@ -14,7 +14,7 @@ class PlaceLookup(
     override val operationName: String = "PlaceLookupResult"
     override val responseKey: String = "placeLookup"
     override val queryDelimiter: String = QUERY_DELIMITER
-    override fun variables(): Map<String, Any?> = mapOf("id" to mapOf("placeId" to id.placeId, "sessiontoken" to id.sessiontoken))
+    override fun variables(): Map<String, Any> = mapOf("id" to mapOf("placeId" to id.placeId, "sessiontoken" to id.sessiontoken))
 
     companion object {
         const val QUERY_DELIMITER: String = "<<querystring>>"

@@ -17,7 +17,7 @@ class PlaceSearch(
     override val responseKey: String = "placeSearch"
     override val queryDelimiter: String = QUERY_DELIMITER
 
-    override fun variables(): Map<String, Any?> = mapOf("id" to mapOf(
+    override fun variables(): Map<String, Any> = mapOf("id" to mapOf(
             "term" to id.term,
             "placeType" to id.placeType,
             "latitude" to id.latitude,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.veldavan.dal.network.services.graphQL.QLModel
 import com.veldavan.dal.network.services.graphQL.QLProperty
 
-import v0.a.a
+import timber.log.Timber
 
 @Keep
 data class QLAddressReference(
@@ -21,7 +21,7 @@ data class QLAddressReference(
     /** Parses the "lat,long" field into a pair, or logs and returns null when it is missing. */
     fun getCoordinate(): Pair<Double, Double>? {
         if (fields.latitudeLongitude == null) {
-            a.d.c("AddressReferenceFields LatLong was null for $id.")
+            Timber.w("AddressReferenceFields LatLong was null for $id.")
             return null
         }
 

@@ -22,7 +22,7 @@ enum class MlsState {
     CONTINGENT,
     ACTIVE;
 
-    fun getListingStatus(): ListingStatus? {
+    val listingStatus: ListingStatus? get() {
         return when (this) {
             UNKNOWN -> null
             EXPIRED -> ListingStatus.EXPIRED

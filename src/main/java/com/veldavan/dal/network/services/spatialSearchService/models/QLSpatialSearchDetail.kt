@@ -22,7 +22,7 @@ fun List<QLSpatialSearchDetail>.allAddressIds() =
 
 fun List<QLSpatialSearchDetail>.hasOnMarketProperties(): Boolean {
     forEach { hit ->
-        if(hit.summary?.isOnMarket() == true) return@hasOnMarketProperties true
+        if(hit.summary?.isOnMarket == true) return@hasOnMarketProperties true
     }
     return false
 }
