@@ -4,7 +4,7 @@ import app.calculator.viewmodel.ApiClient
 import app.util.configureRetrofit
 import app.util.createService
 import com.veldavan.dal.network.services.loginSignup.LoginSignUpAPI
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -17,9 +17,9 @@ object AccountModule {
      */
     val module = module{
         single{
-            configureRetrofit(Retrofit.Builder(),getProperty("consumerAPI"))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .createService<LoginSignUpAPI>(ApiClient.jsonApiConverter)
+            createService(ApiClient.mapper, configureRetrofit(ApiClient, Retrofit.Builder(),getProperty("consumerAPI"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()),
+                LoginSignUpAPI::class.java)
         }
 
         single{

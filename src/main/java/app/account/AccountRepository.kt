@@ -12,7 +12,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import app.rx.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 
 /**
  * A repository that manages access to account details. It is used for logging in

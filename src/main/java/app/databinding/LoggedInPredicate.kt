@@ -1,10 +1,10 @@
 package app.databinding
 
 import com.veldavan.dal.network.services.user.LoginStatus
-import s0.a.e0.o
+import io.reactivex.functions.Predicate
 
-object LoggedInPredicate : o<Any> {
-    override fun a(t: Any): Boolean {
+object LoggedInPredicate : Predicate<Any> {
+    override fun test(t: Any): Boolean {
         val loginStatus = t as LoginStatus
         return loginStatus.isLoggedIn
     }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.notification.NotificationData
+import app.notification.Notification
 import app.ui.alert.AlertPresenter
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.R
@@ -9,7 +9,7 @@ import com.veldavan.veldavan.R
  * Shows an in-app alert with the notification's title.
  */
 class NotificationShowRunnable(private val application: MainApplication,
-                               private val notification: NotificationData?) : Runnable {
+                               private val notification: Notification?) : Runnable {
     override fun run() {
         AlertPresenter.show(application, notification!!.title, drawable = R.drawable.ic_notifications_black_24dp)
     }

@@ -4,20 +4,20 @@ import app.calculator.viewmodel.ApiClient
 import app.improvements.ImprovementsRepository
 import app.improvements.PropertyImprovementsClient
 import app.util.createService
-import app.util.withBaseUrl
+import app.util.configureRetrofit
 import com.veldavan.dal.network.services.homeOwner.HomeOwnerAPI
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import s0.a.i0.a.n
+import org.koin.dsl.module
 
 object DependencyModules
 {
-    val module = n ()
+    val module = module ()
     {
         single <HomeOwnerAPI> {
-            val builder = withBaseUrl(ApiClient, Retrofit.Builder(), getProperty<String>("consumerAPI"))
+            val builder = configureRetrofit(ApiClient, Retrofit.Builder(), getProperty("consumerAPI"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            createService(ApiClient.objectMapper, builder, HomeOwnerAPI::class.java) as HomeOwnerAPI
+            createService(ApiClient.mapper, builder, HomeOwnerAPI::class.java) as HomeOwnerAPI
         }
         single <HomeDataService> { HomeOwnerRepositoryImpl (get (), get ()) }
         single <ImprovementsRepository> { PropertyImprovementsClient(graphQLService = get()) }

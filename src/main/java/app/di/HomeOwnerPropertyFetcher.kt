@@ -1,11 +1,11 @@
 package app.di
 
 import com.veldavan.dal.network.services.homeOwner.models.HomeData
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
 class HomeOwnerPropertyFetcher(
     private val repository: HomeOwnerRepositoryImpl
-) : n<Any, Any> {
+) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         @Suppress("unchecked_cast")
         val homeData = t as HomeData

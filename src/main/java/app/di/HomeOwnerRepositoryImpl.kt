@@ -1,13 +1,13 @@
 package app.di
 
-import app.auth.session.LoginStatusManager
-import app.mortgage.calc.MortgageCalculationRepository
+import app.auth.session.LoginStatusService
+import app.mortgage.calc.MortgageCalculator
 import app.rx.observeOnMainObservable
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnImmediate
 import app.rx.subscribeOnIoSingle
-import c.e.b.b.Cache
-import c.e.b.b.CacheBuilder
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
 import com.veldavan.dal.network.services.graphQL.GraphQLService
 import com.veldavan.dal.network.services.homeOwner.HomeOwnerAPI
 import com.veldavan.dal.network.services.homeOwner.HomeOwnerData
@@ -19,34 +19,34 @@ import com.veldavan.dal.network.services.homeOwner.models.Improvements
 import com.veldavan.dal.network.services.homeOwner.models.UpdateHomeBody
 import com.veldavan.dal.network.services.propertyService.models.PropertyIdentifierAddressId
 import com.veldavan.dal.network.services.propertyService.models.PropertyLookup
-import s0.a.Observable
-import s0.a.Single
-import s0.a.c0.CompositeDisposable
-import s0.a.l0.BehaviorSubject
-import v.a.a.Koin
-import v.a.f.KoinComponent
-import v.a.f.inject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class HomeOwnerRepositoryImpl(
     private val graphQLService: GraphQLService,
     private val homeOwnerApi: HomeOwnerAPI
-) : PropertyDetailViewModel, KoinComponent {
+) : HomeDataService, KoinComponent {
 
     private val homeOwnerSubject: BehaviorSubject<HomeOwnerData> = BehaviorSubject.create()
 
-    override val homeOwnerObservable: Observable<HomeOwnerData> = homeOwnerSubject
+    override fun observeHomeOwnerData(): Observable<HomeOwnerData> = homeOwnerSubject
 
-    override fun getKoin(): Koin = s0.a.i0.a.g()
+    override fun getKoin(): Koin = org.koin.core.context.KoinContextHandler.get()
 
-    private val loginStatusManager by inject<LoginStatusManager>()
+    private val loginStatusManager by inject<LoginStatusService>()
 
-    private val mortgageCalculationRepository by inject<MortgageCalculationRepository>()
+    internal val mortgageCalculationRepository by inject<MortgageCalculator>()
 
-    private val propertyCache: Cache<Long, HomeOwnerProperty> = CacheBuilder<Long, HomeOwnerProperty>()
+    private val propertyCache: Cache<Long, HomeOwnerProperty> = CacheBuilder.newBuilder()
         .maximumSize(1000L)
         .build<Long, HomeOwnerProperty>()
 
-    private val modelCache: Cache<String, HomeOwnerPropertyModel> = CacheBuilder<String, HomeOwnerPropertyModel>()
+    internal val modelCache: Cache<String, HomeOwnerPropertyModel> = CacheBuilder.newBuilder()
         .maximumSize(1000L)
         .build<String, HomeOwnerPropertyModel>()
 
@@ -54,7 +54,7 @@ class HomeOwnerRepositoryImpl(
 
     init {
         loginStatusManager.loginStatusStream()
-            .observeOnMainObservable
+            .observeOnMainObservable()
             .distinctUntilChanged()
             .subscribe { loginStatus ->
                 /* If not logged in clear all cached data */
@@ -76,15 +76,15 @@ class HomeOwnerRepositoryImpl(
         }
     }
 
-    override fun claimHome(addressId: Long) {
-        if (!loginStatusManager.isLoggedIn) return
+    override fun deleteHome(addressId: Long) {
+        if (!loginStatusManager.isLoggedIn()) return
 
-        claimHomeSingle(addressId)
+        fetchHomeData(addressId)
             .subscribe(::onClaimSuccess, LogErrorConsumer)
             .let { disposables.add(it) }
     }
 
-    override fun claimHomeSingle(addressId: Long): Single<HomeData> {
+    override fun fetchHomeData(addressId: Long): Single<HomeData> {
         val loginStatus = loginStatusManager.currentStatus()
         val userId = loginStatus.user?.userID
         return if (userId != null) {
@@ -92,8 +92,8 @@ class HomeOwnerRepositoryImpl(
                 // Fetch the property first, then claim it
                 .flatMap {
                     val claim = ClaimHomeBody(addressId)
-                    homeOwnerApi.claimHome(userId = userId, homeBody = claim)
-                }.subscribeOnIoSingle
+                    homeOwnerApi.claimHome(userId = userId, body = claim)
+                }.subscribeOnIoSingle()
         } else {
             Single.error(Throwable("Not logged in"))
         }
@@ -105,19 +105,19 @@ class HomeOwnerRepositoryImpl(
         return fetchHomes()
     }
 
-    override fun fetchPropertyByHomeId(homeId: String): Single<HomeOwnerPropertyModel> {
-        modelCache.getIfPresent(homeId)?.also { return Single.just(it).subscribeOnImmediate }
+    override fun fetchPropertyByAddress(homeId: String): Single<HomeOwnerPropertyModel> {
+        modelCache.getIfPresent(homeId)?.also { return Single.just(it).subscribeOnImmediate() }
         val loginStatus = loginStatusManager.currentStatus()
         val userId = loginStatus.user?.userID
         return if (userId != null) {
             homeOwnerApi
                 .getHome(userId = userId, id = homeId)
-                .subscribeOnIoSingle
-                .flatMap(HomeDataRenviRex(this))
-                .flatMap(HomeOwnerPropertyFetcher(this))
+                .subscribeOnIoSingle()
+                .flatMap { HomeDataRenviRex(this).apply(it) as Single<HomeData> }
+                .flatMap { HomeOwnerPropertyFetcher(this).apply(it) as Single<HomeOwnerPropertyModel> }
         } else {
             Single.error<HomeOwnerPropertyModel>(Throwable("Not logged in"))
-        }.subscribeOnIoSingle.observeOnMainSingle
+        }.subscribeOnIoSingle().observeOnMainSingle()
     }
 
     fun fetchProperty(id: Long): Single<HomeOwnerProperty> {
@@ -125,23 +125,23 @@ class HomeOwnerRepositoryImpl(
         val request = PropertyLookup(PropertyIdentifierAddressId(id), listOf(generator))
         return graphQLService
             .postGraphQLLookup<HomeOwnerProperty>(request)
-            .subscribeOnIoSingle
+            .subscribeOnIoSingle()
             .retry(2)
             .map(PropertyResponseMapper(request))
             .doOnSuccess { property -> propertyCache.put(property.address.id, property) }
             .cache()
     }
 
-    override fun fetchPropertyModel(addressId: Long): Single<HomeOwnerPropertyModel> {
+    override fun fetchProperty2(addressId: Long): Single<HomeOwnerPropertyModel> {
         val localModel = listProperties()
             .firstOrNull { property -> property.property.address.id == addressId }
-        if (localModel != null) return Single.just(localModel).subscribeOnImmediate
+        if (localModel != null) return Single.just(localModel).subscribeOnImmediate()
         val property = propertyCache.getIfPresent(addressId)
-        if (property != null) return Single.just(HomeOwnerPropertyModel(property, null)).subscribeOnImmediate
+        if (property != null) return Single.just(HomeOwnerPropertyModel(property, null)).subscribeOnImmediate()
         return fetchProperty(addressId)
             .map(PropertyToModelMapper)
-            .subscribeOnIoSingle
-            .observeOnMainSingle
+            .subscribeOnIoSingle()
+            .observeOnMainSingle()
     }
 
     private fun fetchHomes(): Single<List<HomeOwnerPropertyModel>> {
@@ -154,8 +154,8 @@ class HomeOwnerRepositoryImpl(
 
         return homeOwnerApi
             .getUserHomes(userId = userId)
-            .subscribeOnIoSingle
-            .flatMap { homes -> mortgageCalculationRepository.renviRex.map(LoanTermAssigner(homes)) }
+            .subscribeOnIoSingle()
+            .flatMap { homes -> mortgageCalculationRepository.getRenviRex().map(LoanTermAssigner(homes)).map { it as List<HomeData> } }
             .flatMap { homes ->
                 if (homes.isEmpty()) {
                     Single.just(emptyList<HomeOwnerPropertyModel>())
@@ -182,21 +182,26 @@ class HomeOwnerRepositoryImpl(
         val userId = loginStatus.user?.userID
         return if (userId != null) {
             homeOwnerApi
-                .updateHome(userId = userId, id = homeId, homeBody = body)
+                .updateHome(userId = userId, id = homeId, body = body)
                 .doOnSuccess { home ->
                     /* update cached model */
                     modelCache.getIfPresent(home.id)?.homeData = home
                     /* update view */
                     homeOwnerSubject.value?.also { homeOwnerSubject.onNext(it) }
-                }.subscribeOnIoSingle
+                }.subscribeOnIoSingle()
         } else {
             Single.error(Throwable("Not logged in"))
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         fetchHomes().subscribe()
     }
+
+    override fun clear() = refresh()
+
+    fun fetchHomeOwnerProperty(homeData: HomeData): Single<HomeOwnerPropertyModel> =
+        fetchProperty(homeData.addressId).map(PropertyModelMapper(homeData)).map { it as HomeOwnerPropertyModel }
 
     override fun removeHome(homeId: String) {
         val loginStatus = loginStatusManager.currentStatus()
@@ -215,7 +220,7 @@ class HomeOwnerRepositoryImpl(
         /* Attempt to unclaim home */
         val disposable = homeOwnerApi
             .unclaimHome(userId, homeId)
-            .subscribeOnIoSingle
+            .subscribeOnIoSingle()
             .map(ResponseToUnitMapper)
             .subscribe({ refresh() }) { error ->
                 /* If unclaiming failed reinsert the removed home */

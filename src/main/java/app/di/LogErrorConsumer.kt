@@ -1,5 +1,5 @@
 package app.di
 
-import s0.a.e0.Consumer
+import io.reactivex.functions.Consumer
 
-val LogErrorConsumer: Consumer<Throwable> = Consumer { v0.a.a.d.d(it) }
+val LogErrorConsumer: Consumer<Throwable> = Consumer { timber.log.Timber.e(it) }

@@ -1,11 +1,11 @@
 package app.di
 
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 class PropertyModelCacher(
         private val repository: HomeOwnerRepositoryImpl
-) : f<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         val model = t as HomeOwnerPropertyModel
         val homeData = model.homeData ?: return

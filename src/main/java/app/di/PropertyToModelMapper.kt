@@ -2,7 +2,7 @@ package app.di
 
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import s0.a.e0.Function
+import io.reactivex.functions.Function
 
 val PropertyToModelMapper: Function<in HomeOwnerProperty, out HomeOwnerPropertyModel> = Function { property ->
     HomeOwnerPropertyModel(property, null)

@@ -1,6 +1,6 @@
 package app.di
 
 import retrofit2.Response
-import s0.a.e0.Function
+import io.reactivex.functions.Function
 
 val ResponseToUnitMapper: Function<in Response<*>, out Unit> = Function { Unit }

@@ -1,8 +1,8 @@
 package app.improvements
 
 import com.veldavan.dal.network.services.homeImprovement.PropertyImprovements
-import s0.a.w
+import io.reactivex.Single
 
 interface ImprovementsRepository {
-    fun improvementsForProperty(pid: Long, yearBuilt: Int = 0, units: Int = 0, baths: Int = 0): w<PropertyImprovements>
+    fun improvementsForProperty(propertyId: Long, bath: Int = 0, squareFeet: Int = 0, gla: Int = 0): Single<PropertyImprovements>
 }

@@ -8,33 +8,33 @@ import com.veldavan.dal.network.services.homeImprovement.PropertyImprovements
 import com.veldavan.dal.network.services.homeOwner.models.Improvements
 import com.veldavan.dal.network.services.propertyService.models.PropertyIdentifierAddressId
 import com.veldavan.dal.network.services.propertyService.models.PropertyLookup
-import s0.a.e0.n
-import s0.a.w
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class PropertyImprovementsClient( private val graphQLService: GraphQLService ): ImprovementsRepository
 {
-    override fun improvementsForProperty(pid: Long, yearBuilt: Int, units: Int, baths: Int): w<PropertyImprovements>
+    override fun improvementsForProperty(propertyId: Long, bath: Int, squareFeet: Int, gla: Int): Single<PropertyImprovements>
     {
-        val variables = Improvements.VariableGenerator( yearBuilt = yearBuilt, units = units, baths = baths )
+        val variables = Improvements.VariableGenerator( bathsAdditionalSqFt = bath, bedsAdditionalSqFt = squareFeet, additionalSqFt = gla )
         val lookup = PropertyLookup(
-                identifier = PropertyIdentifierAddressId(pid),
-                variableGenerators = listOf(variables))
+                id = PropertyIdentifierAddressId(propertyId),
+                variableProviders = listOf(variables))
 
         val improvements = graphQLService.postGraphQLLookup<PropertyImprovements>(lookup)
                 .subscribeOnIoSingle()
-                .n(ImprovementsResponseMapper(lookup))
+                .map(ImprovementsResponseMapper(lookup))
 
         // Cached so that every subscriber shares the one request and its result
-        return s0.a.f0.e.f.a(improvements)
+        return improvements.cache()
     }
 
-    private class ImprovementsResponseMapper(val lookup: PropertyLookup): n<QLResponse, PropertyImprovements>
+    private class ImprovementsResponseMapper(val lookup: PropertyLookup): Function<QLResponse, PropertyImprovements>
     {
         override fun apply(qlResponse: QLResponse): PropertyImprovements
         {
             val value = qlResponse.data?.getValue(lookup.responseKey)
                     ?: throw Throwable(qlResponse.errors?.joinToString("::", transform = ErrorMessageExtractor.instance))
-            return with(ApiClient) { value.convertValue<PropertyImprovements>() }
+            return ApiClient.mapper.convertValue(value, PropertyImprovements::class.java)
         }
     }
 }

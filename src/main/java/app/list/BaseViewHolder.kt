@@ -2,12 +2,13 @@ package app.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import org.koin.core.KoinComponent
 
 /**
  * Base ViewHolder that other view holders should extend.  Should contain a reference to a view to be inflated
  *
  */
-abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), v.a.f.a {
+abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
 
     var clickListener: OnItemClickListener<T>? = null
 
@@ -26,7 +27,7 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
 
     init {
         itemView.setOnClickListener {
-            clickListener?.onItemClick(i(), itemView.context)
+            clickListener?.onItemClick(adapterPosition, itemView.context)
         }
     }
 

@@ -5,8 +5,8 @@ import com.veldavan.dal.network.services.spatialSearchService.SpatialSearchProvi
 import com.veldavan.dal.network.services.tiles.MapDataRepository
 import com.veldavan.dal.network.services.tiles.MapDataService
 import com.veldavan.dal.network.services.tiles.MapStateService
-import org.koin.dsl.module.Module
-import org.koin.dsl.module.module
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object MapModule {
     val module: Module = module {

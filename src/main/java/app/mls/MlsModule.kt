@@ -5,7 +5,7 @@ import app.util.configureRetrofit
 import app.util.createService
 import com.veldavan.dal.network.services.mls.MlsAPI
 import com.veldavan.dal.network.services.mls.MlsNotificationService
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -18,9 +18,8 @@ object MlsModule  {
         single { MlsNotificationService(get(), get()) }
 
         single{
-            configureRetrofit(Retrofit.Builder(),getProperty("consumerAPI"))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .createService<MlsAPI>(ApiClient.jsonApiConverter)
+            createService(ApiClient.mapper, configureRetrofit(ApiClient, Retrofit.Builder(),getProperty("consumerAPI"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()), MlsAPI::class.java)
         }
     }
 }

@@ -1,5 +1,5 @@
 package app.notification
 
 object ExceptionLogger {
-    val instance = { throwable: Throwable -> v0.a.a.d.d(throwable) }
+    val instance = { throwable: Throwable -> timber.log.Timber.e(throwable) }
 }

@@ -1,22 +1,23 @@
 package app.notification
 
-import c.e.a.a.n.c_2
-import c.e.a.a.n.g
-import c.e.c.h.a
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.iid.InstanceIdResult
+import timber.log.Timber
 
-class TokenTaskListener<TResult>(private val onTokenCallback: (String) -> Unit) : c_2<a> {
-    override fun a(task: g<a>) {
+class TokenTaskListener<TResult>(private val onTokenCallback: (String) -> Unit) : OnCompleteListener<InstanceIdResult> {
+    override fun onComplete(task: Task<InstanceIdResult>) {
 
-        if (!task.h()) {
-            val exception = task.e()
+        if (!task.isSuccessful) {
+            val exception = task.exception
             if (exception != null) {
-                v0.a.a.d.d(exception)
+                Timber.e(exception)
             }
             return
         }
 
-        val token = task.f()?.a()
-        v0.a.a.d.a("found notification token: %s", token ?: "NULL_TOKEN")
+        val token = task.result?.token
+        Timber.d("found notification token: %s", token ?: "NULL_TOKEN")
 
         if (token != null) {
             onTokenCallback(token)

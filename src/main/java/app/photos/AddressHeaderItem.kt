@@ -11,8 +11,8 @@ import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class AddressHeaderItem
 
@@ -23,7 +23,7 @@ constructor(
         val mode: PropertyCardItem.DisplayMode = PropertyCardItem.DisplayMode.LARGE,
         val compact: Boolean = false,
         val maxLines: Int = 1
-) : r0.k.a(), ListItem, KoinComponent {
+) : androidx.databinding.BaseObservable(), ListItem, KoinComponent {
 
     private val resourcesLazy = inject<Resources>()
     private val resources by resourcesLazy
@@ -53,7 +53,7 @@ constructor(
     fun getDetailText(): SpannableString {
         val livingSpace = property?.livingSpace
         val listDate = if (property?.isOnMarket == true) property?.listDate else null
-        var summaryText = PropertyDetailsFormatter.buildLivingSpaceDetails(livingSpace, listDate)
+        var summaryText = with(PropertyDetailsFormatter) { livingSpace.getDetailsText(listDate) }
         if (summaryText.isEmpty()) {
             summaryText = PropertyDetailsFormatter.getDetailsText(searchDetail?.summary)
         }

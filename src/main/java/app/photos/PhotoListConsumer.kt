@@ -10,7 +10,7 @@ class PhotoListConsumer(private val viewModel: PropertyCardItem) : Consumer<Any>
         val itemsToAdd = toMutableList()
         adapter.items.clear()
         adapter.items.addAll(itemsToAdd)
-        adapter.notifyChanged()
+        adapter.notifyDataSetChanged()
         viewModel.selectedPosition = adapter.itemCount / 2 + viewModel.selectedPosition
       }
       viewModel.preloadImages(map { it.imageUrl })

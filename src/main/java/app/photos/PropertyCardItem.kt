@@ -3,15 +3,15 @@ package app.photos
 import android.content.res.Resources
 import android.view.View
 import app.adapter.ListItem
-import app.images.ImagePreloader
-import app.images.PhotoCacheStrategy
-import app.images.PhotoRequestOptions
+import app.crop.WhiteCropTransformation
+import app.image.glide.GlideImageLoader
+import app.ui.util.ImageSize
 import app.listing.details.PropertyDetailsFormatter
 import app.property.lookup.PropertyImageData
 import app.property.watch.PropertyWatchViewModel
-import app.util.disposedBy
+import app.rx.disposedBy
 import app.watchlist.images.PropertyImageAdapter
-import c.e.a.a.d.o.s
+import app.util.formatCurrency
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
@@ -23,8 +23,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.SingleSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 /**
@@ -39,7 +39,7 @@ constructor(
         position: Int = 0,
         val mode: DisplayMode = DisplayMode.LARGE,
         var itemId: Long = 1
-) : r0.k.a(), ListItem, KoinComponent {
+) : androidx.databinding.BaseObservable(), ListItem, KoinComponent {
 
     //region DI
     private val analyticsLazy = inject<AnalyticsUtility>()
@@ -67,7 +67,7 @@ constructor(
     val cardConfig = PropertyWatchViewModel(addressId, viewContext)
 
     // holds the subscriptions of this item
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     // a signal that the images are loaded and ready for presentation
     private val imagesReady = SingleSubject.create<Unit>()
@@ -75,10 +75,10 @@ constructor(
 
     // the position to observe in the Adapter
     var selectedPosition: Int = position
-        private set
+        internal set
 
     // events from the photo adapter
-    private val pagerEvents = PublishSubject.create<PhotosPayload>()
+    internal val pagerEvents = PublishSubject.create<PhotosPayload>()
     private val selectedSubject = PublishSubject.create<Unit>()
     val selectionEvents: Observable<Unit> = selectedSubject.hide()
             .filter { (photoCount ?: 0) > 0 }
@@ -90,20 +90,20 @@ constructor(
     val scrollStateEvents: Observable<Int> = scrollState.hide()
 
     // the photo list adapter
-    private var adapter: PropertyImageAdapter? = null
+    internal var adapter: PropertyImageAdapter? = null
     val photoCount: Int?
-        get() = adapter?.b()
+        get() = adapter?.itemCount
     val currentIndex: Int
-        get() = adapter?.l(selectedPosition) ?: 0
+        get() = adapter?.getModPosition(selectedPosition) ?: 0
 
     fun getNextArrowVisibility(): Int {
         val adapter = adapter ?: return View.GONE
 
-        if (adapter.b() <= 1) {
+        if (adapter.itemCount <= 1) {
             return View.GONE
         }
         // user is on the last photo
-        if (selectedPosition == adapter.b() - 1) {
+        if (selectedPosition == adapter.itemCount - 1) {
             return View.GONE
         }
 
@@ -113,7 +113,7 @@ constructor(
     fun getPrevArrowVisibility(): Int {
         val adapter = this.adapter ?: return View.GONE
 
-        if (adapter.b() <= 1) {
+        if (adapter.itemCount <= 1) {
             return View.GONE
         }
         if (selectedPosition == 0) {    // user is on the first photo
@@ -129,7 +129,7 @@ constructor(
             if (!PropertyDetailsFormatter.isRecentlySold(property.saleDate)) {
                 return null
             }
-            return property.salePrice?.let { s.V(it) }
+            return property.salePrice?.let { it.formatCurrency() }
         }
 
     val isOnMarket: Boolean
@@ -144,13 +144,13 @@ constructor(
         }
 
     fun notifyItemsChanged() {
-        p(202)
-        p(176)
-        p(291)
-        p(193)
-        p(196)
-        p(195)
-        p(1)
+        notifyPropertyChanged(202)
+        notifyPropertyChanged(176)
+        notifyPropertyChanged(291)
+        notifyPropertyChanged(193)
+        notifyPropertyChanged(196)
+        notifyPropertyChanged(195)
+        notifyPropertyChanged(1)
     }
 
     override fun areItemsTheSame(item: ListItem): Boolean {
@@ -171,75 +171,55 @@ constructor(
         if (property != null) {
             val p = property!!
             this.property = p
-            cardConfig.propertyId = p.address.id
+            cardConfig.setPropertyId(p.address.id)
             mapItem.property = p
             mapItem.map?.let {
-                mapItem.u(it)
+                mapItem.onMapReady(it)
             }
-            adapter = PropertyImageAdapter(ArrayList(), PhotoListEmitter())
+            adapter = PropertyImageAdapter(ArrayList(), PhotoListEmitter(this))
 
             staticMapImageService.getPropertyImages(
                     p.address,
                     p.mls?.regulations?.attributionLogoUrlIfAllowed,
                     p.bestPhotos)
-                    .subscribe(PhotoListConsumer(), Timber::e)
+                    .subscribe(PhotoListConsumer(this), Timber::e)
                     .disposedBy(disposables)
 
             headerItem.property = p
-            headerItem.p(6)
-            headerItem.p(8)
-            headerItem.p(66)
+            headerItem.notifyPropertyChanged(6)
+            headerItem.notifyPropertyChanged(8)
+            headerItem.notifyPropertyChanged(66)
             notifyItemsChanged()
 
         } else if (searchDetail != null) {
             val d = searchDetail!!
             this.searchDetail = d
 
-            cardConfig.propertyId = d.address.id
+            cardConfig.setPropertyId(d.address.id)
             adapter = PropertyImageAdapter(ArrayList(), null)
             headerItem.searchDetail = d
-            headerItem.p(6)
-            headerItem.p(8)
-            headerItem.p(66)
+            headerItem.notifyPropertyChanged(6)
+            headerItem.notifyPropertyChanged(8)
+            headerItem.notifyPropertyChanged(66)
             notifyItemsChanged()
-        }
-    }
-
-    inner class PhotoListEmitter : View.OnClickListener {
-
-        override fun onClick(v: View) {
-            pagerEvents.onNext(PhotosPayload(currentIndex, v, this@PropertyCardItem))
-        }
-    }
-
-    inner class PhotoListConsumer : Consumer<List<PropertyImageData>> {
-
-        override fun accept(imageUrls: List<PropertyImageData>) {
-            adapter?.set(imageUrls)
-
-            preloadImages(imageUrls.map { it.url })
-
-            notifyItemsChanged()
-
-            imagesReady.onSuccess(Unit)
         }
     }
 
     // preload the second photo
-    private fun preloadImages(urls: List<String>) {
+    internal fun preloadImages(urls: List<String>) {
         if (urls.size > 1) {
-            ImagePreloader.preload(
+            GlideImageLoader.preload(
                     url = urls[1],
-                    cacheStrategy = PhotoCacheStrategy,
-                    requestOptions = PhotoRequestOptions.defaults())
+                    transformation = WhiteCropTransformation,
+                    imageSize = ImageSize.fromScreen())
         }
     }
 
     fun setPosition(position: Int) {
         if (selectedPosition == position) return
         selectedPosition = position
-        p(202)
-        p(176)
+        notifyPropertyChanged(202)
+        notifyPropertyChanged(176)
     }
 
     /**
@@ -251,14 +231,14 @@ constructor(
     fun updateModPosition(position: Int, smoothScroll: Boolean = false) {
         if (position < 0) return
         adapter?.let { adapter ->
-            if (position > adapter.b() - 1) return@let
+            if (position > adapter.itemCount - 1) return@let
             var current = currentIndex
             val next = position
-            setPosition(adapter.l(next) - current + selectedPosition)
+            setPosition(adapter.getModPosition(next) - current + selectedPosition)
             if (smoothScroll) {
-                p(193)
+                notifyPropertyChanged(193)
             } else {
-                p(194)
+                notifyPropertyChanged(194)
             }
         }
     }

@@ -7,11 +7,12 @@ import app.photos.PropertyCardItem
 import c.a.a.b.listingpreview.ListingPreviewViewModel
 import app.rx.observeOnMainSingle
 import app.ui.state.ErrorRetryModel
-import app.util.disposedBy
-import app.util.formatPrice
+import app.rx.disposedBy
+import app.util.formatCurrency
+import app.mortgage.calc.MortgageCalculator
+import app.property.lookup.CachedPropertyRepository
+import androidx.databinding.BaseObservable
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationModel
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
 import com.veldavan.dal.network.services.propertyService.enums.ListingStatus
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
@@ -20,13 +21,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.Date
 import kotlin.math.roundToInt
 
-class PropertyDetailViewModel() : r0.k.a(),
+class PropertyDetailViewModel() : BaseObservable(),
     TileOverlayController,
     KoinComponent,
     ListItem {
@@ -37,14 +38,14 @@ class PropertyDetailViewModel() : r0.k.a(),
     private var propertyDisposable: Disposable? = null
     private var lastAddressId: Long? = null
 
-    private val propertyFactory: PropertyFactory by inject()
+    private val propertyFactory: CachedPropertyRepository by inject()
 
     private val propertySubject = BehaviorSubject.create<Property>()
 
     private var viewDisposables = CompositeDisposable()
     private var mortgageDisposables = CompositeDisposable()
 
-    private var listingHeaderViewModelSubject = BehaviorSubject.create<ListingPreviewViewModel>()
+    internal var listingHeaderViewModelSubject = BehaviorSubject.create<ListingPreviewViewModel>()
     val header: Observable<ListingPreviewViewModel> = listingHeaderViewModelSubject.hide()
 
     private var overviewViewModelSubject = BehaviorSubject.create<PropertyCardItem>()
@@ -75,8 +76,8 @@ class PropertyDetailViewModel() : r0.k.a(),
 
     val selectedObservable: Observable<PropertySelectionPayload> = selectedSubject.map {
         PropertySelectionPayload(
-            id = currentAddressId(),
-            currentIndex = currentOverview()?.currentIndex ?: 0
+            addressId = currentAddressId(),
+            initialPhotoIndex = currentOverview()?.currentIndex ?: 0
         )
     }
 
@@ -85,7 +86,7 @@ class PropertyDetailViewModel() : r0.k.a(),
 
         val cardItem = currentOverview()
         if (cardItem != null) {
-            cardItem.selectedObservable.subscribe(selectedSubject::onNext)
+            cardItem.selectionEvents.subscribe(selectedSubject::onNext)
                 .disposedBy(selectedDisposables)
         }
     }
@@ -95,7 +96,7 @@ class PropertyDetailViewModel() : r0.k.a(),
         val headerViewModel = listingHeaderViewModelSubject.value ?: return
         viewDisposables.clear()
 
-        headerViewModel.selectedObservable.subscribe {
+        headerViewModel.selected.subscribe {
             selectedSubject.onNext(Unit)
         }.disposedBy(viewDisposables)
     }
@@ -114,13 +115,12 @@ class PropertyDetailViewModel() : r0.k.a(),
             // initial create
             val headerViewModel = ListingPreviewViewModel.create(
                     addressId = addressId,
-                    onMarket = onMarket,
-                    status = status,
+                    isOnMarket = onMarket,
+                    listingSaleState = status,
                     listPrice = listPrice,
-                    priceMean = priceMean,
+                    avmPrice = priceMean,
                     saleDate = saleDate,
-                    price = salePrice,
-                    loading = true
+                    salePrice = salePrice
             )
             listingHeaderViewModelSubject.onNext(headerViewModel)
             subscribeListingHeader()
@@ -129,17 +129,17 @@ class PropertyDetailViewModel() : r0.k.a(),
 
             if (onMarket) {
                 headerViewModel.primaryText = PropertyDetailsFormatter.buildStatusLine(status, listPrice)
-                headerViewModel.p(266)
+                headerViewModel.notifyPropertyChanged(266)
             } else {
-                headerViewModel.footerText = priceMean?.formatPrice() ?: "Unavailable"
-                headerViewModel.p(62)
+                headerViewModel.footerText = priceMean?.formatCurrency() ?: "Unavailable"
+                headerViewModel.notifyPropertyChanged(62)
             }
 
             listingHeaderViewModelSubject.onNext(headerViewModel)
         }
     }
 
-    private val mortgageCalculationRepository: MortgageCalculationRepository by inject()
+    private val mortgageCalculationRepository: MortgageCalculator by inject()
     private val resources: Resources by inject()
 
     override fun areContentsTheSame(other: ListItem): Boolean {
@@ -215,9 +215,9 @@ class PropertyDetailViewModel() : r0.k.a(),
                             salePrice = property.salePrice
                     )
 
-                    p(156)
-                    p(50)
-                    p(19)
+                    notifyPropertyChanged(156)
+                    notifyPropertyChanged(50)
+                    notifyPropertyChanged(19)
                     mortgageDisposables.clear()
 
                     if (property.isOnMarket) {
@@ -253,20 +253,20 @@ class PropertyDetailViewModel() : r0.k.a(),
                     loadFailed = false
                     errorBanner.clearRetry()
                     errorBanner.show = false
-                    p(231)
+                    notifyPropertyChanged(231)
                 }
 
-                p(50)
-                p(156)
+                notifyPropertyChanged(50)
+                notifyPropertyChanged(156)
                 errorBanner.clearRetry()
             }, {
                 if (searchDetail == null) {
                     loadFailed = true
                     errorBanner.clearRetry()
                     errorBanner.show = true
-                    p(231)
-                    p(50)
-                    p(156)
+                    notifyPropertyChanged(231)
+                    notifyPropertyChanged(50)
+                    notifyPropertyChanged(156)
                 }
                 Timber.e(it)
                 errorBanner.clearRetry()
@@ -301,8 +301,8 @@ class PropertyDetailViewModel() : r0.k.a(),
                     salePrice = searchDetail.summary?.salePrice?.toInt()
             )
 
-            p(156)
-            p(50)
+            notifyPropertyChanged(156)
+            notifyPropertyChanged(50)
             mortgageDisposables.clear()
         }
     }

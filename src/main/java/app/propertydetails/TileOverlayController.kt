@@ -1,8 +1,8 @@
 package app.propertydetails
 
-import r0.k.h
+import androidx.databinding.Observable
 
-interface TileOverlayController : h {
+interface TileOverlayController : Observable {
     fun clear()
     fun hideOverlay()
 }

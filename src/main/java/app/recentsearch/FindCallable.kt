@@ -74,7 +74,7 @@ class FindCallable(val dao: RecentSearchDaoImpl, val _statement: RoomSQLiteQuery
                 _item.imgPath = _tmp_8
                 val _tmp_9: Long
                 _tmp_9 = _cursor.getLong(_cursorIndexOfCreatedDate)
-                val _tmp_10: Date? = DateConverter.toDate(_tmp_9)
+                val _tmp_10: Date = DateConverter.fromTimestamp(_tmp_9)
                 _item.createdDate = _tmp_10
                 val _tmp_11: String?
                 _tmp_11 = _cursor.getString(_cursorIndexOfGeoJsonBoundary)

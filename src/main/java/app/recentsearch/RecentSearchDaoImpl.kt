@@ -56,7 +56,7 @@ class RecentSearchDaoImpl(__db: RoomDatabase) : RecentSearchDao {
                 if (value.addressId == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindLong(8, value.addressId)
+                    statement.bindLong(8, value.addressId!!)
                 }
                 if (value.placeId == null) {
                     statement.bindNull(9)
@@ -70,7 +70,7 @@ class RecentSearchDaoImpl(__db: RoomDatabase) : RecentSearchDao {
                 }
                 val _tmp: Long = DateConverter.toTimestamp(value.createdDate)
                 statement.bindLong(11, _tmp)
-                val _tmp_1: String? = ApiClient.getMapper().writeValueAsString(value.geoJsonBoundary)
+                val _tmp_1: String? = ApiClient.mapper.writeValueAsString(value.geoJsonBoundary)
                 if (_tmp_1 == null) {
                     statement.bindNull(12)
                 } else {
@@ -123,7 +123,7 @@ class RecentSearchDaoImpl(__db: RoomDatabase) : RecentSearchDao {
     public override fun fetchAllDesc(limit: Int): Flowable<List<RecentSearch>> {
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM recent_search ORDER BY created_date DESC LIMIT ?", 1)
         _statement.bindLong(1, limit.toLong())
-        return RxRoom.createFlowable(__db, false, arrayOf("recent_search"), FetchAllCallable(this, _statement))
+        return RxRoom.createFlowable(__db, arrayOf("recent_search"), FetchAllCallable(this, _statement))
     }
 
     public override fun find(text: String?, limit: Int): Single<List<RecentSearch>> {

@@ -1,9 +1,10 @@
 package app.savedsearch
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 internal object ErrorLogConsumer: Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        v0.a.a.d.b(t)
+        Timber.e(t)
     }
 }

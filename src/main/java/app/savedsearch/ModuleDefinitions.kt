@@ -1,23 +1,24 @@
 package app.savedsearch
 
 import app.calculator.viewmodel.ApiClient
-import app.util.withBaseUrl
+import app.util.configureRetrofit
 import com.veldavan.dal.network.services.savedSearch.SavedSearchNetworkInterface
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import app.util.createService
-import org.koin.dsl.context.ModuleDefinition
+import org.koin.core.module.Module
+import retrofit2.Retrofit
 
-object ModuleDefinitions : Function1<ModuleDefinition, Unit> {
-    override fun invoke(moduleDefinition: ModuleDefinition) {
+object ModuleDefinitions : Function1<Module, Unit> {
+    override fun invoke(moduleDefinition: Module) {
         moduleDefinition.single {
-            val apiUrl = moduleDefinition.getProperty<String>("consumerAPI")
-            val retrofit = ApiClient.withBaseUrl(apiUrl)
+            val apiUrl = getProperty("consumerAPI")
+            val retrofit = configureRetrofit(ApiClient, Retrofit.Builder(), apiUrl)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            retrofit.createService<SavedSearchNetworkInterface>(ApiClient.mapper)
+            createService(ApiClient.mapper, retrofit, SavedSearchNetworkInterface::class.java)
         }
 
         moduleDefinition.single {
-            val internalInterface = moduleDefinition.get<SavedSearchNetworkInterface>()
+            val internalInterface = get<SavedSearchNetworkInterface>()
             SavedSearchManager(internalInterface)
         }
     }

@@ -8,19 +8,20 @@ import com.veldavan.dal.network.services.savedSearch.CreateSavedSearchBody
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import com.veldavan.dal.network.services.savedSearch.SavedSearchNetworkInterface
 import com.veldavan.dal.network.services.savedSearch.SavedSearchResult
-import com.veldavan.dal.network.services.user.LoginStatusManager
+import app.auth.session.LoginStatusService
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 class SavedSearchManager(
     private val networkInterface: SavedSearchNetworkInterface
 ) : KoinComponent {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val loginStatusManager: LoginStatusManager by inject()
+    private val loginStatusManager: LoginStatusService by inject()
 
     private val savedSearchesSubject = BehaviorSubject.createDefault(SavedSearchResult(listOf()))
     private val dateConverter = SearchAgeConverter()
@@ -47,8 +48,8 @@ class SavedSearchManager(
         label: String? = null
     ): Single<SavedSearch> = retrieveAll(userId).flatMap { currentSearches ->
         val deduped = dedupeSavedSearchName(proposedName, currentSearches)
-        val body = CreateSavedSearchBody(deduped, geometry = geometry, iconLabel = label, filterValues = filterValues.withListAge())
-        createSavedSearch(userId, body.getJsonBody())
+        val body = CreateSavedSearchBody(deduped, geom = geometry, placeId = label, filterValues = filterValues.withListAge() as Map<String, Any>)
+        createSavedSearch(userId, body.jsonBody)
     }
 
     fun createSavedSearch(
@@ -59,8 +60,8 @@ class SavedSearchManager(
         label: String? = null
     ): Single<SavedSearch> = retrieveAll(userId).flatMap { currentSearches ->
         val deduped = dedupeSavedSearchName(proposedName, currentSearches)
-        val body = CreateSavedSearchBody(deduped, swLat = box.swLat, swLong = box.swLong, neLat = box.neLat, neLong = box.neLong, iconLabel = label, filterValues = filterValues.withListAge())
-        createSavedSearch(userId, body.getJsonBody())
+        val body = CreateSavedSearchBody(deduped, swLat = box.swLat, swLong = box.swLong, neLat = box.neLat, neLong = box.neLong, placeId = label, filterValues = filterValues.withListAge() as Map<String, Any>)
+        createSavedSearch(userId, body.jsonBody)
     }
 
     fun getSavedSearches(): List<SavedSearch> = savedSearchesSubject.value?.savedSearches ?: emptyList()
@@ -70,7 +71,7 @@ class SavedSearchManager(
                 .subscribeOnIoCompletable()
                 .doOnComplete { refreshSavedSearches(userId) }
                 .doOnError {
-                    v0.a.a.d.b(it)
+                    Timber.e(it)
                     refreshSavedSearches(userId)
                 }
     }

@@ -1,7 +1,7 @@
 package app.savedsearch
 
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 
 object SavedSearchModule {
-    val savedSearchModule = module(definition = ModuleDefinitions)
+    val savedSearchModule = module(moduleDeclaration = ModuleDefinitions)
 }

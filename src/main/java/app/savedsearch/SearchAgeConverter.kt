@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class SearchAgeConverter {
     val minListDateKey = "min_list_date"
@@ -26,7 +27,7 @@ class SearchAgeConverter {
             values
         }
     } catch (t: Throwable) {
-        v0.a.a.d.d(t)
+        Timber.e(t)
         values
     }
 }

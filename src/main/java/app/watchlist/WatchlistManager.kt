@@ -1,6 +1,6 @@
 package app.watchlist
 
-import app.auth.session.LoginStatusManager
+import app.auth.session.LoginStatusService
 import app.auth.session.UserSessionStore
 import app.property.lookup.CachedPropertyRepository
 import app.rx.subscribeOnIoCompletable
@@ -16,12 +16,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class WatchlistManager(private val watchlistContract: WatchlistAPI, private val userManagement: UserSessionStore, private val propertyFactory: CachedPropertyRepository) : KoinComponent {
-    private val loginStatusManager: LoginStatusManager by inject()
+    private val loginStatusManager: LoginStatusService by inject()
     private val ignorePropertyService: IgnoredPropertyService by inject()
     private val disposables = CompositeDisposable()
 
@@ -58,7 +58,7 @@ class WatchlistManager(private val watchlistContract: WatchlistAPI, private val 
 
     fun isWatched(addressId: Long?): Boolean = addressId?.let { watchListIds.value?.contains(addressId) } ?: false
 
-    fun sync(): Completable = userManagement.currentUserId()?.let { loadWatchlist(it) } ?: Completable.complete()
+    fun sync(): Completable = userManagement.userId?.let { loadWatchlist(it) } ?: Completable.complete()
 
     fun loadWatchlist(userId: String): Completable {
         watchlistSubscription?.dispose()
@@ -76,7 +76,7 @@ class WatchlistManager(private val watchlistContract: WatchlistAPI, private val 
     fun observeAnyWatched(addressIds: List<Long>): Observable<Boolean> = watchListIds.map { it.intersect(addressIds).isNotEmpty() }.distinctUntilChanged()
 
     internal fun addWatch(addressId: Long): Completable {
-        return userManagement.currentUserId()?.let { userId ->
+        return userManagement.userId?.let { userId ->
             val addCompletable = watchlistContract.addToWatchlist(userId, addressId, AddWatchlistBody("daily"))
                 .subscribeOnIoCompletable()
                 .doOnError(ErrorLogConsumer)
@@ -91,7 +91,7 @@ class WatchlistManager(private val watchlistContract: WatchlistAPI, private val 
     /**
      * @param addressId The address id to remove from the watch list
      */
-    internal fun removeWatch(addressId: Long): Completable = userManagement.currentUserId()?.let { userId ->
+    internal fun removeWatch(addressId: Long): Completable = userManagement.userId?.let { userId ->
         watchlistContract.removeFromWatchlist(userId, addressId).subscribeOnIoCompletable()
             .doOnError(RemoveErrorLogConsumer)
             .doOnComplete(RemoveSyncAction(this))

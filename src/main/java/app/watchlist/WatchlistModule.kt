@@ -1,18 +1,18 @@
 package app.watchlist
 
 import app.calculator.viewmodel.ApiClient
+import app.util.configureRetrofit
 import app.util.createService
-import app.util.withBaseUrl
 import com.veldavan.dal.network.services.watchlist.WatchlistAPI
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 val watchlistModule = module {
     single {
-        val builder = withBaseUrl(ApiClient, Retrofit.Builder(), getProperty<String>("consumerAPI"))
+        val builder = configureRetrofit(ApiClient, Retrofit.Builder(), getProperty("consumerAPI"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        createService(ApiClient.converterFactory, builder, WatchlistAPI::class.java)
+        createService(ApiClient.mapper, builder, WatchlistAPI::class.java)
     }
     single {
         WatchlistManager(get(), get(), get())

@@ -2,14 +2,13 @@ package app.bootstrap.di
 
 import android.content.Context
 import com.veldavan.dal.network.services.bootstrap.BootstrapService
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class BootstrapServiceFactory(val scope: v.a.c.a.a)
-	: Lambda(1), Function1<v.a.a.e.a, BootstrapService> {
+class BootstrapServiceFactory(val scope: org.koin.core.scope.Scope)
+	: Lambda<BootstrapService>(1), Function1<org.koin.core.parameter.DefinitionParameters, BootstrapService> {
 
-	override fun invoke(context: v.a.a.e.a): BootstrapService {
-		val instance: Any? = scope.f.a.c(v.a.a.a.g("", Context::class, null, v.a.a.e.b.c))
+	override fun invoke(context: org.koin.core.parameter.DefinitionParameters): BootstrapService {
+		val instance: Any? = scope.get<Context>()
 		return BootstrapService(instance as Context)
 	}
 }

@@ -1,9 +1,9 @@
 package app.business.di
 
-import kotlin.jvm.functions.Function1
+import org.koin.core.module.Module
 
 object BusinessModule {
 	// Builds the module with default arguments (mask 7) around BusinessModuleInit.
 	@JvmField
-	val definition: Function1<v.a.a.c_2, v.a.c.a.a> = s0.a.i0.a.n(null, false, false, BusinessModuleInit, 7)
+	val definition: Module = org.koin.dsl.module(moduleDeclaration = BusinessModuleInit)
 }

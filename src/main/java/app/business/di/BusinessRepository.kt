@@ -1,7 +1,7 @@
 package app.business.di
 
-import c.e.b.b.b
-import c.e.b.b.c_2
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
 import com.veldavan.dal.network.services.business.BusinessSearchResults
 import com.veldavan.dal.network.services.graphQL.GraphQLService
 import java.util.concurrent.TimeUnit
@@ -12,8 +12,8 @@ class BusinessRepository(@JvmField val graphQLService: GraphQLService) {
 
 	// At most 100 search results, each kept for one hour after it was written.
 	@JvmField
-	val searchCache: b<String, BusinessSearchResults> = c_2<String, BusinessSearchResults>().apply {
-		c(100L)
-		b(1L, TimeUnit.HOURS)
-	}.a()
+	val searchCache: Cache<String, BusinessSearchResults> = CacheBuilder.newBuilder().apply {
+		maximumSize(100L)
+		expireAfterWrite(1L, TimeUnit.HOURS)
+	}.build<String, BusinessSearchResults>()
 }

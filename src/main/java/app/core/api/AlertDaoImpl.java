@@ -1,127 +1,197 @@
 package app.core.api;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
 import app.databinding3.DateConverter;
 
 import com.veldavan.dal.network.services.alerts.models.Alert;
 
-import r0.u.b;
-import r0.u.c_2;
-import r0.u.i;
-import r0.u.o;
-import r0.w.a.f;
-import r0.w.a.g.d;
+import java.util.List;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AlertDaoImpl implements AlertDao {
-    public final i __db;
-    public final c_2 __insertionAdapterOfAlert;
-    public final b __deletionAdapterOfAlert;
-    public final b __updateAdapterOfAlert;
-    public final o __preparedStmtOfDeleteAll;
-    public AlertDaoImpl(i __db) {
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfAlert;
+    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfAlert;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfAlert;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public AlertDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAlert = new c_2(__db) {
+        this.__insertionAdapterOfAlert = new EntityInsertionAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `alerts`(`id`,`address_id`,`title`,`body`,`created`,`read`,`type`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(f stmt, Object item) {
+            public void bind(SupportSQLiteStatement stmt, Object item) {
                 Alert value = (Alert) item;
                 if (value.getId() == null) {
-                    ((d) stmt).c.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    ((d) stmt).c.bindString(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                ((d) stmt).c.bindLong(2, value.getAddressId());
+                stmt.bindLong(2, value.getAddressId());
                 if (value.getTitle() == null) {
-                    ((d) stmt).c.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((d) stmt).c.bindString(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getBody() == null) {
-                    ((d) stmt).c.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((d) stmt).c.bindString(4, value.getBody());
+                    stmt.bindString(4, value.getBody());
                 }
                 final long _tmp;
                 _tmp = DateConverter.toTimestamp(value.getCreated());
-                ((d) stmt).c.bindLong(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.getRead() ? 1 : 0;
-                ((d) stmt).c.bindLong(6, _tmp_1);
+                stmt.bindLong(6, _tmp_1);
                 if (value.getType() == null) {
-                    ((d) stmt).c.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    ((d) stmt).c.bindString(7, value.getType());
+                    stmt.bindString(7, value.getType());
                 }
             }
         };
-        this.__deletionAdapterOfAlert = new b(__db) {
+        this.__deletionAdapterOfAlert = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `alerts` WHERE `id` = ?";
             }
 
             @Override
-            public void d(f stmt, Object item) {
+            public void bind(SupportSQLiteStatement stmt, Object item) {
                 Alert value = (Alert) item;
                 if (value.getId() == null) {
-                    ((d) stmt).c.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    ((d) stmt).c.bindString(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
             }
         };
-        this.__updateAdapterOfAlert = new b(__db) {
+        this.__updateAdapterOfAlert = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `alerts` SET `id` = ?,`address_id` = ?,`title` = ?,`body` = ?,`created` = ?,`read` = ?,`type` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(f stmt, Object item) {
+            public void bind(SupportSQLiteStatement stmt, Object item) {
                 Alert value = (Alert) item;
                 if (value.getId() == null) {
-                    ((d) stmt).c.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    ((d) stmt).c.bindString(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
-                ((d) stmt).c.bindLong(2, value.getAddressId());
+                stmt.bindLong(2, value.getAddressId());
                 if (value.getTitle() == null) {
-                    ((d) stmt).c.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    ((d) stmt).c.bindString(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
                 if (value.getBody() == null) {
-                    ((d) stmt).c.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    ((d) stmt).c.bindString(4, value.getBody());
+                    stmt.bindString(4, value.getBody());
                 }
                 final long _tmp;
                 _tmp = DateConverter.toTimestamp(value.getCreated());
-                ((d) stmt).c.bindLong(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.getRead() ? 1 : 0;
-                ((d) stmt).c.bindLong(6, _tmp_1);
+                stmt.bindLong(6, _tmp_1);
                 if (value.getType() == null) {
-                    ((d) stmt).c.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    ((d) stmt).c.bindString(7, value.getType());
+                    stmt.bindString(7, value.getType());
                 }
                 if (value.getId() == null) {
-                    ((d) stmt).c.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    ((d) stmt).c.bindString(8, value.getId());
+                    stmt.bindString(8, value.getId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new o(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM alerts";
                 return _query;
             }
         };
+    }
+
+    @Override
+    public List<Alert> loadAllAlerts() {
+        __db.assertNotSuspendingTransaction();
+        try {
+            return (List<Alert>) new AlertQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM alerts", 0)).call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public LiveData<List<Alert>> loadAlertsNewestFirst() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM alerts ORDER BY created DESC", 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"alerts"}, false, new AlertQueryCallable(this, _statement));
+    }
+
+    @Override
+    public void insert(final Alert alert) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfAlert.insert(alert);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final Alert alert) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __updateAdapterOfAlert.handle(alert);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final Alert alert) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfAlert.handle(alert);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAllAlerts() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
+        }
     }
 }

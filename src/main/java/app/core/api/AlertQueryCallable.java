@@ -2,6 +2,10 @@ package app.core.api;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.databinding3.DateConverter;
 
 import com.veldavan.dal.network.services.alerts.models.Alert;
@@ -15,29 +19,29 @@ public class AlertQueryCallable implements Callable {
 
     public final AlertDaoImpl dao;
 
-    public final r0.u.k statement;
+    public final RoomSQLiteQuery statement;
 
-    public AlertQueryCallable(AlertDaoImpl dao, r0.u.k statement) {
+    public AlertQueryCallable(AlertDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        statement.O();
+        statement.release();
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor _cursor = r0.u.r.a.a(dao.__db, statement, false);
+        Cursor _cursor = DBUtil.query(dao.__db, statement, false);
         try {
-            final int _cursorIndexOfId = q0.a.a.a.a.s(_cursor, "id");
-            final int _cursorIndexOfAddressId = q0.a.a.a.a.s(_cursor, "address_id");
-            final int _cursorIndexOfTitle = q0.a.a.a.a.s(_cursor, "title");
-            final int _cursorIndexOfBody = q0.a.a.a.a.s(_cursor, "body");
-            final int _cursorIndexOfCreated = q0.a.a.a.a.s(_cursor, "created");
-            final int _cursorIndexOfRead = q0.a.a.a.a.s(_cursor, "read");
-            final int _cursorIndexOfType = q0.a.a.a.a.s(_cursor, "type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "address_id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "read");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final List<Alert> _result = new ArrayList<Alert>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Alert _item;

@@ -7,10 +7,12 @@ import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.veldavan.dal.network.services.bootstrap.BootstrapService
 import com.veldavan.veldavan.R
+import org.koin.core.KoinComponent
+import timber.log.Timber
 
 class FilterCache(
   private val context: Context
-) : v.a.f.a {
+) : KoinComponent {
 
   private val objectMapper: ObjectMapper by lazy<ObjectMapper>(ObjectMapperFactory)
 
@@ -18,7 +20,7 @@ class FilterCache(
   private val cacheKey = context.getString(R.string.cached_filters)
 
   private val bootstrapService: BootstrapService by lazy<BootstrapService> {
-    getKoin().a.c(v.a.a.a.g("", BootstrapService::class, null, v.a.a.e.b.c)) as BootstrapService
+    getKoin().get<BootstrapService>()
   }
 
   /**
@@ -54,9 +56,17 @@ class FilterCache(
 
       FilterSelectionSet(filterMap)
     } catch (e: Exception) {
-      v0.a.a.d.b(e)
+      Timber.e(e)
       null
     }
+  }
+
+  /**
+   * Encodes filters (id to selected values) into shared preferences, read back by [loadCachedFilters]
+   */
+  fun cacheFilters(filterSet: FilterSelectionSet) {
+    val encodedFilters = objectMapper.writeValueAsString(filterSet.selectedFilters.mapValues { it.value.selectedValues })
+    context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(cacheKey, encodedFilters).apply()
   }
 
   private class FilterMapTypeReference : TypeReference<HashMap<String, List<String>>>()

@@ -5,7 +5,7 @@ import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
 import com.veldavan.dal.search.RecentSearch
 import java.io.IOException
-import s0.a.n
+import io.reactivex.Observable
 
 interface FilterRepository {
 	@Throws(IOException::class)
@@ -13,17 +13,17 @@ interface FilterRepository {
 
 	fun loadSelectedFilters(): FilterSelectionSet
 
-	fun saveSelectedFilters(filters: FilterSelectionSet)
+	fun saveFilterSet(filters: FilterSelectionSet)
 
 	fun parseFilters(filterData: Map<String, Any>): FilterSelectionSet
 
 	fun loadDefaultFilters(): FilterSelectionSet
 
-	fun isSelectionValid(filterSelection: FilterSelectionSet): Boolean
+	fun isStartFilterSet(filterSelection: FilterSelectionSet): Boolean
 
 	fun hasCachedFilters(): Boolean
 
-	fun getFilterDefinitions(filterSelection: FilterSelectionSet): List<FilterDefinition>
+	fun getUnselectedFilterDefinitions(filterSelection: FilterSelectionSet): List<FilterDefinition>
 
 	/**
 	 * Converts filter selections to API parameters.
@@ -32,14 +32,14 @@ interface FilterRepository {
 	 */
 	fun toApiParams(filterSelection: FilterSelectionSet, type: FilterApiSchema.Type): Map<String, Any>
 
-	fun observeFilterChanges(): n<Unit>
+	fun observeFilterChanges(): Observable<Unit>
 
-	fun observeReady(): n<Boolean>
+	fun observeReady(): Observable<Boolean>
 
 	/**
 	 * @param filterSelection filters to normalize
 	 *
 	 * @return normalized selection
 	 */
-	fun normalize(filterSelection: FilterSelectionSet): FilterSelectionSet
+	fun withDefaultPropertyType(filterSelection: FilterSelectionSet): FilterSelectionSet
 }

@@ -1,6 +1,6 @@
 package app.filter.cache
 
-internal object FilterRepositoryFactory : (v.a.a.e.a) -> FilterRepository {
+internal object FilterRepositoryFactory : (org.koin.core.parameter.DefinitionParameters) -> FilterRepository {
 
-  override fun invoke(parameters: v.a.a.e.a): FilterRepository = FilterRepositoryImpl()
+  override fun invoke(parameters: org.koin.core.parameter.DefinitionParameters): FilterRepository = FilterSetManager()
 }

@@ -10,25 +10,28 @@ import com.veldavan.dal.network.services.bootstrap.BootstrapService
 import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
 import com.veldavan.dal.search.RecentSearch
-import s0.a.n
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.KoinComponent
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-class FilterSetManager : FilterRepository, v.a.f.a {
+class FilterSetManager : FilterRepository, KoinComponent {
     private val bootstrapService: BootstrapService by lazy {
-        getKoin().a.c(v.a.a.a.g("", BootstrapService::class, null, v.a.a.e.b.c)) as BootstrapService
+        getKoin().get<BootstrapService>()
     }
     private val filterCacheService: FilterCache by lazy {
-        getKoin().a.c(v.a.a.a.g("", FilterCache::class, null, v.a.a.e.b.c)) as FilterCache
+        getKoin().get<FilterCache>()
     }
-    private val filterSetSubject: s0.a.l0.a<FilterSelectionSet>
+    private val filterSetSubject: BehaviorSubject<FilterSelectionSet>
     private val loginStatusManager: LoginStatusService by lazy {
-        getKoin().a.c(v.a.a.a.g("", LoginStatusService::class, null, v.a.a.e.b.c)) as LoginStatusService
+        getKoin().get<LoginStatusService>()
     }
     private val objectMapper by lazy { ObjectMapper() }
     private val startFilterSet: FilterSelectionSet
-    private val readyObservable: n<Boolean>
-    private var activeDisposable: s0.a.c0.c? = null
+    private val readyObservable: Observable<Boolean>
+    private var activeDisposable: Disposable? = null
 
     init {
         FilterSelectionSet.listingStatusFilterKey = bootstrapService.listingStatusFilterId
@@ -36,9 +39,9 @@ class FilterSetManager : FilterRepository, v.a.f.a {
         startFilterSet = startSelections()
             .fold(FilterSelectionSet.empty()) { set, selection -> set.withFilter(selection) }
         val cachedFilters = filterCacheService.loadCachedFilters()
-        val initialSet = (cachedFilters?.orderedFilters ?: startSelections())
+        val initialSet = (cachedFilters?.getOrderedFilters() ?: startSelections())
             .fold(FilterSelectionSet.empty()) { set, selection -> set.withFilter(selection) }
-        filterSetSubject = s0.a.l0.a.d(initialSet)
+        filterSetSubject = BehaviorSubject.createDefault(initialSet)
         readyObservable = filterSetSubject
             .debounce(CACHE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .map(::filtersActive)
@@ -62,23 +65,23 @@ class FilterSetManager : FilterRepository, v.a.f.a {
             val def = bootstrapService.getFilterDef(apiKey) ?: return@mapNotNull null
             val selection = FilterSelection(def)
             when {
-                value is ArrayList<*> && !selection.isMinMax -> {
+                value is ArrayList<*> && !selection.isMinMax() -> {
                     val values = value.filterNotNull().map { it.toString() }
-                    selection.addValues(values)
+                    selection.addSelectedValues(values)
                 }
                 apiKey.startsWith("min") -> {
                     val minValue = value.toString()
                     when (selection.selectedValues.size) {
-                        in 2..Int.MAX_VALUE -> throw Throwable("Invalid number of selected values in filter ${selection.id}")
-                        2 -> selection.addValue(minValue, 0)
+                        in 3..Int.MAX_VALUE -> throw Throwable("Invalid number of selected values in filter ${selection.getId()}")
+                        2 -> selection.addSelectedValue(minValue, 0)
                         else -> selection.setRange(minValue, null)
                     }
                 }
                 apiKey.startsWith("max") -> {
                     val maxValue = value.toString()
                     when (selection.selectedValues.size) {
-                        in 2..Int.MAX_VALUE -> throw Throwable("Invalid number of selected values in filter ${selection.id}")
-                        2 -> selection.addValue(maxValue)
+                        in 3..Int.MAX_VALUE -> throw Throwable("Invalid number of selected values in filter ${selection.getId()}")
+                        2 -> selection.addSelectedValue(maxValue)
                         else -> selection.setRange(null, maxValue)
                     }
                 }
@@ -101,28 +104,28 @@ class FilterSetManager : FilterRepository, v.a.f.a {
     }
 
     override fun loadDefaultFilters(): FilterSelectionSet {
-        return filterSetSubject.e() ?: FilterSelectionSet.empty()
+        return filterSetSubject.value ?: FilterSelectionSet.empty()
     }
 
     override fun isStartFilterSet(set: FilterSelectionSet): Boolean = set == startFilterSet
     override fun hasCachedFilters(): Boolean {
-        return filterSetSubject.e()?.let(::filtersActive) ?: false
+        return filterSetSubject.value?.let(::filtersActive) ?: false
     }
 
     override fun withDefaultPropertyType(set: FilterSelectionSet): FilterSelectionSet {
         val key = FilterSelectionSet.propertyTypeFilterKey
         val def = bootstrapService.getFilterDef(key) ?: throw Exception("could not find property type filter")
 
-        val selection = FilterSelection(def).apply { addAll() }
+        val selection = FilterSelection(def).apply { addSelectedValues(getValues()) }
 
-        return if (set.containsKey(key) && set.selectedFilters[key]?.selectedValues?.isNotEmpty() == true) {
+        return if (set.selectedFilters.containsKey(key) && set.selectedFilters[key]?.selectedValues?.isNotEmpty() == true) {
             set
         } else set.withFilter(selection)
     }
 
     override fun saveFilterSet(newFilterSet: FilterSelectionSet) {
         val withListingStatus =
-            if (newFilterSet.containsKey(FilterSelectionSet.listingStatusFilterKey)) newFilterSet
+            if (newFilterSet.selectedFilters.containsKey(FilterSelectionSet.listingStatusFilterKey)) newFilterSet
             else newFilterSet.withFilter(listingStatusSelection())
         filterSetSubject.onNext(withListingStatus)
         filterCacheService.cacheFilters(withListingStatus)
@@ -137,21 +140,21 @@ class FilterSetManager : FilterRepository, v.a.f.a {
         set.selectedFilters
             .flatMap { (_, selection) ->
                 selection.getKeyValues(schema)
-                    .mapNotNull { (key, value) -> if (value != null) key to value else null }
+                    .mapNotNull { keyValue -> keyValue.value?.let { value -> keyValue.key to value } }
             }.toMap()
 
-    override fun observeFilterChanges(): n<Unit> = filterSetSubject
+    override fun observeFilterChanges(): Observable<Unit> = filterSetSubject
         .map { Unit }
         .debounce(CHANGE_DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-    override fun observeReady(): n<Boolean> = readyObservable
+    override fun observeReady(): Observable<Boolean> = readyObservable
     override fun getUnselectedFilterDefinitions(filterSet: FilterSelectionSet): List<FilterDefinition> {
         val selectedKeys = filterSet.selectedFilters.keys.toList()
         return bootstrapService.allFilterDefinitions
-            .filter { it.isUserVisible && !selectedKeys.contains(it.id) }
+            .filter { it.isUserVisible() && !selectedKeys.contains(it.id) }
     }
 
     private fun startSelections(): List<FilterSelection> = filterCacheService.loadCachedFilters()
-        ?.orderedFilters ?: listOf(listingStatusSelection())
+        ?.getOrderedFilters() ?: listOf(listingStatusSelection())
 
     private fun filtersActive(set: FilterSelectionSet): Boolean = set.selectedFilters[
         FilterSelectionSet.listingStatusFilterKey
@@ -163,7 +166,7 @@ class FilterSetManager : FilterRepository, v.a.f.a {
         val listingStatusDef = bootstrapService.getFilterDef(key)
             ?: throw Exception("could not find listing status filter")
         val selectedStatus = bootstrapService.listingStatusForSale
-        return FilterSelection(listingStatusDef).apply { addValue(selectedStatus) }
+        return FilterSelection(listingStatusDef).apply { addSelectedValue(selectedStatus) }
     }
 
     companion object {

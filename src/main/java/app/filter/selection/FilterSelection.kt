@@ -1,6 +1,5 @@
 package app.filter.selection
 
-import c.e.a.a.d.o.s
 import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition.FilterKeyValue
@@ -8,8 +7,8 @@ import com.veldavan.dal.network.services.spatialSearchService.models.FilterForma
 import io.reactivex.subjects.BehaviorSubject
 
 class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
-    private val formattedValuesLazy = lazy { filter.formattedValues }
-    private val valuesLazy = lazy { filter.values }
+    private val formattedValuesLazy = lazy { filter.getFormattedValues() }
+    private val valuesLazy = lazy { filter.getValues() }
 
     var selectedValues: List<String?> = emptyList()
 
@@ -21,7 +20,7 @@ class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
         return valuesLazy.value
     }
 
-    override fun getFilterFormattedApi(): List<Pair<String, Any>> {
+    override val filterFormattedApi: List<Pair<String, Any>> get() {
         return getKeyValues().mapNotNull { filterKeyValue ->
             filterKeyValue.value?.let {
                 Pair<String, Any>(
@@ -56,7 +55,7 @@ class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
 
     fun getKeyValues(schemaType: FilterApiSchema.Type = FilterApiSchema.Type.GraphQl): List<FilterKeyValue> {
         var keyValues = mutableListOf<FilterKeyValue>()
-        val formattedArgs = filter.getFormattedArgs(selectedValues)
+        val formattedArgs = filter.getFormattedArgs(selectedValues as List<String>)
 
         if (formattedArgs != null) {
             // Formatted args carry GraphQL keys; other schemas get their own keys
@@ -90,8 +89,8 @@ class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
             keyValues.addAll(schemaArgs)
 
         } else if (isMinMax()) {
-            val minValue = s.x1(selectedValues, 0)
-            val maxValue = s.x1(selectedValues, 1)
+            val minValue = selectedValues.getOrNull(0)
+            val maxValue = selectedValues.getOrNull(1)
 
             keyValues.add(
                 FilterKeyValue(
@@ -109,7 +108,7 @@ class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
             keyValues.add(
                 FilterKeyValue(
                     filter.apiKeyForSchemaType(schemaType),
-                    filter.convertStringsToApiTypes(selectedValues)
+                    filter.convertStringsToApiTypes(selectedValues as List<String>)
                 )
             )
         }
@@ -128,7 +127,7 @@ class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
         }
     }
 
-    fun getFormattedSummary() = filter.getFormattedSummary(selectedValues)
+    fun getFormattedSummary() = filter.getFormattedSummary(selectedValues as List<String>)
 
     fun isMinMax() = filter.apiIsMinMax()
 

@@ -77,6 +77,7 @@ class FilterSelectionSet(val selectedFilters: Map<String, FilterSelection>) {
     companion object {
         lateinit var listingStatusFilterKey: String
         lateinit var listingStatusFilterValue: String
+        lateinit var propertyTypeFilterKey: String
 
         fun empty() = FilterSelectionSet(emptyMap())
     }

@@ -1,5 +1,5 @@
 package app.heatmap.tile
 
 object HeatMapModule {
-    val scopeDefinition: Function1<v.a.a.c_2, v.a.c.a.a> = s0.a.i0.a.n(null, false, false, ModuleConfigurer)
+    val scopeDefinition: org.koin.core.module.Module = org.koin.dsl.module(moduleDeclaration = ModuleConfigurer)
 }

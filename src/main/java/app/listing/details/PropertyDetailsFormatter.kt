@@ -218,12 +218,12 @@ object PropertyDetailsFormatter : KoinComponent {
   /**
    * Whether the date lies within the last six months.
    */
-  private fun Date?.isRecentlySold(): Boolean {
-    return if (this != null) {
+  fun isRecentlySold(date: Date?): Boolean {
+    return if (date != null) {
       val sixMonthsAgo = Calendar.getInstance().run {
         apply { add(Calendar.MONTH, -6) }.time
       }
-      after(sixMonthsAgo)
+      date.after(sixMonthsAgo)
     } else {
       false
     }
@@ -269,7 +269,7 @@ object PropertyDetailsFormatter : KoinComponent {
       else -> {}
     }
 
-    return if (date.isRecentlySold()) {
+    return if (isRecentlySold(date)) {
       context.resources.getString(R.string.status_recently_sold)
     } else {
       context.resources.getString(R.string.status_off_market)
@@ -297,7 +297,7 @@ object PropertyDetailsFormatter : KoinComponent {
     val status = if (listingStatus == ListingStatus.WITHDRAWN) "Withdrawn" else "Off Market"
     if (recentSaleDate != null && recentSalePrice != null && recentSalePrice.formatCurrency() != null) {
       val formattedDate = SimpleDateFormat("MM/dd/yy", Locale.getDefault()).format(recentSaleDate)
-      if (recentSaleDate.isRecentlySold()) {
+      if (isRecentlySold(recentSaleDate)) {
         return "Sold on $formattedDate"
       }
     }

@@ -3,20 +3,20 @@ package app.map.propertyimage
 import app.adapter.ListItem
 import app.ui.imagemeta.ImageMetaData
 import app.ui.util.ImageSize
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
-import s0.a.Observable
-import s0.a.Single
-import s0.a.c0.CompositeDisposable
-import s0.a.l0.BehaviorSubject
-import v.a.f.KoinComponent
-import v.a.f.inject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class PropertyImageLoader(val propertyId: Long, val compositeDisposable: CompositeDisposable, private val idSubject: s0.a.l0.b<Long>?) : r0.k.a(), ListItem, KoinComponent {
-    override fun getKoin(): v.a.a.c_2 {
-        return s0.a.i0.a.g()
+class PropertyImageLoader(val propertyId: Long, val compositeDisposable: CompositeDisposable, private val idSubject: io.reactivex.subjects.PublishSubject<Long>?) : androidx.databinding.BaseObservable(), ListItem, KoinComponent {
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.KoinContextHandler.get()
     }
 
     init {
@@ -36,7 +36,7 @@ class PropertyImageLoader(val propertyId: Long, val compositeDisposable: Composi
     }
 
     var imageData: ImageMetaData? = null
-    private val propertyFactory: PropertyFactory by inject()
+    private val propertyFactory: CachedPropertyRepository by inject()
     var property: Property? = null
     val staticMapImageService: StaticMapImageService by inject()
 

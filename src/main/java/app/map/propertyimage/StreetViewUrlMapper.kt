@@ -3,8 +3,8 @@ package app.map.propertyimage
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.streetView.StreetViewImageModel
-import s0.a.Single
-import s0.a.e0.Function
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class StreetViewUrlMapper(private val owner: PropertyImageLoader, private val property: Property) : Function<StreetViewImageModel, Single<Pair<Property, PropertyImageData?>>> {
     override fun apply(streetImage: StreetViewImageModel): Single<Pair<Property, PropertyImageData?>> {

@@ -1,8 +1,8 @@
 package app.map.visibility
 
 import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
-import s0.a.i0.n
+import org.koin.dsl.module
 
-val moduleDefinition = n {
+val moduleDefinition = module {
     single { MapPropertyVisibilityService() }
 }

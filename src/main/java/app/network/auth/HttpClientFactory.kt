@@ -2,8 +2,8 @@ package app.network.auth
 
 import android.content.Context
 import java.util.concurrent.TimeUnit
-import t0.Cache
-import t0.OkHttpClient
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 
 class HttpClientFactory(
     private val appContext: Context

@@ -2,14 +2,14 @@ package app.network.auth
 
 import android.content.Context
 import android.os.Build
-import app.logging.NetworkLogger
-import app.network.services.user.UserManagement
+import app.auth.session.UserSessionStore as UserManagement
+import com.veldavan.logging.NetworkLogger
 import java.net.SocketTimeoutException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class NetworkInterceptor(private val context: Context) : Interceptor, KoinComponent {
@@ -74,24 +74,24 @@ class NetworkInterceptor(private val context: Context) : Interceptor, KoinCompon
     private fun applyAuthentication(originalRequest: Request, request: Request.Builder): Request.Builder {
         var request = request
         // Add the device id.
-        request = RequestHeaders.addDeviceId(request, userManagement.email)
+        request = request.addDeviceId(userManagement.deviceId)
 
         // Add the platform information.
-        request = RequestHeaders.addPlatformInfo(request, context)
+        request = request.addPlatformInfo(context)
 
         // Add the user-agent.
         val userAgentString = StringBuilder()
         userAgentString
                 .append("ExampleApp/")
-                .append(RequestHeaders.getAppVersion(context))
+                .append(getAppVersion(context))
                 .append(" okhttp/3.14.2 Android/")
                 .append(Build.VERSION.SDK_INT)
         request.header("User-Agent", userAgentString.toString())
 
         // Add the session id, if one is present, unless the original request overrides authentication.
-        val sessionId = userManagement.sessionId
+        val sessionId = userManagement.accessToken
         if (sessionId != null && originalRequest.header("com-veldavan-ComeHome-OverrideAuth") == null) {
-            request = RequestHeaders.addToken(request, sessionId)
+            request = request.addToken(sessionId)
         }
 
         return request

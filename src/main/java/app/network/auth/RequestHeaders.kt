@@ -1,18 +1,18 @@
 package app.network.auth
 
 import android.content.Context
-import t0.Request
+import okhttp3.Request
 
 fun Request.Builder.addToken(token: String) = apply {
-    b("Authorization", "Bearer $token")
+    header("Authorization", "Bearer $token")
 }
 
-private fun Request.Builder.addDeviceId(deviceId: String) = apply {
-    b("device-id", deviceId)
+fun Request.Builder.addDeviceId(deviceId: String) = apply {
+    header("device-id", deviceId)
 }
 
-private fun Request.Builder.addPlatformInfo(context: Context) = apply {
-    b("X-Platform", "android-" + getAppVersion(context))
+fun Request.Builder.addPlatformInfo(context: Context) = apply {
+    header("X-Platform", "android-" + getAppVersion(context))
 }
 
 fun getAppVersion(context: Context): String {

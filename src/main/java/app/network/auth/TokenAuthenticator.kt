@@ -1,20 +1,21 @@
 package app.network.auth
 
-import com.veldavan.dal.network.services.loginSignup.LoginSignUpService
+import com.veldavan.dal.network.services.loginSignup.LoginSignUpAPI
 import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginGrantType
 import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
 import com.veldavan.dal.network.services.loginSignup.models.RefreshTokenBody
-import com.veldavan.dal.network.services.user.LoginStatusManager
-import com.veldavan.dal.network.services.user.UserManagement
+import app.auth.session.LoginStatusService
+import app.auth.session.UserSessionStore
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import t0.Authenticator
-import t0.Request
-import t0.Response
-import t0.Route
-import v.a.f.KoinComponent
-import v.a.f.inject
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 /**
  * This class is invoked when a request is rejected.
@@ -36,9 +37,9 @@ import v.a.f.inject
  *
  */
 class TokenAuthenticator : Authenticator, KoinComponent {
-    private val loginService: LoginSignUpService by inject()
-    private val userManagement: UserManagement by inject()
-    private val loginStatusManager: LoginStatusManager by inject()
+    private val loginService: LoginSignUpAPI by inject()
+    private val userManagement: UserSessionStore by inject()
+    private val loginStatusManager: LoginStatusService by inject()
 
     companion object {
         private val refreshLock = ReentrantLock()
@@ -56,7 +57,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
                             val token = try {
                                 loginAnonymously()
                             } catch (e: Throwable) {
-                                v0.a.a.d.d(e)
+                                Timber.e(e)
                                 return null
                             }
                             retryRequest(response, requestCount + 1, token)
@@ -65,7 +66,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
                             val token = try {
                                 resolveToken(response.request().header("Authorization")) ?: refreshAccessToken()
                             } catch (e: Throwable) {
-                                v0.a.a.d.d(e)
+                                Timber.e(e)
                                 return null
                             }
                             retryRequest(response, requestCount + 1, token)
@@ -76,7 +77,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
                 }
             }
             else -> {
-                v0.a.a.d.c("ExpiringTokenAuthenticator received non-401 HTTP code: ${response.code()}")
+                Timber.w("ExpiringTokenAuthenticator received non-401 HTTP code: ${response.code()}")
                 null
             }
         }
@@ -89,23 +90,23 @@ class TokenAuthenticator : Authenticator, KoinComponent {
     }
 
     private fun refreshAccessToken(): String {
-        val localRefreshToken = userManagement.getToken()
+        val localRefreshToken = userManagement.refreshToken
         if (localRefreshToken == null) {
-            v0.a.a.d.a("no refresh token present - hitting /login")
+            Timber.d("no refresh token present - hitting /login")
             userManagement.setNotificationsEnabled(false)
             return loginAnonymously() // just fetch the token again
         } else {
-            v0.a.a.d.a("hitting /refresh - refreshing access token")
+            Timber.d("hitting /refresh - refreshing access token")
 
             // if the token is valid
             // and there is a name associated w it,
             // use it to get a new token
-            val userName = userManagement.getName()
+            val userName = userManagement.userId
             val validSession = isSessionValid()
             val email: String = if (validSession && userName != null) {
                 userName
             } else {
-                userManagement.getEmail()
+                userManagement.deviceId
             }
 
             val grantType: LoginGrantType = if (validSession && userName != null)
@@ -115,11 +116,11 @@ class TokenAuthenticator : Authenticator, KoinComponent {
 
             val refreshBody = RefreshTokenBody(localRefreshToken, grantType)
             val response: LoginResponse =
-                    loginService.refreshToken(email, refreshBody).d()
+                    loginService.refreshToken(email, refreshBody).blockingGet()
             val token = response.token
             if (token != null) {
-                userManagement.setPhone(token.refresh)
-                userManagement.setEmail(token.access)
+                userManagement.refreshToken = token.refresh
+                userManagement.accessToken = token.access
             }
             return token?.access
                     ?: throw Throwable("Unexpectedly found null access token after fetch")
@@ -130,7 +131,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
         return try {
             loginStatusManager.isLoggedIn()
         } catch (t: Throwable) {
-            v0.a.a.d.d(t)
+            Timber.e(t)
             userManagement.clearSession()
             false
         }
@@ -139,28 +140,28 @@ class TokenAuthenticator : Authenticator, KoinComponent {
     private fun loginAnonymously(): String {
         val type = LoginGrantType.AnonymousDevice
         val loginResponse =
-                loginService.login(LoginBody(type)).d()
+                loginService.login(LoginBody(type)).blockingGet()
         val token = loginResponse.token
         userManagement.run {
-            setPhone(token.refresh)
-            setEmail(token.access)
+            refreshToken = token.refresh
+            accessToken = token.access
         }
         return token.access
     }
 
     private fun resolveToken(sentToken: String?): String? {
-        val localToken = userManagement.getSessionId()
+        val localToken = userManagement.accessToken
 
         return if (sentToken == null && localToken == null) {      // no local token; just fetch it
-            v0.a.a.d.a("no sentToken and no localToken -> fetching")
+            Timber.d("no sentToken and no localToken -> fetching")
             null
 
         } else if (sentToken == null && localToken != null) {      // token just fetched; use that
-            v0.a.a.d.a("found NEW localToken; using")
+            Timber.d("found NEW localToken; using")
             localToken
 
         } else if (sentToken != null && localToken != null) {      // both tokens present
-            v0.a.a.d.a("checking if sent and local tokens match")
+            Timber.d("checking if sent and local tokens match")
             val matchingToken = sentToken.commonSuffixWith(localToken)
             if (matchingToken == localToken) {                   // the last request used this token
                 null
@@ -169,7 +170,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
             }
 
         } else { // This shouldn't happen; sentToken != null && localToken == null
-            v0.a.a.d.c("Unexpected state! sentToken != null && localToken == null")
+            Timber.w("Unexpected state! sentToken != null && localToken == null")
             null
         }
     }
@@ -177,7 +178,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
 
 // Number of times a request has already been retried, kept in a request header
 private fun Request.Builder.addRetry(retryCount: Int) = apply {
-    b("x-HC-RETRY", retryCount.toString())
+    header("x-HC-RETRY", retryCount.toString())
 }
 
 private val Response.retry: Int

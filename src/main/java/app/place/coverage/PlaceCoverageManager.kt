@@ -1,16 +1,20 @@
 package app.place.coverage
 
 import android.content.SharedPreferences
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
-import com.veldavan.dal.network.services.placeSearch.PlaceSearchFactory
+import app.placesearch.PlaceRepository
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
 import app.analytics.AnalyticsUtility
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import timber.log.Timber
 
-class PlaceCoverageManager : v.a.f.a {
+class PlaceCoverageManager : KoinComponent {
 
     //region definitions
     enum class TileCoverage {
@@ -19,13 +23,13 @@ class PlaceCoverageManager : v.a.f.a {
     //endregion
 
     //region properties
-    override fun getKoin(): v.a.a.c {
-        return s0.a.i0.a.g()
+    override fun getKoin(): Koin {
+        return KoinContextHandler.get()
     }
 
     private val sharedPreferences: SharedPreferences by inject()
 
-    private val placeFactory: PlaceSearchFactory by inject()
+    private val placeFactory: PlaceRepository by inject()
 
     internal val analyticsUtility: AnalyticsUtility by inject()
 

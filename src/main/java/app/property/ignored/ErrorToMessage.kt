@@ -1,9 +1,9 @@
 package app.property.ignored
 
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-object ErrorToMessage : n<Any, Any> {
-    override fun apply(t: Any): Any {
+object ErrorToMessage : Function<Throwable, Any> {
+    override fun apply(t: Throwable): Any {
         return "Error: ignoring this property."
     }
 }

@@ -1,11 +1,11 @@
 package app.property.ignored
 
 import app.calculator.viewmodel.ApiClient
+import app.util.configureRetrofit
 import app.util.createService
-import app.util.withHttpProvider
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyAPI
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
@@ -19,10 +19,8 @@ object IgnoredPropertyModule {
      */
     val ignoredPropertyModule = module {
         single<IgnoredPropertyAPI> {
-            ApiClient
-                    .withHttpProvider(Retrofit.Builder(), getProperty<String>("consumerAPI"))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .createService(ApiClient.converterFactory)
+            createService(ApiClient.mapper, configureRetrofit(ApiClient, Retrofit.Builder(), getProperty("consumerAPI"))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()), IgnoredPropertyAPI::class.java)
         }
         single {
             IgnoredPropertyService(get(), get(), get(), get())

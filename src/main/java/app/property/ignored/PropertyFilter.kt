@@ -1,10 +1,10 @@
 package app.property.ignored
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-object PropertyFilter : n<Array<Any?>, Any> {
-    override fun apply(t: Array<Any?>): Any {
+object PropertyFilter : Function<Array<Any?>, List<Property>> {
+    override fun apply(t: Array<Any?>): List<Property> {
         val properties = mutableListOf<Property>()
         t.forEach {
             if (it is Property) {

@@ -1,8 +1,8 @@
 package app.property.ignored
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-object PropertyIdentity : n<Any, Any> {
+object PropertyIdentity : Function<Any, Any> {
     override fun apply(t: Any): Any = t as Property
 }

@@ -1,8 +1,7 @@
 package app.property.lookup
 
 @Suppress("ClassName")
-class CachedPropertyFactory(private val scope: v.a.c.a.a) : (v.a.a.e.a) -> CachedPropertyRepository {
-    override operator fun invoke(p1: v.a.a.e.a): CachedPropertyRepository =
-        scope.f.a.c(
-            v.a.a.a.g("", CachedPropertyRepository::class, null, v.a.a.e.b.c)) as CachedPropertyRepository
+class CachedPropertyFactory(private val scope: org.koin.core.scope.Scope) : (org.koin.core.parameter.DefinitionParameters) -> CachedPropertyRepository {
+    override operator fun invoke(p1: org.koin.core.parameter.DefinitionParameters): CachedPropertyRepository =
+        scope.get<CachedPropertyRepository>()
 }

@@ -1,10 +1,10 @@
 package app.property.lookup
 
 @Suppress("ClassName")
-class CachedPropertyFinderFactory(private val scope: v.a.c.a.a) : (v.a.a.e.a) -> CachedPropertyRepository {
-    override operator fun invoke(p1: v.a.a.e.a): CachedPropertyRepository {
+class CachedPropertyFinderFactory(private val scope: org.koin.core.scope.Scope) : (org.koin.core.parameter.DefinitionParameters) -> CachedPropertyRepository {
+    override operator fun invoke(p1: org.koin.core.parameter.DefinitionParameters): CachedPropertyRepository {
         return CachedPropertyRepository(
-            scope.f.a.c(v.a.a.a.g("", GraphQLLookup::class, null, v.a.a.e.b.c)) as GraphQLLookup
+            scope.get<GraphQLLookup>()
         )
     }
 }

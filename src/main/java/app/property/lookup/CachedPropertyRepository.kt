@@ -5,32 +5,33 @@ import app.template.vars.MapConvertible
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnImmediate
 import app.rx.subscribeOnIoSingle
-import c.e.b.b.b
-import c.e.b.b.c_2
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
 import com.veldavan.dal.network.services.propertyService.models.Address
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.propertyService.models.PropertyIdentifierAddressId
 import com.veldavan.dal.network.services.propertyService.models.PropertyIdentifierSlug
 import com.veldavan.dal.network.services.propertyService.models.PropertyLookup
-import s0.a.w
-import v0.a.a
+import io.reactivex.Single
+import org.koin.core.KoinComponent
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.f.a, PropertyLookupService {
+class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : KoinComponent, PropertyLookupService {
 
     // Maps an identifier returned by the backend to the identifier that was requested
     private val addressIdRedirects: MutableMap<Long, Long> = mutableMapOf()
     private val slugRedirects: MutableMap<String, String> = mutableMapOf()
 
-    private val propertyByIdCache: b<Long, w<Property>> = c_2<Long, w<Property>>()
-        .c(1000L)
-        .b(1L, TimeUnit.HOURS)
-        .a()
+    private val propertyByIdCache: Cache<Long, Single<Property>> = CacheBuilder.newBuilder()
+        .maximumSize(1000L)
+        .expireAfterWrite(1L, TimeUnit.HOURS)
+        .build<Long, Single<Property>>()
 
-    private val propertyBySlugCache: b<String, w<Property>> = c_2<String, w<Property>>()
-        .c(1000L)
-        .b(1L, TimeUnit.HOURS)
-        .a()
+    private val propertyBySlugCache: Cache<String, Single<Property>> = CacheBuilder.newBuilder()
+        .maximumSize(1000L)
+        .expireAfterWrite(1L, TimeUnit.HOURS)
+        .build<String, Single<Property>>()
 
     private fun checkForIdentifierMismatch(lookupIdentifier: MapConvertible, outcome: Address) {
         when (lookupIdentifier) {
@@ -38,7 +39,7 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
                 if (lookupIdentifier.addressId != outcome.id) {
                     addressIdRedirects[outcome.id] = lookupIdentifier.addressId
 
-                    a.d.c("Discovered mismatched property identifiers: ${lookupIdentifier.addressId} and ${outcome.id}")
+                    Timber.w("Discovered mismatched property identifiers: ${lookupIdentifier.addressId} and ${outcome.id}")
                 }
             }
 
@@ -46,7 +47,7 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
                 if (lookupIdentifier.slug != outcome.slug) {
                     slugRedirects[outcome.slug] = lookupIdentifier.slug
 
-                    a.d.c("Discovered mismatched property identifiers: ${lookupIdentifier.slug} and ${outcome.slug}")
+                    Timber.w("Discovered mismatched property identifiers: ${lookupIdentifier.slug} and ${outcome.slug}")
                 }
             }
 
@@ -55,13 +56,13 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
     }
 
 
-    override fun findById(addressId: Long): w<Property> {
+    override fun findById(addressId: Long): Single<Property> {
         val redirectedId = addressIdRedirects[addressId] ?: addressId
 
-        val propertyObservable = propertyByIdCache.a(redirectedId)
+        val propertyObservable = propertyByIdCache.getIfPresent(redirectedId)
 
         return if (propertyObservable != null) {
-            propertyObservable.subscribeOnImmediate().p {
+            propertyObservable.subscribeOnImmediate().onErrorResumeNext {
                 fetchByAddressId(redirectedId)
             }
         } else
@@ -69,14 +70,14 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
     }
 
 
-    fun fetch(lookupIdentifier: MapConvertible): w<Property> {
+    fun fetch(lookupIdentifier: MapConvertible): Single<Property> {
         val propertyLookup = PropertyLookup(lookupIdentifier)
 
         val propertyObservable = propertyFinder
             .lookup(propertyLookup)
             .subscribeOnIoSingle()
-            .r(2L)
-            .j { response ->
+            .retry(2L)
+            .flatMap { response ->
                 val propertyMap = response.data?.getValue(propertyLookup.responseKey)
 
                 if (propertyMap != null) {
@@ -84,25 +85,25 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
 
                     checkForIdentifierMismatch(lookupIdentifier, property.address)
 
-                    w.m(property)
+                    Single.just(property)
                 } else {
                     val errorMessage = response.errors?.joinToString("::", transform = ErrorMessageExtractor)
 
                     val errorMessageException = Throwable(errorMessage)
-                        .apply { a.d.d(this) }
+                        .apply { Timber.e(this) }
 
-                    w.i(errorMessageException)
+                    Single.error(errorMessageException)
                 }
             }
 
         // Cached so that every subscriber shares the same request
-        return s0.a.f0.e.f.a(propertyObservable)
+        return propertyObservable.cache()
     }
 
 
-    fun fetchByAddressId(addressId: Long): w<Property> {
+    fun fetchByAddressId(addressId: Long): Single<Property> {
         val fetchPropertyObservable = fetch(PropertyIdentifierAddressId(addressId))
-                .g { propertyByIdCache.b(addressId) }
+                .doOnError { propertyByIdCache.invalidate(addressId) }
 
         propertyByIdCache.put(addressId, fetchPropertyObservable)
 
@@ -110,9 +111,9 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
     }
 
 
-    fun fetchBySlug(slug: String): w<Property> {
+    fun fetchBySlug(slug: String): Single<Property> {
         val fetchPropertyObservable = fetch(PropertyIdentifierSlug(slug))
-                .g { propertyBySlugCache.b(slug) }
+                .doOnError { propertyBySlugCache.invalidate(slug) }
 
         propertyBySlugCache.put(slug, fetchPropertyObservable)
 
@@ -120,13 +121,13 @@ class CachedPropertyRepository(private val propertyFinder: GraphQLLookup) : v.a.
     }
 
 
-    fun findBySlug(slug: String): w<Property> {
+    fun findBySlug(slug: String): Single<Property> {
         val redirectedSlug = slugRedirects[slug] ?: slug
 
-        val propertyObservable = propertyBySlugCache.a(redirectedSlug)
+        val propertyObservable = propertyBySlugCache.getIfPresent(redirectedSlug)
 
         return if (propertyObservable != null) {
-            propertyObservable.subscribeOnImmediate().p {
+            propertyObservable.subscribeOnImmediate().onErrorResumeNext {
                 fetchBySlug(redirectedSlug)
             }
         } else

@@ -2,8 +2,8 @@ package app.property.lookup
 
 import com.veldavan.dal.network.services.graphQL.QLResponse
 import com.veldavan.dal.network.services.propertyService.models.PropertyLookup
-import s0.a.w
+import io.reactivex.Single
 
 interface GraphQLLookup {
-    fun lookup(propertyLookup: PropertyLookup): w<QLResponse>
+    fun lookup(propertyLookup: PropertyLookup): Single<QLResponse>
 }

@@ -3,10 +3,10 @@ package app.property.lookup
 import com.veldavan.dal.network.services.graphQL.GraphQLService
 
 @Suppress("ClassName")
-class GraphQLServiceFactory(private val scope: v.a.c.a.a) : (v.a.a.e.a) -> GraphQLPropertyLookup {
+class GraphQLServiceFactory(private val scope: org.koin.core.scope.Scope) : (org.koin.core.parameter.DefinitionParameters) -> GraphQLPropertyLookup {
 
-    override operator fun invoke(p1: v.a.a.e.a): GraphQLPropertyLookup =
+    override operator fun invoke(p1: org.koin.core.parameter.DefinitionParameters): GraphQLPropertyLookup =
         GraphQLPropertyLookup(
-            scope.f.a.c(v.a.a.a.g("", GraphQLService::class, null, v.a.a.e.b.c)) as GraphQLService
+            scope.get<GraphQLService>()
         )
 }

@@ -1,8 +1,8 @@
 package app.property.lookup
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.w
+import io.reactivex.Single
 
 interface PropertyLookupService {
-    fun findById(addressId: Long): w<Property>
+    fun findById(addressId: Long): Single<Property>
 }

@@ -11,29 +11,31 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r0.u.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public class ViewedPropertyQueryCallable implements Callable {
   public final ViewedPropertyDaoImpl dao;
 
-  public final k statement;
+  public final RoomSQLiteQuery statement;
 
-  public ViewedPropertyQueryCallable(ViewedPropertyDaoImpl dao, k statement) {
+  public ViewedPropertyQueryCallable(ViewedPropertyDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
 
   @Override
   public void finalize() {
-    statement.O();
+    statement.release();
   }
 
   @Override
   public Object call() throws Exception {
-    Cursor _cursor = r0.u.r.a.a(dao.__db, statement, false);
+    Cursor _cursor = DBUtil.query(dao.__db, statement, false);
     try {
-      final int _cursorIndexOfId = q0.a.a.a.a.s(_cursor, "id");
-      final int _cursorIndexOfCreated = q0.a.a.a.a.s(_cursor, "created");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
       final List<ViewedProperty> _result = new ArrayList<ViewedProperty>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ViewedProperty _item;

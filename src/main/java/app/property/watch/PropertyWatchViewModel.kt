@@ -3,18 +3,19 @@ package app.property.watch
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainObservable
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
-import com.veldavan.dal.network.services.user.UserManagement
-import com.veldavan.dal.network.services.watchlist.WatchlistService
+import app.auth.session.UserSessionStore
+import app.watchlist.WatchlistManager
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
+import androidx.databinding.BaseObservable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: ViewContext,
-                             private val showWatchButton: Boolean = true, private val compact: Boolean = false): r0.k.a(), KoinComponent {
+                             private val showWatchButton: Boolean = true, private val compact: Boolean = false): BaseObservable(), KoinComponent {
 
     enum class ViewContext {
         PropertyDetails,
@@ -24,8 +25,8 @@ class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: 
     }
 
     private var propertyId: Long? = propertyId
-    private val watchlistService: WatchlistService by inject()
-    private val userManagement: UserManagement by inject()
+    private val watchlistService: WatchlistManager by inject()
+    private val userManagement: UserSessionStore by inject()
     private val analyticsUtility: AnalyticsUtility by inject()
     private val ignoredPropertyService: IgnoredPropertyService by inject()
 
@@ -90,7 +91,7 @@ class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: 
 
                     1 -> {
                         viewModel.ignored = watchStateOrIgnored as Boolean
-                        this.viewModel.p(115)
+                        this.viewModel.notifyPropertyChanged(115)
                     }
                     else -> throw NullPointerException()
                 }
@@ -102,17 +103,17 @@ class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: 
 
                 // The state changed from none to a known state, so refresh the dependent bindings
                 if (oldState == WatchState.NONE) {
-                    viewModel.p(28)
-                    viewModel.p(91)
-                    viewModel.p(134)
+                    viewModel.notifyPropertyChanged(28)
+                    viewModel.notifyPropertyChanged(91)
+                    viewModel.notifyPropertyChanged(134)
                 }
 
                 if (((oldState == WatchState.NONE || oldState == WatchState.NOT_SAVED) && viewModel.watchState == WatchState.SAVED) ||
                         (oldState == WatchState.SAVED && (viewModel.watchState == WatchState.NONE || viewModel.watchState == WatchState.NOT_SAVED))) {
                     // Watch or Unwatch
-                    viewModel.p(20)
-                    viewModel.p(28)
-                    viewModel.p(134)
+                    viewModel.notifyPropertyChanged(20)
+                    viewModel.notifyPropertyChanged(28)
+                    viewModel.notifyPropertyChanged(134)
                 }
             }
         }
@@ -138,8 +139,8 @@ class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: 
 
     fun setInProgress(inProgress: Boolean) {
         this.inProgress = inProgress
-        p(156)
-        p(28)
+        notifyPropertyChanged(156)
+        notifyPropertyChanged(28)
     }
 
     fun toggle() {

@@ -18,7 +18,7 @@ class EncryptedPreferences(private val preferences: SharedPreferences,
                 val encryptedValue = try {
                     backingStore.encrypt(key, stringValue)
                 } catch (throwable: Throwable) {
-                    v0.a.a.d.d(throwable)
+                    timber.log.Timber.e(throwable)
                     null
                 } ?: return
 
@@ -45,10 +45,10 @@ class EncryptedPreferences(private val preferences: SharedPreferences,
             return backingStore.decrypt(key, dataString, initVector)
         } catch (exception: Throwable) {
             if (iteration <= maxRetries) {
-                v0.a.a.d.e(exception, "Decrypting value %s failed; retrying", key)
+                timber.log.Timber.e(exception, "Decrypting value %s failed; retrying", key)
                 return readDecrypted(key, iteration + 1)
             }
-            v0.a.a.d.e(exception, "Decrypting value %s failed after two attempts", key)
+            timber.log.Timber.e(exception, "Decrypting value %s failed after two attempts", key)
         }
         return null
     }

@@ -1,15 +1,14 @@
 package app.service.commute
 
 import com.veldavan.dal.network.services.commute.CommuteService
-import org.koin.dsl.context.ModuleDefinition
-import org.koin.dsl.module.Module
+import org.koin.core.module.Module
 
 object CommuteModule {
-    val module: Module = org.koin.dsl.module.module(definition = CommuteModuleDefinition)
+    val module: Module = org.koin.dsl.module(moduleDeclaration = CommuteModuleDefinition)
 
-    object CommuteModuleDefinition : (ModuleDefinition) -> Unit {
-        override operator fun invoke(builder: ModuleDefinition) {
-            builder.single { CommuteService(builder.get(), builder.get()) }
+    object CommuteModuleDefinition : (Module) -> Unit {
+        override operator fun invoke(builder: Module) {
+            builder.single { CommuteService(get(), get()) }
         }
     }
 }

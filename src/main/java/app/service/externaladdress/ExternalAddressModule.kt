@@ -2,15 +2,14 @@ package app.service.externaladdress
 
 import com.veldavan.dal.network.services.externalAddress.ExternalAddressRepository
 import com.veldavan.dal.network.services.externalAddress.ExternalAddressService
-import org.koin.dsl.context.ModuleDefinition
-import org.koin.dsl.module.Module
+import org.koin.core.module.Module
 
 object ExternalAddressModule {
-    val module: Module = org.koin.dsl.module.module(definition = ExternalAddressModuleDefinition)
+    val module: Module = org.koin.dsl.module(moduleDeclaration = ExternalAddressModuleDefinition)
 
-    object ExternalAddressModuleDefinition : (ModuleDefinition) -> Unit {
-        override operator fun invoke(builder: ModuleDefinition) {
-            builder.single<ExternalAddressRepository> { ExternalAddressService(builder.get()) }
+    object ExternalAddressModuleDefinition : (Module) -> Unit {
+        override operator fun invoke(builder: Module) {
+            builder.single<ExternalAddressRepository> { ExternalAddressService(get()) }
         }
     }
 }

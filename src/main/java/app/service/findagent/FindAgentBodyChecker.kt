@@ -3,7 +3,7 @@ package app.service.findagent
 import io.reactivex.functions.Function
 import retrofit2.Response
 
-class FindAgentBodyChecker<T, R> : Function<T, R> {
+class FindAgentBodyChecker<T : Any, R : Any> : Function<T, R> {
 
     @Throws(Error::class)
     override fun apply(res: T): R {
@@ -14,6 +14,6 @@ class FindAgentBodyChecker<T, R> : Function<T, R> {
     }
 
     companion object {
-        val instance = FindAgentBodyChecker<Any, Any>()
+        val instance = FindAgentBodyChecker<Any, Unit>()
     }
 }

@@ -3,7 +3,7 @@ package app.service.findagent
 import io.reactivex.functions.Function
 import retrofit2.Response
 
-class FindAgentResponseChecker<T, R> : Function<T, R> {
+class FindAgentResponseChecker<T : Any, R : Any> : Function<T, R> {
 
     @Throws(Error::class)
     override fun apply(res: T): R {
@@ -14,6 +14,6 @@ class FindAgentResponseChecker<T, R> : Function<T, R> {
     }
 
     companion object {
-        val instance = FindAgentResponseChecker<Any, Any>()
+        val instance = FindAgentResponseChecker<Any, Unit>()
     }
 }

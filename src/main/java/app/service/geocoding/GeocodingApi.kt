@@ -1,8 +1,8 @@
 package app.service.geocoding
 
 import com.veldavan.dal.common.BoundingBox
-import s0.a.w
+import io.reactivex.Single
 
 interface GeocodingApi {
-    fun geocode(latitude: Double, longitude: Double, boundingBox: BoundingBox): w<String>
+    fun geocode(latitude: Double, longitude: Double, boundingBox: BoundingBox): Single<String>
 }

@@ -2,14 +2,14 @@ package app.ui.state
 
 import android.view.View
 import kotlin.properties.Delegates
-import r0.k.a
+import androidx.databinding.BaseObservable
 
 class ErrorRetryModel(
     val errorText: String,
     val onRetry: () -> Unit
-): a() {
+): BaseObservable() {
 
-    var show: Boolean by Delegates.observable(false) { _, _, _ -> p(290) }
+    var show: Boolean by Delegates.observable(false) { _, _, _ -> notifyPropertyChanged(290) }
 
     private var inProgress = false
 
@@ -32,6 +32,6 @@ class ErrorRetryModel(
 
     fun setInProgress(inProgress: Boolean) {
         this.inProgress = inProgress
-        p(156)
+        notifyPropertyChanged(156)
     }
 }

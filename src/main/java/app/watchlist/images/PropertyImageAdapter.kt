@@ -18,7 +18,7 @@ class PropertyImageAdapter(
     val clickListener: ((position: Int) -> Unit)?
 ) : RecyclerView.Adapter<PropertyImageViewHolder>() {
 
-    private val items = mutableListOf<PropertyImageData>()
+    val items = mutableListOf<PropertyImageData>()
 
     // With more than one item, the items are repeated so the list can wrap around.
     override fun getItemCount(): Int {
@@ -43,7 +43,7 @@ class PropertyImageAdapter(
         holder.propertyImageView.loadUrl(
             url = propertyImageData.imageUrl,
             transformation = WhiteCropTransformation,
-            imageSize = ImageSize.default()
+            imageSize = ImageSize.fromScreen()
         )
         holder.propertyImageView.transitionName = "transition:propertyImage$modPosition"
         holder.propertyImageView.id = BASE_PROPERTY_IMAGE_VIEW_ID + modPosition
@@ -65,6 +65,6 @@ class PropertyImageAdapter(
 
     init {
         items.addAll(itemsToAdd)
-        PropertyImageLoader.initialize()
+        ImageSize
     }
 }

@@ -3,22 +3,22 @@ package app.watchlist.images
 import android.view.View
 import android.widget.ImageView
 import app.crop.WhiteCropTransformation
-import app.databinding.ViewIds
 import app.list.BaseViewHolder
 import app.property.lookup.PropertyImageData
 import app.ui.util.ImageSize
 import app.ui.util.loadUrl
+import com.veldavan.veldavan.R
 
 class PropertyImageViewHolder(itemView: View) : BaseViewHolder<PropertyImageData>(itemView) {
 
-    val propertyImageView: ImageView = itemView.findViewById(ViewIds.propertyImageView)
-    val mlsAttributionImageView: ImageView = itemView.findViewById(ViewIds.mlsAttributionImageView)
+    val propertyImageView: ImageView = itemView.findViewById(R.id.propertyImageView)
+    val mlsAttributionImageView: ImageView = itemView.findViewById(R.id.mlsAttributionImageView)
 
     override fun bind(item: PropertyImageData) {
         propertyImageView.loadUrl(
             url = item.imageUrl,
             transformation = WhiteCropTransformation,
-            imageSize = ImageSize.default()
+            imageSize = ImageSize.fromScreen()
         )
 
         bindMlsAttribution(item.mlsAttributionUrl)

@@ -16,54 +16,58 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.MemoryCategory
 import com.facebook.stetho.Stetho
-import com.veldavan.dal.bootstrapModule
+import app.bootstrap.di.BootstrapModule.definition as bootstrapModule
 import app.calculator.viewmodel.ApiClient
 import app.calculator.viewmodel.Environment
-import com.veldavan.dal.network.rx.observeOnMainObservable
-import com.veldavan.dal.network.rx.observeOnMainSingle
-import com.veldavan.dal.network.services.account.accountModule
-import com.veldavan.dal.network.services.alerts.AlertsService
-import com.veldavan.dal.network.services.alerts.alertsModule
+import app.rx.observeOnMainObservable
+import app.rx.observeOnMainSingle
+import app.account.AccountModule.module as accountModule
+import app.alerts.di.AlertRepository as AlertsService
+import app.alerts.di.alertsModule
 import com.veldavan.dal.network.services.api2.api2Module
-import com.veldavan.dal.network.services.business.businessModule
-import com.veldavan.dal.network.services.commute.commuteModule
-import com.veldavan.dal.network.services.externalAddress.externalAddressModule
-import com.veldavan.dal.network.services.findAgent.findAgentModule
-import com.veldavan.dal.network.services.geocoding.geocodingModule
-import com.veldavan.dal.network.services.heatMap.heatMapModule
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
-import com.veldavan.dal.network.services.homeOwner.homeOwnerModule
+import app.business.di.BusinessModule.definition as businessModule
+import app.service.commute.CommuteModule.module as commuteModule
+import app.service.externaladdress.ExternalAddressModule.module as externalAddressModule
+import app.service.findagent.FindAgentModule.module as findAgentModule
+import app.service.geocoding.globalModuleDefinition as geocodingModule
+import app.heatmap.tile.HeatMapModule.scopeDefinition as heatMapModule
+import app.di.HomeDataService as HomeOwnerRepository
+import app.di.DependencyModules.module as homeOwnerModule
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
-import com.veldavan.dal.network.services.ignoredProperties.ignoredPropertyModule
-import com.veldavan.dal.network.services.mapV2.mapV2Module
-import com.veldavan.dal.network.services.mls.mlsModule
-import com.veldavan.dal.network.services.mortgage.mortgageModule
+import app.property.ignored.IgnoredPropertyModule.ignoredPropertyModule
+import app.map2.MapModule.module as mapV2Module
+import app.mls.MlsModule.module as mlsModule
+import app.mortgage.calc.mortgageModule
 import com.veldavan.dal.network.services.network.networkModule
-import com.veldavan.dal.network.services.placeSearch.placeSearchModule
-import com.veldavan.dal.network.services.property.propertyModule
-import com.veldavan.dal.network.services.savedSearch.savedSearchModule
+import app.placesearch.placeSearchModule
+import app.property.lookup.PropertyModule as propertyModule
+import app.savedsearch.SavedSearchModule.savedSearchModule
 import com.veldavan.dal.network.services.spatialSearchService.spatialSearchModule
 import com.veldavan.dal.network.services.streetView.streetViewModule
-import com.veldavan.dal.network.services.user.LoginStatusManager
-import com.veldavan.dal.network.services.user.userModule
-import com.veldavan.dal.network.services.viewedProperties.ViewedPropertyService
-import com.veldavan.dal.network.services.viewedProperties.viewedPropertyModule
-import com.veldavan.dal.network.services.watchlist.watchlistModule
+import app.auth.session.LoginStatusService as LoginStatusManager
+import app.auth.session.UserModule.module as userModule
+import app.property.viewed.ViewedPropertyRepository as ViewedPropertyService
+import app.property.viewed.ViewedPropertyModule.module as viewedPropertyModule
+import app.watchlist.watchlistModule
 import com.veldavan.dal.network.services.yourProperties.yourPropertiesModule
-import com.veldavan.veldavan.common.modules.analyticsUtility.Analytics
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.analyticsUtility.analyticsModule
-import com.veldavan.veldavan.common.modules.coreModule
-import com.veldavan.veldavan.common.modules.filter.filterModule
-import com.veldavan.veldavan.common.modules.resourcesModule
-import com.veldavan.veldavan.common.modules.search.searchModule
-import com.veldavan.veldavan.common.modules.trackerModule
-import com.veldavan.veldavan.common.modules.visibility.visibilityModule
+import app.analytics.analyticsModule
+import c.a.a.c.modules.coreModule
+import app.filter.cache.filterModule
+import c.a.a.c.modules.resourcesModule
+import app.map.search.searchModule
+import c.a.a.c.modules.trackerModule
+import app.map.visibility.moduleDefinition as visibilityModule
 import app.warmup.ModelWarmer
 import app.warmup.WarmUpTask
 import app.map.MarkerBitmaps
 import com.veldavan.veldavan.notifications.HCFirebaseMessagingService
-import com.veldavan.veldavan.notifications.Notification
+import app.notification.Notification
+import app.databinding.LoggedInPredicate
+import app.databinding.LoginTokenHandler
+import app.databinding.NotificationShowRunnable
 import com.veldavan.logging.NetworkLogger
 import com.veldavan.logging.SentryTree
 import io.reactivex.Single
@@ -71,7 +75,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import app.rx.Schedulers
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import org.koin.android.ext.android.startKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -82,17 +87,17 @@ import java.util.concurrent.TimeUnit
 class MainApplication : Application(), LifecycleObserver {
     private val analyticsUtility: AnalyticsUtility by inject()
     private val loginStatusManager: LoginStatusManager by inject()
-    private val alertsService: AlertsService by inject()
+    val alertsService: AlertsService by inject()
     private val sharedPreferences: SharedPreferences by inject()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        analyticsUtility.logEvent(Analytics.Action.AppClose, Analytics.Category.App)
+        analyticsUtility.logEvent(EventName.AppClose, EventCategory.App)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        analyticsUtility.logEvent(Analytics.Action.AppOpen, Analytics.Category.App)
+        analyticsUtility.logEvent(EventName.AppOpen, EventCategory.App)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -231,21 +236,21 @@ class MainApplication : Application(), LifecycleObserver {
         modules.add(mlsModule)
         modules.add(findAgentModule)
 
-        startKoin(this, modules, extraProperties = config)
+        startKoin { androidContext(this@MainApplication); properties(config.mapValues { it.value.toString() }); environmentProperties(); modules(modules) }
 
         // Make sure any lazy properties are created
         get<ViewedPropertyService>()
         get<HomeOwnerRepository>()
         get<IgnoredPropertyService>()
 
-        Single.fromCallable(WarmUpTask(ModelWarmer(), ApiClient.objectMapper))
+        Single.fromCallable(WarmUpTask(ModelWarmer(), ApiClient.mapper))
                 .subscribeOn(Schedulers.computation())
                 .observeOnMainSingle()
                 .subscribe()
 
-        loginStatusManager.loginStatusStream
+        loginStatusManager.loginStatusStream()
                 .observeOnMainObservable()
-                .filter(LoggedInPredicate())
+                .filter(LoggedInPredicate)
                 // Only the last of quickly repeated login statuses is handled.
                 .debounce(100L, TimeUnit.MILLISECONDS)
                 .subscribe(LoginTokenHandler(this))

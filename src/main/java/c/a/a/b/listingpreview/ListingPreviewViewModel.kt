@@ -3,7 +3,9 @@ package c.a.a.b.listingpreview
 import android.content.res.Resources
 import app.listing.details.PropertyDetailsFormatter
 import app.property.lookup.CachedPropertyRepository
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
+import app.util.formatCurrency
+import androidx.databinding.BaseObservable
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
 import com.veldavan.dal.network.services.propertyService.enums.ListingStatus
 import com.veldavan.dal.network.services.propertyService.models.Property
@@ -11,8 +13,8 @@ import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSe
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.Date
 
@@ -24,7 +26,7 @@ class ListingPreviewViewModel(
     var footerText: String? = null,
     val isLoading: Boolean = false,
     val isHighlighted: Boolean = false
-) : r0.k.a(), KoinComponent {
+) : BaseObservable(), KoinComponent {
 
     var isIgnored = false
     private val ignoredPropertyService: IgnoredPropertyService by inject()
@@ -36,17 +38,17 @@ class ListingPreviewViewModel(
     val selected = selectedSubject.hide()
 
     init {
-        s.Y(
+        (
             ignoredPropertyService.addressStatus(addressId)
                 .subscribe({
                     isIgnored = it
                     // notify the binding of the changed property
-                    p(115)
-                }, Timber::e),
+                    notifyPropertyChanged(115)
+                }, Timber::e)).disposedBy(
             compositeDisposable
         )
 
-        s.Y(
+        (
             propertyFactory.findById(addressId)
                 .subscribe(
                     {
@@ -55,13 +57,13 @@ class ListingPreviewViewModel(
                         if (mlsId == 812) {
                             it.mls?.abbreviation?.let { mlsName ->
                                 footerText = resources.getString(R.string.listing_provided_by, mlsName)
-                                p(62)
-                                p(65)
+                                notifyPropertyChanged(62)
+                                notifyPropertyChanged(65)
                             }
                         }
                     },
                     Timber::e
-                ),
+                )).disposedBy(
             compositeDisposable
         )
     }
@@ -99,9 +101,9 @@ class ListingPreviewViewModel(
 
             val isRecentlySold = PropertyDetailsFormatter.isRecentlySold(saleDate)
             val footerPrice: String? = if (isRecentlySold) {
-                salePrice?.let { s.V(it) }
+                salePrice?.let { it.formatCurrency() }
             } else {
-                avmPrice?.let { s.V(it) } ?: "Unavailable"
+                avmPrice?.let { it.formatCurrency() } ?: "Unavailable"
             }
 
             return ListingPreviewViewModel(

@@ -1,13 +1,13 @@
 package c.a.a.c.modules
 
 import android.content.Context
-import app.preferences.Preferences
-import app.resources.style.ContextStore
+import app.security.store.EncryptedPreferences
+import app.security.store.KeyCipher
 
-class AnalyticsFactory(private val scope: v.a.c.a.a) : (v.a.a.e.a) -> ContextStore {
-    override fun invoke(parameters: v.a.a.e.a): ContextStore {
-        val context = scope.f.a.c(v.a.a.a.g("", Context::class, null, v.a.a.e.b.c)) as Context
-        val preferences = scope.f.a.c(v.a.a.a.g("", Preferences::class, null, v.a.a.e.b.c)) as Preferences
-        return ContextStore(context, preferences)
+class AnalyticsFactory(private val scope: org.koin.core.scope.Scope) : (org.koin.core.parameter.DefinitionParameters) -> EncryptedPreferences {
+    override fun invoke(parameters: org.koin.core.parameter.DefinitionParameters): EncryptedPreferences {
+        val context = scope.get<Context>()
+        val preferences = scope.get<KeyCipher>()
+        return EncryptedPreferences(context.getSharedPreferences("secure_prefs", Context.MODE_PRIVATE), backingStore = preferences)
     }
 }

@@ -1,7 +1,7 @@
 package c.a.a.c.modules
 
-import app.cache.CacheStoreImpl
+import app.security.store.AndroidKeystoreCipher
 
-object CacheStoreFactory : (v.a.a.e.a) -> CacheStoreImpl {
-    override fun invoke(parameters: v.a.a.e.a): CacheStoreImpl = CacheStoreImpl()
+object CacheStoreFactory : (org.koin.core.parameter.DefinitionParameters) -> AndroidKeystoreCipher {
+    override fun invoke(parameters: org.koin.core.parameter.DefinitionParameters): AndroidKeystoreCipher = AndroidKeystoreCipher()
 }

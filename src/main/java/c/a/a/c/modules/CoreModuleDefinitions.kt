@@ -1,14 +1,12 @@
 package c.a.a.c.modules
 
-import app.preferences.Preferences
-import app.resources.style.AnalyticsEvents
+import app.security.store.KeyCipher
+import app.security.store.ValueStore
 
-object CoreModuleDefinitions : (v.a.c.a.a) -> Unit {
-    override fun invoke(builder: v.a.c.a.a) {
+object CoreModuleDefinitions : (org.koin.core.module.Module) -> Unit {
+    override fun invoke(builder: org.koin.core.module.Module) {
         // Mask 140 leaves the arguments passed as null here at their defaults.
-        builder.a_4.add(v.a.c.b.b("", Preferences::class, null, null, v.a.c.b.c_2.Single, false, false, null,
-            CacheStoreFactory, 140))
-        builder.a_4.add(v.a.c.b.b("", AnalyticsEvents::class, null, null, v.a.c.b.c_2.Single, false, false, null,
-            AnalyticsFactory(builder), 140))
+        builder.single<KeyCipher> { CacheStoreFactory(it) }
+        builder.single<ValueStore> { AnalyticsFactory(this)(it) }
     }
 }

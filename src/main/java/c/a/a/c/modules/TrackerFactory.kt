@@ -2,6 +2,6 @@ package c.a.a.c.modules
 
 import app.place.coverage.PlaceCoverageManager
 
-object TrackerFactory : (v.a.a.e.a) -> PlaceCoverageManager {
-    override fun invoke(parameters: v.a.a.e.a): PlaceCoverageManager = PlaceCoverageManager()
+object TrackerFactory : (org.koin.core.parameter.DefinitionParameters) -> PlaceCoverageManager {
+    override fun invoke(parameters: org.koin.core.parameter.DefinitionParameters): PlaceCoverageManager = PlaceCoverageManager()
 }

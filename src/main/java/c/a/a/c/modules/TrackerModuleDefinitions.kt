@@ -2,10 +2,9 @@ package c.a.a.c.modules
 
 import app.place.coverage.PlaceCoverageManager
 
-object TrackerModuleDefinitions : (v.a.c.a.a) -> Unit {
-    override fun invoke(builder: v.a.c.a.a) {
+object TrackerModuleDefinitions : (org.koin.core.module.Module) -> Unit {
+    override fun invoke(builder: org.koin.core.module.Module) {
         // Mask 140 leaves the arguments passed as null here at their defaults.
-        builder.a_4.add(v.a.c.b.b("", PlaceCoverageManager::class, null, null, v.a.c.b.c_2.Single, false, false,
-            null, TrackerFactory, 140))
+        builder.single<PlaceCoverageManager> { TrackerFactory(it) }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import app.data.core.R
+import com.veldavan.veldavan.R
 import app.calculator.viewmodel.ApiClient
-import c.e.a.a.d.o.s
+import app.util.readRawResource
 
 import com.veldavan.dal.network.services.bootstrap.models.Bootstrap
 import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
@@ -29,7 +29,7 @@ class BootstrapService(context: Context) {
         get() = bootstrap.filterDefinitions
 
     init {
-        rawBootstrapString = s.N0(context, R.raw.bundled_bootstrap)
+        rawBootstrapString = readRawResource(context, R.raw.bundled_bootstrap)
         bootstrap = ApiClient.mapper.readValue<Bootstrap>(rawBootstrapString, BootstrapTypeReference())
         filtersById = bootstrap.filterDefinitions
             .associateBy { it.id }

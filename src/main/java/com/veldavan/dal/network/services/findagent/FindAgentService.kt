@@ -2,7 +2,7 @@ package com.veldavan.dal.network.services.findagent
 
 import androidx.annotation.Keep
 
-import app.core.data.net.rx.subscribeOnIoSingle
+import app.rx.subscribeOnIoSingle
 import app.service.findagent.FindAgentBodyChecker
 import app.service.findagent.FindAgentResponseChecker
 import app.property.lookup.CachedPropertyRepository
@@ -14,8 +14,8 @@ import io.reactivex.Single
 import java.util.Locale
 
 @Keep
-class  FindAgentService constructor(
-    @JvmField val findAgentApi: FindAgentApi,
+class  FindAgentService internal constructor(
+    @JvmField internal val findAgentApi: FindAgentApi,
     @JvmField val propertyFactory: CachedPropertyRepository) {
 
     fun submitAsBuyer(
@@ -72,7 +72,7 @@ class  FindAgentService constructor(
                 val address = selected.address.fullAddress ?: "unknown"
                 val city = selected.address.city ?: "unknown"
                 val postalCode = selected.address.zipcode ?: "unknown"
-                val type = selected.propertyType?.toString()?.toLowerCase(Locale.getDefault()) ?: "other"
+                val type = selected.propertyType?.toString()?.lowercase(Locale.getDefault()) ?: "other"
                 val state = selected.address.state ?: "unknown"
 
                 val body = FindAgentSellerRequestBody(

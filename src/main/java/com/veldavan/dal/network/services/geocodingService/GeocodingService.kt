@@ -4,7 +4,7 @@ import android.location.Location
 
 import androidx.annotation.Keep
 
-import app.core.data.net.JsonMapping
+import app.calculator.viewmodel.ApiClient
 import app.service.geocoding.GeocodingApi
 
 import com.fasterxml.jackson.annotation.JsonProperty
@@ -16,7 +16,7 @@ import com.veldavan.dal.network.services.graphQL.QLResponse
 import io.reactivex.Single
 
 class GeocodingService(private val graphQLAPI: GraphQLAPI) : GeocodingApi {
-    override fun geocode2(lat: Double, lng: Double, region: BoundingBox): Single<String> {
+    override fun geocode(lat: Double, lng: Double, region: BoundingBox): Single<String> {
         val neLatLong = doubleArrayOf(region.neLat, region.neLong)
         val swLatLong = doubleArrayOf(region.swLat, region.swLong)
 
@@ -64,7 +64,7 @@ class GeocodingService(private val graphQLAPI: GraphQLAPI) : GeocodingApi {
 
         // smallest result area that is not smaller than the requested one
         var closest: Pair<GeocodeResult, GeocodeAreaType>? = null
-        for (result in JsonMapping.objectMapper.convertValue(geocode, GeocodeResults::class.java).results) {
+        for (result in ApiClient.mapper.convertValue(geocode, GeocodeResults::class.java).results) {
             val type = result.types.mapNotNull {
                 when (it) {
                     "postal_code" -> GeocodeAreaType.Zip

@@ -3,7 +3,7 @@ package com.veldavan.dal.network.services.heatmap
 import com.veldavan.dal.network.services.heatmap.models.TileScale
 import retrofit2.http.GET
 import retrofit2.http.Path
-import s0.a.w
+import io.reactivex.Single
 
 interface ScaleService {
 
@@ -14,7 +14,7 @@ interface ScaleService {
         @Path("maxX") maxX: Int,
         @Path("minY") minY: Int,
         @Path("maxY") maxY: Int
-    ) : w<TileScale>
+    ) : Single<TileScale>
 
     @GET("/v2/proxy/gaia/tiles/consumer_blocks/{z}/{minX}-{maxX}/{minY}-{maxY}/stats")
     fun getScale(
@@ -23,5 +23,5 @@ interface ScaleService {
         @Path("maxX") maxX: Int,
         @Path("minY") minY: Int,
         @Path("maxY") maxY: Int
-    ): w<TileScale>
+    ): Single<TileScale>
 }

@@ -1,9 +1,9 @@
 package com.veldavan.dal.network.services.ignoredProperties
 
 import androidx.annotation.Keep
-import com.veldavan.dal.network.rx.subscribeOnIoCompletable
-import com.veldavan.dal.network.rx.subscribeOnIoObservable
-import com.veldavan.dal.network.rx.subscribeOnIoSingle
+import app.rx.subscribeOnIoCompletable
+import app.rx.subscribeOnIoObservable
+import app.rx.subscribeOnIoSingle
 import app.property.ignored.ErrorToMessage
 import app.property.ignored.PropertyFilter
 import app.property.ignored.PropertyIdentity
@@ -12,7 +12,7 @@ import com.veldavan.dal.network.services.propertyService.models.Property
 import app.auth.session.LoginStatusService
 import app.auth.session.UserSessionStore
 import com.veldavan.dal.network.services.user.LoginStatus
-import com.veldavan.dal.network.services.watchlist.WatchlistService
+import app.watchlist.WatchlistManager
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -20,8 +20,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 @Keep
 class IgnoredPropertyService(
@@ -31,7 +32,7 @@ class IgnoredPropertyService(
     private val loginStatusManager: LoginStatusService,
 ) : KoinComponent {
     private var currentSync: Disposable? = null
-    private val watchlistService: WatchlistService by inject()
+    private val watchlistService: WatchlistManager by inject()
     private val compositeDisposable = CompositeDisposable()
     private val ignoreListIds = BehaviorSubject.createDefault<Set<Long>>(setOf())
     private val ignoreListAddressesToAdd = mutableListOf<Long>()
@@ -99,8 +100,8 @@ class IgnoredPropertyService(
                 val singles = it.map { id ->
                     propertyFactory
                         .findById(id)
-                        .flatMap(PropertyIdentity)
-                        .onErrorResumeNext(ErrorToMessage)
+                        .map(PropertyIdentity)
+                        .onErrorReturn(ErrorToMessage)
                         .subscribeOnIoSingle()
                 }
 
@@ -125,7 +126,7 @@ class IgnoredPropertyService(
                     }
                 }
                 ignoreListAddressesToAdd.clear()
-            }, { v0.a.a.d.d(it) })
+            }, { Timber.e(it) })
     }
 
     private fun getIgnoreList(token: String): Single<IgnoredPropertiesResult> {
@@ -136,20 +137,20 @@ class IgnoredPropertyService(
     private fun add(addressId: Long): Completable {
         //fire the network call to add the item to ignored and resync;
         //a watched property is also taken off the watchlist
-        return userManagement.getName()?.let { userID ->
+        return userManagement.userId?.let { userID ->
             val addCompletable = ignoredPropertyAPI.addIgnoredProperty(
-                authorization = userID,
+                userId = userID,
                 body = IgnoredPropertiesBody(addressIds = listOf(addressId)),
             )
                 .subscribeOnIoCompletable()
-                .doOnError { v0.a.a.d.d(it) }
+                .doOnError { Timber.e(it) }
                 .doOnComplete {
                     sync()
                 }
 
             if (watchlistService.isWatched(addressId)) {
                 watchlistService
-                    .addRemove(addressId)
+                    .toggleWatch(addressId)
                     .mergeWith(addCompletable)
             } else {
                 addCompletable
@@ -165,13 +166,13 @@ class IgnoredPropertyService(
 
     private fun remove(addressId: Long): Completable {
         //fire the network call to remove the item from ignored and resync
-        return userManagement.getName()?.let { userID ->
+        return userManagement.userId?.let { userID ->
             ignoredPropertyAPI.removeIgnoredProperty(
-                authorization = userID,
-                id = addressId,
+                userId = userID,
+                addressId = addressId,
             )
                 .subscribeOnIoCompletable()
-                .doOnError { v0.a.a.d.d(it) }
+                .doOnError { Timber.e(it) }
                 .doOnComplete { sync() }
         } ?: run {
             Completable.complete()
@@ -179,7 +180,7 @@ class IgnoredPropertyService(
     }
 
     private fun sync() {
-        userManagement.getName()?.let { token ->
+        userManagement.userId?.let { token ->
             sync(token)
         }
     }

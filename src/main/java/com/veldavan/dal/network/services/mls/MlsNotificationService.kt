@@ -3,7 +3,7 @@ package com.veldavan.dal.network.services.mls
 import androidx.annotation.Keep
 
 import app.auth.session.LoginStatusService
-import app.common.core.data.rx.subscribeOnIoSingle
+import app.rx.subscribeOnIoSingle
 
 import io.reactivex.Single
 
@@ -18,7 +18,7 @@ class MlsNotificationService(
             fips: List<String>? = null,
             placeIds: List<String>? = null
     ) {
-        saveAsync(email, fips, placeIds).s()
+        saveAsync(email, fips, placeIds).subscribe()
     }
 
     fun saveAsync(

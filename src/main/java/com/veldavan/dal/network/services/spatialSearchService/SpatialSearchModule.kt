@@ -4,7 +4,7 @@ import com.veldavan.dal.network.services.bootstrap.BootstrapService
 import com.veldavan.dal.network.services.graphQL.GraphQLService
 import com.veldavan.dal.network.services.spatialSearchService.contracts.SpatialSearchContract
 import com.veldavan.dal.network.services.spatialSearchService.contracts.SpatialSearchServiceContract
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 
 val spatialSearchModule = module {
     single<SpatialSearchContract> {

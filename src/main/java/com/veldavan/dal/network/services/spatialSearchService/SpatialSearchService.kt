@@ -1,6 +1,6 @@
 package com.veldavan.dal.network.services.spatialSearchService
 
-import com.app.core.network.RetrofitFactory
+import app.calculator.viewmodel.ApiClient
 
 import com.veldavan.dal.network.services.bootstrap.BootstrapService
 import com.veldavan.dal.network.services.graphQL.QLLookup
@@ -27,7 +27,7 @@ import java.util.HashMap
 
 import io.reactivex.Single
 
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 
 internal class SpatialSearchService(
     private val spatialSearchContract: SpatialSearchContract,
@@ -39,29 +39,29 @@ internal class SpatialSearchService(
         return when (geojson != null && searchBoundaryPlaceId == null)
         {
             true -> GeojsonInput(
-                geojson = geojson
+                geometry = geojson
             )
             false -> null
         }
     }
 
-    private fun mapResponse(response: QLResponse, lookup: QLLookup) = response.data
+    private fun mapResponse(response: QLResponse, lookup: QLLookup): QLSpatialSearchResult = response.data
         ?.let { data -> data.getValue(lookup.responseKey) }
         ?.let { responseData ->
             val getTypeName =
-                RetrofitFactory.objectMapper.convertValue(responseData, QLSpacialSearchResponse::class.java).typeName
+                ApiClient.mapper.convertValue(responseData, QLSpacialSearchResponse::class.java).typeName
             when
             {
                 getTypeName == SpatialSearchResultType.SPATIAL_SEARCH_DETAIL_RESULTS.value ->
-                    RetrofitFactory.objectMapper
+                    ApiClient.mapper
                         .convertValue(responseData, QLSpatialSearchDetailResults::class.java)
                 //Over_Count
                 getTypeName == SpatialSearchResultType.SPATIAL_SEARCH_OVER_COUNT_RESULT.value ->
-                    RetrofitFactory.objectMapper
+                    ApiClient.mapper
                         .convertValue(responseData, QLSpatialSearchOverCountResult::class.java)
                 //Count
                 getTypeName == SpatialSearchResultType.SPATIAL_SEARCH_COUNT_RESULT.value -> {
-                    RetrofitFactory.objectMapper
+                    ApiClient.mapper
                         .convertValue(responseData, QLSpatialSearchCountResult::class.java)
                 }
                 else -> throw Throwable("Unknown TypeName")
@@ -81,9 +81,9 @@ internal class SpatialSearchService(
     ): Single<QLSpatialSearchResult> =
         spatialSearch(
             identifier = PropertiesIdentifierInput(
-                bboxInput = bboxInput,
+                bbox = bboxInput,
                 placeId = placeId,
-                geojsonInput = createGeojsonInput(geojson, placeId)
+                geojson = createGeojsonInput(geojson, placeId)
             ),
             offset = offset,
             limit = limit,
@@ -127,7 +127,7 @@ internal class SpatialSearchService(
         identifier = PropertiesIdentifierInput(
             tileInput = tileInput,
             placeId = placeId,
-            geojsonInput = createGeojsonInput(geojson, placeId)
+            geojson = createGeojsonInput(geojson, placeId)
         ),
         offset = offset,
         limit = limit,
@@ -149,15 +149,14 @@ internal class SpatialSearchService(
         val delimiter = bootstrapService.getStaticDefinition("spatial_search_fields_delimiter") ?: "MISSING_VALUE"
 
         val lookup = QLPropertySpatialSearchLookup(
-            identifier = identifier,
-            offset = offset,
+            id = identifier,
             limit = limit,
             countLimit = countLimit,
-            filters = filters,
-            geoPrecision = GeoPrecision.PARCEL,
-            signature = signature,
-            delimiter = delimiter,
-            date = date,
+            filterFormattedApiGetters = filters,
+            minGeoPrecision = GeoPrecision.PARCEL,
+            functionSignature = signature,
+            queryDelimiter = delimiter,
+            minSaleDate = date,
             sort = sort
         )
 

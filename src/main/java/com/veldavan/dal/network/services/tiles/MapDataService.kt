@@ -1,7 +1,7 @@
 package com.veldavan.dal.network.services.tiles
 
 import androidx.annotation.Keep
-import app.core.common.data.rx.subscribeOnIoSingle
+import app.rx.subscribeOnIoSingle
 import app.auth.session.LoginStatusService
 import com.google.common.cache.CacheBuilder
 import com.veldavan.dal.network.services.spatialSearchService.SpatialSearchProvider
@@ -32,7 +32,7 @@ internal class MapDataService constructor(
 
         filters?.let { filters ->
             filters.fold(listOf<Pair<String, Any>>()) { acc, formattedApi ->
-                acc + formattedApi.getFilterFormattedApi()
+                acc + formattedApi.filterFormattedApi
             }.forEach { formattedApi ->
                 key = buildString {
                     append(key)
@@ -51,7 +51,7 @@ internal class MapDataService constructor(
     override fun get(tileInput: TileInput, filters: List<FilterFormattedApiGetter>?, overlay: HashMap<String, Any>?, placeId: String?): Single<QLSpatialSearchResult> {
         val key = getKey(tileInput, filters, placeId)
         return queryCache.getIfPresent(key) ?: run {
-            val newValue = spatialSearchProvider.spatialSearch(tileInput, limit = buildingLimit(tileInput.zoom), placeId = placeId, overlay = overlay, filters = filters)
+            val newValue = spatialSearchProvider.spatialSearch(tileInput, limit = buildingLimit(tileInput.zoom), placeId = placeId, geojson = overlay, filters = filters)
                 .doOnError { queryCache.invalidate(key) }
                 .subscribeOnIoSingle()
                 .cache()

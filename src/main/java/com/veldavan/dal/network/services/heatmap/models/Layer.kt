@@ -2,7 +2,7 @@ package com.veldavan.dal.network.services.heatmap.models
 
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
-import app.core.res.R
+import com.veldavan.veldavan.R
 
 @Keep
 enum class Layer(@StringRes val displayText: Int) {

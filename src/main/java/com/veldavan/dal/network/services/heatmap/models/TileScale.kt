@@ -9,13 +9,13 @@ data class TileScale(
 ) {
   fun findStat(layer: Layer): StatsItem? {
     return when(layer) {
-      Layer.OneYearForecast -> oneYearForecast
-      Layer.AveragePriceSqFt -> averagePriceSqFt
-      Layer.AveragePrice -> averagePrice
-      Layer.AllCrime -> allCrimeCounty
-      Layer.ViolentCrime -> violentCrimeCounty
-      Layer.PropertyCrime -> propertyCrimeCounty
-      Layer.None, Layer.Schools, Layer.MlsCoverage, Layer.Zoning -> null
+      Layer.OneYearGrowthForecast -> oneYearForecast
+      Layer.AvgPricePerSqft -> averagePriceSqFt
+      Layer.AvgPrice -> averagePrice
+      Layer.CrimeAll -> allCrimeCounty
+      Layer.CrimeViolent -> violentCrimeCounty
+      Layer.CrimeProperty -> propertyCrimeCounty
+      Layer.None, Layer.Elementary, Layer.MiddleSchool, Layer.HighSchool -> null
     }
   }
 
