@@ -1,6 +1,6 @@
 package tabs.selector
 
-import common.util.RxUtils
+import app.rx.disposedBy
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -9,7 +9,7 @@ import tabs.selector.tab.Selectable
 class SelectionManager<TViewModel : Selectable<TViewModel>>(selectables: List<TViewModel>) {
 
     private val items = selectables
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val selectedSubject: BehaviorSubject<TViewModel> = when (items.isNotEmpty()) {
         true -> BehaviorSubject.createDefault(items.firstOrNull())
@@ -27,7 +27,7 @@ class SelectionManager<TViewModel : Selectable<TViewModel>>(selectables: List<TV
                 }
             }
 
-        RxUtils.addTo(subscription, disposables)
+        subscription.disposedBy(disposables)
     }
 
     fun setSelectedAt(i: Int) {

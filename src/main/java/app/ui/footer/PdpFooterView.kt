@@ -9,15 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.R
 import app.adapter.ViewBinder
-import app.databinding2.ViewPdpFooterBinding
+import app.databinding2.PdpFooterBinding
 import app.ui.util.loadUrl
+import com.veldavan.veldavan.R
 
 class PdpFooterView : FrameLayout, ViewBinder<PdpFooterViewModel> {
     private var serverDrivenDataModel: PdpFooterViewModel? = null
 
-    private val binding: ViewPdpFooterBinding = ViewPdpFooterBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PdpFooterBinding = PdpFooterBinding.inflateView(LayoutInflater.from(context), this, true)
 
     constructor(context: Context) : super(context)
 
@@ -39,13 +39,13 @@ class PdpFooterView : FrameLayout, ViewBinder<PdpFooterViewModel> {
             binding.leftText.setOnClickListener { navigateToUrl(R.string.pdp_footer_left_text_url) }
             binding.footerText.setOnClickListener { navigateToUrl(R.string.pdp_footer_footer_text_url) }
             viewModel.logoUrl?.let {
-                binding.mlsLogoImageView.loadUrl(it)
+                binding.iconView.loadUrl(it)
             } ?: run {
-                binding.mlsLogoImageView.visibility = View.GONE
+                binding.iconView.visibility = View.GONE
             }
             serverDrivenDataModel = viewModel
-            binding.footer = viewModel
-            binding.v()
+            binding.setFooter(viewModel)
+            binding.executePendingBindings()
         }
     }
 

@@ -1,12 +1,13 @@
 package app.ui.footer
 
 import android.content.res.Resources
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import com.veldavan.dal.network.services.propertyService.models.MLS
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class PdpFooterViewModel(private val mls: MLS?) : r0.k.a(), ListItem, KoinComponent {
+class PdpFooterViewModel(private val mls: MLS?) : BaseObservable(), ListItem, KoinComponent {
 
     private val resources: Resources by inject()
 

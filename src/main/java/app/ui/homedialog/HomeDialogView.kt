@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewThisHomeDialogBinding
+import app.databinding2.ThisHomeDialogBinding
 
 internal class HomeDialogView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    : FrameLayout(context, attrs, defStyleAttr), ViewBinder<HomeDialogViewModel> {
 
-    private val binding = ViewThisHomeDialogBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ThisHomeDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: HomeDialogViewModel? = null
 
@@ -23,10 +23,10 @@ internal class HomeDialogView @JvmOverloads constructor(
         setOnClickListener { viewModel?.onTapSubject?.onNext(Unit) }
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: HomeDialogViewModel) {
         with(viewModel as HomeDialogViewModel) {
             this@HomeDialogView.viewModel = this
-            binding.model = this
+            binding.setModel(this)
             binding.executePendingBindings()
         }
     }

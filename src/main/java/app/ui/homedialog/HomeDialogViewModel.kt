@@ -2,17 +2,17 @@ package app.ui.homedialog
 
 import android.text.SpannableString
 import app.adapter.ListItem
-import r0.k.a
-import s0.a.l0.b
-import s0.a.n
+import androidx.databinding.BaseObservable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class HomeDialogViewModel(
     val address1: String,
     val address2: String,
-    val details: SpannableString) : a(), ListItem {
+    val details: SpannableString) : BaseObservable(), ListItem {
 
-    val onTapSubject = b<Unit>()
-    val tapEvents: n<Unit> = onTapSubject.hide()
+    val onTapSubject = PublishSubject.create<Unit>()
+    val tapEvents: Observable<Unit> = onTapSubject.hide()
 
     override fun areItemsTheSame(item: ListItem): Boolean = item == this
 

@@ -1,10 +1,11 @@
 package app.ui.number
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-class NumberListViewModel(val header: TextItem? = null) : r0.k.a() {
+class NumberListViewModel(val header: TextItem? = null) : BaseObservable() {
     val viewModelsSubject = BehaviorSubject.createDefault<List<ListItem>>(
             if (header != null) listOf(header, DigitItem())
             else listOf(DigitItem())

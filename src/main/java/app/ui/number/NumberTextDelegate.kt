@@ -5,9 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewHolder
 import app.adapter.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class NumberTextDelegate(val textSize: Float, val textColor: Int, val typeface: Typeface) : c.f.a.b<List<ListItem>>() {
-    override fun a(parent: ViewGroup): ItemViewHolder<NumberTextView> {
+class NumberTextDelegate(val textSize: Float, val textColor: Int, val typeface: Typeface) : AdapterDelegate<List<ListItem>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = NumberTextView(parent.context, textSize, textColor, typeface)
 
         return ItemViewHolder(view)
@@ -19,6 +20,6 @@ class NumberTextDelegate(val textSize: Float, val textColor: Int, val typeface: 
 
     override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (items[position] as? NumberTextItem)
-                ?.let { ((holder as? ItemViewHolder<*>)?.itemView as? NumberTextView)?.bind(it) }
+                ?.let { ((holder as? ItemViewHolder)?.itemView as? NumberTextView)?.bind(it) }
     }
 }

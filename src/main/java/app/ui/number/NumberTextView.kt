@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.databinding2.ViewNumberBinding
+import app.databinding2.NumberBinding
 import app.ui.BindingFrameLayout
 
 @SuppressLint("ViewConstructor")
 class NumberTextView(context: Context, textSize: Float, textColor: Int, fontFamily: Typeface) :
-    BindingFrameLayout<ViewNumberBinding, NumberTextItem>(context) {
-    override val binding: ViewNumberBinding =
-        ViewNumberBinding.inflate(LayoutInflater.from(context), this, true).apply {
+    BindingFrameLayout<NumberBinding, NumberTextItem>(context) {
+    override val binding: NumberBinding =
+        NumberBinding.inflate(LayoutInflater.from(context), this, true).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )

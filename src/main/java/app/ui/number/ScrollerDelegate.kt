@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemViewHolder
 import app.adapter.ListItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.veldavan.veldavan.common.views.animatedNumberView.VerticalNumberScrollerView
 
-class ScrollerDelegate(val textSize: Float, val textColor: Int, val typeface: Typeface) : c.f.a.b<List<ListItem>>() {
-    override fun a(parent: ViewGroup): ItemViewHolder<VerticalNumberScrollerView> {
+class ScrollerDelegate(val textSize: Float, val textColor: Int, val typeface: Typeface) : AdapterDelegate<List<ListItem>>() {
+    override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder {
         val view = VerticalNumberScrollerView(parent.context, textSize, textColor, typeface)
 
         return ItemViewHolder(view)
@@ -20,6 +21,6 @@ class ScrollerDelegate(val textSize: Float, val textColor: Int, val typeface: Ty
 
     override fun onBindViewHolder(items: List<ListItem>, position: Int, holder: RecyclerView.ViewHolder, payloads: MutableList<Any>) {
         (items[position] as? DigitItem)
-                ?.let { ((holder as? ItemViewHolder<*>)?.itemView as? VerticalNumberScrollerView)?.bind(it) }
+                ?.let { ((holder as? ItemViewHolder)?.itemView as? VerticalNumberScrollerView)?.bind(it) }
     }
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 
 class ScrollerNumberConsumer<T>(val scrollerView: VerticalNumberScrollerView) : Consumer<Any> {
     override fun accept(number: Any) {
-        scrollerView.binding.recyclerView.p0(number as Int)
+        scrollerView.binding.numberList.smoothScrollToPosition(number as Int)
     }
 }

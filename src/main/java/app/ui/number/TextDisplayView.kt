@@ -5,19 +5,19 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding2.ViewTextDisplayBinding
+import app.databinding2.TextDisplayViewBinding
 import app.ui.BindingFrameLayout
 
 @SuppressLint("ViewConstructor")
 class TextDisplayView(context: Context, textSize: Float, textColor: Int, fontFamily: Typeface) :
-    BindingFrameLayout<ViewTextDisplayBinding, TextItem>(context) {
-    override val binding: ViewTextDisplayBinding =
-        ViewTextDisplayBinding.inflate(LayoutInflater.from(context), this, true).apply {
+    BindingFrameLayout<TextDisplayViewBinding, TextItem>(context) {
+    override val binding: TextDisplayViewBinding =
+        TextDisplayViewBinding.inflate(LayoutInflater.from(context), this, true).apply {
             layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            text.textSize = textSize
-            text.setTextColor(textColor)
-            text.typeface = fontFamily
+            textView.textSize = textSize
+            textView.setTextColor(textColor)
+            textView.typeface = fontFamily
         }
 }

@@ -1,8 +1,9 @@
 package app.ui.number
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class TextItem(val text: String, val count: Int? = 0) : r0.k.a(), ListItem {
+class TextItem(val text: String, val count: Int? = 0) : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         return (item is TextItem && item.count == count)
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewBinder
-import app.databinding2.RowOtherHomesForSaleBinding
+import app.databinding2.OtherHomesForSaleRowBinding
 import app.list.GridEdgeItemDecoration
 import com.veldavan.veldavan.R
 
@@ -15,7 +15,7 @@ class OtherHomesView @JvmOverloads constructor(context: Context,
                        attrs: AttributeSet? = null,
                        defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<OtherHomesViewModel> {
 
-    private val binding: RowOtherHomesForSaleBinding = RowOtherHomesForSaleBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: OtherHomesForSaleRowBinding = OtherHomesForSaleRowBinding.inflate(LayoutInflater.from(context), this, true)
     private var model: OtherHomesViewModel? = null
 
     init {
@@ -36,7 +36,7 @@ class OtherHomesView @JvmOverloads constructor(context: Context,
     override fun bind(viewModel: OtherHomesViewModel) {
         if (this.model != viewModel) {
             this.model = viewModel
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.executePendingBindings()
         }
     }

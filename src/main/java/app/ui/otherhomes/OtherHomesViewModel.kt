@@ -1,15 +1,18 @@
 package app.ui.otherhomes
 
+import androidx.databinding.BaseObservable
 import app.adapter.ClassMatchDelegate
 import app.adapter.ItemAdapter
 import app.adapter.ListItem
 import app.map.propertyimage.PropertyImageLoader
 import com.veldavan.veldavan.common.miniPreviewCard.MiniPreviewCardView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class OtherHomesViewModel(var otherHomesForSale: List<Long>,
-                          private val compositeDisposable: s0.a.c0.b,
-                          private val selectAddressSubject: s0.a.l0.b<Long>,
-                          val itemId: Long = 1L) : r0.k.a(), ListItem {
+                          private val compositeDisposable: CompositeDisposable,
+                          private val selectAddressSubject: PublishSubject<Long>,
+                          val itemId: Long = 1L) : BaseObservable(), ListItem {
 
     val adapter = ItemAdapter(listOf(
             ClassMatchDelegate(PropertyImageLoader::class.java, MiniPreviewCardView::class.java)

@@ -1,16 +1,16 @@
 package app.ui.tabs
 
+import androidx.databinding.BaseObservable
 import app.ui.tabs.item.TabItemModel
-import r0.k.a
 import tabs.selector.SelectionManager
 
 class TabListModel(
     val tabs: List<TabItemModel>,
     selectedIndex: Int = 0
-): a() {
+): BaseObservable() {
 
     val tabModel = SelectionManager(this.tabs)
-    val selectionStream = this.tabModel.selectedObservable()
+    val selectionStream = this.tabModel.selectedObservable
 
     init {
         this.tabModel.setSelectedAt(selectedIndex)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.adapter.ViewBinder
-import app.databinding2.ViewTabBinding
+import app.databinding2.TabBinding
 import app.ui.util.measureView
 
 class TabView @JvmOverloads constructor(
@@ -16,33 +16,33 @@ class TabView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<TabViewModel> {
 
-    private val binding = ViewTabBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = TabBinding.inflate(LayoutInflater.from(context), this, true)
 
     val textView: TextView
-        get() = binding.heavyText
+        get() = binding.titleText
 
     val textWidth: Int
         get() {
             measureText()
-            return binding.heavyText.measuredWidth
+            return binding.titleText.measuredWidth
         }
     val textHeight: Int
         get() {
             measureText()
-            return binding.heavyText.measuredHeight
+            return binding.titleText.measuredHeight
         }
     val textY: Float
         get() {
             measureText()
-            return binding.heavyText.y
+            return binding.titleText.y
         }
     val textX: Float
         get() {
             measureText()
-            return binding.heavyText.x
+            return binding.titleText.x
         }
 
-    private var viewModel: TabViewModel? = null
+    var viewModel: TabViewModel? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(
@@ -54,14 +54,14 @@ class TabView @JvmOverloads constructor(
 
     // Measures the text once so its size and position can be read before layout
     private fun measureText() {
-        if (binding.heavyText.measuredWidth == 0) {
-            binding.heavyText.measureView()
+        if (binding.titleText.measuredWidth == 0) {
+            binding.titleText.measureView()
         }
     }
 
     override fun bind(viewModel: TabViewModel) {
         this.viewModel = viewModel
-        binding.tab = viewModel
+        binding.setTab(viewModel)
         binding.executePendingBindings()
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.findagent.header
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class SubHeaderItem(
   val headerText: String
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
   override fun areItemsTheSame(item: ListItem): Boolean {
     return item == this

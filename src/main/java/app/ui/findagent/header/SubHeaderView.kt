@@ -3,7 +3,7 @@ package app.ui.findagent.header
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.databinding2.ViewFindAgentSubHeaderBinding
+import app.databinding2.FindAgentSubHeaderBinding
 import app.ui.BindingFrameLayout
 
 class SubHeaderView @JvmOverloads constructor(
@@ -11,9 +11,7 @@ class SubHeaderView @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
 ) :
-  BindingFrameLayout<ViewFindAgentSubHeaderBinding, SubHeaderItem>(context, attrs, defStyleAttr) {
+  BindingFrameLayout<FindAgentSubHeaderBinding, SubHeaderItem>(context, attrs, defStyleAttr) {
 
-  override fun getBinding(): ViewFindAgentSubHeaderBinding = this.binding
-
-  private val binding = ViewFindAgentSubHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+  override val binding: FindAgentSubHeaderBinding = FindAgentSubHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 }

@@ -1,43 +1,43 @@
 package app.ui.tabs.item
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import io.reactivex.Observable
-import r0.k.a
 import tabs.selector.tab.Selectable
 import tabs.selector.tab.TabSelectState
 
 class TabItemModel(
     val text: String,
     val onSelect: () -> Unit
-): a(), ListItem, Selectable<TabItemModel> {
+): BaseObservable(), ListItem, Selectable<TabItemModel> {
 
     val selectModel = TabSelectState(onSelect)
 
     private val clickStream: Observable<TabItemModel> = selectModel.selectObservable
         .map { this }
 
-    override fun getSelected(): Boolean {
+    override fun isSelected(): Boolean {
         return this.selectModel.selected
     }
 
     override fun setSelected(isSelected: Boolean) {
         this.selectModel.selected = isSelected
-        p(224)
+        notifyPropertyChanged(224)
     }
 
     override fun ensureSelected() {
         this.selectModel.ensureSelected()
-        o()
+        notifyChange()
     }
 
     override fun select() {
         this.selectModel.select()
-        o()
+        notifyChange()
     }
 
     override fun deselect() {
         this.selectModel.selected = false
-        o()
+        notifyChange()
     }
 
     override fun observeSelection(): Observable<TabItemModel> {

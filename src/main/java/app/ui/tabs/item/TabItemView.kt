@@ -4,23 +4,23 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding2.ViewHighlightedSelectorBinding
+import app.databinding2.HighlightedSelectorBinding
 import app.ui.BindingFrameLayout
 
 class TabItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): BindingFrameLayout<ViewHighlightedSelectorBinding, TabItemModel>(
+): BindingFrameLayout<HighlightedSelectorBinding, TabItemModel>(
     context,
     attrs,
     defStyleAttr
 ) {
 
-    override val binding: ViewHighlightedSelectorBinding
+    override val binding: HighlightedSelectorBinding
 
     init {
-        binding = ViewHighlightedSelectorBinding.inflate(
+        binding = HighlightedSelectorBinding.inflate(
             LayoutInflater.from(context),
             this,
             true
@@ -37,7 +37,7 @@ class TabItemView @JvmOverloads constructor(
         setOnClickListener {
             viewModel?.apply {
                 selectModel.ensureSelected()
-                o()
+                notifyChange()
             }
         }
     }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewCardTabBinding
+import app.databinding2.CardTabBinding
 
 class TabCardView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<TabModel> {
 
-  private val binding: ViewCardTabBinding = ViewCardTabBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding: CardTabBinding = CardTabBinding.inflate(LayoutInflater.from(context), this, true)
   private var viewModel: TabModel? = null
 
   init {
@@ -31,12 +31,12 @@ class TabCardView @JvmOverloads constructor(
     }
   }
 
-  override fun bind(item: Any) {
+  override fun bind(item: TabModel) {
     val tabModel = item as TabModel
 
     if (viewModel != tabModel) {
       viewModel = tabModel
-      binding.tab = tabModel
+      binding.setTab(tabModel)
       binding.executePendingBindings()
     }
   }

@@ -7,8 +7,8 @@ import app.analytics.AnalyticsUtility
 import tabs.selector.tab.Selectable
 import tabs.selector.tab.TabSelectState
 import io.reactivex.Observable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class TabModel(
 
@@ -29,13 +29,13 @@ class TabModel(
 
   private val resources: Resources by inject()
 
-  override var isSelected: Boolean
-    get() = selectModel.selected
-    set(selected) {
-      selectModel.selected = selected
-      // data binding id of the selection property
-      notifyPropertyChanged(224)
-    }
+  override fun isSelected(): Boolean = selectModel.selected
+
+  override fun setSelected(selected: Boolean) {
+    selectModel.selected = selected
+    // data binding id of the selection property
+    notifyPropertyChanged(224)
+  }
 
   override fun select() {
     selectModel.select()

@@ -5,21 +5,23 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.Styleable
 import app.adapter.ItemAdapter
-import app.databinding2.ViewAnimatedNumberBinding
+import app.adapter.ListItem
+import app.databinding2.AnimatedNumberBinding
+import app.rx.disposedBy
 import app.ui.BindingFrameLayout
 import app.ui.number.ListUpdateConsumer
 import app.ui.number.NumberListViewModel
-import app.ui.number.NumberScrollerDelegate
 import app.ui.number.NumberTextView
+import app.ui.number.ScrollerDelegate
 import app.ui.number.TextDisplayDelegate
-import c.e.a.a.d.o.s
+import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
@@ -27,25 +29,25 @@ class AnimatedNumberView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindingFrameLayout<NumberListViewModel, ViewAnimatedNumberBinding>(context, attrs, defStyleAttr), LifecycleObserver {
+) : BindingFrameLayout<AnimatedNumberBinding, NumberListViewModel>(context, attrs, defStyleAttr), LifecycleObserver {
 
-    override val binding: ViewAnimatedNumberBinding =
-        ViewAnimatedNumberBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding: AnimatedNumberBinding =
+        AnimatedNumberBinding.inflate(LayoutInflater.from(context), this, true)
     private val disposables = CompositeDisposable()
     val adapter: ItemAdapter
 
     init {
         (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context, 0, false)
-        val styledAttributes = context.obtainStyledAttributes(attrs, Styleable.AnimatedNumberView)
+        val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.AnimatedNumberView)
         // index 0: text size, 1: text color, 2: font
         val textSize = styledAttributes.getDimensionPixelSize(0, 100).toFloat()
         val scaledTextSize = textSize / resources.displayMetrics.scaledDensity
         val textColor = styledAttributes.getColor(1, -16777216)
-        val fontTypeface = q0.a.a.a.a.t(context, styledAttributes.getResourceId(2, -1)) ?: Typeface.DEFAULT
+        val fontTypeface = ResourcesCompat.getFont(context, styledAttributes.getResourceId(2, -1)) ?: Typeface.DEFAULT
         adapter = ItemAdapter(
             listOf(
-                NumberScrollerDelegate(scaledTextSize, textColor, fontTypeface),
+                ScrollerDelegate(scaledTextSize, textColor, fontTypeface),
                 TextDisplayDelegate(scaledTextSize, textColor, fontTypeface)
             )
         )
@@ -62,8 +64,8 @@ class AnimatedNumberView @JvmOverloads constructor(
 
     override fun onBind(viewModel: NumberListViewModel) {
         disposables.clear()
-        val disposable = viewModel.viewModelsObservable.subscribe(ListUpdateConsumer(this), Timber::e)
-        s.Y(disposable, disposables)
+        val disposable = viewModel.viewModels.subscribe(ListUpdateConsumer<List<ListItem>>(this), Timber::e)
+        disposable.disposedBy(disposables)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
-import app.databinding2.ViewVerticalNumberScrollerBinding
+import app.databinding2.VerticalNumberScrollerBinding
+import app.rx.disposedBy
 import app.rx.observeOnMainObservable
 import app.ui.BindingFrameLayout
 import app.ui.number.DigitItem
 import app.ui.number.NumberTextDelegate
 import app.ui.number.NumberTextItem
 import app.ui.number.ScrollerNumberConsumer
-import c.e.a.a.d.o.s
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
@@ -31,10 +31,10 @@ class VerticalNumberScrollerView(
     textSize: Float,
     textColor: Int,
     fontFamily: Typeface
-) : BindingFrameLayout<DigitItem, ViewVerticalNumberScrollerBinding>(context), LifecycleObserver {
+) : BindingFrameLayout<VerticalNumberScrollerBinding, DigitItem>(context), LifecycleObserver {
 
-    override val binding: ViewVerticalNumberScrollerBinding =
-        ViewVerticalNumberScrollerBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding: VerticalNumberScrollerBinding =
+        VerticalNumberScrollerBinding.inflate(LayoutInflater.from(context), this, true)
     private val disposables = CompositeDisposable()
     val adapter = ItemAdapter(listOf(NumberTextDelegate(textSize, textColor, fontFamily)))
 
@@ -46,7 +46,7 @@ class VerticalNumberScrollerView(
                 NumberTextItem(5), NumberTextItem(6), NumberTextItem(7), NumberTextItem(8), NumberTextItem(9)
             )
         )
-        binding.recyclerView.layoutManager = object : LinearLayoutManager(context, 1, false) {
+        binding.numberList.layoutManager = object : LinearLayoutManager(context, 1, false) {
             override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
                 // Scrolls twelve times slower than the default smooth scroll.
                 val linearSmoothScroller = object : LinearSmoothScroller(context) {
@@ -58,15 +58,15 @@ class VerticalNumberScrollerView(
                 startSmoothScroll(linearSmoothScroller)
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.numberList.adapter = adapter
     }
 
     override fun onBind(viewModel: DigitItem) {
         disposables.clear()
-        binding.recyclerView.scrollToPosition(viewModel.numberSubject.value ?: 0)
-        val debounced = viewModel.numberObservable.debounce(25L, TimeUnit.MILLISECONDS)
-        val disposable = observeOnMainObservable(debounced).subscribe(ScrollerNumberConsumer(this))
-        s.Y(disposable, disposables)
+        binding.numberList.scrollToPosition(viewModel.numberSubject.value ?: 0)
+        val debounced = viewModel.valueObservable.debounce(25L, TimeUnit.MILLISECONDS)
+        val disposable = debounced.observeOnMainObservable().subscribe(ScrollerNumberConsumer<Int>(this))
+        disposable.disposedBy(disposables)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -79,7 +79,7 @@ class VerticalNumberScrollerView(
         val currentViewModel = viewModel
         if (currentViewModel != null) {
             val position = currentViewModel.numberSubject.value ?: 0
-            binding.recyclerView.scrollToPosition(position)
+            binding.numberList.scrollToPosition(position)
         }
     }
 

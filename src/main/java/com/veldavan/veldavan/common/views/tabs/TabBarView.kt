@@ -18,15 +18,15 @@ import app.adapter.ViewBinder
 import tabs.selector.TabMode
 import tabs.selector.TabSelectorModel
 import tabs.selector.indicator.AnimationState
-import tabs.selector.indicator.SelectorPosition
+import tabs.selector.indicator.SelectorPositionModel
 import tabs.selector.tab.TabView
 import tabs.selector.tab.TabViewModel
 import app.databinding2.ViewTabBarBinding
 import app.image.glide.DisplayUtils
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
 import com.veldavan.veldavan.R
 import kotlin.math.max
-import s0.a.c0.b
+import io.reactivex.disposables.CompositeDisposable
 
 class TabBarView @JvmOverloads constructor(context: Context,
                                            attrs: AttributeSet? = null,
@@ -34,7 +34,7 @@ class TabBarView @JvmOverloads constructor(context: Context,
         ViewBinder<TabSelectorModel>, LifecycleObserver, ViewTreeObserver.OnGlobalLayoutListener {
     var viewModel: TabSelectorModel? = null
     val binding = ViewTabBarBinding.inflate(LayoutInflater.from(context), this, true)
-    val disposables = b()
+    val disposables = CompositeDisposable()
     val tabMap = hashMapOf<TabViewModel, TabView>()
     var currentTab: TabView? = null
 
@@ -48,8 +48,8 @@ class TabBarView @JvmOverloads constructor(context: Context,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
-        disposables.e()
-        viewModel?.selection?.disposables?.e()
+        disposables.clear()
+        viewModel?.selection?.disposables?.clear()
         tabMap.clear()
         viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
@@ -75,27 +75,27 @@ class TabBarView @JvmOverloads constructor(context: Context,
     }
 
     private fun setupSelector(viewModel: TabSelectorModel) {
-        binding.selector.bind(viewModel.selectorViewModel)
-        s.Y(viewModel.selectedObservable
+        binding.selector.bind(viewModel.indicator)
+        (viewModel.selectObservable
                 .subscribe { tabViewModel ->
                     tabMap[tabViewModel]?.let { tabView ->
                         currentTab = tabView
                         updateScrollPosition(tabView)
-                        updateIndicator(viewModel.selectorViewModel, tabView)
+                        updateIndicator(viewModel.indicator, tabView)
                     }
-                }, disposables)
+                }).disposedBy(disposables)
     }
 
     override fun bind(viewModel: TabSelectorModel) {
         this.viewModel = viewModel
-        disposables.e()
+        disposables.clear()
         binding.tabsLayout.removeAllViews()
         tabMap.clear()
         viewModel.tabs.forEachIndexed { index, child ->
             val view = TabView(context)
             view.viewModel = child
-            view.binding.setViewModel(child)
-            view.binding.v()
+            view.binding.setTab(child)
+            view.binding.executePendingBindings()
             binding.tabsLayout.addView(view)
             tabMap[child] = view
 
@@ -107,13 +107,13 @@ class TabBarView @JvmOverloads constructor(context: Context,
                             setBackgroundColor(ContextCompat.getColor(context, R.color.light_divider_color))
                         }
                     }
-                    TabMode.LARGE, TabMode.MEDIUM -> {
+                    TabMode.LARGE, TabMode.SMALL_TEXT -> {
                         FrameLayout(context).apply {
                             layoutParams = ViewGroup.LayoutParams(DisplayUtils.dpToPx(1f, context), DisplayUtils.dpToPx(8f, context))
                             setBackgroundColor(ContextCompat.getColor(context, R.color.default_light_gray))
                         }
                     }
-                    TabMode.DOT -> {
+                    TabMode.DOTS -> {
                         ImageView(context).apply {
 
                             val dotSize = DisplayUtils.dpToPx(3f, context)
@@ -130,12 +130,12 @@ class TabBarView @JvmOverloads constructor(context: Context,
             }
         }
         setupSelector(viewModel)
-        binding.v()
+        binding.executePendingBindings()
     }
 
     fun updateIndicator(animationState: AnimationState, tab: TabView) {
-        val position = SelectorPosition(tab.getTextWidth(), (tab.x + tab.getTextX()),
-                (tab.getTextY() + tab.getTextHeight()))
+        val position = SelectorPositionModel(tab.textWidth.toFloat(), (tab.x + tab.textX),
+                (tab.textY + tab.textHeight))
 
         if (animationState.position == null || animationState.position != position) {
             animationState.position = position
@@ -155,7 +155,7 @@ class TabBarView @JvmOverloads constructor(context: Context,
     override fun onGlobalLayout() {
         viewModel?.let { viewModel ->
             currentTab?.let { tab ->
-                updateIndicator(viewModel.selectorViewModel, tab)
+                updateIndicator(viewModel.indicator, tab)
             }
         }
     }
@@ -163,7 +163,7 @@ class TabBarView @JvmOverloads constructor(context: Context,
     override fun onRestoreInstanceState(state: Parcelable?) {
         if (state != null && state is Bundle) {
             val savedTabIndex = state.getInt(SAVED_INSTANCE_TAB_INDEX, 0)
-            viewModel?.selection?.selectIndex(savedTabIndex)
+            viewModel?.selection?.selectAt(savedTabIndex)
 
             super.onRestoreInstanceState(state.getParcelable(SAVED_INSTANCE_SUPER_STATE))
         } else {
@@ -175,7 +175,7 @@ class TabBarView @JvmOverloads constructor(context: Context,
         val superState = super.onSaveInstanceState()
         val bundle = Bundle()
         bundle.putParcelable(SAVED_INSTANCE_SUPER_STATE, superState)
-        bundle.putInt(SAVED_INSTANCE_TAB_INDEX, viewModel?.selectedIndex ?: 0)
+        bundle.putInt(SAVED_INSTANCE_TAB_INDEX, viewModel?.selectedIndex() ?: 0)
 
         return bundle
     }

@@ -10,14 +10,14 @@ import app.adapter.ViewBinder
 import app.databinding2.ViewSelectorBinding
 import tabs.selector.indicator.AnimationState
 import tabs.selector.indicator.PositionAnimator
-import r0.p.g
-import r0.p.j
-import r0.p.k
-import r0.p.r
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 
 class SelectorView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr), ViewBinder<AnimationState>, j {
+    : FrameLayout(context, attrs, defStyleAttr), ViewBinder<AnimationState>, LifecycleObserver {
 
     private val binding = ViewSelectorBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -28,8 +28,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        if (context is k) {
-            context.c().a(this)
+        if (context is LifecycleOwner) {
+            context.lifecycle.addObserver(this)
         }
     }
 
@@ -47,10 +47,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             setTimeListener(PositionAnimator(this@SelectorView))
             start()
         }
-        binding.v()
+        binding.executePendingBindings()
     }
 
-    @r(g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         animator?.end()
     }
