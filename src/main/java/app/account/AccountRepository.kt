@@ -1,10 +1,13 @@
 package app.account
 
+import app.rx.subscribeOnIoCompletable
 import app.rx.subscribeOnIoSingle
 import com.veldavan.dal.network.services.loginSignup.LoginSignUpAPI
 import com.veldavan.dal.network.services.loginSignup.UserDetailsAPI
+import com.veldavan.dal.network.services.loginSignup.models.ForgotPasswordBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
+import com.veldavan.dal.network.services.loginSignup.models.SignupBody
 import com.veldavan.dal.network.services.loginSignup.models.UserDetails
 import com.veldavan.dal.network.services.loginSignup.models.UserDetailsUpdate
 import io.reactivex.Completable
@@ -42,4 +45,10 @@ class AccountRepository(
 
     fun login(body: LoginBody): Single<LoginResponse> =
         loginSignUpApi.login(body).subscribeOnIoSingle()
+
+    fun signUp(body: SignupBody): Single<LoginResponse> =
+        loginSignUpApi.signUp(body).subscribeOnIoSingle()
+
+    fun forgotPassword(body: ForgotPasswordBody): Completable =
+        userDetailsApi.forgotPassword(body).subscribeOnIoCompletable()
 }

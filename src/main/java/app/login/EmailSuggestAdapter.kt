@@ -25,7 +25,7 @@ class EmailSuggestAdapter(context: Context, resource: Int, private val extension
                             ?.let { suggestions.add("$textBeforeAtSymbol@$it") }
                 } else {
                     extensions.forEach { domain ->
-                        if (domain.toLowerCase().startsWith(textAfterAtSymbol.toLowerCase())) {
+                        if (domain.lowercase().startsWith(textAfterAtSymbol.lowercase())) {
                             suggestions.add("$textBeforeAtSymbol@$domain")
                         }
                     }

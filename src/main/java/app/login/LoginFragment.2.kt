@@ -13,6 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
@@ -20,12 +23,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
 import app.analytics.AnalyticsUtility
-import app.analytics.EventCategory
-import app.analytics.EventName
-import app.animation.FragmentAnimation
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
+import app.animation.Insets as FragmentAnimation
 import app.animation.FragmentNavigator
 import app.image.glide.DisplayUtils
-import app.ui.AlertDisplay
+import app.login.LoginMode as LoginState
+import app.ui.alert.AlertPresenter as AlertDisplay
 
 import com.veldavan.dal.network.services.loginSignup.Application
 import com.veldavan.dal.network.services.loginSignup.models.ForgotPasswordBody
@@ -35,13 +39,12 @@ import com.veldavan.dal.network.services.loginSignup.models.SignupBody
 import com.veldavan.veldavan.BuildConfig
 import com.veldavan.veldavan.R
 
+import com.google.android.material.textfield.TextInputLayout
+
 import java.lang.ref.WeakReference
 
-import kotlinx.android.synthetic.main.layout_login.*
-import kotlinx.android.synthetic.main.layout_login.view.*
-
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent {
 
@@ -86,15 +89,37 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
         super.onViewCreated(view, savedInstanceState)
         view.email.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) view.errorLabel.text = null
+            val eventName = when (viewModel.mode) {
+                LoginState.Login -> EventName.LoginEmail
+                LoginState.Signup -> EventName.SignupEmail
+                LoginState.ForgotPassword -> EventName.ForgotPasswordEmail
+            }
+            if (hasFocus) {
+                analyticsUtility.logEvent(eventName, EventCategory.SignUp)
+            }
         }
         view.password.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) view.errorLabel.text = null
+            val eventName = when (viewModel.mode) {
+                LoginState.Login -> EventName.LoginPassword
+                LoginState.Signup -> EventName.SignupPassword
+                LoginState.ForgotPassword -> EventName.ForgotPasswordPassword
+            }
+            if (hasFocus) {
+                analyticsUtility.logEvent(eventName, EventCategory.SignUp)
+            }
         }
         view.firstName.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) view.errorLabel.text = null
+            if (hasFocus && viewModel.mode == LoginState.Signup) {
+                analyticsUtility.logEvent(EventName.SignupFirstName, EventCategory.SignUp)
+            }
         }
         view.lastName.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) view.errorLabel.text = null
+            if (hasFocus && viewModel.mode == LoginState.Signup) {
+                analyticsUtility.logEvent(EventName.SignupLastName, EventCategory.SignUp)
+            }
         }
 
         view.password.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -108,7 +133,10 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
         })
         view.loginButton.setOnClickListener { completeFlow() }
         view.stateButton.setOnClickListener { handleStateChange() }
-        view.forgotPasswordButton.setOnClickListener { applyState(LoginState.ForgotPassword) }
+        view.forgotPasswordButton.setOnClickListener {
+            applyState(LoginState.ForgotPassword)
+            analyticsUtility.logEvent(EventName.ForgotPasswordLand, EventCategory.SignUp)
+        }
         val termsUrl = resources.getString(R.string.url_terms_and_conditions)
         val privacyUrl = resources.getString(R.string.url_privacy_policy)
         val californiaUrl = resources.getString(R.string.url_california_privacy_policy)
@@ -151,6 +179,12 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
                     )
                 )
             }
+        }
+        if (BuildConfig.DEBUG) {
+            view.email.setText("tester+1@mail.example")
+            view.password.setText("password")
+            view.firstName.setText("First Name")
+            view.lastName.setText("Last Name")
         }
         analyticsUtility.logEvent(
             action,
@@ -198,7 +232,11 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
     private fun handleStateChange() {
         if (viewModel.mode == LoginState.Login) {
             applyState(LoginState.Signup)
+            analyticsUtility.logEvent(EventName.SignUpFlip, EventCategory.SignUp)
         } else if (viewModel.mode == LoginState.Signup) {
+            applyState(LoginState.Login)
+            analyticsUtility.logEvent(EventName.LoginFlip, EventCategory.SignUp)
+        } else if (viewModel.mode == LoginState.ForgotPassword) {
             applyState(LoginState.Login)
         }
     }
@@ -253,7 +291,7 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
 
     override fun showMessage(message: String?) {
         message?.let {
-            AlertDisplay.show(context, message)
+            context?.let { AlertDisplay.show(it, message) }
         }
     }
 
@@ -390,7 +428,7 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
         fragmentCreator: () -> Fragment,
         addToBackStack: Boolean,
         animation: FragmentAnimation,
-        tag: String?
+        tag: String
     ) {
     }
 
@@ -402,3 +440,31 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
         const val KEY_CONTENT_TYPE = "loginState"
     }
 }
+
+// The views of layout_login, looked up by id (kotlinx.android.synthetic.main.layout_login is not served)
+private val View.email: AutoCompleteTextView get() = findViewById(R.id.email)
+private val View.password: EditText get() = findViewById(R.id.password)
+private val View.firstName: EditText get() = findViewById(R.id.firstName)
+private val View.lastName: EditText get() = findViewById(R.id.lastName)
+private val View.errorLabel: TextView get() = findViewById(R.id.errorLabel)
+private val View.loginButton: TextView get() = findViewById(R.id.loginButton)
+private val View.stateButton: TextView get() = findViewById(R.id.stateButton)
+private val View.forgotPasswordButton: TextView get() = findViewById(R.id.forgotPasswordButton)
+private val View.termsOfUse: TextView get() = findViewById(R.id.termsOfUse)
+private val View.termsOfUseCheckboxContainer: View get() = findViewById(R.id.termsOfUseCheckboxContainer)
+private val View.termsCheckBox: CheckBox get() = findViewById(R.id.termsCheckBox)
+private val View.progressBar: View get() = findViewById(R.id.progressBar)
+
+private val LoginFragment.email get() = requireView().email
+private val LoginFragment.password get() = requireView().password
+private val LoginFragment.firstName get() = requireView().firstName
+private val LoginFragment.lastName get() = requireView().lastName
+private val LoginFragment.errorLabel get() = requireView().errorLabel
+private val LoginFragment.loginButton get() = requireView().loginButton
+private val LoginFragment.stateButton get() = requireView().stateButton
+private val LoginFragment.forgotPasswordButton get() = requireView().forgotPasswordButton
+private val LoginFragment.passwordInputLayout: TextInputLayout get() = requireView().findViewById(R.id.passwordInputLayout)
+private val LoginFragment.text_input_layout3: TextInputLayout get() = requireView().findViewById(R.id.text_input_layout3)
+private val LoginFragment.termsOfUseContainer: View get() = requireView().findViewById(R.id.termsOfUseContainer)
+private val LoginFragment.forSaleTextView: TextView get() = requireView().findViewById(R.id.forSaleTextView)
+private val LoginFragment.subtitleTextView: TextView get() = requireView().findViewById(R.id.subtitleTextView)

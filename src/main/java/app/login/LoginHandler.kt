@@ -2,8 +2,8 @@ package app.login
 
 interface LoginHandler {
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     fun setLoading(shouldLoad: Boolean)
-    fun handleError(message: String?, keepInput: Boolean = false)
+    fun handleError(message: String?, isClient: Boolean = false)
     fun hideProgress()
 }

@@ -1,27 +1,109 @@
 package app.login
 
 import app.account.AccountRepository
+import app.auth.session.AuthAction
 import app.auth.session.UserSessionStore
 import app.calculator.viewmodel.EmailValidator
 import app.login.LoginPresenter.LoginState.*
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
+import app.rx.observeOnMainCompletable
+import app.rx.observeOnMainSingle
+import com.veldavan.dal.network.services.loginSignup.models.ForgotPasswordBody
+import com.veldavan.dal.network.services.loginSignup.models.LoginBody
+import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
+import com.veldavan.dal.network.services.loginSignup.models.SignupBody
+import com.veldavan.dal.network.services.loginSignup.models.UserDetails
 import io.reactivex.disposables.CompositeDisposable
+import org.json.JSONException
+import org.json.JSONObject
+import org.koin.core.KoinComponent
 import retrofit2.HttpException
 import java.net.UnknownHostException
 
 class LoginPresenter(
         val loginHandler: LoginHandler,
         private val emailValidator: EmailValidator = EmailValidator()
-) : v.a.f.a {
+) : KoinComponent {
 
     val userManagement: UserSessionStore by lazy {
-        getKoin().a.c(v.a.a.a.g("", UserSessionStore::class, null, v.a.a.e.b.c)) as UserSessionStore
+        getKoin().get<UserSessionStore>()
     }
     val loginSignUpService: AccountRepository by lazy {
-        getKoin().a.c(v.a.a.a.g("", AccountRepository::class, null, v.a.a.e.b.c)) as AccountRepository
+        getKoin().get<AccountRepository>()
     }
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val pendingDisposables: CompositeDisposable = CompositeDisposable()
+
+    fun handleLogin(body: LoginBody) {
+        // an empty or malformed e-mail never reaches the server
+        if (!emailValidator.isValid(body.email)) {
+            setState(ClientFailure)
+            loginHandler.handleError(INVALID_EMAIL_MESSAGE, true)
+            return
+        }
+        setState(Submit)
+        loginSignUpService.login(body)
+                .map { saveSession(it) }
+                .observeOnMainSingle()
+                .subscribe({ details ->
+                    setState(Success)
+                    userManagement.handleAuthEvent(AuthAction.Login, details)
+                }, { error ->
+                    userManagement.reset()
+                    handleError(error)
+                })
+                .disposedBy(disposables)
+    }
+
+    fun handleSignup(body: SignupBody, termsAccepted: Boolean) {
+        if (!emailValidator.isValid(body.email)) {
+            setState(ClientFailure)
+            loginHandler.handleError(INVALID_EMAIL_MESSAGE, true)
+            return
+        }
+        if (!termsAccepted) {
+            setState(ClientFailure)
+            loginHandler.handleError("Please accept the Terms of Use and Privacy Policy to sign up.", true)
+            return
+        }
+        setState(Submit)
+        loginSignUpService.signUp(body)
+                .map { saveSession(it) }
+                .observeOnMainSingle()
+                .subscribe({ details ->
+                    setState(Success)
+                    userManagement.handleAuthEvent(AuthAction.Signup, details)
+                }, { error ->
+                    userManagement.reset()
+                    handleError(error)
+                })
+                .disposedBy(disposables)
+    }
+
+    fun handleForgotPassword(body: ForgotPasswordBody) {
+        if (!emailValidator.isValid(body.email)) {
+            setState(ClientFailure)
+            loginHandler.handleError(INVALID_EMAIL_MESSAGE, true)
+            return
+        }
+        setState(Submit)
+        loginSignUpService.forgotPassword(body)
+                .observeOnMainCompletable()
+                .subscribe({
+                    loginHandler.showMessage("The password reset link has been sent to your email.")
+                    loginHandler.setLoading(false)
+                }, { error ->
+                    handleError(error)
+                })
+                .disposedBy(disposables)
+    }
+
+    // stores the tokens and the user of a successful login or sign-up
+    private fun saveSession(response: LoginResponse): UserDetails {
+        val details = response.user ?: throw Error("Missing user object after user login")
+        userManagement.saveUserDetails(response.token.refresh, response.token.access, details.email, details.userId)
+        return details
+    }
 
     fun setState(state: LoginState) {
         when (state) {
@@ -59,7 +141,7 @@ class LoginPresenter(
                     500 -> loginHandler.handleError("We're Sorry. Something went wrong. Please contact support.")
                     401 -> {
                         error.response()?.errorBody()?.string()?.let {
-                            val jsonError = s.M(it)
+                            val jsonError = parseJson(it)
                             if (jsonError != null && jsonError.has("error")) {
                                 val errorMessage = jsonError.get("error")
                                 if (errorMessage is String) {
@@ -74,7 +156,7 @@ class LoginPresenter(
                     409 -> loginHandler.handleError("User already registered.")
                     else -> {
                         error.response()?.errorBody()?.string()?.let {
-                            val jsonError = s.M(it)
+                            val jsonError = parseJson(it)
                             if (jsonError != null && jsonError.has("message")) {
                                 val errorMessage = jsonError.get("message")
                                 if (errorMessage is String) {
@@ -92,11 +174,22 @@ class LoginPresenter(
         }
     }
 
+    private fun parseJson(body: String): JSONObject? =
+            try {
+                JSONObject(body)
+            } catch (e: JSONException) {
+                null
+            }
+
     enum class LoginState {
         None,
         Submit,
         Success,
         ClientFailure,
         ServerFailure
+    }
+
+    companion object {
+        private const val INVALID_EMAIL_MESSAGE = "Please enter a valid email address."
     }
 }

@@ -1,32 +1,37 @@
 package app.login
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.IntentSender
-import com.google.android.gms.common.api.Status
+import com.google.android.gms.auth.api.credentials.CredentialRequestResponse
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.veldavan.veldavan.login.LoginActivity
+import timber.log.Timber
 
-class ResolutionListener<TResult>(val activity: LoginActivity) : c.e.a.a.n.c_2<c.e.a.a.b.a.d.b> {
+class ResolutionListener<TResult>(val activity: LoginActivity) : OnCompleteListener<CredentialRequestResponse> {
 
-    override fun a(task: c.e.a.a.n.g<c.e.a.a.b.a.d.b>) {
-        val exception = task.e()
+    override fun onComplete(task: Task<CredentialRequestResponse>) {
+        val exception = task.exception
         if (exception != null) {
-            if (exception is c.e.a.a.d.n.h) {
+            if (exception is ResolvableApiException) {
                 try {
-                    val resolvable: c.e.a.a.d.n.b = exception
+                    val resolvable: ResolvableApiException = exception
                     val hostActivity: Activity = activity
-                    val status: Status = resolvable.c
+                    val resolution: PendingIntent? = resolvable.resolution
                     // a resolution can only be started when the status carries a pending intent
-                    if (status.g != null) {
-                        hostActivity.startIntentSenderForResult(status.g.intentSender, 14664, null, 0, 0, 0)
+                    if (resolution != null) {
+                        hostActivity.startIntentSenderForResult(resolution.intentSender, 14664, null, 0, 0, 0)
                     }
                 } catch (e: IntentSender.SendIntentException) {
-                    v0.a.a.d.e(e, "Failed to send resolution.")
+                    Timber.e(e, "Failed to send resolution.")
                 }
 
             }
-        } else if (task.h()) {
-            val credential = task.f()
-            if (credential != null && (credential.a as c.e.a.a.b.a.d.c_2).c() != null && activity == null) {
+        } else if (task.isSuccessful) {
+            val credential = task.result
+            if (credential != null && credential.credential != null && activity == null) {
                 throw NullPointerException()
             }
         }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.databinding.ViewIds
 import com.veldavan.veldavan.R
 
 object ChatBubblePopup {
@@ -42,10 +41,10 @@ object ChatBubblePopup {
         val chatBubbleView = createBubbleView(anchor, title, "", hasCloseButton)
 
         // Get font size and apply it
-        (chatBubbleView.findViewById(ViewIds.txtTitle) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, anchor.context.resources.getDimensionPixelSize(fontSize).toFloat())
+        (chatBubbleView.findViewById(R.id.txtTitle) as TextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, anchor.context.resources.getDimensionPixelSize(fontSize).toFloat())
 
         // Get the custom layout, make it visible, and add the passed in view to it.
-        val customLayout = chatBubbleView.findViewById(ViewIds.layoutCustom) as FrameLayout
+        val customLayout = chatBubbleView.findViewById(R.id.layoutCustom) as FrameLayout
         customLayout.visibility = View.VISIBLE
         customLayout.addView(customView)
 
@@ -63,27 +62,27 @@ object ChatBubblePopup {
         // Set the text to whatever was passed in
         if(title.isNotBlank()) {
 
-            (chatBubbleView.findViewById(ViewIds.txtTitle) as TextView).text = title
+            (chatBubbleView.findViewById(R.id.txtTitle) as TextView).text = title
 
         } else {
 
-            (chatBubbleView.findViewById(ViewIds.txtTitle) as TextView).visibility = View.GONE
+            (chatBubbleView.findViewById(R.id.txtTitle) as TextView).visibility = View.GONE
 
         }
 
         // Set the text to whatever was passed in
         if(message.isNotBlank()) {
 
-            (chatBubbleView.findViewById(ViewIds.txtMessage) as TextView).text = message
+            (chatBubbleView.findViewById(R.id.txtMessage) as TextView).text = message
 
         } else {
 
-            (chatBubbleView.findViewById(ViewIds.txtMessage) as TextView).visibility = View.GONE
+            (chatBubbleView.findViewById(R.id.txtMessage) as TextView).visibility = View.GONE
 
         }
 
         // Configure the close button
-        val closeButton = chatBubbleView.findViewById(ViewIds.imgClose) as ImageView
+        val closeButton = chatBubbleView.findViewById(R.id.imgClose) as ImageView
 
         closeButton.visibility = if(showClose) View.VISIBLE else View.GONE
 
@@ -144,14 +143,14 @@ object ChatBubblePopup {
         if(screenHeightHalf > yAnchorLocation) {
 
             // Anchor is on the top half of the screen, render the popup with chat arrow pointing up.
-            chatBubbleView.findViewById<ImageView>(ViewIds.imgArrowUp).visibility = View.VISIBLE
-            chatBubbleView.findViewById<ImageView>(ViewIds.imgArrowDown).visibility = View.GONE
+            chatBubbleView.findViewById<ImageView>(R.id.imgArrowUp).visibility = View.VISIBLE
+            chatBubbleView.findViewById<ImageView>(R.id.imgArrowDown).visibility = View.GONE
 
         } else {
 
             // Anchor is on the bottom half of the screen, render the popup with chat arrow pointing down.
-            chatBubbleView.findViewById<ImageView>(ViewIds.imgArrowDown).visibility = View.VISIBLE
-            chatBubbleView.findViewById<ImageView>(ViewIds.imgArrowUp).visibility = View.GONE
+            chatBubbleView.findViewById<ImageView>(R.id.imgArrowDown).visibility = View.VISIBLE
+            chatBubbleView.findViewById<ImageView>(R.id.imgArrowUp).visibility = View.GONE
 
             // Flip the yOffset based on the view's height
             chatBubbleView.measure(0, 0)

@@ -9,16 +9,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.databinding.ViewIds
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.login.LoginActivity
-import v.a.a.a.g
-import v.a.a.e.b
-import v.a.f.a
+import org.koin.core.KoinComponent
 
-class LoginSignupPromptController : Fragment(), a {
+class LoginSignupPromptController : Fragment(), KoinComponent {
 
     //region Static Factory
 
@@ -90,7 +87,7 @@ class LoginSignupPromptController : Fragment(), a {
 
     private val analyticsUtility: AnalyticsUtility by lazy {
 
-        getKoin().a.c(g("", AnalyticsUtility::class, null, b.c)) as AnalyticsUtility
+        getKoin().get<AnalyticsUtility>()
 
     }
 
@@ -122,35 +119,35 @@ class LoginSignupPromptController : Fragment(), a {
             ConfigurationType.Watchlist -> {
 
                 // Prompt for watchlist
-                view.findViewById<TextView>(ViewIds.lblPromptTitle).text = context?.getText(R.string.prompt_watchlist_title)
-                view.findViewById<TextView>(ViewIds.lblPromptSubtitle).text = context?.getText(R.string.prompt_watchlist_subtitle)
-                view.findViewById<ImageView>(ViewIds.imgPromptTopIcon).setImageDrawable(context?.getDrawable(R.drawable.ic_saved_circle_icon))
+                view.findViewById<TextView>(R.id.lblPromptTitle).text = context?.getText(R.string.prompt_watchlist_title)
+                view.findViewById<TextView>(R.id.lblPromptSubtitle).text = context?.getText(R.string.prompt_watchlist_subtitle)
+                view.findViewById<ImageView>(R.id.imgPromptTopIcon).setImageDrawable(context?.getDrawable(R.drawable.ic_saved_circle_icon))
 
             }
 
             ConfigurationType.Alerts -> {
 
                 // Prompt for alerts
-                view.findViewById<TextView>(ViewIds.lblPromptTitle).text = context?.getText(R.string.prompt_alerts_title)
-                view.findViewById<TextView>(ViewIds.lblPromptSubtitle).text = context?.getText(R.string.prompt_alerts_subtitle)
-                view.findViewById<ImageView>(ViewIds.imgPromptTopIcon).setImageDrawable(context?.getDrawable(R.drawable.ic_alerts_circle_icon))
+                view.findViewById<TextView>(R.id.lblPromptTitle).text = context?.getText(R.string.prompt_alerts_title)
+                view.findViewById<TextView>(R.id.lblPromptSubtitle).text = context?.getText(R.string.prompt_alerts_subtitle)
+                view.findViewById<ImageView>(R.id.imgPromptTopIcon).setImageDrawable(context?.getDrawable(R.drawable.ic_alerts_circle_icon))
 
             }
 
             ConfigurationType.Profile -> {
 
                 // Prompt for profile
-                view.findViewById<TextView>(ViewIds.lblPromptTitle).text = context?.getText(R.string.prompt_profile_title)
-                view.findViewById<TextView>(ViewIds.lblPromptSubtitle).text = context?.getText(R.string.prompt_profile_subtitle)
-                view.findViewById<ImageView>(ViewIds.imgPromptTopIcon).setImageDrawable(context?.getDrawable(R.drawable.ic_profile))
+                view.findViewById<TextView>(R.id.lblPromptTitle).text = context?.getText(R.string.prompt_profile_title)
+                view.findViewById<TextView>(R.id.lblPromptSubtitle).text = context?.getText(R.string.prompt_profile_subtitle)
+                view.findViewById<ImageView>(R.id.imgPromptTopIcon).setImageDrawable(context?.getDrawable(R.drawable.ic_profile))
 
             }
 
         }
 
         // Wire the button click listeners to the appropriate prompt
-        view.findViewById<Button>(ViewIds.btnLoginPrompt).setOnClickListener(LoginSignupClickListener(0, this))
-        view.findViewById<Button>(ViewIds.btnSignupPrompt).setOnClickListener(LoginSignupClickListener(1, this))
+        view.findViewById<Button>(R.id.btnLoginPrompt).setOnClickListener(LoginSignupClickListener(0, this))
+        view.findViewById<Button>(R.id.btnSignupPrompt).setOnClickListener(LoginSignupClickListener(1, this))
 
     }
 

@@ -12,16 +12,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.fragment.app.DialogFragment
 import app.auth.session.LoginStatusService
 import app.databinding2.FindAgentSuccessBinding
 import app.image.glide.DisplayUtils
 import app.util.setWindowBackgroundColor
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.login.LoginActivity
-import r0.m.d.c_2
-import v.a.f.a
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class AgentLoginDialog : c_2(), a {
+class AgentLoginDialog : DialogFragment(), KoinComponent {
     private var binding: FindAgentSuccessBinding? = null
 
     private val loginStatusManager : LoginStatusService by inject()
@@ -29,18 +30,18 @@ class AgentLoginDialog : c_2(), a {
     companion object {
     }
 
-    override fun a1(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.a1(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         return dialog
     }
 
-    override fun D0() {
-        super.D0()
-        h0?.let { dialog ->
+    override fun onStart() {
+        super.onStart()
+        dialog?.let { dialog ->
             dialog.context?.let { context ->
                 val minimumDialogWidth = DisplayUtils.dpToPx(400f, context)
-                val deviceScreenWidth = DisplayUtils.screenWidth()
+                val deviceScreenWidth = DisplayUtils.getScreenWidth()
                 if (deviceScreenWidth > minimumDialogWidth) {
                     dialog.window?.setLayout(minimumDialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                 } else {
@@ -51,26 +52,26 @@ class AgentLoginDialog : c_2(), a {
                 }
             }
         }
-        h0?.window?.let { setWindowBackgroundColor(Color.TRANSPARENT, it) }
+        dialog?.window?.let { setWindowBackgroundColor(Color.TRANSPARENT, it) }
     }
 
-    override fun F0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if(loginStatusManager.isLoggedIn()) {
             binding?.contentLayout?.visibility = View.GONE
         } else {
             binding?.contentLayout?.setOnClickListener {
                 // dismiss the dialog, then open the sign-up screen
-                Z0(false, false)
-                val intent = Intent(R(), LoginActivity::class.java)
+                dismiss()
+                val intent = Intent(requireContext(), LoginActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 intent.putExtra("loginState", 1)
-                W0(intent)
+                startActivity(intent)
             }
             binding?.titleText?.let {
                 val string = "Don’t have an account? Sign up"
                 val spannable = SpannableString(string)
                 spannable.setSpan(
-                    ForegroundColorSpan(Y().getColor(R.color.come_home_secondary_gradient)),
+                    ForegroundColorSpan(resources.getColor(R.color.come_home_secondary_gradient)),
                     23,
                     30,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -88,22 +89,22 @@ class AgentLoginDialog : c_2(), a {
         }
 
         binding?.closeButton?.setOnClickListener {
-            Z0(false, false)
+            dismiss()
         }
     }
 
-    override fun g0(savedInstanceState: Bundle?) {
-        super.g0(savedInstanceState)
-        h0?.window?.attributes?.windowAnimations = R.style.VerifyDialogAnimation
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog?.window?.attributes?.windowAnimations = R.style.VerifyDialogAnimation
     }
 
-    override fun p0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         binding = FindAgentSuccessBinding.inflate(inflater, container, false)
-        return binding?.i
+        return binding?.root
     }
 
     override fun onDestroyView() {

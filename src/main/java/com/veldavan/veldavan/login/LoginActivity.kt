@@ -5,13 +5,14 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import app.main.core.base.navigation.BackPressHandler
+import app.animation.Toggleable
 import app.login.LoginCallback
 import app.login.LoginFragment
 import app.login.LoginMode
 import app.login.ResolutionListener
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.CredentialRequestResponse
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.veldavan.veldavan.R
@@ -65,7 +66,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
 
     public override fun onBackPressed() {
         val currentFragment = supportFragmentManager.fragments.firstOrNull()
-        val handled = (currentFragment as? BackPressHandler)?.handleBackPress() ?: false
+        val handled = (currentFragment as? Toggleable)?.isEnabled() ?: false
         if (!handled) {
             super.onBackPressed()
         }
@@ -81,7 +82,7 @@ class LoginActivity : AppCompatActivity(), LoginCallback {
             .setPasswordLoginSupported(true)
             .build()
         // Asks for saved credentials; the result is handled by ResolutionListener.
-        credentialsClient.request(request).addOnCompleteListener(ResolutionListener(this))
+        credentialsClient.request(request).addOnCompleteListener(ResolutionListener<CredentialRequestResponse>(this))
     }
 
     public override fun onDone() {

@@ -12,5 +12,7 @@ data class UserDetails(
     @JsonProperty("state") override val state: String? = null,
     @JsonProperty("zip_code") override val zipCode: String? = null,
     @JsonProperty("send_email") val sendEmailWatchlist: Boolean = false,
-    @JsonProperty("send_email_search") val sendEmailSavedSearch: Boolean = false
+    @JsonProperty("send_email_search") val sendEmailSavedSearch: Boolean = false,
+    @JsonProperty("email") val email: String = "",
+    @JsonProperty("user_id") val userId: String = ""
 ) : UserInfoRepresentation
