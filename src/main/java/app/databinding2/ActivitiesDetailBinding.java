@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public abstract class ActivitiesDetailBinding extends ViewDataBinding {
     }
 
     public static ActivitiesDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.fragment_activities_detail, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.fragment_activities_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

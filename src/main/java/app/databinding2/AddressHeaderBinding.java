@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -30,6 +31,6 @@ public abstract class AddressHeaderBinding extends ViewDataBinding {
   @NonNull
   public static AddressHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_address_header, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_address_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

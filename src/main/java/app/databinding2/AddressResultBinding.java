@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -14,7 +15,7 @@ import app.search.result.ResultItem;
 public abstract class AddressResultBinding extends ViewDataBinding {
 
     public static AddressResultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
-        return z(inflater, R.layout.view_address_result, root, attach, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_address_result, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     public AddressResultBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -27,7 +28,7 @@ public abstract class AddressResultBinding extends ViewDataBinding {
 
     public final TextView addressText;
     public final TextView detailText;
-    public ResultItem mViewModel;
+    public ResultItem data;
 
     public abstract void setViewModel(ResultItem viewModel);
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -19,7 +20,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
     }
 
     public static ButtonLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_equity_details_prompt, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_equity_details_prompt, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.tabs.tab.TabModel;
@@ -17,7 +18,7 @@ public abstract class CardTabBinding extends ViewDataBinding {
     }
 
     public static CardTabBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (CardTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_card_tab, viewGroup, z, r0.k.f.b);
+        return (CardTabBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_card_tab, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setTab(TabModel tabModel);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -19,52 +20,52 @@ import app.commute.detail.CommuteViewModel;
 public abstract class CommuteTimesBinding extends ViewDataBinding {
 
     public static CommuteTimesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
-        return z(inflater, R.layout.view_commute_times, root, attach, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_commute_times, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     public CommuteTimesBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView walkIcon
-        , FrameLayout walkContainer
-        , LinearLayout timesContainer
-        , TextView walkLabel
-        , ImageView transitIcon
-        , FrameLayout transitContainer
+        , ImageView bicycleIcon
+        , FrameLayout bicycleCircle
+        , LinearLayout resultsLayout
+        , TextView distanceValueText
+        , ImageView drivingIcon
+        , FrameLayout drivingCircle
         , GenericErrorRetryView errorRetry
-        , TextView driveLabel
-        , TextView transitLabel
+        , TextView durationHoursText
+        , TextView durationMinutesText
         , ProgressBar progressBar
         , LinearLayout contentContainer
         , LinearLayout root1
-        , ImageView driveIcon
-        , FrameLayout driveContainer) {
+        , ImageView walkingIcon
+        , FrameLayout walkingCircle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.walkIcon = walkIcon;
-        this.walkContainer = walkContainer;
-        this.timesContainer = timesContainer;
-        this.walkLabel = walkLabel;
-        this.transitIcon = transitIcon;
-        this.transitContainer = transitContainer;
+        this.bicycleIcon = bicycleIcon;
+        this.bicycleCircle = bicycleCircle;
+        this.resultsLayout = resultsLayout;
+        this.distanceValueText = distanceValueText;
+        this.drivingIcon = drivingIcon;
+        this.drivingCircle = drivingCircle;
         this.errorRetry = errorRetry;
-        this.driveLabel = driveLabel;
-        this.transitLabel = transitLabel;
+        this.durationHoursText = durationHoursText;
+        this.durationMinutesText = durationMinutesText;
         this.progressBar = progressBar;
         this.contentContainer = contentContainer;
-        this.driveIcon = driveIcon;
-        this.driveContainer = driveContainer;
+        this.walkingIcon = walkingIcon;
+        this.walkingCircle = walkingCircle;
     }
 
-    public final ImageView walkIcon;
-    public final FrameLayout walkContainer;
-    public final LinearLayout timesContainer;
-    public final TextView walkLabel;
-    public final ImageView transitIcon;
-    public final FrameLayout transitContainer;
+    public final ImageView bicycleIcon;
+    public final FrameLayout bicycleCircle;
+    public final LinearLayout resultsLayout;
+    public final TextView distanceValueText;
+    public final ImageView drivingIcon;
+    public final FrameLayout drivingCircle;
     public final GenericErrorRetryView errorRetry;
-    public final TextView driveLabel;
-    public final TextView transitLabel;
+    public final TextView durationHoursText;
+    public final TextView durationMinutesText;
     public final ProgressBar progressBar;
     public final LinearLayout contentContainer;
-    public final ImageView driveIcon;
-    public final FrameLayout driveContainer;
-    public CommuteViewModel mViewModel;
+    public final ImageView walkingIcon;
+    public final FrameLayout walkingCircle;
+    public CommuteViewModel viewModel;
 }

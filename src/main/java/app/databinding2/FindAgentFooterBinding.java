@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,7 +16,7 @@ public abstract class FindAgentFooterBinding extends ViewDataBinding {
     }
 
     public static FindAgentFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_find_agent_footer, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_find_agent_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -21,7 +22,7 @@ public abstract class FindAgentSubHeaderBinding extends ViewDataBinding {
     }
 
     public static FindAgentSubHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_find_agent_sub_header, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_find_agent_sub_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

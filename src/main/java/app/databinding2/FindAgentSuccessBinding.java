@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -24,6 +25,6 @@ public abstract class FindAgentSuccessBinding extends ViewDataBinding {
     }
 
     public static FindAgentSuccessBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (FindAgentSuccessBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_find_agent_success, viewGroup, z, r0.k.f.b);
+        return (FindAgentSuccessBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_find_agent_success, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

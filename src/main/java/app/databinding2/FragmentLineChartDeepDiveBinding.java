@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -23,6 +24,6 @@ public abstract class FragmentLineChartDeepDiveBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLineChartDeepDiveBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (FragmentLineChartDeepDiveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_line_chart_deep_dive, parent, attachToParent, r0.k.f.b);
+    return (FragmentLineChartDeepDiveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_line_chart_deep_dive, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

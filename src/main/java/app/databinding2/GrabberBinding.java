@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -21,8 +22,8 @@ public abstract class GrabberBinding extends ViewDataBinding {
     public final android.widget.FrameLayout grabber;
 
     public static GrabberBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (GrabberBinding)ViewDataBinding.z(inflater
-            , R.layout.view_grabber, parent, attachToParent, r0.k.f.b);
+        return (GrabberBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_grabber, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -25,7 +26,7 @@ public abstract class GridPhotoBinding extends ViewDataBinding {
 
     @NonNull
     public static GridPhotoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_grid_photo, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_grid_photo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

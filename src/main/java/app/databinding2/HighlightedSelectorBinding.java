@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.tabs.item.TabItemModel;
@@ -24,6 +25,6 @@ public abstract class HighlightedSelectorBinding extends ViewDataBinding {
   }
 
   public static HighlightedSelectorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (HighlightedSelectorBinding) ViewDataBinding.z(layoutInflater, R.layout.view_highlighted_selector, viewGroup, attachToParent, r0.k.f.b);
+    return (HighlightedSelectorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_highlighted_selector, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

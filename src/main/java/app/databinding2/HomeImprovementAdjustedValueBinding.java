@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 
-import app.mobile.core.homeowner.dashboard.improvement.detail.adjustedvalue.SelectableItem;
+import app.home.improvement.item.SelectableItem;
 
 public abstract class HomeImprovementAdjustedValueBinding extends ViewDataBinding {
   public SelectableItem mAdjustedValue;
@@ -25,6 +26,6 @@ public abstract class HomeImprovementAdjustedValueBinding extends ViewDataBindin
   @NonNull
   public static HomeImprovementAdjustedValueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_home_improvement_adjusted_value, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_home_improvement_adjusted_value, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -20,7 +21,7 @@ public abstract class HomeImprovementHeaderBinding extends ViewDataBinding {
     public final FrameLayout container;
     
     public final TextView subtitleView;
-    public HomeValueItem homeImprovement;
+    public HomeValueItem mItem;
 
     public HomeImprovementHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView titleView, FrameLayout container, TextView subtitleView) {
@@ -31,7 +32,7 @@ public abstract class HomeImprovementHeaderBinding extends ViewDataBinding {
     }
 
     public static HomeImprovementHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_home_improvement_header, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_home_improvement_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHomeImprovement(@Nullable HomeValueItem homeImprovement);

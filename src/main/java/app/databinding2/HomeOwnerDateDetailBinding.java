@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.homeowner.edit.date.DateDetailViewModel;
@@ -21,12 +22,12 @@ public abstract class HomeOwnerDateDetailBinding extends ViewDataBinding {
 
     public final com.veldavan.veldavan.common.views.BackPressAwareEditText editText;
 
-    public DateDetailViewModel model;
+    public DateDetailViewModel mModel;
 
     public static HomeOwnerDateDetailBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (HomeOwnerDateDetailBinding)ViewDataBinding.z(inflater
+        return (HomeOwnerDateDetailBinding)ViewDataBinding.inflateInternal(inflater
             , R.layout.view_home_owner_date_detail_item, parent, attachToParent
-            , r0.k.f.b);
+            , DataBindingUtil.getDefaultComponent());
     }
 
 }

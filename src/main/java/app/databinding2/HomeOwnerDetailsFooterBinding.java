@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.loading.state.LoadingItem;
@@ -25,7 +26,7 @@ public abstract class HomeOwnerDetailsFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeOwnerDetailsFooterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_home_owner_details_footer, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_home_owner_details_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

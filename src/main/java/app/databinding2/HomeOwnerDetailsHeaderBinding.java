@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,6 +16,6 @@ public abstract class HomeOwnerDetailsHeaderBinding extends ViewDataBinding {
 
   public static HomeOwnerDetailsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (HomeOwnerDetailsHeaderBinding) z(inflater, R.layout.view_home_owner_details_header, root, attachToRoot, r0.k.f.b);
+    return (HomeOwnerDetailsHeaderBinding) inflateInternal(inflater, R.layout.view_home_owner_details_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -28,8 +29,8 @@ public abstract class HomeOwnerListBinding extends ViewDataBinding {
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
     public static HomeOwnerListBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (HomeOwnerListBinding)ViewDataBinding.z(inflater
-            , R.layout.fragment_home_owner_list, parent, attachToParent, r0.k.f.b);
+        return (HomeOwnerListBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.fragment_home_owner_list, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

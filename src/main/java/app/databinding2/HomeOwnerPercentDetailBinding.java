@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -18,7 +19,7 @@ public abstract class HomeOwnerPercentDetailBinding extends ViewDataBinding {
     public final BackPressAwareEditText input;
     
     public final TextView percentView;
-    public HomeOwnerPercentViewModel data;
+    public HomeOwnerPercentViewModel mData;
 
     public HomeOwnerPercentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , BackPressAwareEditText input, TextView percentView) {
@@ -28,7 +29,7 @@ public abstract class HomeOwnerPercentDetailBinding extends ViewDataBinding {
     }
 
     public static HomeOwnerPercentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_home_owner_percent_detail_item, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_home_owner_percent_detail_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.renvirex.ui.RenviRexItem;
@@ -21,6 +22,6 @@ public abstract class HomeOwnerRenviRexDetailItemBinding extends ViewDataBinding
   }
 
   public static HomeOwnerRenviRexDetailItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (HomeOwnerRenviRexDetailItemBinding) ViewDataBinding.z(layoutInflater, R.layout.view_home_owner_loan_terms_detail_item, viewGroup, attachToParent, r0.k.f.b);
+    return (HomeOwnerRenviRexDetailItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_home_owner_loan_terms_detail_item, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,6 @@ public abstract class HomeValueDetailBinding extends ViewDataBinding {
     }
 
     public static HomeValueDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (HomeValueDetailBinding) ViewDataBinding.z(inflater, R.layout.fragment_home_owner_home_value_detail, parent, attachToParent, r0.k.f.b);
+        return (HomeValueDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_owner_home_value_detail, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.dashboard.property.HomeOwnerPropertyItem;
+import app.marketsnapshot.HomeOwnerPropertyItem;
 
 import com.veldavan.veldavan.R;
 
 public abstract class HomeValueTimeComparisonBinding extends androidx.databinding.ViewDataBinding {
-    public HomeOwnerPropertyItem item;
+    public HomeOwnerPropertyItem comparison;
     public final ImageView icon;
     public final TextView valueText;
     public final TextView timeText;

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -20,6 +21,6 @@ public abstract class HomeownerUpsellBinding extends ViewDataBinding {
   @NonNull
   public static HomeownerUpsellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_homeowner_upsell, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_homeowner_upsell, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

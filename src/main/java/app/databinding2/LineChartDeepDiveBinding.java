@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.linechart.LineChartDeepDiveViewModel;
@@ -16,7 +17,7 @@ public abstract class LineChartDeepDiveBinding extends ViewDataBinding {
     @NonNull
     public final LineChart chart;
     @Nullable
-    public LineChartDeepDiveViewModel item;
+    public LineChartDeepDiveViewModel mItem;
 
     public LineChartDeepDiveBinding(Object bindingComponent, View root, int localFieldCount, LineChart lineChart) {
         super(bindingComponent, root, localFieldCount);
@@ -25,8 +26,13 @@ public abstract class LineChartDeepDiveBinding extends ViewDataBinding {
 
     @NonNull
     public static LineChartDeepDiveBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_line_chart_deep_dive, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_line_chart_deep_dive, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(@Nullable LineChartDeepDiveViewModel item);
+
+    @Nullable
+    public LineChartDeepDiveViewModel getItem() {
+        return mItem;
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import c.a.a.b.listingpreview.ListingPreviewViewModel;
@@ -19,7 +20,7 @@ public abstract class ListingHeaderBinding extends ViewDataBinding {
     public abstract void setListing(ListingPreviewViewModel listing);
 
     public static ListingHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_listing_header, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_listing_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -29,6 +30,6 @@ public abstract class LotSizeDetailItemBinding extends ViewDataBinding {
   @NonNull
   public static LotSizeDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_home_owner_lot_size_detail_item, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_home_owner_lot_size_detail_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

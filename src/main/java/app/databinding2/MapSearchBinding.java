@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
@@ -41,6 +42,6 @@ public abstract class MapSearchBinding extends ViewDataBinding {
     }
 
     public static MapSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (MapSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_map_search, viewGroup, z, r0.k.f.b);
+        return (MapSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_map_search, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

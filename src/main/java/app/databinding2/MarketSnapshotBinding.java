@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ public abstract class MarketSnapshotBinding extends ViewDataBinding {
     }
 
     public static MarketSnapshotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_market_snapshot, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_market_snapshot, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -16,8 +17,8 @@ public abstract class MarketSnapshotFooterBinding extends ViewDataBinding {
     }
 
     public static MarketSnapshotFooterBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (MarketSnapshotFooterBinding)ViewDataBinding.z(inflater
-            , R.layout.view_market_snapshot_footer, parent, attachToParent, r0.k.f.b);
+        return (MarketSnapshotFooterBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_market_snapshot_footer, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

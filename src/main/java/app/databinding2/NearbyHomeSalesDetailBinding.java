@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,6 @@ public abstract class NearbyHomeSalesDetailBinding extends ViewDataBinding {
   @NonNull
   public static NearbyHomeSalesDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.fragment_nearby_home_sales_detail, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.fragment_nearby_home_sales_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,6 +16,6 @@ public abstract class NearbyHomeSalesRecentActivityBinding extends ViewDataBindi
   }
 
   public static NearbyHomeSalesRecentActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (NearbyHomeSalesRecentActivityBinding) ViewDataBinding.z(layoutInflater, R.layout.view_nearby_home_sales_recent_activity, viewGroup, attachToParent, r0.k.f.b);
+    return (NearbyHomeSalesRecentActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_nearby_home_sales_recent_activity, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,7 +16,7 @@ import com.veldavan.veldavan.R;
 import app.nearby.homes.header.NearbyHomesHeaderItem;
 
 public abstract class NearbyHomesHeaderBinding extends ViewDataBinding {
-  public NearbyHomesHeaderItem mHeaderModel;
+  public NearbyHomesHeaderItem mModel;
 
   @NonNull
   public final FrameLayout actionContainer;
@@ -24,21 +25,25 @@ public abstract class NearbyHomesHeaderBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView headerText;
 
   public NearbyHomesHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, FrameLayout actionContainer, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.headerText = titleText;
     this.actionContainer = actionContainer;
     this.subtitleText = subtitleText;
   }
 
   public abstract void setModel(NearbyHomesHeaderItem model);
 
+  public NearbyHomesHeaderItem getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static NearbyHomesHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_nearby_homes_header, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_nearby_homes_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

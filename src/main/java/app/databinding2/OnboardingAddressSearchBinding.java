@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +42,7 @@ public abstract class OnboardingAddressSearchBinding extends ViewDataBinding {
     }
 
     public static OnboardingAddressSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_onboarding_address_search, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_onboarding_address_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setData(@Nullable AddressSearchViewModel data);

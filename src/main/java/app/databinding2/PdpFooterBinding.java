@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.footer.PdpFooterViewModel;
@@ -47,11 +48,15 @@ public abstract class PdpFooterBinding extends ViewDataBinding {
 
     public abstract void setFooter(PdpFooterViewModel footer);
 
-    public PdpFooterViewModel footer;
+    public PdpFooterViewModel getFooter() {
+        return model;
+    }
+
+    public PdpFooterViewModel model;
 
     public static PdpFooterBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PdpFooterBinding)ViewDataBinding.z(inflater
-            , R.layout.view_pdp_footer, parent, attachToParent, r0.k.f.b);
+        return (PdpFooterBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_pdp_footer, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.avm.piechartdeepdive.PieChartDeepDiveViewModel;
@@ -15,12 +16,12 @@ public abstract class PieChartDeepDiveBinding3 extends ViewDataBinding {
   public static PieChartDeepDiveBinding3 inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     return inflateInternal(inflater, R.layout.view_pie_chart_deep_dive, root, attachToRoot,
-        r0.k.f.b);
+        DataBindingUtil.getDefaultComponent());
   }
 
   public final PieChart pieChart;
 
-  public PieChartDeepDiveViewModel viewModel;
+  public PieChartDeepDiveViewModel mViewModel;
 
   public PieChartDeepDiveBinding3(final Object bindingComponent, final View root,
       final int localFieldCount, final PieChart pieChart) {
@@ -30,4 +31,8 @@ public abstract class PieChartDeepDiveBinding3 extends ViewDataBinding {
 
   public abstract void setViewModel(
       final PieChartDeepDiveViewModel pieChartDeepDiveViewModel);
+
+  public PieChartDeepDiveViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.summary.SummaryViewModel;
@@ -16,7 +17,7 @@ public abstract class PropertyDetailItemBinding extends ViewDataBinding {
     public final TextView labelText;
     public final ImageView iconImage;
     public final TextView valueText;
-    public SummaryViewModel mDetailItem;
+    public SummaryViewModel detailItem;
 
     public PropertyDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelText, ImageView iconImage, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,7 +27,7 @@ public abstract class PropertyDetailItemBinding extends ViewDataBinding {
     }
 
     public static PropertyDetailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (PropertyDetailItemBinding) z(inflater, R.layout.view_property_detail_item, root, attachToRoot, r0.k.f.b);
+        return (PropertyDetailItemBinding) inflateInternal(inflater, R.layout.view_property_detail_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setDetailItem(SummaryViewModel detailItem);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -19,7 +20,7 @@ public abstract class PropertyDetailsBinding2 extends ViewDataBinding {
     }
 
     public static PropertyDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.fragment_homeowner_property_details, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.fragment_homeowner_property_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

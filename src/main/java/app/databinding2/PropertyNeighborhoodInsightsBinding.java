@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.controls.views.BarChart;
@@ -31,6 +32,6 @@ public abstract class PropertyNeighborhoodInsightsBinding extends ViewDataBindin
   @NonNull
   public static PropertyNeighborhoodInsightsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (PropertyNeighborhoodInsightsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_property_neighborhood_insights, parent, attachToParent, r0.k.f.b);
+    return (PropertyNeighborhoodInsightsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_property_neighborhood_insights, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

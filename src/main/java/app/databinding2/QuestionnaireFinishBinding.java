@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.picker.footer.FinishViewModel;
@@ -26,8 +27,8 @@ public abstract class QuestionnaireFinishBinding extends ViewDataBinding {
     public FinishViewModel model;
 
     public static QuestionnaireFinishBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (QuestionnaireFinishBinding)ViewDataBinding.z(inflater
-            , R.layout.view_questionnaire_finish, parent, attachToParent, r0.k.f.b);
+        return (QuestionnaireFinishBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_questionnaire_finish, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,6 @@ public abstract class QuestionnaireQuestionBinding extends ViewDataBinding {
     }
 
     public static QuestionnaireQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (QuestionnaireQuestionBinding) z(inflater, R.layout.view_questionnaire_question, root, attachToRoot, r0.k.f.b);
+        return (QuestionnaireQuestionBinding) inflateInternal(inflater, R.layout.view_questionnaire_question, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import com.veldavan.veldavan.R;
 public abstract class RefinanceDetailBinding extends ViewDataBinding  {
 
     public static RefinanceDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
-        return z(inflater, R.layout.fragment_refinance_detail, root, attach, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.fragment_refinance_detail, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     public RefinanceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount

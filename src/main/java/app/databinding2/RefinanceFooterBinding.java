@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -17,7 +18,7 @@ public abstract class RefinanceFooterBinding extends ViewDataBinding {
     }
 
     public static RefinanceFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_refinance_footer, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_refinance_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

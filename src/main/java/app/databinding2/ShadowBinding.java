@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -16,8 +17,8 @@ public abstract class ShadowBinding extends ViewDataBinding {
     }
 
     public static ShadowBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ShadowBinding)ViewDataBinding.z(inflater
-            , R.layout.view_shadow, parent, attachToParent, r0.k.f.b);
+        return (ShadowBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_shadow, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

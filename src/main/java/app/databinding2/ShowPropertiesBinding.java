@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import map.visibility.MapVisibilityPresenter;
@@ -15,12 +16,12 @@ public abstract class ShowPropertiesBinding extends ViewDataBinding {
   public static ShowPropertiesBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     return inflateInternal(inflater, R.layout.view_show_properties, root, attachToRoot,
-        r0.k.f.b);
+        DataBindingUtil.getDefaultComponent());
   }
 
   public final SwitchCompat toggle;
 
-  public MapVisibilityPresenter viewModel;
+  public MapVisibilityPresenter mViewModel;
 
   public ShowPropertiesBinding(final Object bindingComponent, final View root,
       final int localFieldCount, final SwitchCompat toggle) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -18,6 +19,6 @@ public abstract class SquareFootInputerBinding extends ViewDataBinding {
     }
 
     public static SquareFootInputerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SquareFootInputerBinding) z(inflater, R.layout.view_square_foot_inputer, root, attachToRoot, r0.k.f.b);
+        return (SquareFootInputerBinding) inflateInternal(inflater, R.layout.view_square_foot_inputer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -13,7 +14,7 @@ import com.veldavan.veldavan.R;
 import app.ui.homedialog.HomeDialogViewModel;
 
 public abstract class ThisHomeDialogBinding extends ViewDataBinding {
-  public HomeDialogViewModel mDialogModel;
+  public HomeDialogViewModel mModel;
 
   public ThisHomeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -21,9 +22,13 @@ public abstract class ThisHomeDialogBinding extends ViewDataBinding {
 
   public abstract void setModel(HomeDialogViewModel model);
 
+  public HomeDialogViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static ThisHomeDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_this_home_dialog, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_this_home_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -24,7 +25,7 @@ public abstract class TutorialBinding extends ViewDataBinding {
 
     public final ImageView fourthImage;
 
-    public TutorialViewModel data;
+    public TutorialViewModel mData;
 
     public TutorialBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout content, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, CardView contentContainer) {
@@ -36,7 +37,7 @@ public abstract class TutorialBinding extends ViewDataBinding {
     }
 
     public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_tutorial, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_tutorial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setData(@Nullable TutorialViewModel data);

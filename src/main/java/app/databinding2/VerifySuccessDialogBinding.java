@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -14,6 +15,6 @@ public abstract class VerifySuccessDialogBinding extends ViewDataBinding {
     }
 
     public static VerifySuccessDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (VerifySuccessDialogBinding) z(inflater, R.layout.fragment_verify_success_dialog, root, attachToRoot, r0.k.f.b);
+        return (VerifySuccessDialogBinding) inflateInternal(inflater, R.layout.fragment_verify_success_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

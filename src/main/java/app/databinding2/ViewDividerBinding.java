@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,6 +16,6 @@ public abstract class ViewDividerBinding extends ViewDataBinding {
   }
 
   public static ViewDividerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (ViewDividerBinding) ViewDataBinding.z(layoutInflater, R.layout.view_divider, viewGroup, attachToParent, r0.k.f.b);
+    return (ViewDividerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_divider, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -19,6 +20,6 @@ public abstract class ViewFindAgentHeaderBinding extends ViewDataBinding {
   @NonNull
   public static ViewFindAgentHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewFindAgentHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_find_agent_header_view, parent, attachToParent, r0.k.f.b);
+    return (ViewFindAgentHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_find_agent_header_view, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

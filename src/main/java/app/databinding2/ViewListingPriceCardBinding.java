@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.property.mortgage.MortgageItem;
@@ -49,7 +50,7 @@ public abstract class ViewListingPriceCardBinding extends ViewDataBinding {
   @NonNull
   public final WatchlistSaveButtonView saveButton;
 
-  public MortgageItem mViewModel;
+  public MortgageItem viewModel;
 
   public ViewListingPriceCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView alertText, LinearLayout contentLayout, CardView ignoreCardView,
@@ -74,6 +75,6 @@ public abstract class ViewListingPriceCardBinding extends ViewDataBinding {
   @NonNull
   public static ViewListingPriceCardBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewListingPriceCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_listing_price_card, parent, attachToParent, r0.k.f.b);
+    return (ViewListingPriceCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_listing_price_card, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -25,6 +26,6 @@ public abstract class ViewMlsCoverageBinding extends ViewDataBinding {
   @NonNull
   public static ViewMlsCoverageBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewMlsCoverageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mls_coverage, parent, attachToParent, r0.k.f.b);
+    return (ViewMlsCoverageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_mls_coverage, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -28,6 +29,6 @@ public abstract class ViewSelectorBinding extends ViewDataBinding {
   @NonNull
   public static ViewSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_selector, parent, attachToParent, r0.k.f.b);
+    return (ViewSelectorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_selector, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -33,6 +34,6 @@ public abstract class ViewTabBarBinding extends ViewDataBinding {
   @NonNull
   public static ViewTabBarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewTabBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_tab_bar, parent, attachToParent, r0.k.f.b);
+    return (ViewTabBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_tab_bar, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

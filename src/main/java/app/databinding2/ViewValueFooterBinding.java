@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -23,6 +24,6 @@ public abstract class ViewValueFooterBinding extends ViewDataBinding {
   @NonNull
   public static ViewValueFooterBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewValueFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_value_footer, parent, attachToParent, r0.k.f.b);
+    return (ViewValueFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_value_footer, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }
