@@ -4,14 +4,14 @@ import android.os.RemoteException
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.Transformation
-import c.e.a.a.i.k.e
-import c.e.a.a.i.k.o
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
 /**
  * Endlessly repeating animation that updates a map ground overlay on every frame:
  * one value grows linearly with [amount], the other follows an accelerating curve.
  */
-class PulseAnimation(val groundOverlay: e, var amount: Int = 1750) : Animation() {
+class PulseAnimation(val groundOverlay: GroundOverlay, var amount: Int = 1750) : Animation() {
     private val interpolator = AccelerateInterpolator(1f)
 
     init {
@@ -21,14 +21,14 @@ class PulseAnimation(val groundOverlay: e, var amount: Int = 1750) : Animation()
     }
     override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
         try {
-            groundOverlay.a.r1(amount * interpolatedTime)
+            groundOverlay.setDimensions(amount * interpolatedTime)
         } catch (ex: RemoteException) {
-            throw o(ex)
+            throw RuntimeRemoteException(ex)
         }
         try {
-            groundOverlay.a.T(interpolator.getInterpolation(interpolatedTime))
+            groundOverlay.setTransparency(interpolator.getInterpolation(interpolatedTime))
         } catch (ex: RemoteException) {
-            throw o(ex)
+            throw RuntimeRemoteException(ex)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.SizeF
 import android.view.MotionEvent
-import chart.R
+import com.veldavan.veldavan.R
 import chart.component.ChartComponent
 
 abstract class BaseAxisRenderer(protected val styling: AxisStyling) : ChartComponent {

@@ -1,11 +1,11 @@
 package mortgage.estimate
 
 import androidx.databinding.BaseObservable
-import c.e.a.a.d.o.s
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 import app.adapter.ListItem
+import app.util.formatCurrency
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -15,7 +15,7 @@ import timber.log.Timber
  * List item that loads and displays the info for a potential mortgage payment rate based on their current data
  */
 class MortgagePaymentEstimate(private val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
-    private val mortgageCalculationRepository: MortgageCalculationRepository by inject()
+    private val mortgageCalculationRepository: MortgageCalculator by inject()
 
     private val disposables = CompositeDisposable()
 
@@ -29,7 +29,7 @@ class MortgagePaymentEstimate(private val model: HomeOwnerPropertyModel) : BaseO
 
     fun getEstimateLabel() = "Estimated payment at ${model.interestRate ?: mortgageCalculationRepository.interestRate}%"
 
-    fun getMonthlyPaymentText() = currentSchedule?.monthlyPayment?.let { s.V(it) }
+    fun getMonthlyPaymentText() = currentSchedule?.monthlyPayment?.let { it.formatCurrency() }
 
     override fun areItemsTheSame(item: ListItem) = item == this
 

@@ -7,18 +7,18 @@ import app.chart.overlay.LinePointModel
 interface ChartConfig {
     fun getLineCount(): Int
 
-    fun getHorizontalLines(context: Context): List<HorizontalLineModel>
-    fun getTitle(): String
-    fun getLabel(index: Int): String
+    fun getHorizontalLines(context: Context): List<HorizontalLineModel>?
+    fun getTitle(): String?
+    fun getLabel(index: Int): String?
     fun getColors(): IntArray
-    fun getUnit(): String
+    fun getUnit(): String?
     fun getMaxValue(): Int
 
     fun getAxisLabel(index: Int): String
     fun getSeriesCount(): Int
-    fun getTooltip(i: Int): String
+    fun getTooltip(i: Int): String?
 
-    fun getPoints(context: Context): List<LinePointModel>
+    fun getPoints(context: Context): List<LinePointModel>?
     fun getXPosition(index: Int): Float
     fun getYPosition(index: Int): Float
 

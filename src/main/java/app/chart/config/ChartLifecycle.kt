@@ -4,10 +4,10 @@ import android.content.Context
 
 interface ChartLifecycle {
     fun getWeight(): Float
-    fun getDescription(): String
+    fun getDescription(): String?
     fun onAttach(context: Context)
     fun isActive(): Boolean
-    fun getName(): String
+    fun getName(): String?
     fun isSelectable(): Boolean
     fun onDetach(context: Context)
 }

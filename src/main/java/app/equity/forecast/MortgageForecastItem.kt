@@ -2,14 +2,14 @@ package app.equity.forecast
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.BR
+import com.veldavan.veldavan.BR
 import app.adapter.ListItem
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 import timber.log.Timber
 
 class MortgageForecastItem(
@@ -33,7 +33,7 @@ class MortgageForecastItem(
     init {
         val scheduleDisposable = scheduleObservable.subscribe(::update) { Timber.e(it) }
         // Keeps the subscription in the composite disposable
-        s.Y(scheduleDisposable, disposables)
+        scheduleDisposable.disposedBy(disposables)
     }
 
     override fun areItemsTheSame(item: ListItem): Boolean {

@@ -2,24 +2,24 @@ package app.property.mortgage
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.BR
+import com.veldavan.veldavan.BR
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import app.mortgage.calc.MortgageCalculator
 import app.property.ignore.IgnoreStatusViewModel
 import c.a.a.b.listingpreview.ListingPreviewViewModel
 import app.property.watch.PropertyWatchViewModel
-import app.util.asFormattedPrice
-import app.util.disposedBy
+import app.util.formatCurrency
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationModel
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
 import com.veldavan.dal.network.services.propertyService.models.Property
 import io.reactivex.disposables.CompositeDisposable
-import search.boundary.state.ThemeState
+import app.theme.ThemeState
 import kotlin.math.roundToInt
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class MortgageItem(
@@ -34,12 +34,12 @@ class MortgageItem(
     private val ignoredPropertyService by inject<IgnoredPropertyService>()
     private val mortgageViewModel = ListingPreviewViewModel.create(property, !readOnly)
 
-    val analytics = PropertyWatchViewModel(property.address.id, PropertyWatchViewModel.ViewContext.PropertyDetails, isEnabled = !readOnly)
+    val analytics = PropertyWatchViewModel(property.address.id, PropertyWatchViewModel.ViewContext.PropertyDetails, showWatchButton = !readOnly)
 
     val propertyTracker = IgnoreStatusViewModel(property.address.id, !readOnly)
 
     val isMortgageEnabled: Boolean
-        get() = !readOnly && ThemeState.isEnabled()
+        get() = !readOnly && ThemeState.isDark()
 
     private val disposables = CompositeDisposable()
 
@@ -83,7 +83,7 @@ class MortgageItem(
     }
 
     private fun update(result: MortgageCalculationResult) {
-        mortgageViewModel.secondaryText = "Estimated monthly payment " + result.totalMonthlyPayment.asFormattedPrice()
+        mortgageViewModel.secondaryText = "Estimated monthly payment " + result.totalMonthlyPayment.formatCurrency()
         mortgageViewModel.notifyPropertyChanged(BR.secondaryText)
     }
 

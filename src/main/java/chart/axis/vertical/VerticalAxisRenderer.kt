@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
-import c.e.a.a.d.o.s
 import chart.axis.AxisDataSource
 import chart.axis.AxisStyling
 import chart.axis.BaseAxisRenderer
@@ -46,15 +45,15 @@ abstract class VerticalAxisRenderer(
             val heightWidthDiff = canvas.height - canvas.width
             val w = buffer.top - buffer.bottom
             val sign = sign(getLabelRotation())   //判断旋转的方向
-            val titleX = s.n0(canvas.height) - (0.5f * r.width()) - s.n0(heightWidthDiff) - ((sign * w) * 0.5f)
-            val titleY = s.n0(heightWidthDiff) + r.height()
+            val titleX = (canvas.height / 2f) - (0.5f * r.width()) - (heightWidthDiff / 2f) - ((sign * w) * 0.5f)
+            val titleY = (heightWidthDiff / 2f) + r.height()
 
-            canvas.rotate(-angle, s.n0(canvas.width), s.n0(canvas.height))
+            canvas.rotate(-angle, (canvas.width / 2f), (canvas.height / 2f))
             canvas.drawText(
                 title,
                 titleX, titleY, titlePaint
             )
-            canvas.rotate(angle, s.n0(canvas.width), s.n0(canvas.height))
+            canvas.rotate(angle, (canvas.width / 2f), (canvas.height / 2f))
         }
 
 

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Shader
 import android.util.AttributeSet
-import app.chart.core.R
+import com.veldavan.veldavan.R
 import app.chart.overlay.AnnotatedChartView
 
 class BarChart @JvmOverloads constructor(

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.view.View
-import app.chart.core.R
+import com.veldavan.veldavan.R
 import app.chart.config.ChartConfig
 import app.chart.overlay.AnnotatedChartView
 import app.chart.overlay.ChartAnimator
@@ -91,8 +91,8 @@ class LineChart @JvmOverloads constructor(
         }
     }
 
-    override fun setAdapter2(adapter: ChartConfig, animate: Boolean, onComplete: (() -> Unit)?) {
-        super.setAdapter2(adapter, animate, onComplete)
+    override fun setChart(adapter: ChartConfig, animate: Boolean, onComplete: (() -> Unit)?) {
+        super.setChart(adapter, animate, onComplete)
 
         annotations = adapter.getPoints(context)
 

@@ -13,7 +13,7 @@ import android.util.DisplayMetrics
 import android.util.SizeF
 import android.view.MotionEvent
 import android.view.View
-import app.core.chart.R
+import com.veldavan.veldavan.R
 import app.chart.config.ChartLifecycle
 import app.chart.overlay.ChartAnimator
 import support.res.font.util.TextBinder
@@ -138,16 +138,16 @@ class PieChart @JvmOverloads constructor(
         dataSource?.run {
             canvas.drawCircle(size.width / 2f, size.height / 2f, size.width / 2f * 0.9f, backgroundPaint)
 
-            val dataAngle = weight * 360f * animator.progress
+            val dataAngle = getWeight() * 360f * animator.progress
             val arcStartAngle = 360 - (dataAngle - 90) / 2
             val arcEndAngle = dataAngle
             canvas.drawArc(0f, 0f, size.width, size.height, arcStartAngle, arcEndAngle, true, foregroundPaint)
 
-            val hideDarkPercentage = weight > 0.75f
-            drawLabel(canvas, size.width * 0.25f, size.height * 0.25f, (1 - weight), name, darkPercentPaint, darkDetailPaint, if (isSelectable) backgroundIcon else null, false, hideDarkPercentage)
+            val hideDarkPercentage = getWeight() > 0.75f
+            drawLabel(canvas, size.width * 0.25f, size.height * 0.25f, (1 - getWeight()), getName() ?: "", darkPercentPaint, darkDetailPaint, if (isSelectable()) backgroundIcon else null, false, hideDarkPercentage)
 
-            val hideLightPercentage = weight < 0.25f
-            drawLabel(canvas, size.width * 0.55f, size.height * 0.55f, weight, description, lightPercentPaint, lightDetailPaint, if (isActive) foregroundIcon else null, true, hideLightPercentage)
+            val hideLightPercentage = getWeight() < 0.25f
+            drawLabel(canvas, size.width * 0.55f, size.height * 0.55f, getWeight(), getDescription() ?: "", lightPercentPaint, lightDetailPaint, if (isActive()) foregroundIcon else null, true, hideLightPercentage)
         }
     }
 
