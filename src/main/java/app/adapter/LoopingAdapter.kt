@@ -2,10 +2,10 @@ package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import c.a.a.e0.divider.DividerAdapter
-import c.f.a.b
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class LoopingAdapter(delegates: List<b<List<ListItem>>>,
-						  defaultDelegate: b<List<ListItem>> = DividerAdapter(),
+class LoopingAdapter(delegates: List<AdapterDelegate<List<ListItem>>>,
+						  defaultDelegate: AdapterDelegate<List<ListItem>> = DividerAdapter(),
 						  private val repeatCount: Int = 1): ItemAdapter(delegates, defaultDelegate) {
 
 	override fun getItemCount(): Int {
@@ -31,17 +31,17 @@ class LoopingAdapter(delegates: List<b<List<ListItem>>>,
 	}
 
 	override
-	fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+	fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
 		val realPosition = toRealPosition(position)
-		delegatesManager.c(items, realPosition, holder, payloads)
+		delegatesManager.onBindViewHolder(items!!, realPosition, holder, payloads)
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val realPosition = toRealPosition(position)
-		delegatesManager.c(items, realPosition, holder, null)
+		delegatesManager.onBindViewHolder(items!!, realPosition, holder, null)
 	}
 
 	fun getRealItemCount(): Int {
-		return items.size
+		return items?.size ?: 0
 	}
 }

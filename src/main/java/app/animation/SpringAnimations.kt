@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.dynamicanimation.animation.SpringAnimation
-import com.facebook.stetho.R
+import com.veldavan.veldavan.R
 
 interface SpringAnimations {
 

@@ -3,7 +3,7 @@ package app.deepdive
 import android.os.Parcelable
 
 abstract class DeepDiveModel(
-        open val title: String?,
+        open val headerText: String?,
         // 0 hides the deep dive view
-        open val visibility: Int = 0
+        open val valueAdjustment: Int = 0
 ) : Parcelable

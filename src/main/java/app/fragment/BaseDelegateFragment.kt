@@ -5,10 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseDelegateFragment<TDelegate : FragmentDelegate> : Fragment() {
     val delegates = hashSetOf<TDelegate>()
-    val compositeDisposable = s0.a.c0.b()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -55,7 +56,7 @@ abstract class BaseDelegateFragment<TDelegate : FragmentDelegate> : Fragment() {
     override fun onDestroy() {
         delegates.forEach(FragmentDelegate::onDestroy)
         delegates.clear()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import org.koin.core.KoinComponent
 
 /**
  * Base RecyclerView Adapter that other adapters should extend. Adapters pass the list of items to display;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 @Deprecated("Build your own!")
 abstract class BaseRecyclerAdapter<T>(itemsToAdd: List<T>)
-    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnItemClickListener<T>, v.a.f.a {
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>(), OnItemClickListener<T>, KoinComponent {
 
     internal var items = itemsToAdd
 

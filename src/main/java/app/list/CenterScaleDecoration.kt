@@ -28,8 +28,8 @@ class CenterScaleDecoration(
 
         for (i in 0 until numChildren) {
             val child = recyclerView.getChildAt(i) ?: continue
-            val childStart = linearLayoutManager.H(child)
-            val childEnd = linearLayoutManager.E(child)
+            val childStart = linearLayoutManager.getDecoratedLeft(child)
+            val childEnd = linearLayoutManager.getDecoratedRight(child)
             val childMidpoint: Float = (childStart + childEnd) / 2.0f
             val distanceToRvMidpoint: Float = abs(rvMidpoint - childMidpoint)
                 .coerceAtMost(maxDistanceOffset)

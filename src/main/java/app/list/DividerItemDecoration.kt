@@ -14,7 +14,7 @@ class DividerItemDecoration(
     private val filter: ((View) -> Boolean)? = null
 ) : RecyclerView.ItemDecoration() {
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft + padding
         val right = parent.width - parent.paddingRight - padding
 

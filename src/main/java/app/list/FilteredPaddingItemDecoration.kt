@@ -29,7 +29,7 @@ class FilteredPaddingItemDecoration(
             return
         }
 
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == 0) {
             outRect.top = top
         }

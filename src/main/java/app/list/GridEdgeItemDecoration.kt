@@ -14,7 +14,7 @@ class GridEdgeItemDecoration(@DimenRes private val startSpaceRes: Int, @DimenRes
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val startSpace = parent.context.resources.getDimension(startSpaceRes).toInt()
         val endSpace = parent.context.resources.getDimension(endSpaceRes).toInt()
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
         val maxItemCount = (parent.adapter as? BaseRecyclerAdapter<*>)?.itemCount ?: 0
 
         if (position == 0) {

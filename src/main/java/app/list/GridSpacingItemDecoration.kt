@@ -23,13 +23,13 @@ class GridSpacingItemDecoration(
         val gridLayoutManager = parent.layoutManager as? GridLayoutManager
             ?: throw Exception("Only supported with GridLayoutManager")
 
-        val itemPosition = parent.J(view)
-        val column = itemPosition % gridLayoutManager.H
+        val itemPosition = parent.getChildAdapterPosition(view)
+        val column = itemPosition % gridLayoutManager.spanCount
         outRect.apply {
-            left = column * horizontalSpacing / gridLayoutManager.H
-            right = horizontalSpacing - (column + 1) * horizontalSpacing / gridLayoutManager.H
+            left = column * horizontalSpacing / gridLayoutManager.spanCount
+            right = horizontalSpacing - (column + 1) * horizontalSpacing / gridLayoutManager.spanCount
 
-            if (itemPosition >= gridLayoutManager.H) {
+            if (itemPosition >= gridLayoutManager.spanCount) {
                 top = verticalSpacing
             }
         }

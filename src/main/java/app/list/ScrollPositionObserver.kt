@@ -1,21 +1,21 @@
 package app.list
 
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import r0.t.c.z
 
 /**
- * Reports every position computed by [d] to the position listener.
+ * Reports every position computed by [findTargetSnapPosition] to the position listener.
  */
 class ScrollPositionObserver(
     initialPosition: Int? = null,
     private var positionListener: ((pos: Int) -> Unit)? = null
-) : z() {
+) : PagerSnapHelper() {
 
     private var lastPosition by LastPositionProperty(initialPosition ?: 0)
-    override fun d(layoutManager: RecyclerView.LayoutManager, x: Int, y: Int): Int =
-        super.d(layoutManager, x, y).apply { lastPosition = this }
+    override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, x: Int, y: Int): Int =
+        super.findTargetSnapPosition(layoutManager, x, y).apply { lastPosition = this }
 
 
     /**

@@ -13,7 +13,7 @@ class StartOffsetItemDecoration(offsetDp: Float, context: Context) : RecyclerVie
     private val offset = DisplayUtils.dpToPx(offsetDp, context)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position != 0) {
             outRect.left = offset
         }

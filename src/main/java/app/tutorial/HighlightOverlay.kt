@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ui.util.getStatusBarHeight
+import app.ui.util.statusBarHeight
 import com.veldavan.veldavan.R
 
 class HighlightOverlay @JvmOverloads constructor(context: Context,
@@ -28,7 +28,7 @@ class HighlightOverlay @JvmOverloads constructor(context: Context,
         target?.apply{
             val (tx, ty) = intArrayOf(0, 0).also { getLocationOnScreen(it) }
             canvas.save()
-            canvas.translate(tx.toFloat(), if (statusBarAware) ty.toFloat() - getStatusBarHeight() else ty.toFloat())
+            canvas.translate(tx.toFloat(), if (statusBarAware) ty.toFloat() - statusBarHeight else ty.toFloat())
             draw(canvas)
             canvas.restore()
         }

@@ -10,8 +10,8 @@ import app.listeners.ListenerRegistry
 import app.listeners.VetoListener
 import app.ui.util.fadeIn
 import app.ui.util.fadeOut
-import app.ui.util.getStatusBarHeight
-import app.ui.util.measure
+import app.ui.util.measureView
+import app.ui.util.statusBarHeight
 import app.ui.util.onRender
 
 class TutorialController(val activity: Activity, val statusBarAware: Boolean = false) : VetoListener {
@@ -96,10 +96,10 @@ class TutorialController(val activity: Activity, val statusBarAware: Boolean = f
                         tutorialView?.let {
                             it.viewModel = config.viewModel
                             it.binding.setData(config.viewModel)
-                            it.binding.v()
+                            it.binding.executePendingBindings()
                         }
 
-                        tutorialView?.measure()
+                        tutorialView?.measureView()
                         if (!visible) {
                             contentView.addView(tutorialView)
                             tutorialView?.fadeIn()
@@ -109,8 +109,8 @@ class TutorialController(val activity: Activity, val statusBarAware: Boolean = f
                         view.getGlobalVisibleRect(rect)
                         if (statusBarAware) {
                             rect.set(
-                                rect.left, rect.top - view.getStatusBarHeight(), rect.right,
-                                rect.bottom - view.getStatusBarHeight()
+                                rect.left, rect.top - view.statusBarHeight, rect.right,
+                                rect.bottom - view.statusBarHeight
                             )
                         }
                         tutorialView?.apply {

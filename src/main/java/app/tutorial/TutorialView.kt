@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewTutorialBinding
+import app.databinding2.TutorialBinding
 
 class TutorialView @JvmOverloads constructor(context: Context,
                           attrs: AttributeSet? = null,
                           defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), ViewBinder<TutorialViewModel> {
 
-    val binding: ViewTutorialBinding
+    val binding: TutorialBinding
     var viewModel: TutorialViewModel? = null
 
     init {
-        binding = ViewTutorialBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = TutorialBinding.inflate(LayoutInflater.from(context), this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
@@ -26,6 +26,6 @@ class TutorialView @JvmOverloads constructor(context: Context,
     override fun bind(viewModel: TutorialViewModel) {
         this.viewModel = viewModel
         binding.setData(viewModel)
-        binding.v()
+        binding.executePendingBindings()
     }
 }

@@ -1,11 +1,11 @@
 package app.tutorial
 
-import r0.k.a
+import androidx.databinding.BaseObservable
 
 class TutorialViewModel(val headerText: String,
                         val bodyText: String,
                         val arrowMode: ArrowMode = ArrowMode.RIGHT,
-                        val iconResId: Int? = null) : a() {
+                        val iconResId: Int? = null) : BaseObservable() {
 
     enum class ArrowMode {
         LEFT,

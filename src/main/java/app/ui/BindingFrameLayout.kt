@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import app.adapter.ViewBinder
 
-abstract class BindingFrameLayout<TBinding: ViewDataBinding, TViewModel> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<TViewModel> {
+abstract class BindingFrameLayout<TBinding: ViewDataBinding, TViewModel : Any> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<TViewModel> {
 
     //region Properties
 
@@ -41,7 +41,7 @@ abstract class BindingFrameLayout<TBinding: ViewDataBinding, TViewModel> @JvmOve
         this.viewModel = viewModel
 
         binding.setVariable(289, viewModel)
-        binding.v()
+        binding.executePendingBindings()
 
         onBind(viewModel)
 

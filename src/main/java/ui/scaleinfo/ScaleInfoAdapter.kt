@@ -10,7 +10,7 @@ import app.list.BaseRecyclerAdapter
  */
 class ScaleInfoAdapter(
     itemsToAdd: List<ScaleInfo>
-) : BaseRecyclerAdapter(itemsToAdd) {
+) : BaseRecyclerAdapter<ScaleInfoAdapter.ScaleInfo>(itemsToAdd) {
 
     data class ScaleInfo(
         val iconColor: Int,
@@ -18,7 +18,7 @@ class ScaleInfoAdapter(
     )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = parent.createItemView(R.layout.row_scale_info)
+        val itemView = createItemView(parent, R.layout.row_scale_info)
         return ScaleInfoViewHolder(itemView)
     }
 

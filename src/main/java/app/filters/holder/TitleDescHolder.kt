@@ -6,10 +6,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.ViewIds
+import com.veldavan.veldavan.R
 
 class TitleDescHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val title : TextView = itemView.findViewById(ViewIds.txtTitle)
-    val desc : TextView = itemView.findViewById(ViewIds.txtDesc)
-    val clearLayout : View = itemView.findViewById<FrameLayout>(ViewIds.layoutClear)
+    val title : TextView = itemView.findViewById(R.id.txtTitle)
+    val desc : TextView = itemView.findViewById(R.id.txtDesc)
+    val clearLayout : View = itemView.findViewById<FrameLayout>(R.id.layoutClear)
 }

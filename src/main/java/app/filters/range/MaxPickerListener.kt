@@ -1,9 +1,9 @@
 package app.filters.range
 
-import c.i.a.d
+import com.weigan.loopview.OnItemSelectedListener
 
-class MaxPickerListener(val rangePicker: RangePicker) : d {
-    override fun a(position: Int) {
+class MaxPickerListener(val rangePicker: RangePicker) : OnItemSelectedListener {
+    override fun onItemSelected(position: Int) {
         val maxItemSelected = rangePicker.maxValues[position]
         rangePicker.currentMax = if (maxItemSelected == rangePicker.noMaxText) null else maxItemSelected
         rangePicker.updateMinPicker()

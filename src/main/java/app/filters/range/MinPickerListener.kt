@@ -1,9 +1,9 @@
 package app.filters.range
 
-import c.i.a.d
+import com.weigan.loopview.OnItemSelectedListener
 
-class MinPickerListener(val rangePicker: RangePicker) : d{
-    override fun a(position: Int) {
+class MinPickerListener(val rangePicker: RangePicker) : OnItemSelectedListener{
+    override fun onItemSelected(position: Int) {
         val minItemSelected = rangePicker.minValues[position]
         rangePicker.currentMin = if (minItemSelected == rangePicker.noMinText) null else minItemSelected
         rangePicker.updateMaxPicker()

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.databinding.ViewIds
-
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
 import com.veldavan.veldavan.R
 import com.weigan.loopview.LoopView
@@ -31,20 +29,20 @@ class RangePicker(viewGroup : ViewGroup, val filterDefinition: FilterDefinition,
         maxValues = mutableListOf(noMaxText)
 
         view = LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_min_max_pickers,viewGroup, false)
-        minPicker = view.findViewById(ViewIds.minPicker)
-        maxPicker = view.findViewById(ViewIds.maxPicker)
+        minPicker = view.findViewById(R.id.minPicker)
+        maxPicker = view.findViewById(R.id.maxPicker)
 
         minPicker.setItems(minValues)
         minPicker.setInitPosition(0)
         minPicker.setItemsVisibleCount(7)
         minPicker.setTextSize(16f)
-        minPicker.u = false
+        minPicker.setNotLoop()
 
         maxPicker.setItems(maxValues)
         maxPicker.setInitPosition(0)
         maxPicker.setItemsVisibleCount(7)
         maxPicker.setTextSize(16f)
-        maxPicker.u = false
+        maxPicker.setNotLoop()
 
         updateMinPicker()
         updateMaxPicker()

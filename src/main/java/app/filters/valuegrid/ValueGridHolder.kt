@@ -3,16 +3,14 @@ package app.filters.valuegrid
 import android.view.View
 import android.widget.TextView
 
-import app.databinding.ViewIds
-
 import app.list.BaseViewHolder
 
 import c.a.a.c.holder.Holder
 
 import com.veldavan.veldavan.R
 
-class ValueGridHolder(itemView: View) : BaseViewHolder(itemView) {
-    val valueText : TextView = itemView.findViewById(ViewIds.txtSchoolScore)
+class ValueGridHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
+    val valueText : TextView = itemView.findViewById(R.id.txtSchoolScore)
 
     override fun bind(item: Any) {
         val filterItem = item as Holder<*>

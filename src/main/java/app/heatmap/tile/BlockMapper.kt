@@ -29,28 +29,28 @@ class BlockMapper(val converter: TileLoader) : Function<Tile, List<TileContract>
 
                         if (layerKey == Block.StatKey.OneYearGrowthForecast.key) {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Double>()
-                            tile2.setOneYearGrowthForecast(v)
+                            tile2.oneYearGrowthForecast = v
                         } else if (layerKey == Block.StatKey.AvgPricePerSqFt.key) {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Double>()
-                            tile2.setAvgPricePerSqFt(v)
+                            tile2.avgPricePerSqFt = v
                         } else if (layerKey == Block.StatKey.AvgPrice.key) {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Int>()
-                            tile2.setAvgPrice(v)
+                            tile2.avgPrice = v
                         } else if (layerKey == Block.StatKey.CrimeAll.key) {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Int>()
-                            tile2.setCrimeAll(v)
+                            tile2.crimeAll = v
                         } else if (layerKey == Block.StatKey.CrimeViolent.key) {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Int>()
-                            tile2.setCrimeViolent(v)
+                            tile2.crimeViolent = v
                         } else if (layerKey == Block.StatKey.CrimeProperty.key) {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Int>()
-                            tile2.setCrimeProperty(v)
+                            tile2.crimeProperty = v
                         } else if (layerKey == "aland") {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Double>()
-                            tile2.setLandValue(v)
+                            tile2.landValue = v
                         } else if (layerKey == "awater") {
                             val v = layer.values[feature.tags[index + 1].toInt()].toNullable<Double>()
-                            tile2.setWaterValue(v)
+                            tile2.waterValue = v
                         }
                     }
                 }

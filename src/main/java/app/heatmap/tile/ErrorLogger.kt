@@ -1,9 +1,10 @@
 package app.heatmap.tile
 
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 object ErrorLogger : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        v0.a.a.d.b(throwable)
+        Timber.e(throwable)
     }
 }

@@ -3,13 +3,13 @@ package app.heatmap.tile
 import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
 import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea.Keys
 import com.veldavan.protobuf.Tile
+import io.reactivex.functions.Function
 import java.util.Locale
 import kotlin.reflect.full.primaryConstructor
-import s0.a.e0.n
 
-class MlsCoverageTileMapper<T, R> constructor(val source: TileLoader): n<T, R> {
+class MlsCoverageTileMapper<T, R> constructor(val source: TileLoader): Function<T, R> {
 
-    override fun apply(input: T): R? {
+    override fun apply(input: T & Any): R {
         val tile = input as Tile
 
         return ArrayList<MlsCoverageArea>().also { areas ->
@@ -39,10 +39,10 @@ class MlsCoverageTileMapper<T, R> constructor(val source: TileLoader): n<T, R> {
                                 val key: String = layer.keys[feature.tags[index]].lowercase(Locale.getDefault())
                                 when(key) {
                                     Keys.MlsCoverage.key -> {
-                                        contract.updateCoverageType(layer.values[feature.tags[index + 1]].attributeValidation())
+                                        contract.updateCoverageType(layer.values[feature.tags[index + 1]].toNullable())
                                     }
                                     Keys.CountyId.key -> {
-                                        contract.updateCountyId(layer.values[feature.tags[index + 1]].attributeValidation())
+                                        contract.updateCountyId(layer.values[feature.tags[index + 1]].toNullable())
                                     }
                                 }
                             }

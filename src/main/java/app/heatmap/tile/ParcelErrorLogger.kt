@@ -1,10 +1,11 @@
 package app.heatmap.tile
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ParcelErrorLogger: f<Any> {
+object ParcelErrorLogger: Consumer<Any> {
 
     override fun accept(exception: Any) {
-        v0.a.a.d.b(exception as Throwable)
+        Timber.e(exception as Throwable)
     }
 }

@@ -2,13 +2,13 @@ package app.heatmap.tile
 
 import com.veldavan.dal.network.services.heatmap.models.VeldaVanParcel
 import com.veldavan.protobuf.Tile
+import io.reactivex.functions.Function
 import java.util.Locale
 import kotlin.reflect.full.primaryConstructor
-import s0.a.e0.n
 
-class VeldaVanParcelTileMapper<T, R> constructor(val source: TileLoader): n<T, R> {
+class VeldaVanParcelTileMapper<T, R> constructor(val source: TileLoader): Function<T, R> {
 
-    override fun apply(input: T): R? {
+    override fun apply(input: T & Any): R {
         val tile = input as Tile
 
         return ArrayList<VeldaVanParcel>().also { areas ->

@@ -2,6 +2,7 @@ package app.map.scale
 
 import androidx.annotation.StringRes
 import com.veldavan.dal.network.services.heatmap.models.StatsItem
+import app.util.formatNumber
 import com.veldavan.veldavan.R
 import kotlin.math.roundToInt
 

@@ -2,6 +2,7 @@ package app.map.scale
 
 import androidx.annotation.StringRes
 import com.veldavan.dal.network.services.heatmap.models.StatsItem
+import app.util.formatDecimal
 import com.veldavan.veldavan.R
 
 class ForecastScale(item: StatsItem) : StatsScale(item) {

@@ -1,7 +1,8 @@
 package app.map.selection
 
+import androidx.databinding.BaseObservable
 import com.veldavan.dal.network.services.propertyService.models.Property
 
-class PropertySelection(val property: Property) : r0.k.a() {
+class PropertySelection(val property: Property) : BaseObservable() {
     var visible = true
 }

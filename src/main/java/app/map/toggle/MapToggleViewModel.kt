@@ -1,6 +1,9 @@
 package app.map.toggle
 
+import androidx.databinding.BaseObservable
 import com.veldavan.dal.network.services.propertyService.models.Property
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
 
@@ -8,34 +11,34 @@ import tabs.selector.tab.TabViewModel
  * The map tab toggle: holds the selected tab (lot, map view or street view)
  * and the tab selector that changes it.
  */
-class MapToggleViewModel(property: Property) : r0.k.a() {
+class MapToggleViewModel(property: Property) : BaseObservable() {
     enum class MapTab {
         LOT_VIEW,
         MAP_VIEW,
         STREET_VIEW,
     }
 
-    private val stateSubject = s0.a.l0.a.d(MapTab.LOT_VIEW)
+    private val stateSubject = BehaviorSubject.createDefault(MapTab.LOT_VIEW)
 
-    val stateObservable: s0.a.n<MapTab> = stateSubject.hide()
+    val stateObservable: Observable<MapTab> = stateSubject.hide()
 
     val currentState: MapTab
         get() {
-            return stateSubject.e() ?: MapTab.LOT_VIEW
+            return stateSubject.value ?: MapTab.LOT_VIEW
         }
 
-    val tabs = TabSelectorModel.FACTORY.create(listOf(
+    val tabs = TabSelectorModel.create(listOf(
         TabViewModel(
-            name = "Lot",
-            delegate = { stateSubject.onNext(MapTab.LOT_VIEW) }
+            text = "Lot",
+            onSelect = { stateSubject.onNext(MapTab.LOT_VIEW) }
         ),
         TabViewModel(
-            name = "Map View",
-            delegate = { stateSubject.onNext(MapTab.MAP_VIEW) }
+            text = "Map View",
+            onSelect = { stateSubject.onNext(MapTab.MAP_VIEW) }
         ),
         TabViewModel(
-            name = "Street View",
-            delegate = { stateSubject.onNext(MapTab.STREET_VIEW) }
+            text = "Street View",
+            onSelect = { stateSubject.onNext(MapTab.STREET_VIEW) }
         )
     ))
 }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewCurrentLocationBinding
+import app.databinding2.CurrentLocationViewBinding
 
 class CurrentLocationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<CurrentLocationItem> {
 
-    private val binding = ViewCurrentLocationBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = CurrentLocationViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: CurrentLocationItem? = null
 
@@ -26,10 +26,10 @@ class CurrentLocationView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: CurrentLocationItem) {
         viewModel = item as CurrentLocationItem
         with(binding) {
-            v()
+            executePendingBindings()
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.search.divider
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class DividerItem() : r0.k.a(), ListItem {
+class DividerItem() : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item == this
     }

@@ -3,15 +3,15 @@ package app.search.divider
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.databinding2.ViewSearchSectionDividerBinding
+import app.databinding2.SearchSectionDividerBinding
 import app.ui.BindingFrameLayout
 
 class DividerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewSearchSectionDividerBinding, DividerItem>(context, attrs, defStyleAttr) {
+) : BindingFrameLayout<SearchSectionDividerBinding, DividerItem>(context, attrs, defStyleAttr) {
 
-    override val binding = ViewSearchSectionDividerBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding = SearchSectionDividerBinding.inflate(LayoutInflater.from(context), this, true)
 
 }

@@ -16,14 +16,14 @@ class SelectedFiltersAdapter(var filters: FilterSelectionSet = FilterSelectionSe
 
     override fun onBindViewHolder(holder: TitleDescHolder, position: Int) {
         val selectedFilter = filters.getOrderedFilters()[position]
-        holder.title.text = selectedFilter.title
+        holder.title.text = selectedFilter.getTitle()
         holder.desc.text = selectedFilter.getFormattedSummary()
         holder.itemView.setOnClickListener {
             selectAction.invoke(selectedFilter)
         }
 
         // Certain filters can't be removed
-        if (selectedFilter.id == "mls_state_group") {
+        if (selectedFilter.getId() == "mls_state_group") {
             holder.clearLayout.visibility = View.INVISIBLE
             holder.clearLayout.setOnClickListener(null)
         } else {
