@@ -1,11 +1,11 @@
 package app.histogram
 
-class BuildingAreaHistogramFactory(private val owner: NeighborhoodInsightsUtil): () -> HistogramModel {
-    override fun invoke(): HistogramModel {
+class BuildingAreaHistogramFactory(private val owner: NeighborhoodInsightsUtil): () -> Histogram {
+    override fun invoke(): Histogram {
         val bins = owner.property.block?.histograms?.buildingArea
         val subjectArea = owner.property.livingSpace?.livingArea
 
-        return HistogramModel(
+        return Histogram(
                 "SqFt","size", "sq_ft", bins, "square feet", "Square Footage",
                 subjectArea?.toFloat(),
                 { IntegerFormatterProvider.invoke().format(it)}

@@ -91,7 +91,7 @@ class HistogramChartData constructor(val histogram: Histogram) : ChartConfig {
                     zeroLow <= 10 -> 1f
                     zeroLow <= 100 -> 10f
                     zeroLow <= 1000 -> 100f
-                    zeroLow <= 1000 -> 1000f
+                    zeroLow <= 10_000 -> 1000f
                     else -> 10_000f
                 }
 

@@ -6,22 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
-import app.databinding2.FragmentPropertyNeighborhoodInsightsBinding
+import app.databinding2.PropertyNeighborhoodInsightsBinding
+import androidx.lifecycle.ViewModelProviders
 import app.rx.observeOnMainObservable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
 
 class HistogramFragment : Fragment() {
-    private lateinit var binding: FragmentPropertyNeighborhoodInsightsBinding
-    private val disposables = s0.a.c0.b()
-    private lateinit var viewModel: NeighborhoodInsightsFragmentViewModel
+    private lateinit var binding: PropertyNeighborhoodInsightsBinding
+    private val disposables = CompositeDisposable()
+    private lateinit var viewModel: NeighborhoodInsightsViewModel
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.let { args ->
             val addressId: Long = args.getLong("addressId")
-            val viewModelFactory = NeighborhoodInsightsFragmentViewModel.Factory(addressId)
-            viewModel = q0.a.a.a.a.K(this, viewModelFactory).a(NeighborhoodInsightsFragmentViewModel::class.java)
+            val viewModelFactory = NeighborhoodInsightsViewModel.NeighborhoodInsightsViewModelFactory(addressId)
+            viewModel = ViewModelProviders.of(this, viewModelFactory).get(NeighborhoodInsightsViewModel::class.java)
         }
     }
 
@@ -30,7 +33,7 @@ class HistogramFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = FragmentPropertyNeighborhoodInsightsBinding.inflate(inflater, container, false )
+        binding = PropertyNeighborhoodInsightsBinding.inflate(inflater, container, false )
         return binding.root
     }
 
@@ -57,38 +60,38 @@ class HistogramFragment : Fragment() {
                     }
                 }
             }.let { tabs ->
-                TabSelectorModel.FACTORY.create(tabs)
+                TabSelectorModel.create(tabs)
             }
         }
 
-        binding.tabBarView.bind(getTabSelector())
-        getTabSelector().selection.b(0)
+        binding.tabBar.bind(getTabSelector())
+        getTabSelector().selection.setSelectedAt(0)
 
-        c.e.a.a.d.o.s.Y(viewModel.selectedHistogram
+        viewModel.insights
             .observeOnMainObservable()
             .subscribe { histogram ->
             displayHistogram(histogram)
-        }, disposables)
+        }.addTo(disposables)
     }
 
     private fun displayHistogram(histogram: Histogram?) {
         binding.barChart.visibility = if(histogram == null) View.INVISIBLE else View.VISIBLE
         if(histogram != null) {
-            binding.tabBarView.isClickable = false
+            binding.tabBar.isClickable = false
             binding.barChart.setChart(HistogramChartData(histogram), true) {
-                binding.tabBarView.isClickable = true
+                binding.tabBar.isClickable = true
             }
         }
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
     }
 
-    override fun E0() {
-        super.E0()
-        disposables.e()
+    override fun onStop() {
+        super.onStop()
+        disposables.clear()
         viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickPropDetailsHistogramsClose,
             AnalyticsTracker.EventCategory.PropertyDetails)
     }

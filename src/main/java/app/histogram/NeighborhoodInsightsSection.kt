@@ -16,7 +16,7 @@ class NeighborhoodInsightsSection: BasePropertyPresenter<NeighborhoodInsightsSec
 
     override fun getTitle(): String = resources!!.getString(R.string.neighborhood_insights)
 
-    override fun getSummary(): Spannable? =
+    override fun getSummary(): Spannable =
             neighborhoodInsightsUtil?.buildSummary() ?: SpannableString(resources!!.getString(R.string.no_data))
 
     override fun setProperty(property: Property?) {

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import com.veldavan.dal.network.services.propertyService.models.Property
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 
 class NeighborhoodInsightsUtil(val property: Property): KoinComponent {
 
@@ -17,7 +17,7 @@ class NeighborhoodInsightsUtil(val property: Property): KoinComponent {
         spannable.append(boldString)
     }
 
-    fun buildRangeText(histogram: HistogramModel): SpannableStringBuilder? {
+    fun buildRangeText(histogram: Histogram): SpannableStringBuilder? {
         val bins = histogram.bins ?: return null
         val lo = bins.firstOrNull()?.start ?: return null
         val hi = bins.last().end ?: return null
@@ -33,7 +33,7 @@ class NeighborhoodInsightsUtil(val property: Property): KoinComponent {
         return string
     }
 
-    fun getAvailableHistograms(): List<HistogramModel> {
+    fun getAvailableHistograms(): List<Histogram> {
         return listOf(
                 PricePerSqftProvider(this).invoke(),
                 BuildingAreaHistogramFactory(this).invoke(),

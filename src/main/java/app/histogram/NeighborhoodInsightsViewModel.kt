@@ -3,15 +3,15 @@ package app.histogram
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsUtility
-import app.databinding.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.property.lookup.PropertyLookupService
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.propertyService.models.Property
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class NeighborhoodInsightsViewModel(propertyId: Long): BaseViewModel(), KoinComponent {
@@ -24,9 +24,9 @@ class NeighborhoodInsightsViewModel(propertyId: Long): BaseViewModel(), KoinComp
 
     private val disposables = CompositeDisposable()
 
-    private val subject: BehaviorSubject<HistogramModel> = BehaviorSubject.create()
+    val subject: BehaviorSubject<Histogram> = BehaviorSubject.create()
 
-    val insights: Observable<HistogramModel> = subject
+    val insights: Observable<Histogram> = subject
 
     init {
         propertyRepository.findById(propertyId).subscribe({
@@ -37,7 +37,7 @@ class NeighborhoodInsightsViewModel(propertyId: Long): BaseViewModel(), KoinComp
 
     @Suppress("UNCHECKED_CAST")
     class NeighborhoodInsightsViewModelFactory(private val propertyId: Long) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return NeighborhoodInsightsViewModel(propertyId) as T
         }
     }

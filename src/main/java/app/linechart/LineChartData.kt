@@ -11,7 +11,7 @@ import app.chart.config.ChartConfig
 import app.chart.overlay.HorizontalLineModel
 import app.chart.overlay.LinePointModel
 import app.util.toAxisLabelString
-import app.util.toWholeCurrencyString
+import app.util.formatCurrency as toWholeCurrencyString
 import com.veldavan.dal.network.services.propertyService.models.RegressionElement
 import com.veldavan.veldavan.R
 import kotlin.math.abs
@@ -50,8 +50,8 @@ class LineChartData(val model : LineChartDeepDiveModel) : ChartConfig{
         return xLabels[i]
     }
 
-    var houseDecorator : ((Context)->Unit)? = null;
-    var medianDecorator : ((Context)->Unit)? = null;
+    var onHomeClick : ((Context)->Unit)? = null;
+    var onTypicalClick : ((Context)->Unit)? = null;
 
     override fun getPoints(context: Context): List<LinePointModel> =
             mutableListOf<LinePointModel>().also {
@@ -77,7 +77,7 @@ class LineChartData(val model : LineChartDeepDiveModel) : ChartConfig{
                             normalizeX(model.thisHomePoint),
                             normalizeY(model.thisHomePoint),
                             houseBitmap,
-                            onClick = houseDecorator
+                            onClick = onHomeClick
                     ))
                 }
                 val dotDrawable = context.getDrawable(R.drawable.circle_dark)
@@ -103,7 +103,7 @@ class LineChartData(val model : LineChartDeepDiveModel) : ChartConfig{
                             normalizeX(RegressionElement(model.median, 0f)),
                             normalizeY(RegressionElement(model.median, 0f)),
                             markerBitmap,
-                            onClick = medianDecorator
+                            onClick = onTypicalClick
                     ))
                 }
             }
@@ -196,9 +196,9 @@ class LineChartData(val model : LineChartDeepDiveModel) : ChartConfig{
         return (1f / (getMaxValue() - 1).toFloat()) * i
     }
 
-    override fun getAxisLabelCount(): Int = 6
+    override fun getLineCount(): Int = 6
 
-    override fun getSecondaryLabel(i: Int): String? = null
+    override fun getLabel(i: Int): String? = null
 
-    override fun getSeriesColors(): IntArray = IntArray(0)
+    override fun getColors(): IntArray = IntArray(0)
 }

@@ -14,7 +14,7 @@ class LineChartDeepDiveFragment : Fragment() {
 
     lateinit var viewModel: LineChartDeepDiveViewModel
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,8 @@ data class LineChartDeepDiveModel(
     val tabName: String
 ) : DeepDiveModel(headerText, valueAdjustment), Parcelable {
 
-    fun getRegressionLine() : List<RegressionElement> {
+    val regressionLine : List<RegressionElement>
+        get() {
         return lineGraphRegression.regression.line ?: emptyList()
     }
 
@@ -71,7 +72,7 @@ data class LineChartDeepDiveModel(
                 headerText = ageAvmFactor.comparisonDescription,
                 valueAdjustment = ageAvmFactor.value ?: 0,
                 thisHomePoint = thisHomePoint,
-                median = ageRegression.areaMedian,
+                median = ageRegression.areaMedian.toFloat(),
                 xAxisTitle = "Years",
                 xIncrement = 5.0,
                 yIncrement = 1000.0,
@@ -90,7 +91,7 @@ data class LineChartDeepDiveModel(
                     x = bathsFactor.thisProperty?.toFloat() ?: 0f,
                     y = bathsFactor.value?.toFloat() ?: 0f
                 ),
-                median = bathsRegression.areaMedian,
+                median = bathsRegression.areaMedian.toFloat(),
                 xAxisTitle = "Baths",
                 xIncrement = 1.0,
                 yIncrement = 1000.0,
@@ -109,7 +110,7 @@ data class LineChartDeepDiveModel(
                     x = bedroomsFactor.thisProperty?.toFloat() ?: 0f,
                     y = bedroomsFactor.value?.toFloat() ?: 0f
                 ),
-                median = bedroomsRegression.areaMedian,
+                median = bedroomsRegression.areaMedian.toFloat(),
                 xAxisTitle = "Beds",
                 xIncrement = 1.0,
                 yIncrement = 1000.0,
@@ -128,7 +129,7 @@ data class LineChartDeepDiveModel(
                     x = livingAreaFactor.thisProperty?.toFloat() ?: 0f,
                     y = livingAreaFactor.value?.toFloat() ?: 0f
                 ),
-                median = livingAreaRegression.areaMedian,
+                median = livingAreaRegression.areaMedian.toFloat(),
                 xAxisTitle = "Sq. Ft.",
                 xIncrement = 50.0,
                 yIncrement = 1000.0,
@@ -147,7 +148,7 @@ data class LineChartDeepDiveModel(
                     x = lotSizeFactor.thisProperty?.toFloat() ?: 0f,
                     y = lotSizeFactor.value?.toFloat() ?: 0f
                 ),
-                median = lotSizeRegression.areaMedian,
+                median = lotSizeRegression.areaMedian.toFloat(),
                 xAxisTitle = "Sq. Ft.",
                 xIncrement = 50.0,
                 yIncrement = 1000.0,

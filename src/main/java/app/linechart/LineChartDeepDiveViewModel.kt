@@ -3,15 +3,16 @@ package app.linechart
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deepdive.DeepDiveViewModel
+import org.koin.core.KoinComponent
 
 class LineChartDeepDiveViewModel(
     model: LineChartDeepDiveModel,
-    private val onPrimaryAction: (() -> Unit)? = null,
-    private val onSecondaryAction: (() -> Unit)? = null
-) : DeepDiveViewModel(model), v.a.f.a {
+    val onHomeTapped: (() -> Unit)? = null,
+    val onTypicalTapped: (() -> Unit)? = null
+) : DeepDiveViewModel(model), KoinComponent {
 
-    private val model = model
-    private val presenter = LineChartData(
+    val model = model
+    val presenter = LineChartData(
         model = model
     )
 
@@ -21,7 +22,7 @@ class LineChartDeepDiveViewModel(
 
     class ViewModelFactory(
         private val model: LineChartDeepDiveModel) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>) : T {
+        override fun <T : ViewModel> create(modelClass: Class<T>) : T {
             return LineChartDeepDiveViewModel(model) as T
         }
     }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewPropertyDetailItemBinding
+import app.databinding2.PropertyDetailItemBinding
 
 class PropertySummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null
-    , defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    , defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<Any> {
 
-  private val binding: ViewPropertyDetailItemBinding
+  private val binding: PropertyDetailItemBinding
 
   init {
-    binding = ViewPropertyDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
+    binding = PropertyDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
   }
 
@@ -24,7 +24,7 @@ class PropertySummaryView @JvmOverloads constructor(context: Context, attrs: Att
     with(viewModel as SummaryViewModel) {
       if (currentViewModel != this) {
         currentViewModel = this
-        binding.detailItem = this
+        binding.setDetailItem(this)
         binding.executePendingBindings()
       }
     }

@@ -29,11 +29,11 @@ class SummaryViewModel(
     get() = summary.hasSummary()
 
 
-  override fun isMyContent(item: ListItem): Boolean {
+  override fun areContentsTheSame(item: ListItem): Boolean {
     return (item as SummaryViewModel).getSummaryText() == getSummaryText()
   }
 
-  override fun isMyItem(item: ListItem): Boolean {
+  override fun areItemsTheSame(item: ListItem): Boolean {
     if (item !is SummaryViewModel) return false
     return (item as SummaryViewModel).title == title
   }

@@ -1,10 +1,12 @@
 package app.analytics.heatmap
 
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 import app.analytics.AnalyticsUtility
-import app.analytics.EventCategory
-import app.analytics.EventName
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
 
-class PdpHeatmapTracker : HeatmapActions, v.a.f.a {
+class PdpHeatmapTracker : HeatmapActions, KoinComponent {
     val analyticsUtility: AnalyticsUtility by lazy(PdpHeatmapTrackerInitializer(this))
 
     override fun clickHeatmapHpi() {
@@ -35,7 +37,7 @@ class PdpHeatmapTracker : HeatmapActions, v.a.f.a {
         analyticsUtility.logEvent(EventName.ClickHeatmapAveragePricePDP, EventCategory.Heatmap)
     }
 
-    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = org.koin.core.context.KoinContextHandler.get()
 
     override fun clickHeatmapHighSchools() {
         analyticsUtility.logEvent(EventName.ClickHeatmapHighSchoolsPDP, EventCategory.Heatmap)

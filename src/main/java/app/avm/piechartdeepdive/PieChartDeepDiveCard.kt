@@ -5,11 +5,11 @@ import app.chart.config.ChartLifecycle
 
 class PieChartDeepDiveCard(val model: PieChartDeepDiveModel) : ChartLifecycle {
 
-    var onShow: ((Context) -> Unit)? = null
-    var onHide: ((Context) -> Unit)? = null
+    var onFirstSliceClick: ((Context) -> Unit)? = null
+    var onSecondSliceClick: ((Context) -> Unit)? = null
 
     override fun onAttach(context: Context) {
-        onHide?.invoke(context)
+        onSecondSliceClick?.invoke(context)
     }
 
     override fun getWeight(): Float = model.pieGraphRegression.areaPercent
@@ -19,7 +19,7 @@ class PieChartDeepDiveCard(val model: PieChartDeepDiveModel) : ChartLifecycle {
     override fun isSelectable(): Boolean = model.showBackgroundIcon
 
     override fun onDetach(context: Context) {
-        onShow?.invoke(context)
+        onFirstSliceClick?.invoke(context)
     }
 
     override fun getName(): String? = model.backgroundDetailText

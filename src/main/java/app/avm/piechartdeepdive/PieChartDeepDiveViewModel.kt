@@ -7,13 +7,13 @@ import app.deepdive.DeepDiveViewModel
 class PieChartDeepDiveViewModel(model: PieChartDeepDiveModel): DeepDiveViewModel(model) {
 
     class Factory(private val model : PieChartDeepDiveModel): ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PieChartDeepDiveViewModel(model) as T
         }
     };
 
-    val model4 = model;
+    val pieChartModel = model;
 
-    val card = PieChartDeepDiveCard(model)
+    val dataSource = PieChartDeepDiveCard(model)
 
 }

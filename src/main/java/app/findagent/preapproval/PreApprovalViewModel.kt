@@ -4,14 +4,14 @@ import android.content.res.Resources
 import app.adapter.ListItem
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import v.a.a.a.g
-import v.a.a.e.b
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
 
-class PreApprovalViewModel(val onToggled: (Boolean) -> Unit) : r0.k.a(), ListItem, v.a.f.a {
+class PreApprovalViewModel(val onToggled: (Boolean) -> Unit) : BaseObservable(), ListItem, KoinComponent {
 
     // Both are resolved from the Koin container on first use
-    val resources: Resources by lazy { getKoin().a.c<Resources>(g("", Resources::class, null, b.c)) }
-    val analyticsUtility: AnalyticsUtility by lazy { getKoin().a.c<AnalyticsUtility>(g("", AnalyticsUtility::class, null, b.c)) }
+    val resources: Resources by lazy { getKoin().get<Resources>() }
+    val analyticsUtility: AnalyticsUtility by lazy { getKoin().get<AnalyticsUtility>() }
 
     fun setPreApproved(preApproved: Boolean) {
         onToggled(preApproved)

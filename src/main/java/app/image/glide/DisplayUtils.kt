@@ -2,9 +2,25 @@ package app.image.glide
 
 import android.content.Context
 import android.content.res.Resources
+import android.view.View
 import kotlin.math.roundToInt
 
 object DisplayUtils {
+
+    /** Shows [view] and fades it in from transparent over [duration] ms, then calls [function]. */
+    fun fadeIn(view: View, duration: Long, function: (() -> Unit)?) {
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(duration).withEndAction { function?.invoke() }.start()
+    }
+
+    /** Fades [view] out over [duration] ms, hides it (GONE), then calls [function]. */
+    fun fadeOut(view: View, duration: Long, function: (() -> Unit)?) {
+        view.animate().alpha(0f).setDuration(duration).withEndAction {
+            view.visibility = View.GONE
+            function?.invoke()
+        }.start()
+    }
 
     fun dpToPx(dp: Float, context: Context): Int = (dp * context.resources.displayMetrics.density).roundToInt()
 

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.StyleSpan
 import app.propertydetails.BasePropertyPresenter
-import app.ui.util.formatPercent
+import app.ui.util.percentValue
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
 
@@ -17,8 +17,8 @@ class ForecastCard : BasePropertyPresenter<ForecastCard>() {
   override fun hasSummary(): Boolean = property?.avm?.priceMean != null &&
       forecastUtil?.hasFullForecast() ?: false
 
-  override val title: String
-      get() = resources.getString(R.string.forecast_3_years)
+  override fun getTitle(): String =
+      resources.getString(R.string.forecast_3_years)
 
   override fun getSummary(): Spannable {
     return property?.avm?.priceMean?.let { _ ->
@@ -30,8 +30,8 @@ class ForecastCard : BasePropertyPresenter<ForecastCard>() {
         (blockTrendItems.getOrNull(0) ?: zipTrendItems.getOrNull(0))?.let { oneYear ->
           zipTrendItems.getOrNull(2)?.let { threeYear ->
 
-            val s1Percent = formatPercent(oneYear.percentage, 1)
-            val s3Percent = formatPercent(threeYear.percentage, 1)
+            val s1Percent = oneYear.percentage.percentValue(1)
+            val s3Percent = threeYear.percentage.percentValue(1)
             // Only a positive change gets an explicit sign
             val s1Sign = if (oneYear.percentage > 0) "+" else ""
             val s3Sign = if (threeYear.percentage > 0) "+" else ""

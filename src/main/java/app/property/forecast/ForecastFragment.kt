@@ -7,20 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.controls.chart.reload
-import app.controls.chart.setDataSource
 import app.databinding2.FragmentPropertyForecastBinding
 import app.details.forecast.ForecastBottomAdapter
 import app.rx.observeOnMainObservable
 import app.ui.trend.TrendChartData
-import app.util.rx.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
 
 class ForecastFragment : Fragment() {
     companion object
 
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: FragmentPropertyForecastBinding
 
@@ -35,16 +34,15 @@ class ForecastFragment : Fragment() {
         binding.tabBarView.visibility = contentVisibility
     }
 
-    override fun B0() {
-        super.B0()
-        observeOnMainObservable(viewModel.chartDataSourceObservable)
+    override fun onResume() {
+        super.onResume()
+        viewModel.chartDataSourceObservable.observeOnMainObservable()
             .subscribe { dataSource: TrendChartData ->
-                binding.lineChart.setDataSource(dataSource)
-                binding.lineChart.reload(false)
+                binding.lineChart.setChart(dataSource, false, null)
             }
             .addTo(disposables)
 
-        observeOnMainObservable(viewModel.chartBottomDataObservable)
+        viewModel.chartBottomDataObservable.observeOnMainObservable()
             .subscribe {
                 val list = it.toMutableList()
                 binding.lineChartBottomData.adapter = ForecastBottomAdapter(list)
@@ -52,7 +50,7 @@ class ForecastFragment : Fragment() {
             }
             .addTo(disposables)
 
-        observeOnMainObservable(viewModel.hasErrorObservable)
+        viewModel.hasErrorObservable.observeOnMainObservable()
             .subscribe(FunctionConsumer(this::showErrorState))
             .addTo(disposables)
     }
@@ -61,9 +59,9 @@ class ForecastFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
     }
 
     override fun onCreateView(
@@ -75,8 +73,8 @@ class ForecastFragment : Fragment() {
         return binding.root
     }
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.getLong("addressId")?.let {
             viewModel =
                 ViewModelProviders.of(this, PropertyForecastFragmentViewModel.ViewModelFactory(it))
@@ -87,14 +85,14 @@ class ForecastFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.forecast = viewModel
-        binding.v()
+        binding.executePendingBindings()
 
         val tabTitles = viewModel.tabTitles ?: mutableListOf()
         val tabTitleModels = tabTitles.mapIndexed { index, title ->
             TabViewModel(title) { viewModel.selectTab(index) }
         }
-        val tabSelectorModel = TabSelectorModel.FACTORY.create(tabTitleModels)
-        tabSelectorModel.selectionIndex.b(0)
+        val tabSelectorModel = TabSelectorModel.create(tabTitleModels)
+        tabSelectorModel.selection.setSelectedAt(0)
         binding.tabBarView.bind(tabSelectorModel)
 
         binding.lineChartBottomData.run {

@@ -11,14 +11,14 @@ class ForecastTrends(val property: Property) {
 
     val zipTrendItems by lazy {
         val hpis = property.zip?.hpiForecast?.let {
-            sortedHpiElements(it)
+            it.sortedHpiElements()
         } ?: emptyList()
         buildTrendItems(hpis, HPI_FUTURE_POINTS)
     }
 
-    private val blockTrendItems by lazy {
+    val blockTrendItems by lazy {
         val tsElements = property.block?.valueTsForecast?.let {
-            sortValueTimeSeriesElements(it)
+            it.sortValueTimeSeriesElements()
         } ?: emptyList()
         buildTrendItems(tsElements, 12)
     }
@@ -26,13 +26,13 @@ class ForecastTrends(val property: Property) {
     fun buildTrendItems(
         hpiFuture: List<PriceTrendElement>,
         numberOfPoints: Int
-    ): List<ForecastYearItem> {
+    ): List<PropertyForecastYearItem> {
         val startPrice = property.avm?.priceMean
         return if (startPrice != null && hpiFuture.size >= numberOfPoints) {
             val startHpi = hpiFuture.last().value
             val extendedFuture = hpiFuture.sortedWith(HpiDateComparator())
             val yearFormat = SimpleDateFormat("yyyy", Locale.getDefault())
-            val items = mutableListOf<ForecastYearItem>()
+            val items = mutableListOf<PropertyForecastYearItem>()
             // One item per year, taken from the twelfth month of each year
             var index = 11
             var count = 1
@@ -42,7 +42,7 @@ class ForecastTrends(val property: Property) {
                 val value = (startPrice * (hpiItem.value / startHpi)).toInt()
                 val changePercent = ((hpiItem.value / startHpi) - 1.0f)
                 items.add(
-                    ForecastYearItem(
+                    PropertyForecastYearItem(
                         count,
                         yearString,
                         value,

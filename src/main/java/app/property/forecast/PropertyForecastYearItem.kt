@@ -1,7 +1,7 @@
 package app.property.forecast
 
-import app.ui.util.formatPercent
-import c.e.a.a.d.o.s
+import app.ui.util.percentValue
+import app.util.formatCurrency
 
 /**
  * Represents one year item in the forecast data
@@ -14,7 +14,7 @@ data class PropertyForecastYearItem(val yearOffset: Int, val yearString: String,
    *
    * @return the [String] representation of the price.
    */
-  fun formatPrice(): String = s.V(price)
+  fun formatPrice(): String = price.formatCurrency()
 
   fun formatPercentage(): String = buildString {
     append(if (percentage < 0) {
@@ -22,7 +22,7 @@ data class PropertyForecastYearItem(val yearOffset: Int, val yearString: String,
     } else {
         "+"
     })
-    append(formatPercent(percentage, 1))
+    append(percentage.percentValue(1))
   }
 
   fun formatYearLabel(): String = buildString {

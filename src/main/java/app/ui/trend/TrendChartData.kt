@@ -4,7 +4,7 @@ import android.content.Context
 import app.chart.config.ChartConfig
 import app.chart.overlay.HorizontalLineModel
 import app.chart.overlay.LinePointModel
-import c.e.a.a.d.o.s
+import app.util.toAxisLabelString
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -49,7 +49,7 @@ class TrendChartData(private val trendData: Array<PriceTrendElement>) : ChartCon
         val value = trendData[index].value
         val date = trendData[index].date
         return SimpleDateFormat("MMM yyyy", Locale.getDefault()).format(date) + "\n" +
-                s.b1(value)
+                value.toAxisLabelString()
     }
 
     override fun getColors(): IntArray {
@@ -80,7 +80,7 @@ class TrendChartData(private val trendData: Array<PriceTrendElement>) : ChartCon
         val lowerBound = min - (max - min) * 0.1f
         val total = getLineCount().toFloat()
         val position = (max - lowerBound) * ((total - value) / total) + lowerBound
-        return s.b1(position)
+        return position.toAxisLabelString()
     }
 
     override fun getAnnotationOffset(index: Int): Float {

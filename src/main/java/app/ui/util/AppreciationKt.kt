@@ -7,9 +7,9 @@ import kotlin.math.abs
 fun HomeOwnerProperty.appreciationPercentOverTime(monthCount: Int = 12): Float? {
     with(avm?.priceMean ?: return null) priceMean@{
         val latestZipHpi = block?.valueTsHistorical?.let { valueTsHistorical ->
-            sortedHpiElements(valueTsHistorical, monthCount).lastOrNull()
+            valueTsHistorical.sortedHpiElements(monthCount).lastOrNull()
         } ?: zip?.hpiHistorical?.let { valueTsHistorical ->
-            sortedHpiElements(valueTsHistorical, monthCount).lastOrNull()
+            valueTsHistorical.sortedHpiElements(monthCount).lastOrNull()
         }
         with(latestZipHpi?.value ?: return null) {
             if (this <= 0 || this@priceMean <= 0) return null

@@ -2,16 +2,16 @@ package app.ui.util
 
 import androidx.recyclerview.widget.RecyclerView
 import app.list.CenterScaleDecoration
-import c.j.a.e
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
  * Add a divider line between item rows.
  *
- * @param builder A lambda that takes an [e.a] to create the divider line.
+ * @param builder A lambda that takes an [HorizontalDividerItemDecoration.Builder] to create the divider line.
  */
-fun RecyclerView.addDividerLine(builder: (e.a) -> e.a) {
-    val config = builder(e.a(context))
-    addItemDecoration(e(config))
+fun RecyclerView.addDividerLine(builder: (HorizontalDividerItemDecoration.Builder) -> HorizontalDividerItemDecoration.Builder) {
+    val config = builder(HorizontalDividerItemDecoration.Builder(context))
+    addItemDecoration(HorizontalDividerItemDecoration(config))
 }
 
 /**

@@ -2,7 +2,7 @@ package app.melbevio.preview.adapter
 
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 
-class PriceComparator<in T> : Comparator<T> {
+class PriceComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         val aPrice = (a as QLSpatialSearchDetail).summary?.listPrice
         val bPrice = (b as QLSpatialSearchDetail).summary?.listPrice

@@ -1,9 +1,9 @@
 package app.nearby.homes.sales
 
 import app.adapter.ListItem
-import r0.k.a
+import androidx.databinding.BaseObservable
 
-class NearbyHomeSalesItem : a(), ListItem {
+class NearbyHomeSalesItem : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item == this

@@ -13,17 +13,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import c.e.a.a.d.o.s
 import app.adapter.ViewBinder
-import com.veldavan.veldavan.adapter.itemViewList
+import app.util.classMatchListOf
 import c.a.a.c.dialog.DialogDetails
 import c.a.a.c.dialog.DialogView
 import c.a.a.c.dialog.DialogViewModel
 import app.listing.details.PropertyDetailsFormatter
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.analyticsUtility.events.AnalyticsCategory
-import com.veldavan.veldavan.common.modules.analyticsUtility.events.AnalyticsEvent
-import com.veldavan.veldavan.databinding.ViewLineChartDeepDiveBinding
+import app.analytics.AnalyticsTracker.EventCategory as AnalyticsCategory
+import app.analytics.AnalyticsTracker.EventName as AnalyticsEvent
+import app.databinding2.LineChartDeepDiveBinding
 import app.ui.homedialog.HomeDialogView
 import app.ui.homedialog.HomeDialogViewModel
 import app.linechart.LineChartDeepDiveViewModel
@@ -31,8 +30,9 @@ import app.ui.typicalhomedialog.TypicalHomeDialogView
 import app.ui.typicalhomedialog.TypicalHomeDialogViewModel
 import app.image.glide.DisplayUtils
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import io.reactivex.rxkotlin.addTo
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class LineChartDeepDiveView @JvmOverloads constructor(
   context: Context,
@@ -42,7 +42,7 @@ class LineChartDeepDiveView @JvmOverloads constructor(
     ViewBinder<LineChartDeepDiveViewModel>, KoinComponent, LifecycleObserver {
 
   private val binding =
-      ViewLineChartDeepDiveBinding.inflate(LayoutInflater.from(context), this, true)
+      LineChartDeepDiveBinding.inflate(LayoutInflater.from(context), this, true)
 
   private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -70,52 +70,49 @@ class LineChartDeepDiveView @JvmOverloads constructor(
 
     binding.item = viewModel
 
-    binding.chart.setDataSource(viewModel.presenter)
-    binding.chart.reload(false)
+    binding.chart.setChart(viewModel.presenter, false, null)
     binding.chart.setScrollFriendly(true)
 
-    binding.v()
+    binding.executePendingBindings()
   }
 
   private fun showHomeDialog(context: Context) {
     viewModel?.let { viewModel ->
-      val home = viewModel.model2.home
+      val home = viewModel.model.thisHomeData
       val propertyDetails =
           PropertyDetailsFormatter.getDetailsText(home.beds, home.baths, home.sqft, home.daysOnMarket)
 
       val thisHomeViewModel = HomeDialogViewModel(home.address1, home.address2, propertyDetails)
       val itemViewModels = listOf(thisHomeViewModel)
-      val itemViews = itemViewList(HomeDialogViewModel::class.java, HomeDialogView::class.java)
+      val itemViews = classMatchListOf(HomeDialogViewModel::class.java, HomeDialogView::class.java)
       val details = DialogDetails(itemViewModels, itemViews)
-      val dialogViewModel = DialogViewModel(details = details, actions = null)
+      val dialogViewModel = DialogViewModel(details = details)
 
       val dialog = Dialog(context)
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-      val dialogView = DialogView(dialog.context)
-      dialogView.viewModel = dialogViewModel
-      dialogView.binding.viewModel = dialogViewModel
-      dialogView.binding.v()
+      val dialogView = DialogView(dialog)
+      dialogView.bind(dialogViewModel)
       dialog.setContentView(dialogView)
 
       val window = dialog.window
       window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
       val maxWidth = DisplayUtils.dpToPx(400f, context)
-      if (DisplayUtils.screenWidth() > maxWidth) {
+      if (DisplayUtils.getScreenWidth() > maxWidth) {
         window?.setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
       } else {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
       }
 
-      val disposable = thisHomeViewModel.onTapObservable.subscribe {
+      val disposable = thisHomeViewModel.tapEvents.subscribe {
         dialog.dismiss()
         compositeDisposable.clear()
       }
-      s.Y(disposable, compositeDisposable)
+      disposable.addTo(compositeDisposable)
 
-      val params = HashMap<String, Any?>()
-      params["tab_name"] = viewModel.model2.tabName
+      val params = HashMap<String, Any>()
+      params["tab_name"] = viewModel.model.tabName
       viewModel.onHomeTapped?.invoke()
       analyticsUtility.logEvent(AnalyticsEvent.ClickPropDetailsDiveHome, AnalyticsCategory.PropertyDetails, params)
     }
@@ -123,41 +120,39 @@ class LineChartDeepDiveView @JvmOverloads constructor(
 
   private fun showTypicalDialog(context: Context) {
     viewModel?.let { viewModel ->
-      val mlsNumber = viewModel.model2.mlsNumber
+      val mlsNumber = viewModel.model.typicalDialogText
       val typicalViewModel = TypicalHomeDialogViewModel(mlsNumber)
       val itemViewModels = listOf(typicalViewModel)
       val itemViews =
-        itemViewList(TypicalHomeDialogViewModel::class.java, TypicalHomeDialogView::class.java)
+        classMatchListOf(TypicalHomeDialogViewModel::class.java, TypicalHomeDialogView::class.java)
       val details = DialogDetails(itemViewModels, itemViews)
-      val dialogViewModel = DialogViewModel(details = details, actions = null)
+      val dialogViewModel = DialogViewModel(details = details)
 
       val dialog = Dialog(context)
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-      val dialogView = DialogView(dialog.context)
-      dialogView.viewModel = dialogViewModel
-      dialogView.binding.viewModel = dialogViewModel
-      dialogView.binding.v()
+      val dialogView = DialogView(dialog)
+      dialogView.bind(dialogViewModel)
       dialog.setContentView(dialogView)
 
       val window = dialog.window
       window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
       val maxWidth = DisplayUtils.dpToPx(400f, context)
-      if (DisplayUtils.screenWidth() > maxWidth) {
+      if (DisplayUtils.getScreenWidth() > maxWidth) {
         window?.setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
       } else {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
       }
 
-      val disposable = typicalViewModel.onTapObservable.subscribe {
+      val disposable = typicalViewModel.tapEvents.subscribe {
         dialog.dismiss()
         compositeDisposable.clear()
       }
-      s.Y(disposable, compositeDisposable)
+      disposable.addTo(compositeDisposable)
 
-      val params = HashMap<String, Any?>()
-      params["tab_name"] = viewModel.model2.tabName
+      val params = HashMap<String, Any>()
+      params["tab_name"] = viewModel.model.tabName
       viewModel.onTypicalTapped?.invoke()
       analyticsUtility.logEvent(AnalyticsEvent.ClickPropDetailsDiveMedian, AnalyticsCategory.PropertyDetails, params)
     }

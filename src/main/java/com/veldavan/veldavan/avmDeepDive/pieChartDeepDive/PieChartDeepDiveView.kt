@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import c.e.a.a.d.o.s
 import app.adapter.ViewBinder
 import app.ui.homedialog.HomeDialogView
 import app.ui.homedialog.HomeDialogViewModel
@@ -25,20 +24,22 @@ import c.a.a.c.dialog.DialogViewModel
 import com.veldavan.veldavan.common.dialog.pairTo
 import app.listing.details.PropertyDetailsFormatter
 import app.analytics.AnalyticsUtility
-import app.analytics.EventCategory
-import app.analytics.EventName
-import com.veldavan.veldavan.databinding.ViewPieChartDeepDiveBinding
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
+import app.avm.piechartdeepdive.PieChartDeepDiveViewModel
+import app.databinding2.PieChartDeepDiveBinding3
 import app.image.glide.DisplayUtils
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import io.reactivex.rxkotlin.addTo
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class PieChartDeepDiveView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 )
     : FrameLayout(context, attrs, defStyleAttr), ViewBinder<PieChartDeepDiveViewModel>, KoinComponent, LifecycleObserver {
 
-    private val binding: ViewPieChartDeepDiveBinding = ViewPieChartDeepDiveBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PieChartDeepDiveBinding3 = PieChartDeepDiveBinding3.inflate(LayoutInflater.from(context), this, true)
 
     private val analyticsUtility: AnalyticsUtility by inject()
 
@@ -62,7 +63,7 @@ class PieChartDeepDiveView @JvmOverloads constructor(
 
         // The slice order depends on the model, so each slice opens whichever dialog matches it
         viewModel.dataSource.onFirstSliceClick = { context ->
-            if (viewModel.pieChartModel.isHomeSecond) {
+            if (viewModel.pieChartModel.thisHome) {
                 showTypicalDialog(context)
             } else {
                 showHomeDialog(context)
@@ -70,7 +71,7 @@ class PieChartDeepDiveView @JvmOverloads constructor(
         }
 
         viewModel.dataSource.onSecondSliceClick = { context ->
-            if (viewModel.pieChartModel.isHomeSecond) {
+            if (viewModel.pieChartModel.thisHome) {
                 showHomeDialog(context)
             } else {
                 showTypicalDialog(context)
@@ -86,27 +87,27 @@ class PieChartDeepDiveView @JvmOverloads constructor(
 
     private fun showHomeDialog(context: Context) {
         this.viewModel?.let { viewModel ->
-            val homeDetails = viewModel.pieChartModel.homeDetails
+            val homeDetails = viewModel.pieChartModel.thisHomeData
             val address1 = homeDetails.address1
             val address2 = homeDetails.address2
             val detailsText = PropertyDetailsFormatter.getDetailsText(homeDetails.beds, homeDetails.baths, homeDetails.sqft, homeDetails.daysOnMarket)
             val homeDialogViewModel = HomeDialogViewModel(address1, address2, detailsText)
             val dialogDetails = DialogDetails(
                     viewModels = listOf(homeDialogViewModel),
-                    viewModelViewClazzes = listOf(HomeDialogViewModel::class.java pairTo HomeDialogView::class.java)
+                    adapterDelegates = listOf(HomeDialogViewModel::class.java pairTo HomeDialogView::class.java)
             )
-            val dialogViewModel = DialogViewModel(details = dialogDetails, onDismiss = null)
+            val dialogViewModel = DialogViewModel(details = dialogDetails)
 
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val dialogView = DialogView(context)
+            val dialogView = DialogView(dialog)
             dialogView.bind(dialogViewModel)
             dialog.setContentView(dialogView)
 
             val window = dialog.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val pixels = DisplayUtils.dpToPx(400f, context)
-            if (DisplayUtils.screenWidth() > pixels) {
+            if (DisplayUtils.getScreenWidth() > pixels) {
                 window?.setLayout(pixels, ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
                 window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -114,33 +115,33 @@ class PieChartDeepDiveView @JvmOverloads constructor(
 
             val disposable = homeDialogViewModel.tapEvents
                     .subscribe { dialog.dismiss() }
-            s.Y(disposable, disposables)
+            disposable.addTo(disposables)
 
-            val details = hashMapOf<String, Any?>("tab_name" to viewModel.pieChartModel.tabName)
+            val details = hashMapOf<String, Any>("tab_name" to viewModel.pieChartModel.tabName)
             analyticsUtility.logEvent(EventName.ClickPropDetailsDiveHome, EventCategory.PropertyDetails, details)
         }
     }
 
     private fun showTypicalDialog(context: Context) {
         this.viewModel?.let { viewModel ->
-            val typicalHomeViewModel = TypicalHomeDialogViewModel(viewModel.pieChartModel.typicalHomeText)
+            val typicalHomeViewModel = TypicalHomeDialogViewModel(viewModel.pieChartModel.typicalDialogText)
 
             val dialogDetails = DialogDetails(
                     viewModels = listOf(typicalHomeViewModel),
-                    viewModelViewClazzes = listOf(TypicalHomeDialogViewModel::class.java pairTo TypicalHomeDialogView::class.java)
+                    adapterDelegates = listOf(TypicalHomeDialogViewModel::class.java pairTo TypicalHomeDialogView::class.java)
             )
-            val dialogViewModel = DialogViewModel(details = dialogDetails, onDismiss = null)
+            val dialogViewModel = DialogViewModel(details = dialogDetails)
 
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val dialogView = DialogView(context)
+            val dialogView = DialogView(dialog)
             dialogView.bind(dialogViewModel)
             dialog.setContentView(dialogView)
 
             val window = dialog.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val pixels = DisplayUtils.dpToPx(400f, context)
-            if (DisplayUtils.screenWidth() > pixels) {
+            if (DisplayUtils.getScreenWidth() > pixels) {
                 window?.setLayout(pixels, ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
                 window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -148,9 +149,9 @@ class PieChartDeepDiveView @JvmOverloads constructor(
 
             val disposable = typicalHomeViewModel.tapEvents
                     .subscribe { dialog.dismiss() }
-            s.Y(disposable, disposables)
+            disposable.addTo(disposables)
 
-            val details = hashMapOf<String, Any?>("tab_name" to viewModel.pieChartModel.tabName)
+            val details = hashMapOf<String, Any>("tab_name" to viewModel.pieChartModel.tabName)
             analyticsUtility.logEvent(EventName.ClickPropDetailsDiveMedian, EventCategory.PropertyDetails, details)
         }
     }
