@@ -1,30 +1,29 @@
 package app.propertydetails
 
 import app.analytics.AnalyticsUtility
-import app.property.viewed.ViewedPropertyService
-import app.viewmodel.BaseViewModel
-import v.a.a.a.g
-import v.a.a.c_2
-import v.a.a.e.b
-import v.a.f.a
+import app.property.viewed.ViewedPropertyRepository
+import app.base.BaseViewModel
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-class AnalyticsViewModel : BaseViewModel(), a {
+class AnalyticsViewModel : BaseViewModel(), KoinComponent {
 
     val analyticsUtility: AnalyticsUtility by lazy {
-        getKoin().a.c(g("", AnalyticsUtility::class, null, b.c))
+        getKoin().get<AnalyticsUtility>()
     }
 
-    val viewedPropertyService: ViewedPropertyService by lazy {
-        getKoin().a.c(g("", ViewedPropertyService::class, null, b.c))
+    val viewedPropertyService: ViewedPropertyRepository by lazy {
+        getKoin().get<ViewedPropertyRepository>()
     }
 
     val heroSection = HeroSection()
 
-    override fun getKoin(): c_2 {
-        return s0.a.i0.a.g()
+    override fun getKoin(): Koin {
+        return KoinContextHandler.get()
     }
 
-    override fun c() {
+    override fun clear() {
         heroSection.clear()
     }
 }

@@ -5,16 +5,19 @@ import android.text.Spannable
 import android.text.SpannableString
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
+import androidx.databinding.BaseObservable
 import io.reactivex.subjects.PublishSubject
-import v.a.a.a.g
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-abstract class BasePropertyPresenter<TViewModel> : r0.k.a(), PropertyDetailsContract, v.a.f.a {
-    override fun getKoin(): v.a.a.c {
-        return s0.a.i0.a.g()
+abstract class BasePropertyPresenter<TViewModel : Any> : BaseObservable(), PropertyDetailsContract, KoinComponent {
+    override fun getKoin(): Koin {
+        return KoinContextHandler.get()
     }
 
     // Resources are looked up through Koin on first use
-    private val resourcesLazy = lazy { getKoin().a.c(g("", Resources::class, null, v.a.a.e.b.c)) }
+    private val resourcesLazy = lazy { getKoin().get<Resources>() }
     val toggleSubject: PublishSubject<TViewModel> = PublishSubject.create()
 
     val resources: Resources get() = resourcesLazy.value as Resources
@@ -22,7 +25,7 @@ abstract class BasePropertyPresenter<TViewModel> : r0.k.a(), PropertyDetailsCont
         set(property) {
             if (property == field) return
             field = property
-            o()
+            notifyChange()
         }
 
     fun createNoDataText(): Spannable {

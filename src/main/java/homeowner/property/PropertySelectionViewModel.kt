@@ -3,9 +3,9 @@ package homeowner.property
 import android.content.res.Resources
 import android.view.View
 import androidx.databinding.BaseObservable
-import app.common.extensions.reactive.disposables.helpers.addTo
-import app.core.dal.network.rx.observeOnMainObservable
-import app.core.dal.network.services.user.LoginStatusManager
+import io.reactivex.rxkotlin.addTo
+import app.rx.observeOnMainObservable
+import app.auth.session.LoginStatusService
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent
@@ -19,7 +19,7 @@ import timber.log.Timber
 class PropertySelectionViewModel(private val property: HomeOwnerPropertyModel,
                                  private val selectionCallback: () -> Unit) : BaseObservable(), KoinComponent {
 
-    private val loginStatusManager by inject<LoginStatusManager>()
+    private val loginStatusManager by inject<LoginStatusService>()
     private val resources by inject<Resources>()
 
     private val disposables = CompositeDisposable()

@@ -1,12 +1,12 @@
 package map.visibility
 
 import androidx.databinding.BaseObservable
-import c.e.a.a.d.o.s
-import com.veldavan.core.rx.extensions.observeOnMainObservable
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
 import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Watches the visibility observable.
@@ -21,17 +21,15 @@ class MapVisibilityPresenter : BaseObservable(), KoinComponent {
          notifyPropertyChanged(42)
       }
 
-   private val disposables = CompositeDisposable()
+   val disposables = CompositeDisposable()
 
    // Sub to visibility results
    init {
-      s.Y(
-         mapPropertyVisibilityService.getVisibilityObservable()
-            .observeOnMainObservable()
-            .subscribe {
-               isVisible = it
-            },
-         disposables
-      )
+      mapPropertyVisibilityService.visibilityObservable
+         .observeOnMainObservable()
+         .subscribe {
+            isVisible = it
+         }
+         .disposedBy(disposables)
    }
 }

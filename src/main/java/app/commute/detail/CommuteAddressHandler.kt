@@ -9,6 +9,6 @@ import com.veldavan.veldavan.propertyDetails.commuteTimes.CommuteTimesView
 class CommuteAddressHandler(private val view: CommuteTimesView) : (ExternalAddress) -> Unit {
 
     override fun invoke(address: ExternalAddress) {
-      CommuteTimesView.getViewModel(view)?.fetchCommute(address)
+      view.viewModel?.fetchCommute(address)
     }
 }

@@ -29,7 +29,7 @@ class MortgageForecastItem(
             notifyPropertyChanged(BR.sixMonthForecast)
         }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     init {
         val scheduleDisposable = scheduleObservable.subscribe(::update) { Timber.e(it) }
         // Keeps the subscription in the composite disposable

@@ -1,13 +1,13 @@
 package app.property.ignore
 
 import androidx.databinding.BaseObservable
-import app.BR
+import com.veldavan.veldavan.BR
 import app.rx.observeOnMainObservable
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
-import com.veldavan.dal.network.services.user.UserManagement
+import app.auth.session.UserSessionStore
 import io.reactivex.disposables.Disposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class IgnoreStatusViewModel(propertyId: Long? = null, private val useAutoRefresh: Boolean = false) : BaseObservable(), KoinComponent {
@@ -15,13 +15,16 @@ class IgnoreStatusViewModel(propertyId: Long? = null, private val useAutoRefresh
         NONE, IGNORED, NOT_IGNORED
     }
 
-    private val ignoredPropertyService: IgnoredPropertyService by inject()
-    private val userManagement: UserManagement by inject()
-    private var propertyId: Long? = propertyId
-    private var currentState: IgnoreState
-    private var addressSubscription: Disposable? = null
-    private var statusSubscription: Disposable? = null
-    private var refreshing: Boolean = false
+    internal val ignoredPropertyService: IgnoredPropertyService by inject()
+    internal val userManagement: UserSessionStore by inject()
+    internal var propertyId: Long? = propertyId
+        private set
+    internal var currentState: IgnoreState
+        private set
+    internal var addRemoveSubscription: Disposable? = null
+    internal var statusSubscription: Disposable? = null
+    internal var refreshing: Boolean = false
+        private set
 
     init {
         currentState = if (ignoredPropertyService.currentIgnoreStatus(propertyId)) {
@@ -32,7 +35,7 @@ class IgnoreStatusViewModel(propertyId: Long? = null, private val useAutoRefresh
 
         propertyId?.let { id ->
             this.propertyId = id
-            addressSubscription?.dispose()
+            addRemoveSubscription?.dispose()
             statusSubscription?.dispose()
             setRefreshing(false)
         }
@@ -44,7 +47,7 @@ class IgnoreStatusViewModel(propertyId: Long? = null, private val useAutoRefresh
             return
         }
         propertyId?.let { id ->
-            statusSubscription = observeOnMainObservable(ignoredPropertyService.addressStatus(id)).subscribe({ isIgnored ->
+            statusSubscription = ignoredPropertyService.addressStatus(id).observeOnMainObservable().subscribe({ isIgnored ->
                 val previousState = this.currentState
                 currentState = if (isIgnored) {
                     IgnoreState.IGNORED

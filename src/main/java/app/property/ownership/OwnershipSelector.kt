@@ -6,8 +6,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * Switches the property details between the public view and the homeowner view.

@@ -21,8 +21,7 @@ class SalesHistory : BasePropertyPresenter<SalesHistory>() {
 
   override fun getTitle(): String = resources.getString(R.string.sale_history)
 
-  override val summary: Spannable
-    get() = SalesSummary(this).invoke()
+  override fun getSummary(): Spannable = SalesSummary(this).invoke()
 
   /**
    * Builds the text for the first purchase transfer, or the no-data text when there is none.

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewAnswerBinding
+import app.databinding2.AnswerViewBinding
 
 class AnswerView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<AnswerViewModel> {
 
-    private val binding: ViewAnswerBinding = ViewAnswerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: AnswerViewBinding = AnswerViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: AnswerViewModel? = null
 
@@ -26,11 +26,11 @@ class AnswerView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(o: Any) {
-        val newViewModel = o as AnswerViewModel
+    override fun bind(o: AnswerViewModel) {
+        val newViewModel = o
         if (viewModel != newViewModel) {
             viewModel = newViewModel
-            binding.item = viewModel
+            binding.setItem(viewModel)
             binding.executePendingBindings()
         }
     }

@@ -1,9 +1,10 @@
 package app.ui.answer
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import io.reactivex.subjects.PublishSubject
 
-class AnswerViewModel(val title: String) : r0.k.a(), ListItem {
+class AnswerViewModel(val title: String) : BaseObservable(), ListItem {
 
     val clicks: PublishSubject<AnswerViewModel> = PublishSubject.create()
     var checked = false

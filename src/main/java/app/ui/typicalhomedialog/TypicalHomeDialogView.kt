@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewTypicalHomeDialogBinding
+import app.databinding2.TypicalHomeDialogBinding
 
 internal class TypicalHomeDialogView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    : FrameLayout(context, attrs, defStyleAttr), ViewBinder<TypicalHomeDialogViewModel> {
 
-    private val binding = ViewTypicalHomeDialogBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = TypicalHomeDialogBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: TypicalHomeDialogViewModel? = null
 
@@ -23,10 +23,10 @@ internal class TypicalHomeDialogView @JvmOverloads constructor(
         setOnClickListener { viewModel?.onTapSubject?.onNext(Unit) }
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: TypicalHomeDialogViewModel) {
         with(viewModel as TypicalHomeDialogViewModel) {
             this@TypicalHomeDialogView.viewModel = this
-            binding.item = this
+            binding.setItem(this)
             binding.executePendingBindings()
         }
     }

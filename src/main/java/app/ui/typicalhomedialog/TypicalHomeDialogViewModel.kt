@@ -1,15 +1,15 @@
 package app.ui.typicalhomedialog
 
 import app.adapter.ListItem
-import r0.k.a
-import s0.a.l0.b
-import s0.a.n
+import androidx.databinding.BaseObservable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class TypicalHomeDialogViewModel(
-    val text: String) : a(), ListItem {
+    val text: String) : BaseObservable(), ListItem {
 
-    val onTapSubject = b<Unit>()
-    val tapEvents: n<Unit> = onTapSubject.hide()
+    val onTapSubject = PublishSubject.create<Unit>()
+    val tapEvents: Observable<Unit> = onTapSubject.hide()
 
     override fun areItemsTheSame(item: ListItem): Boolean = item == this
 

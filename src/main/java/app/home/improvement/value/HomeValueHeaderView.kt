@@ -12,23 +12,23 @@ internal class HomeValueHeaderView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attr, defStyle), ViewBinder {
+) : FrameLayout(context, attr, defStyle), ViewBinder<HomeValueItem> {
     private val binding = HomeImprovementHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     private var boundModel: HomeValueItem? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.imageText.transitionName = "improveHomeValue:ImageText"
-        binding.detailText.transitionName = "improveHomeValue:TransitionDetailText"
-        binding.divider.transitionName = "improveHomeValue:Divider"
+        binding.titleView.transitionName = "improveHomeValue:ImageText"
+        binding.subtitleView.transitionName = "improveHomeValue:TransitionDetailText"
+        binding.container.transitionName = "improveHomeValue:Divider"
     }
 
-    override fun bind(item: Any) {
-        val viewModel = item as HomeValueItem
+    override fun bind(item: HomeValueItem) {
+        val viewModel = item
         if (viewModel != boundModel) {
             boundModel = viewModel
             binding.setHomeImprovement(viewModel)
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 }

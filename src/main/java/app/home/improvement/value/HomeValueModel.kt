@@ -1,6 +1,6 @@
 package app.home.improvement.value
 
-import c.e.a.a.d.o.s
+import app.util.formatCurrency
 
 /**
  * Represents the current estimated value as well as the
@@ -15,9 +15,9 @@ class HomeValueModel(
      * potential values are the same, otherwise the potential value.
      */
     fun describe(): String = if (currentValue == potentialValue) {
-        "Your home is currently valued at ${s.V(currentValue)}, which is the peak value " +
+        "Your home is currently valued at ${currentValue.formatCurrency()}, which is the peak value " +
             "it will currently reach in your area."
     } else {
-        "Your home has the potential to reach ${s.V(potentialValue)} with some updates."
+        "Your home has the potential to reach ${potentialValue.formatCurrency()} with some updates."
     }
 }

@@ -16,7 +16,7 @@ import java.util.Calendar
  * @param defStyleAttr An attribute in the current theme that contains a reference to the style resource for this view.
  */
 class DateDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    BindingFrameLayout(context, attrs, defStyleAttr) {
+    BindingFrameLayout<HomeOwnerDateDetailBinding, DateDetailViewModel>(context, attrs, defStyleAttr) {
     override val binding: HomeOwnerDateDetailBinding = HomeOwnerDateDetailBinding.inflateView(LayoutInflater.from(context), this, true)
 
     val calendar = Calendar.getInstance()
@@ -28,8 +28,8 @@ class DateDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
         get() = viewModel as DateDetailViewModel?
 
     init {
-        binding.dateRow.setOnClickListener(DateDetailClickListener(this))
-        binding.dateValue.setOnClickListener(DateDetailClickListener(this))
+        binding.root.setOnClickListener(DateDetailClickListener(this))
+        binding.editText.setOnClickListener(DateDetailClickListener(this))
     }
 
     /**
@@ -43,7 +43,7 @@ class DateDetailView @JvmOverloads constructor(context: Context, attrs: Attribut
         DatePickerDialog(context, DateSetListener(this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
     }
 
-    override fun onBind(viewModel: Any) {
+    override fun onBind(viewModel: DateDetailViewModel) {
         (viewModel as DateDetailViewModel).date?.run {
             calendar.time = this
         }

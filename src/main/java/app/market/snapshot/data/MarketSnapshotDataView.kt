@@ -33,7 +33,7 @@ class MarketSnapshotDataView @JvmOverloads constructor(context: Context, attrs: 
     override fun bind(viewModel: MarketSnapshotDataViewModel) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
-            binding.item = viewModel
+            binding.setItem(viewModel)
             binding.executePendingBindings()
         }
     }

@@ -10,7 +10,7 @@ import app.databinding2.NearbyHomesHeaderBinding
 
 class NearbyHomesHeaderView @JvmOverloads constructor(
 	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<NearbyHomesHeaderItem> {
 
 	private var viewModel: NearbyHomesHeaderItem? = null
 	private val binding: NearbyHomesHeaderBinding = NearbyHomesHeaderBinding.inflate(LayoutInflater.from(context), this, true)
@@ -20,16 +20,16 @@ class NearbyHomesHeaderView @JvmOverloads constructor(
 			ViewGroup.LayoutParams.WRAP_CONTENT
 		)
 
-		binding.imageText.transitionName = "nearbyHomes:ImageText"
-		binding.detailText.transitionName = "nearbyHomes:TransitionDetailText"
-		binding.divider.transitionName = "nearbyHome:Divider"
+		binding.titleText.transitionName = "nearbyHomes:ImageText"
+		binding.subtitleText.transitionName = "nearbyHomes:TransitionDetailText"
+		binding.actionContainer.transitionName = "nearbyHome:Divider"
 	}
 
-	override fun bind(item: Any?) {
-		val inValue = item as NearbyHomesHeaderItem
+	override fun bind(item: NearbyHomesHeaderItem) {
+		val inValue = item
 		if (viewModel != inValue) {
 			viewModel = inValue
-			binding.model = inValue
+			binding.setModel(inValue)
 			binding.executePendingBindings()
 		}
 	}

@@ -1,12 +1,13 @@
 package app.ui.home.condition.notselected
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class HomeConditionNotSelectedModel(
     val level: Int,
     val title: String?,
     val subtitle: String?
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean = item == this
 

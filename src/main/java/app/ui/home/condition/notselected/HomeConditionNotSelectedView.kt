@@ -12,7 +12,7 @@ class HomeConditionNotSelectedView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<HomeConditionNotSelectedModel> {
 
     private val binding = HomeConditionNotSelectableViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: HomeConditionNotSelectedModel? = null
@@ -21,12 +21,12 @@ class HomeConditionNotSelectedView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(model: Any) {
-        val newModel = model as HomeConditionNotSelectedModel
+    override fun bind(model: HomeConditionNotSelectedModel) {
+        val newModel = model
         if (viewModel != newModel) {
             viewModel = newModel
-            binding.viewModel = newModel
-            binding.v()
+            binding.setViewModel(newModel)
+            binding.executePendingBindings()
         }
     }
 }

@@ -32,9 +32,9 @@ class ListingPreviewViewModel(
     private val ignoredPropertyService: IgnoredPropertyService by inject()
     private val propertyFactory: CachedPropertyRepository by inject()
     private val resources: Resources by inject()
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
-    private val selectedSubject = PublishSubject.create<Unit>()
+    val selectedSubject = PublishSubject.create<Unit>()
     val selected = selectedSubject.hide()
 
     init {

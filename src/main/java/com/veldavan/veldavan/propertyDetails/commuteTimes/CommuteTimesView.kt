@@ -10,23 +10,22 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-import app.client.main.common.analytics.tracking.Analytics.EventName
-import app.client.main.common.analytics.tracking.Analytics.Screen.PropertyDetails
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.AnalyticsTracker.EventName
+import app.analytics.AnalyticsTracker.EventCategory.PropertyDetails
 import app.ui.BindingFrameLayout
-import app.client.main.databinding.ViewCommuteTimesBinding
+import app.databinding2.CommuteTimesBinding
 import app.commute.detail.CommuteAddressHandler
 import app.commute.detail.CommuteViewModel
 import app.commute.search.CommuteSearchFragment
-
-import r0.b.k.e
 
 class CommuteTimesView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewCommuteTimesBinding, CommuteViewModel>(context, attrs, defStyleAttr), LifecycleObserver {
+) : BindingFrameLayout<CommuteTimesBinding, CommuteViewModel>(context, attrs, defStyleAttr), LifecycleObserver {
 
-  override val binding: ViewCommuteTimesBinding = ViewCommuteTimesBinding.inflate(
+  override val binding: CommuteTimesBinding = CommuteTimesBinding.inflate(
       LayoutInflater.from(context),
       this,
       true
@@ -36,7 +35,7 @@ class CommuteTimesView @JvmOverloads constructor(
     this.clipChildren = false
     this.clipToPadding = false
 
-    binding.addressButton.setOnClickListener {
+    binding.contentContainer.setOnClickListener {
       showSearchFragment()
 
       (viewModel as? CommuteViewModel)?.analytics?.logEvent(
@@ -45,7 +44,7 @@ class CommuteTimesView @JvmOverloads constructor(
       )
     }
 
-    binding.drivingButton.setOnClickListener {
+    binding.drivingCircle.setOnClickListener {
       (viewModel as? CommuteViewModel)?.setTravelMode(CommuteViewModel.TravelMode.Driving)
       (viewModel as? CommuteViewModel)?.analytics?.logEvent(
           EventName.ClickPropDetailsCommuteDrive,
@@ -53,7 +52,7 @@ class CommuteTimesView @JvmOverloads constructor(
       )
     }
 
-    binding.bicycleButton.setOnClickListener {
+    binding.bicycleCircle.setOnClickListener {
       (viewModel as? CommuteViewModel)?.setTravelMode(CommuteViewModel.TravelMode.Bicycle)
       (viewModel as? CommuteViewModel)?.analytics?.logEvent(
           EventName.ClickPropDetailsCommuteBike,
@@ -61,7 +60,7 @@ class CommuteTimesView @JvmOverloads constructor(
       )
     }
 
-    binding.walkingButton.setOnClickListener {
+    binding.walkingCircle.setOnClickListener {
       (viewModel as? CommuteViewModel)?.setTravelMode(CommuteViewModel.TravelMode.Walking)
       (viewModel as? CommuteViewModel)?.analytics?.logEvent(
           EventName.ClickPropDetailsCommuteWalk,
@@ -79,11 +78,11 @@ class CommuteTimesView @JvmOverloads constructor(
       val commuteSearchFragment = CommuteSearchFragment()
       val args = Bundle()
       args.putLong("addressId", property)
-      commuteSearchFragment.R0(args)
+      commuteSearchFragment.arguments = args
       commuteSearchFragment.onAddressSelected = CommuteAddressHandler(this)
       val activity = context
-      if (activity is e) {
-        commuteSearchFragment.b1(activity.z(), "commute_address_search")
+      if (activity is AppCompatActivity) {
+        commuteSearchFragment.show(activity.supportFragmentManager, "commute_address_search")
       }
     }
   }
@@ -91,14 +90,14 @@ class CommuteTimesView @JvmOverloads constructor(
   override fun onBind(viewModel: CommuteViewModel) {
     val commuteViewModel = viewModel
 
-    binding.errorView.let {
-      it.binding.setViewModel(commuteViewModel.errorState)
-      it.binding.v()
+    binding.errorRetry.let {
+      it.binding.setState(commuteViewModel.errorState)
+      it.binding.executePendingBindings()
     }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
-    (viewModel as? CommuteViewModel)?.compositeDisposable?.e()
+    (viewModel as? CommuteViewModel)?.compositeDisposable?.dispose()
   }
 }

@@ -8,18 +8,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.veldavan.dal.network.rx.observeOnMainCompletable
+import app.property.ignore.IgnoreStatusViewModel
+import app.property.ignore.ResetStatusAction
+import app.property.ignore.ResetStatusErrorConsumer
+import app.rx.observeOnMainCompletable
 import app.ui.BindingFrameLayout
-import com.veldavan.veldavan.databinding.ViewIgnorePropertiesButtonBinding
+import app.databinding2.IgnorePropertiesButtonBinding
 import com.veldavan.veldavan.login.LoginActivity
 
 class IgnorePropertyButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewIgnorePropertiesButtonBinding, IgnoreStatusViewModel>(context, attrs, defStyleAttr), LifecycleObserver {
+) : BindingFrameLayout<IgnorePropertiesButtonBinding, IgnoreStatusViewModel>(context, attrs, defStyleAttr), LifecycleObserver {
 
-    override val binding: ViewIgnorePropertiesButtonBinding = ViewIgnorePropertiesButtonBinding.inflate(
+    override val binding: IgnorePropertiesButtonBinding = IgnorePropertiesButtonBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -36,14 +39,14 @@ class IgnorePropertyButtonView @JvmOverloads constructor(
             viewModel?.apply {
                 if (currentState != IgnoreStatusViewModel.IgnoreState.NONE && !refreshing) {
                     propertyId?.let { id ->
-                        refreshing = true
+                        setRefreshing(true)
                         addRemoveSubscription?.dispose()
-                        addRemoveSubscription = observeOnMainCompletable(propertyService.addRemove(id.toLong()))
-                            .subscribe(ResetStatusAction(this), ResetStatusErrorConsumer(this))
+                        addRemoveSubscription = ignoredPropertyService.addRemove(id.toLong()).observeOnMainCompletable()
+                            .subscribe(ResetStatusAction(this), ResetStatusErrorConsumer<Throwable>(this))
                     }
                 }
 
-                if (userManagement.name == null) {
+                if (userManagement.userId == null) {
                     val loginActivity = Intent(context, LoginActivity::class.java)
                         .apply {
                             putExtra("loginState", 0)

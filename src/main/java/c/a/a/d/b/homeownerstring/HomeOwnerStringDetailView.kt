@@ -22,7 +22,7 @@ class HomeOwnerStringDetailView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         with(binding) {
-            container.setOnClickListener {
+            root.setOnClickListener {
                 viewModel?.onSelect?.invoke()
                 editText.focusAndShowKeyboard()
             }

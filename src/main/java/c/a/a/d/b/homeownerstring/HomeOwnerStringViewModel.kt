@@ -3,7 +3,7 @@ package c.a.a.d.b.homeownerstring
 import app.adapter.ListItem
 import app.homeowner.edit.SelectableItem
 
-class HomeOwnerStringViewModel protected constructor() : SelectableItem(null, null) {
+class HomeOwnerStringViewModel(label: String, onSelect: () -> Unit) : SelectableItem(label, onSelect) {
 
     var text: String? = null
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.BindingFrameLayout
-import app.core.main.databinding.ViewHomeOwnerDetailsHeaderBinding
+import app.databinding2.HomeOwnerDetailsHeaderBinding
 import app.item.types.SameTypeItem
 
 class HomeOwnerEditDetailsHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewHomeOwnerDetailsHeaderBinding, SameTypeItem>(context, attrs, defStyleAttr) {
-    override val binding = ViewHomeOwnerDetailsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+) : BindingFrameLayout<HomeOwnerDetailsHeaderBinding, SameTypeItem>(context, attrs, defStyleAttr) {
+    override val binding = HomeOwnerDetailsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 }

@@ -12,7 +12,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.adapter.ViewBinder
-import com.veldavan.veldavan.databinding.ViewListingHeaderBinding
+import app.databinding2.ListingHeaderBinding
+import c.a.a.b.listingpreview.ListingPreviewViewModel
 
 class ListingHeaderView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +21,7 @@ class ListingHeaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<ListingPreviewViewModel>, LifecycleObserver {
 
-    private val binding = ViewListingHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ListingHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: ListingPreviewViewModel? = null
 
     init {
@@ -34,7 +35,7 @@ class ListingHeaderView @JvmOverloads constructor(
 
     override fun bind(viewModel: ListingPreviewViewModel) {
         if (viewModel != this.viewModel) {
-            this.viewModel?.compositeDisposable?.e()
+            this.viewModel?.compositeDisposable?.dispose()
             this.viewModel = viewModel
             binding.setListing(viewModel)
             binding.executePendingBindings()
@@ -43,7 +44,7 @@ class ListingHeaderView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        viewModel?.compositeDisposable?.e()
+        viewModel?.compositeDisposable?.dispose()
     }
 
     fun getTransitionPairs(): List<Pair<View, String>> {

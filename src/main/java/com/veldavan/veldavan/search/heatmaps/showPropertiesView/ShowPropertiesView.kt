@@ -9,16 +9,16 @@ import app.ui.BindingFrameLayout
 import app.databinding2.ShowPropertiesBinding
 import map.visibility.MapVisibilityPresenter
 import map.visibility.NoOpTouchListener
-import r0.p.g
-import r0.p.j
-import r0.p.k
-import r0.p.r
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 
 class ShowPropertiesView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0
-) : BindingFrameLayout<ShowPropertiesBinding, MapVisibilityPresenter>(context, attrs, defStyleAttr), j {
+) : BindingFrameLayout<ShowPropertiesBinding, MapVisibilityPresenter>(context, attrs, defStyleAttr), LifecycleObserver {
     override val binding: ShowPropertiesBinding =
         ShowPropertiesBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -29,13 +29,13 @@ class ShowPropertiesView @JvmOverloads constructor(
         )
         clipChildren = false
         clipToPadding = false
-        if (context is k) context.c().a(this)
+        if (context is LifecycleOwner) context.lifecycle.addObserver(this)
         binding.toggle.setOnTouchListener(NoOpTouchListener)
         binding.toggle.isClickable = false
     }
 
-    @r(g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        this.viewModel?.disposables?.e()
+        this.viewModel?.disposables?.dispose()
     }
 }

@@ -1,10 +1,10 @@
 package app.homeowner.dashboard
 
 import android.app.Activity
-import app.ui.message.AlertPresenter
-import app.ui.message.ToastMessage
+import app.ui.alert.AlertPresenter
 import com.veldavan.veldavan.R
 import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 class HomeOwnerDashboardFragment {
 
@@ -18,13 +18,11 @@ class HomeOwnerDashboardFragment {
                 3 -> (target as HomeOwnerDashboardFragment).showUnclaimHomeDialog()
                 4 -> {
                     AlertPresenter.show(
-                        (target as HomeOwnerDashboardFragment).R(),
-                        ToastMessage(
-                            message = "We’re sorry, something went wrong. Please try again later.",
-                            background = R.drawable.comehome_error_toast_gradient_background,
-                        )
+                        (target as HomeOwnerDashboardFragment).requireActivity(),
+                        "We’re sorry, something went wrong. Please try again later.",
+                        R.drawable.comehome_error_toast_gradient_background
                     )
-                    (((target as HomeOwnerDashboardFragment).R() as? Activity)?.onBackPressed() ?: Unit)
+                    (((target as HomeOwnerDashboardFragment).requireActivity() as? Activity)?.onBackPressed() ?: Unit)
                     Unit
                 }
                 else -> throw NullPointerException()
@@ -35,7 +33,7 @@ class HomeOwnerDashboardFragment {
     // Passes the throwable to the logging library's error method.
     object ThrowableLogReference : (Throwable) -> Unit {
         override fun invoke(p1: Throwable) {
-            v0.a.a.d.d(p1)
+            Timber.e(p1)
         }
     }
 }

@@ -32,12 +32,12 @@ class EquityDebtSummaryView @JvmOverloads constructor(context: Context, attrs: A
         if (this.viewModel == model) return
 
         this.viewModel = model
-        binding.model = model
-        binding.v()
+        binding.setModel(model)
+        binding.executePendingBindings()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        viewModel?.disposables?.e()
+        viewModel?.disposables?.dispose()
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
 import app.databinding2.HomeValueTimeComparisonBinding
-import app.dashboard.property.HomeOwnerPropertyItem
+import app.marketsnapshot.HomeOwnerPropertyItem
 
 class HomeValueTimeComparisonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
         defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<HomeOwnerPropertyItem> {
@@ -18,27 +18,27 @@ class HomeValueTimeComparisonView @JvmOverloads constructor(context: Context, at
 
   init {
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    binding.currentValue.transitionName = "homeValueTimeComparison:currentValue"
-    binding.lastYearValue.transitionName = "homeValueTimeComparison:lastYearValue"
-    binding.todayLabel.transitionName = "homeValueTimeComparison:todayLabel"
-    binding.lastYearLabel.transitionName = "homeValueTimeComparison:lastYearValueLabel"
-    binding.arrow.transitionName = "homeValueTimeComparison:arrow"
+    binding.valueText.transitionName = "homeValueTimeComparison:currentValue"
+    binding.changeText.transitionName = "homeValueTimeComparison:lastYearValue"
+    binding.timeText.transitionName = "homeValueTimeComparison:todayLabel"
+    binding.labelText.transitionName = "homeValueTimeComparison:lastYearValueLabel"
+    binding.icon.transitionName = "homeValueTimeComparison:arrow"
   }
 
   override fun bind(viewModel: HomeOwnerPropertyItem) {
     if (this.viewModel == viewModel) return
 
     this.viewModel = viewModel
-    binding.model = viewModel
-    binding.v()
+    binding.setItem(viewModel)
+    binding.executePendingBindings()
   }
 
   fun getTransitionPairs() = listOf<Pair<View, String>>(
-              Pair(binding.currentValue, "homeValueTimeComparison:currentValue"),
-              Pair(binding.lastYearValue, "homeValueTimeComparison:lastYearValue"),
-              Pair(binding.todayLabel, "homeValueTimeComparison:todayLabel"),
-              Pair(binding.lastYearLabel, "homeValueTimeComparison:lastYearValueLabel"),
-              Pair(binding.arrow, "homeValueTimeComparison:arrow"))
+              Pair(binding.valueText, "homeValueTimeComparison:currentValue"),
+              Pair(binding.changeText, "homeValueTimeComparison:lastYearValue"),
+              Pair(binding.timeText, "homeValueTimeComparison:todayLabel"),
+              Pair(binding.labelText, "homeValueTimeComparison:lastYearValueLabel"),
+              Pair(binding.icon, "homeValueTimeComparison:arrow"))
 
   companion object {
   }

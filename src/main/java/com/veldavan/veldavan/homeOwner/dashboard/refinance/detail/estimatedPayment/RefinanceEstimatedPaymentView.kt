@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.adapter.ViewBinder
-import app.core.main.databinding.ViewRefinanceEstimatedPaymentBinding
+import app.databinding2.RefinanceEstimatedPaymentBinding
 import mortgage.estimate.MortgagePaymentEstimate
 
 class RefinanceEstimatedPaymentView @JvmOverloads constructor(
@@ -18,31 +18,31 @@ class RefinanceEstimatedPaymentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<MortgagePaymentEstimate>, LifecycleObserver {
 
     private var viewModel: MortgagePaymentEstimate? = null
-    private val binding = ViewRefinanceEstimatedPaymentBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = RefinanceEstimatedPaymentBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding.currentPayment.transitionName = "refinanceEstimate:currentPayment"
-        binding.currentPaymentLabel.transitionName = "refinanceEstimate:currentPaymentLabel"
+        binding.value.transitionName = "refinanceEstimate:currentPayment"
+        binding.label.transitionName = "refinanceEstimate:currentPaymentLabel"
 
         if (context is LifecycleOwner) {
             // Hook into the owner's lifecycle for ON_DESTROY
-            context.lifecycle.a(this)
+            context.lifecycle.addObserver(this)
         }
 
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        viewModel?.disposables?.e()
+        viewModel?.disposables?.dispose()
     }
 
     override fun bind(viewModel: MortgagePaymentEstimate) {
         if (this.viewModel == viewModel) return
         this.viewModel = viewModel
 
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.executePendingBindings()
     }
 

@@ -1,0 +1,23 @@
+package com.veldavan.veldavan;
+
+/**
+ * Ids of the app's bindable properties (the ids the data-binding compiler makes; _all = 0). The binding classes
+ * compare variable and field ids with these numbers: where they show a number for a name (ListingPreviewViewModel
+ * notifies 115 for its isIgnored, whose bindable name is "ignored"), the name keeps it.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int ignoreAvailable = 105;
+
+  public static final int ignoreStateIcon = 106;
+
+  public static final int ignoreStateText = 108;
+
+  public static final int ignored = 115;
+
+  /** The same bindable property as {@link #ignored}: a Kotlin {@code isIgnored} is bound under "ignored". */
+  public static final int isIgnored = ignored;
+
+  public static final int isRefreshing = 133;
+}
