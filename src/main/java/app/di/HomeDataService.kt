@@ -19,13 +19,13 @@ interface HomeDataService
 
     fun updateHome(homeId: String, updateHomeModel: UpdateHomeBody): Single<HomeData>
 
-    fun fetchHomeData(id: Long): Single<HomeData>
+    fun claimHomeSingle(id: Long): Single<HomeData>
 
     fun removeHome(pathParam: String)
 
     fun listProperties(): List<HomeOwnerPropertyModel>
 
-    fun deleteHome(id: Long)
+    fun claimHome(id: Long)
 
     fun clear()
 }

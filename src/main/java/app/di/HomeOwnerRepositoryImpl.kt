@@ -76,15 +76,15 @@ class HomeOwnerRepositoryImpl(
         }
     }
 
-    override fun deleteHome(addressId: Long) {
+    override fun claimHome(addressId: Long) {
         if (!loginStatusManager.isLoggedIn()) return
 
-        fetchHomeData(addressId)
+        claimHomeSingle(addressId)
             .subscribe(::onClaimSuccess, LogErrorConsumer)
             .let { disposables.add(it) }
     }
 
-    override fun fetchHomeData(addressId: Long): Single<HomeData> {
+    override fun claimHomeSingle(addressId: Long): Single<HomeData> {
         val loginStatus = loginStatusManager.currentStatus()
         val userId = loginStatus.user?.userID
         return if (userId != null) {

@@ -1,5 +1,7 @@
 package app.placesearch
 
+import app.map.LocationProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val placeSearchModule = module {
@@ -9,4 +11,5 @@ val placeSearchModule = module {
         )
     }
     single { PlaceRepository(get()) }
+    single { LocationProvider(androidContext()) }
 }

@@ -1,8 +1,11 @@
 package app.propertylist
 
-class ErrorResultsPublisher(private val viewModel: MapPropertiesViewModel) : s0.a.e0.f<Throwable> {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+class ErrorResultsPublisher(private val viewModel: MapPropertiesViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
-        v0.a.a.d.d(throwable)
+        Timber.e(throwable)
         viewModel.propertiesSubject.onNext(listOf())
         viewModel.isLoadingSubject.onNext(false)
     }

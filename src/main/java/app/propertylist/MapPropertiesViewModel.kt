@@ -4,44 +4,53 @@ import app.rx.disposedBy
 import app.rx.observeOnMainObservable
 import app.rx.subscribeOnIoSingle
 import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import app.filter.cache.FilterRepository
+import app.map.search.SearchModel
+import app.place.coverage.PlaceCoverageManager
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.tiles.MapDataRepository
+import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
 import com.veldavan.dal.network.services.tiles.MapStateService
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
-import com.veldavan.veldavan.common.modules.mapFilters.MapFiltersProvider
-import com.veldavan.veldavan.search.mls.MlsCoverageManager
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import search.boundary.SearchBoundaryItem
 import timber.log.Timber
 
-class MapPropertiesViewModel : r0.p.x(), KoinComponent {
+class MapPropertiesViewModel : ViewModel(), KoinComponent {
 
     var currentRegion: SearchBoundaryItem? = null
 
-    private val coverageManager: MlsCoverageManager by inject()
+    internal val coverageManager: PlaceCoverageManager by inject()
     val resources: Resources by inject()
     private val ignoredPropertyService: IgnoredPropertyService by inject()
     internal val mapDataRepository: MapDataRepository by inject()
     private val mapStateService: MapStateService by inject()
-    private val mapFiltersProvider: MapFiltersProvider by inject()
-    private val coordinatorService: CoordinatorServiceType by inject()
+    private val mapFiltersProvider: FilterRepository by inject()
+    private val coordinatorService: SearchModel by inject()
 
     // Filters currently applied on the map
     internal val filters
-        get() = mapFiltersProvider.filterState.filters
+        get() = mapFiltersProvider.loadSelectedFilters().selectedFilters.values.toList()
 
-    private val sortSubject = s0.a.l0.a.d(SortOption.LIST_PRICE)
-    private val clusterModeSubject = s0.a.l0.a.d(false)
-    private var sortAscending = true
+    internal val sortSubject = BehaviorSubject.createDefault(SortOption.LIST_PRICE)
+    private val clusterModeSubject = BehaviorSubject.createDefault(false)
+    internal var sortAscending = true
 
-    private val subscriptions = s0.a.c0.b()
-    private val updateDisposables = s0.a.c0.b()
+    // Whether the sort drawer above the list is open
+    val isDrawerOpen: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    private val propertiesSubject = s0.a.l0.a.d(emptyList<QLSpatialSearchDetail>())
+    private val subscriptions = CompositeDisposable()
+    private val updateDisposables = CompositeDisposable()
 
-    data class PropertyCollection (val properties: List<QLSpatialSearchDetail>, var hasClusters: Boolean)
+    internal val propertiesSubject = BehaviorSubject.createDefault(emptyList<QLSpatialSearchDetail>())
+
+    data class PropertyCollection (val properties: MutableList<QLSpatialSearchDetail>, var hasClusters: Boolean)
 
     val filteredProperties = propertiesSubject.hide()
 
@@ -50,7 +59,7 @@ class MapPropertiesViewModel : r0.p.x(), KoinComponent {
             }
 
             .map { propertyList ->
-                when (sortSubject.e()) {
+                when (sortSubject.value) {
 
                     SortOption.LIST_PRICE -> when (sortAscending) {
                         false -> propertyList.sortedWith(PropertyComparator(PropertyComparator.Field.LIST_PRICE))
@@ -66,7 +75,7 @@ class MapPropertiesViewModel : r0.p.x(), KoinComponent {
                 }
             }
 
-    private val isLoadingSubject = s0.a.l0.a.d(false)
+    internal val isLoadingSubject = BehaviorSubject.createDefault(false)
 
     val isLoading = isLoadingSubject
         .distinctUntilChanged()
@@ -75,7 +84,7 @@ class MapPropertiesViewModel : r0.p.x(), KoinComponent {
         ZOOM_TOO_FAR, NO_RESULTS, ALL_CLUSTERS, HETEROGENEOUS, ALL_PROPERTIES
     }
 
-    var propertyTypeState: s0.a.w<PropertyTypeState> = s0.a.w.m(PropertyTypeState.NO_RESULTS)
+    var propertyTypeState: Single<PropertyTypeState> = Single.just(PropertyTypeState.NO_RESULTS)
 
     init {
         coordinatorService.observeBoundary().observeOnMainObservable().subscribe({ boundaryItem -> this.currentRegion = boundaryItem.value }, {
@@ -84,20 +93,20 @@ class MapPropertiesViewModel : r0.p.x(), KoinComponent {
 
         mapStateService.updateObservable.observeOnMainObservable().subscribe({ model ->
 
-            updateDisposables.e()
+            updateDisposables.clear()
 
             // Below zoom 9 no properties are loaded
             if (model.zoom < 9) {
-                propertyTypeState = s0.a.w.m(PropertyTypeState.ZOOM_TOO_FAR)
+                propertyTypeState = Single.just(PropertyTypeState.ZOOM_TOO_FAR)
                 propertiesSubject.onNext(listOf())
             } else {
                 isLoadingSubject.onNext(true)
 
-                s0.a.w.k(MessageCallable(this))
-                        .v(s0.a.k0.a.b_3)
-                        .j(TileFetchMapper(this, model))
+                Single.fromCallable(MessageCallable(this))
+                        .subscribeOn(Schedulers.computation())
+                        .flatMap(TileFetchMapper(this, model))
                         .subscribeOnIoSingle()
-                        .t(ResultsPublisher(this), ErrorResultsPublisher(this))
+                        .subscribe(ResultsPublisher(this), ErrorResultsPublisher(this))
                         .disposedBy(updateDisposables)
             }
         }, {
@@ -106,14 +115,14 @@ class MapPropertiesViewModel : r0.p.x(), KoinComponent {
     }
 
     // Reduces the loaded results into one state for the given zoom
-    internal fun updatePropertiesOnScreenTypeState(properties: List<s0.a.w<PropertyCollection>>, zoom: Int) {
-        propertyTypeState = s0.a.w
-                .o(properties)
-                .reduceWith(PropertyTypeSeed, PropertyTypeReducer)
-                .n(PropertyTypeMapper(zoom))
+    internal fun updatePropertiesOnScreenTypeState(properties: List<Single<QLSpatialSearchResult>>, zoom: Int) {
+        propertyTypeState = Single
+                .merge(properties)
+                .reduceWith(AccumulatorFactory, ResultsAccumulator)
+                .map(StateMapper(zoom))
     }
 
-    override fun c() {
-        subscriptions.e()
+    override fun onCleared() {
+        subscriptions.clear()
     }
 }

@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
-import app.listing.PropertyRowViewHolder
 import app.propertydetails.PropertyDetailViewModel
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.veldavan.R
+import io.reactivex.disposables.CompositeDisposable
 
 class PropertyListAdapter(private val onItemClick: (Long) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -19,7 +18,7 @@ class PropertyListAdapter(private val onItemClick: (Long) -> Unit) :
         private const val PROPERTY_ITEM: Int = 1
     }
 
-    private val disposables: s0.a.c0.b = s0.a.c0.b()
+    val disposables: CompositeDisposable = CompositeDisposable()
     var items: List<QLSpatialSearchDetail> = emptyList()
     var message: String? = null
     var query: String? = null
@@ -80,14 +79,14 @@ class PropertyListAdapter(private val onItemClick: (Long) -> Unit) :
                 message?.let { messageText ->
                     val header = holder as? PropertyListHeaderViewHolder
                     header?.let {
-                        it.headerView.findViewById<TextView>(ViewIds.messageTextView).apply {
+                        it.headerView.findViewById<TextView>(R.id.messageTextView).apply {
                             text = messageText
                         }
                     }
                 }
             }
             PROPERTY_ITEM -> {
-                val propertyViewHolder = holder as? PropertyRowViewHolder
+                val propertyViewHolder = holder as? PropertyPreviewViewHolder
                 propertyViewHolder?.let {
                     val viewModel = PropertyDetailViewModel(items[realIndex], true)
                     propertyViewHolder.propertyPreview.bindWithCallback(
@@ -107,7 +106,7 @@ class PropertyListAdapter(private val onItemClick: (Long) -> Unit) :
                     R.layout.row_property_list_header, parent, false
                 )
             )
-            PROPERTY_ITEM -> PropertyRowViewHolder(
+            PROPERTY_ITEM -> PropertyPreviewViewHolder(
                 LayoutInflater.from(parent.context).inflate(
                     R.layout.row_list_property_item, parent, false
                 ),

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import c.a.a.c.holder.Holder
-import app.map.coverage.TileCoverage
+import app.place.coverage.PlaceCoverageManager.TileCoverage
 import app.rx.observeOnMain
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
@@ -31,7 +31,7 @@ import timber.log.Timber
 class PropertyListFragment : Fragment(), KoinComponent {
     private val analyticsUtility: AnalyticsUtility by inject()
 
-    private lateinit var viewModel: PropertyListFragmentViewModel
+    internal lateinit var viewModel: MapPropertiesViewModel
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
     ): View? = inflater.inflate(R.layout.fragment_property_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProviders.of(this).get(PropertyListFragmentViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(MapPropertiesViewModel::class.java)
 
         view.findViewById<RecyclerView>(R.id.propertyRecyclerView)?.layoutManager =
             LinearLayoutManager(context)
@@ -50,7 +50,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
                 analyticsUtility.logEvent(
                     AnalyticsTracker.EventName.ClickSearchListProperty,
                     AnalyticsTracker.EventCategory.Map,
-                    properties = hashMapOf("address_id" to addressId)
+                    params = hashMapOf("address_id" to addressId)
                 )
             }
 
@@ -66,7 +66,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
         )
 
         view.findViewById<TabBarView>(R.id.tabBarView)
-            .bind(TabSelectorModel.FACTORY.create(sortOptionsTabs))
+            .bind(TabSelectorModel.create(sortOptionsTabs))
 
         view.findViewById<RecyclerView>(R.id.sortRecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
@@ -79,14 +79,14 @@ class PropertyListFragment : Fragment(), KoinComponent {
                     )
             }
             adapter = SortItemsAdapter(
-                items = mutableListOf(
+                itemsToAdd = mutableListOf(
                     Holder(
                         SortOption.VALUE,
-                        viewModel.sortSubject.e() == SortOption.VALUE
+                        viewModel.sortSubject.value == SortOption.VALUE
                     ),
                     Holder(
                         SortOption.LIST_PRICE,
-                        viewModel.sortSubject.e() == SortOption.LIST_PRICE
+                        viewModel.sortSubject.value == SortOption.LIST_PRICE
                     )
                 ),
                 viewModel = viewModel
@@ -94,7 +94,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
         }
 
         view.findViewById<LinearLayout>(R.id.titleLayout).setOnClickListener {
-            viewModel.isDrawerOpen.e()?.let { isOpen ->
+            viewModel.isDrawerOpen.value?.let { isOpen ->
                 viewModel.isDrawerOpen.onNext(!isOpen)
             }
         }
@@ -144,7 +144,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
     override fun onDetach() {
         view?.findViewById<RecyclerView>(R.id.propertyRecyclerView)?.adapter
             ?.let { it as? PropertyListAdapter }?.apply {
-                onScrollListener = null
+                scrollAction = null
                 items = listOf()
                 notifyDataSetChanged()
                 disposables.clear()
@@ -162,24 +162,27 @@ class PropertyListFragment : Fragment(), KoinComponent {
             ?.let { it as? PropertyListAdapter }?.let { adapter ->
                 val onScrollListener: (Int) -> Unit = { position ->
                     view?.findViewById<RecyclerView>(R.id.propertyRecyclerView)
-                        ?.m0(position)
+                        ?.scrollToPosition(position)
                 }
                 disposables.add(
-                    viewModel.propertiesObservable.observeOnMain()
+                    viewModel.filteredProperties.observeOnMain()
                         .subscribe(
                             { properties ->
                                 adapter.items = properties
                                 adapter.notifyDataSetChanged()
 
                                 val propertiesOnScreen =
-                                    viewModel.propertiesOnScreen
-                                        .n(KotlinInstanceHolder(this))
+                                    viewModel.propertyTypeState
+                                        .map(StateMessageMapper(MessageOwner(this)))
                                         .toObservable()
-                                adapter.onScrollListener = onScrollListener
+                                adapter.scrollAction = onScrollListener
                                 adapter.disposables.add(
                                     propertiesOnScreen.observeOnMain()
                                         .subscribe(
-                                            { position -> adapter.onScrollListener?.invoke(position) },
+                                            { message ->
+                                                adapter.query = message.value
+                                                adapter.updateMessage(adapter.query)
+                                            },
                                             Timber::e
                                         )
                                 )
@@ -191,33 +194,35 @@ class PropertyListFragment : Fragment(), KoinComponent {
                 val loadingMessage =
                     viewModel.resources.getString(R.string.property_list_loading)
                 adapter.apply {
-                    this.onScrollListener = onScrollListener
+                    this.scrollAction = onScrollListener
                     this.loadingMessage = loadingMessage
                 }
                 adapter.disposables.add(
                     viewModel.isLoading.observeOnMain()
                         .subscribe { isLoading ->
                             adapter.isLoading = isLoading
-                            adapter.updateMessage()
+                            adapter.updateMessage(adapter.query)
                         }
                 )
 
-                val coverageObservable = viewModel.coverageManager.hasCoverageSubject.hide()
+                val coverageObservable = viewModel.coverageManager.coverageSubject.hide()
                     .map { it == TileCoverage.Full }
                 val mlsMessage = viewModel.resources.getString(R.string.mls_coverage_alert)
                 adapter.apply {
-                    this.onScrollListener = onScrollListener
+                    this.scrollAction = onScrollListener
                     this.limitedMlsMessage = mlsMessage
                 }
                 adapter.disposables.add(
                     coverageObservable.observeOnMain()
                         .subscribe { hasCoverage ->
-                            adapter.hasCoverage = hasCoverage
-                            adapter.updateMessage()
+                            adapter.hasLimitedMLS = !hasCoverage
+                            adapter.updateMessage(adapter.query)
                         }
                 )
             }
     }
+
+    class MessageOwner(val fragment: PropertyListFragment)
 
     companion object
 }

@@ -4,9 +4,10 @@ import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSe
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetailResults
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchOverCountResult
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
+import io.reactivex.functions.BiFunction
 
-object ResultsAccumulator : s0.a.e0.c<MapPropertiesViewModel.PropertyCollection, QLSpatialSearchResult, MapPropertiesViewModel.PropertyCollection> {
-    override fun a(
+object ResultsAccumulator : BiFunction<MapPropertiesViewModel.PropertyCollection, QLSpatialSearchResult, MapPropertiesViewModel.PropertyCollection> {
+    override fun apply(
         collection: MapPropertiesViewModel.PropertyCollection,
         result: QLSpatialSearchResult
     ): MapPropertiesViewModel.PropertyCollection {

@@ -3,8 +3,9 @@ package app.propertylist
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetailResults
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
+import io.reactivex.functions.Function
 
-object ResultsFlattener : s0.a.e0.n<Array<Any>, List<QLSpatialSearchDetail>> {
+object ResultsFlattener : Function<Array<Any>, List<QLSpatialSearchDetail>> {
     override fun apply(results: Array<Any>): List<QLSpatialSearchDetail> {
         return results.map { it as QLSpatialSearchResult }.asSequence().filter { result ->
             result is QLSpatialSearchDetailResults

@@ -1,9 +1,10 @@
 package app.propertylist
 
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
+import io.reactivex.functions.Consumer
 
 class ResultsPublisher(private val viewModel: MapPropertiesViewModel) :
-    s0.a.e0.f<List<QLSpatialSearchDetail>> {
+    Consumer<List<QLSpatialSearchDetail>> {
     override fun accept(list: List<QLSpatialSearchDetail>) {
         viewModel.propertiesSubject.onNext(list)
         viewModel.isLoadingSubject.onNext(false)

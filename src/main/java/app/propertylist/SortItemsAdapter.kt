@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import c.a.a.c.holder.Holder
 import app.list.BaseRecyclerAdapter
 import com.veldavan.veldavan.R
+import org.koin.core.KoinComponent
 
-class SortItemsAdapter(itemsToAdd: List<Holder<SortOption>>, private val viewModel: MapPropertiesViewModel) : BaseRecyclerAdapter<Holder<SortOption>>(itemsToAdd), v.a.f.a {
+class SortItemsAdapter(itemsToAdd: List<Holder<SortOption>>, private val viewModel: MapPropertiesViewModel) : BaseRecyclerAdapter<Holder<SortOption>>(itemsToAdd), KoinComponent {
 
     override fun onItemClick(i: Int, context: Context) {
         items.forEachIndexed { index, sortOption ->

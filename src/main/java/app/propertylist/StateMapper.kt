@@ -1,6 +1,8 @@
 package app.propertylist
 
-class StateMapper(private val zoomLevel: Int) : s0.a.e0.n<MapPropertiesViewModel.PropertyCollection, MapPropertiesViewModel.PropertyTypeState> {
+import io.reactivex.functions.Function
+
+class StateMapper(private val zoomLevel: Int) : Function<MapPropertiesViewModel.PropertyCollection, MapPropertiesViewModel.PropertyTypeState> {
     override fun apply(collection: MapPropertiesViewModel.PropertyCollection): MapPropertiesViewModel.PropertyTypeState {
         return when {
             zoomLevel < 9 -> MapPropertiesViewModel.PropertyTypeState.ZOOM_TOO_FAR

@@ -1,11 +1,12 @@
 package app.propertylist
 
 import app.ui.text.Optional
+import io.reactivex.functions.Function
 import com.veldavan.veldavan.R
 
 class StateMessageMapper(private val owner: PropertyListFragment.MessageOwner) :
-    s0.a.e0.n<MapPropertiesViewModel.PropertyTypeState, Optional<String>> {
-    override fun apply(state: MapPropertiesViewModel.PropertyTypeState): Optional<String> {
+    Function<MapPropertiesViewModel.PropertyTypeState, Optional<String?>> {
+    override fun apply(state: MapPropertiesViewModel.PropertyTypeState): Optional<String?> {
         val viewModel = owner.fragment.viewModel!!
         return Optional(
             when (state) {

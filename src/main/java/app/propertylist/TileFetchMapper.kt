@@ -4,28 +4,29 @@ import app.map.TileInputFactory
 import app.map2.MapUpdateModel
 import app.ui.text.Optional
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
-import s0.a.w
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class TileFetchMapper(
     private val viewModel: MapPropertiesViewModel,
     private val request: MapUpdateModel
 ) :
-    s0.a.e0.n<Optional<*>, w<List<QLSpatialSearchDetail>>> {
+    Function<Optional<*>, Single<List<QLSpatialSearchDetail>>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(optional: Optional<*>): w<List<QLSpatialSearchDetail>> {
+    override fun apply(optional: Optional<*>): Single<List<QLSpatialSearchDetail>> {
         return TileInputFactory.createTileInputs(request.zoom, request.bounds)
             .map {
                 viewModel.mapDataRepository.get(
                     it,
                     viewModel.filters,
-                    optional.value as HashMap<String, String>,
+                    optional.value as HashMap<String, Any>?,
                     viewModel.currentRegion?.placeId
                 )
             }.also { list ->
                 viewModel.updatePropertiesOnScreenTypeState(list, request.zoom)
             }.let {
-                w.y(
+                Single.zip(
                     it,
                     ResultsFlattener
                 )

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.selection.FilterSelection
-import app.filters.checkbox.CheckBoxPickerAdapter
+import app.filters.checkbox.CheckboxAdapter
 import c.a.a.c.holder.Holder
 import app.list.GridSpacingItemDecoration
 import app.savedsearches.SavedSearchListener
@@ -14,7 +14,7 @@ import com.veldavan.dal.network.services.bootstrap.enums.FilterControl
 import com.veldavan.veldavan.R
 
 class CheckBoxPickerViewFactory : ViewFactory {
-    override val filterControl = FilterControl.CheckboxPicker
+    val filterControl = FilterControl.CheckboxPicker
 
     override fun createView(
         parent: ViewGroup,
@@ -22,16 +22,16 @@ class CheckBoxPickerViewFactory : ViewFactory {
         filterOption: SavedSearchListener
     ): View {
         return RecyclerView(parent.context).apply {
-            val rawItems = selectedFilter.filter.formattedValues
-            CheckBoxPickerAdapter.ALL = context.getString(R.string.all)
+            val rawItems = selectedFilter.filter.getFormattedValues()
+            CheckboxAdapter.allLabel = context.getString(R.string.all)
             layoutManager = GridLayoutManager(context, 2)
             addItemDecoration(GridSpacingItemDecoration(context, R.dimen.check_box_grid_padding, R.dimen.default_grid_padding))
             val items = rawItems.map { Holder(it) }.toMutableList()
             // The leading "all" entry stands for an empty selection
-            items.add(0, Holder(CheckBoxPickerAdapter.ALL, true))
+            items.add(0, Holder(CheckboxAdapter.allLabel, true))
 
-            adapter = CheckBoxPickerAdapter(items) { checkbox ->
-                if (checkbox.value == CheckBoxPickerAdapter.ALL) {
+            adapter = CheckboxAdapter(items) { checkbox ->
+                if (checkbox.value == CheckboxAdapter.allLabel) {
                     selectedFilter.selectedValues = emptyList()
                 } else if (checkbox.enabled) {
                     selectedFilter.addSelectedValue(checkbox.value)
@@ -40,14 +40,14 @@ class CheckBoxPickerViewFactory : ViewFactory {
                         selectedFilter.selectedValues = selectedFilter.selectedValues.toMutableList().apply { remove(it) }
                     }
                 }
-                filterOption.onMessage(selectedFilter.formattedSummary)
+                filterOption.onMessage(selectedFilter.getFormattedSummary().orEmpty())
             }
 
             if (selectedFilter.selectedValues.isNotEmpty()) {
-                val adapter = adapter as CheckBoxPickerAdapter
+                val adapter = adapter as CheckboxAdapter
                 adapter.items.firstOrNull()?.enabled = false
 
-                val validItems = selectedFilter.displayValues.mapNotNull { displayVal ->
+                val validItems = selectedFilter.getDisplayValues().mapNotNull { displayVal ->
                     adapter.items.firstOrNull { it.value == displayVal }
                 }
 

@@ -9,7 +9,7 @@ import com.veldavan.veldavan.R
 import com.weigan.loopview.OnItemSelectedListener
 
 class MaxPickerViewFactory : PickerFactory() {
-    override val filterControl = FilterControl.MaxOnlyPicker
+    val filterControl = FilterControl.MaxOnlyPicker
 
     override fun createView(
         parent: ViewGroup,
@@ -22,12 +22,12 @@ class MaxPickerViewFactory : PickerFactory() {
             if (selectedFilter.selectedValues.isEmpty()) {
                 selectedFilter.setRange(null, null)
             } else {
-                setInitPosition(items.indexOf(selectedFilter.displayValues[1]))
+                setInitPosition(items.indexOf(selectedFilter.getDisplayValues()[1]))
             }
             setListener(object : OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
                     selectedFilter.setRange(null, max = if (index == 0) null else items[index])
-                    filterOption.onMessage(selectedFilter.formattedSummary)
+                    filterOption.onMessage(selectedFilter.getFormattedSummary().orEmpty())
                 }
             })
         }

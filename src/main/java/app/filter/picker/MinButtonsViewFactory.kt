@@ -14,7 +14,7 @@ import com.veldavan.dal.network.services.bootstrap.enums.FilterControl
 import com.veldavan.veldavan.R
 
 class MinButtonsViewFactory : ViewFactory {
-    override val filterControl = FilterControl.MinOnlyButtons
+    val filterControl = FilterControl.MinOnlyButtons
 
     override fun createView(
         parent: ViewGroup,
@@ -22,7 +22,7 @@ class MinButtonsViewFactory : ViewFactory {
         filterOption: SavedSearchListener
     ): View {
         return RecyclerView(parent.context).apply {
-            val rawItems = selectedFilter.filter.formattedValues
+            val rawItems = selectedFilter.filter.getFormattedValues()
             ValueGridAdapter.ALL = context.getString(R.string.all)
             layoutManager = GridLayoutManager(context, 4)
             addItemDecoration(
@@ -35,14 +35,14 @@ class MinButtonsViewFactory : ViewFactory {
 
             adapter = ValueGridAdapter(items) { newMin ->
                 selectedFilter.setRange(newMin, null)
-                filterOption.onMessage(selectedFilter.formattedSummary)
+                filterOption.onMessage(selectedFilter.getFormattedSummary().orEmpty())
             }
 
             if (selectedFilter.selectedValues.isEmpty()) {
                 selectedFilter.setRange(null, null)
             } else {
                 val adapter = adapter as ValueGridAdapter
-                val value = selectedFilter.displayValues[0]
+                val value = selectedFilter.getDisplayValues()[0]
                 if (value != null) {
                     val selectedItem = adapter.items.first { it.value == value }
                     selectedItem.enabled = true

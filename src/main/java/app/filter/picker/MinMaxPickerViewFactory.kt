@@ -9,7 +9,7 @@ import app.savedsearches.ViewFactory
 import com.veldavan.dal.network.services.bootstrap.enums.FilterControl
 
 class MinMaxPickerViewFactory : ViewFactory {
-    override val filterControl = FilterControl.MinMaxPicker
+    val filterControl = FilterControl.MinMaxPicker
 
     override fun createView(
         parent: ViewGroup,
@@ -18,21 +18,21 @@ class MinMaxPickerViewFactory : ViewFactory {
     ): View {
         val rangeAdapter = RangePicker(parent, selectedFilter.filter) { min, max ->
             selectedFilter.setRange(min, max)
-            filterOption.onMessage(selectedFilter.formattedSummary)
+            filterOption.onMessage(selectedFilter.getFormattedSummary().orEmpty())
         }
 
         if (selectedFilter.selectedValues.isEmpty()) {
             selectedFilter.setRange(null, null)
         } else {
-            val (savedMin, savedMax) = selectedFilter.displayValues
+            val (savedMin, savedMax) = selectedFilter.getDisplayValues()
             // A value matching the "no bound" entry is kept as null
             rangeAdapter.currentMin = savedMin
-            if (savedMin == rangeAdapter.noMinValue) {
+            if (savedMin == rangeAdapter.noMinText) {
                 rangeAdapter.currentMin = null
             }
             rangeAdapter.updateMaxPicker()
             rangeAdapter.currentMax = savedMax
-            if (savedMax == rangeAdapter.noMaxValue) {
+            if (savedMax == rangeAdapter.noMaxText) {
                 rangeAdapter.currentMax = null
             }
             rangeAdapter.updateMinPicker()

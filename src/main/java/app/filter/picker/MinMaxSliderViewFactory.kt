@@ -12,7 +12,7 @@ import com.veldavan.veldavan.R
 import com.veldavan.rangebar.RangeBar
 
 class MinMaxSliderViewFactory : ViewFactory {
-    override val filterControl = FilterControl.MinMaxSlider
+    val filterControl = FilterControl.MinMaxSlider
 
     override fun createView(
         parent: ViewGroup,
@@ -23,13 +23,13 @@ class MinMaxSliderViewFactory : ViewFactory {
             .inflate(com.veldavan.veldavan.R.layout.view_color_slidebar, parent, false)
 
         viewGroup.findViewById<RangeBar>(R.id.rangeBar).apply {
-            formatter = { selectedFilter.formattedValues2[it.toInt()] }
+            formatter = { selectedFilter.getFormattedValues()[it.toInt()] }
             val colorStrings = parent.context.resources.getStringArray(R.array.connecting_colors)
             val colors = colorStrings.map { Color.parseColor(it) }.toCollection(ArrayList())
             if (selectedFilter.filter.getControlCustomizationBoolean("should_reverse_slider_colors")) colors.reverse()
             connectingLineColors = colors
 
-            val values2 = selectedFilter.values2
+            val values2 = selectedFilter.getValues()
             tickStart = 0f
             tickEnd = (values2.size - 1).toFloat()
             tickInterval = 1f
@@ -52,11 +52,11 @@ class MinMaxSliderViewFactory : ViewFactory {
                     leftPinValue: String,
                     rightPinValue: String
                 ) {
-                    val values2 = selectedFilter.values2
+                    val values2 = selectedFilter.getValues()
                     val min = if (leftPinIndex == 0) null else values2[leftPinIndex]
                     val max = if (rightPinIndex == values2.size - 1) null else values2[rightPinIndex]
                     selectedFilter.setRange(min, max)
-                    filterOption.onMessage(selectedFilter.formattedSummary)
+                    filterOption.onMessage(selectedFilter.getFormattedSummary().orEmpty())
                 }
             })
         }

@@ -9,7 +9,7 @@ import com.veldavan.veldavan.R
 import com.weigan.loopview.OnItemSelectedListener
 
 class MinPickerViewFactory : PickerFactory() {
-    override val filterControl = FilterControl.MinOnlyPicker
+    val filterControl = FilterControl.MinOnlyPicker
 
     override fun createView(
         parent: ViewGroup,
@@ -23,12 +23,12 @@ class MinPickerViewFactory : PickerFactory() {
             if (selectedFilter.selectedValues.isEmpty()) {
                 selectedFilter.setRange(null, null)
             } else {
-                setInitPosition(items.indexOf(selectedFilter.displayValues[0]))
+                setInitPosition(items.indexOf(selectedFilter.getDisplayValues()[0]))
             }
             setListener(object : OnItemSelectedListener {
                 override fun onItemSelected(index: Int) {
                     selectedFilter.setRange(min = if (index == 0) null else items[index], max = null)
-                    filterOption.onMessage(selectedFilter.formattedSummary)
+                    filterOption.onMessage(selectedFilter.getFormattedSummary().orEmpty())
                 }
             })
         }

@@ -12,7 +12,7 @@ abstract class PickerFactory : ViewFactory {
 
     fun createPicker(context: Context, selectedFilter: FilterSelection, noneText: String): LoopView {
         // The first entry stands for "no value selected"
-        items = selectedFilter.filter.formattedValues.toMutableList()
+        items = selectedFilter.filter.getFormattedValues().toMutableList()
         items.add(0, noneText)
         val picker = LoopView(context)
         picker.setItems(items)

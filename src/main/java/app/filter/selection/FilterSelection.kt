@@ -34,7 +34,7 @@ class FilterSelection(val filter: FilterDefinition) : FilterFormattedApiGetter {
     fun getFormattedValues() = formattedValuesLazy.value
 
     // Maps a raw or formatted value to its raw value, or null if it is not known to the filter
-    private fun resolveValue(value: String): String? {
+    fun resolveValue(value: String): String? {
         val unquoted = value.replace("\"", "")
         return when {
             getValues().contains(unquoted) -> {

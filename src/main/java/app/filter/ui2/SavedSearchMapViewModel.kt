@@ -8,35 +8,38 @@ import app.recentsearch.RecentSearchService
 import app.savedsearch.SavedSearchManager
 import com.veldavan.dal.common.BoundingBox
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
 
-internal class SavedSearchMapViewModel : r0.p.x(), v.a.f.a {
+internal class SavedSearchMapViewModel : ViewModel(), KoinComponent {
     var onSavedSearchSelectionListener: ((FilterSelectionSet, BoundingBox, SavedSearch) -> Unit)? =
         null
 
     // Each dependency is resolved from the container on first access.
     private val userWorkflow: UserSessionStore by lazy {
-        getKoin().a.c(v.a.a.a.g("", UserSessionStore::class, null, v.a.a.e.b.c)) as UserSessionStore
+        getKoin().get<UserSessionStore>()
     }
     private val mapFiltersProvider: FilterRepository by lazy {
-        getKoin().a.c(v.a.a.a.g("", FilterRepository::class, null, v.a.a.e.b.c)) as FilterRepository
+        getKoin().get<FilterRepository>()
     }
     private val recentSearchProvider: RecentSearchService by lazy {
-        getKoin().a.c(v.a.a.a.g("", RecentSearchService::class, null, v.a.a.e.b.c)) as RecentSearchService
+        getKoin().get<RecentSearchService>()
     }
     private val savedSearchService: SavedSearchManager by lazy {
-        getKoin().a.c(v.a.a.a.g("", SavedSearchManager::class, null, v.a.a.e.b.c)) as SavedSearchManager
+        getKoin().get<SavedSearchManager>()
     }
     private val analyticsUtility: AnalyticsUtility by lazy {
-        getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) as AnalyticsUtility
+        getKoin().get<AnalyticsUtility>()
     }
 
     // Parsed filter selections, cached per saved search.
     private var filterItemsCache: MutableMap<SavedSearch, FilterSelectionSet> = mutableMapOf()
 
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
 
-    override fun c() {
-        disposables.e()
+    override fun onCleared() {
+        disposables.clear()
     }
 
     fun getSavedSearchService2(): SavedSearchManager {
@@ -45,7 +48,8 @@ internal class SavedSearchMapViewModel : r0.p.x(), v.a.f.a {
 
     fun getMapFilterItems(search: SavedSearch): FilterSelectionSet {
         return filterItemsCache.getOrPut(search) {
-            mapFiltersProvider.parseFilters(search.allFilterItems)
+            @Suppress("UNCHECKED_CAST")
+            mapFiltersProvider.parseFilters(search.allFilterItems as Map<String, Any>)
         }
     }
 }

@@ -1,7 +1,10 @@
 package app.filter.ui2
 
+import androidx.lifecycle.ViewModel
+import app.auth.session.UserSessionStore
 import app.calculator.viewmodel.ApiClient
-import app.filter.selection.ActiveFilterSet
+import app.filter.cache.FilterRepository
+import app.filter.selection.FilterSelectionSet
 import app.filter.selection.FilterSelection
 import app.rx.disposedBy
 import app.rx.observeOnMainObservable
@@ -11,19 +14,19 @@ import app.rx.subscribeOnIoSingle
 import app.search.save.SavedSearchNotifier
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.VisibleRegion
 import com.veldavan.dal.common.BoundingBox
 import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
-import com.veldavan.dal.network.services.geocodingService.GeocodingProvider
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
-import com.veldavan.dal.network.services.savedSearch.SavedSearchService
+import app.savedsearch.SavedSearchManager
+import app.service.geocoding.GeocodingApi
 import com.veldavan.dal.network.services.spatialSearchService.SpatialSearchProvider
-import com.veldavan.dal.network.services.user.UserManagement
-import com.veldavan.dal.search.RecentSearchProvider
+import com.veldavan.dal.network.services.spatialSearchService.models.BBoxInput
+import app.recentsearch.RecentSearchService
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
-import com.veldavan.veldavan.common.modules.mapFilters.MapFiltersProvider
+import app.map.search.SearchModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -31,21 +34,21 @@ import io.reactivex.disposables.Disposable
 import app.rx.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import search.boundary.Result
 import search.boundary.SearchBoundaryItem
 import timber.log.Timber
 
 class SearchFilterViewModel :
-    r0.p.x(), KoinComponent, SavedSearchNotifier.SearchSaver {
-  private val userWorkflow by inject<UserManagement>()
-  private val mapFiltersProvider by inject<MapFiltersProvider>()
-  private val savedSearchService by inject<SavedSearchService>()
-  private val geocodingProvider by inject<GeocodingProvider>()
-  private val recentSearchProvider by inject<RecentSearchProvider>()
+    ViewModel(), KoinComponent, SavedSearchNotifier.SearchSaver {
+  private val userWorkflow by inject<UserSessionStore>()
+  private val mapFiltersProvider by inject<FilterRepository>()
+  private val savedSearchService by inject<SavedSearchManager>()
+  private val geocodingProvider by inject<GeocodingApi>()
+  private val recentSearchProvider by inject<RecentSearchService>()
   private val spatialSearchProvider by inject<SpatialSearchProvider>()
-  private val coordinatorService by inject<CoordinatorServiceType>()
+  private val coordinatorService by inject<SearchModel>()
   private val analyticsUtility by inject<AnalyticsUtility>()
 
   sealed class FilterViewState {
@@ -94,7 +97,7 @@ class SearchFilterViewModel :
 
   private val disposables = CompositeDisposable()
 
-  var currentRegionSupplier: () -> c.e.a.a.i.k.x? = { null }
+  var currentRegionSupplier: () -> VisibleRegion? = { null }
 
   var dismissHandler: () -> Unit = {}
   var boundaryListener: (BoundingBox) -> Unit = {}
@@ -102,7 +105,7 @@ class SearchFilterViewModel :
   val searchLabel = BehaviorSubject.createDefault("...")
   val loadingState = BehaviorSubject.createDefault(SavedSearchLoadingState.WAITING)
 
-  val _currentFilterSet = BehaviorSubject.create<ActiveFilterSet>()
+  val _currentFilterSet = BehaviorSubject.create<FilterSelectionSet>()
 
   init {
     // Bind intital search request call
@@ -121,17 +124,19 @@ class SearchFilterViewModel :
   }
 
   // Searches the visible map region with the given filters; fails when no region is visible
-  private fun createSpatialSearchRequest(filterSet: ActiveFilterSet): Single<Result<Any>> {
-    val visibleBounds = currentRegionSupplier()?.h
+  private fun createSpatialSearchRequest(filterSet: FilterSelectionSet): Single<Result<Any>> {
+    val visibleBounds = currentRegionSupplier()?.latLngBounds
     if (visibleBounds != null) {
-      val searchFilterSet = mapFiltersProvider.prepareFilterSet(filterSet)
+      val searchFilterSet = mapFiltersProvider.withDefaultPropertyType(filterSet)
       return Single
           .fromCallable { currentBoundingBox() }
           .subscribeOn(Schedulers.computation())
           .observeOnMainSingle()
           .flatMap { boundingBox ->
-            spatialSearchProvider.search(
-                visibleBounds, boundingBox, searchFilterSet.selectedFilters)
+            spatialSearchProvider.spatialSearch(
+                BBoxInput(boundingBox.swLat.toFloat(), boundingBox.swLong.toFloat(),
+                    boundingBox.neLat.toFloat(), boundingBox.neLong.toFloat()),
+                filters = searchFilterSet.selectedFilters.values.toList())
           }
           .doOnError { Timber.e(it) }
           .flatMap { Single.just<Result<Any>>(Result.Success(it)) }
@@ -161,11 +166,11 @@ class SearchFilterViewModel :
   override fun save(needsLoginHandler: () -> Unit, resultHandler: (SavedSearch?) -> Unit) {
     // Default to no filters
     if (_currentFilterSet.hasValue().not()) {
-      _currentFilterSet.onNext(mapFiltersProvider.defaultFilters.copyFilters())
+      _currentFilterSet.onNext(mapFiltersProvider.loadDefaultFilters().copy())
     }
 
     val activeFilterSet = _currentFilterSet.value ?: return
-    val authToken = userWorkflow.userToken
+    val authToken = userWorkflow.userId
     if (authToken == null) {
       // If there is no token, trigger signing in
       needsLoginHandler()
@@ -191,17 +196,17 @@ class SearchFilterViewModel :
           .disposedBy(disposables)
     }
     val filtersMap =
-        mapFiltersProvider.toFilterMap(activeFilterSet, FilterApiSchema.Type.SavedSearch)
+        mapFiltersProvider.toApiParams(activeFilterSet, FilterApiSchema.Type.SavedSearch)
     val defaultCenter = currentRegionCenter()
     val boundingBox = currentBoundingBox()
     geocodingProvider
-        .geocode(defaultCenter.c, defaultCenter.e, boundingBox)
+        .geocode(defaultCenter.latitude, defaultCenter.longitude, boundingBox)
         .map { it to boundingBox }
         .subscribeOnIoSingle()
         .flatMap { (location, box) ->
           analyticsUtility.logEvent(
-              AnalyticsTracker.Event.ClickSearchSave,
-              AnalyticsTracker.Category.SavedSearch,
+              AnalyticsTracker.EventName.ClickSearchSave,
+              AnalyticsTracker.EventCategory.SavedSearch,
               hashMapOf("location" to location))
           coordinatorService.boundary
               ?.let { region ->
@@ -230,7 +235,7 @@ class SearchFilterViewModel :
         .disposedBy(disposables)
   }
 
-  override fun clearSubscriptions() {
+  fun clearSubscriptions() {
     disposables.clear()
   }
 
@@ -241,15 +246,15 @@ class SearchFilterViewModel :
   }
 
   fun currentRegionCenter(): LatLng {
-    val bounds = currentRegionSupplier()?.h
+    val bounds = currentRegionSupplier()?.latLngBounds
         ?: LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
-    return LatLng(bounds.j().c, bounds.j().e)
+    return LatLng(bounds.center.latitude, bounds.center.longitude)
   }
 
   fun currentBoundingBox(): BoundingBox {
-    val bounds = currentRegionSupplier()?.h
+    val bounds = currentRegionSupplier()?.latLngBounds
         ?: LatLngBounds(LatLng(0.0, 0.0), LatLng(0.0, 0.0))
-    return BoundingBox(bounds.e.c, bounds.e.e, bounds.c.c, bounds.c.e)
+    return BoundingBox(bounds.northeast.latitude, bounds.northeast.longitude, bounds.southwest.latitude, bounds.southwest.longitude)
   }
 
   fun removeFilter(filter: FilterSelection) {
@@ -257,12 +262,12 @@ class SearchFilterViewModel :
         .value
         ?.selectedFilters
         ?.toMutableMap()
-        ?.apply { remove(filter.id) }
-        ?.let { mutatedFilterMap -> ActiveFilterSet(mutatedFilterMap) }
+        ?.apply { remove(filter.getId()) }
+        ?.let { mutatedFilterMap -> FilterSelectionSet(mutatedFilterMap) }
         ?.let(::updateFilterSet)
   }
 
-  fun updateFilterSet(updatedFilterSet: ActiveFilterSet) {
+  fun updateFilterSet(updatedFilterSet: FilterSelectionSet) {
     _currentFilterSet.onNext(updatedFilterSet)
     currentFilterSubscription?.dispose()
     currentFilterSubscription =

@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.databinding.ViewIds
+import com.veldavan.veldavan.R
 
 import app.list.BaseViewHolder
 
 import c.a.a.c.holder.Holder
 
-class CheckboxHolder(itemView: View) : BaseViewHolder(itemView) {
-    val checkmark : ImageView = itemView.findViewById(ViewIds.imgCheckmark)
-    val label : TextView = itemView.findViewById(ViewIds.txtDisplay)
+class CheckboxHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
+    val checkmark : ImageView = itemView.findViewById(R.id.imgCheckmark)
+    val label : TextView = itemView.findViewById(R.id.txtDisplay)
 
     override fun bind(item: Any) {
         val checkboxItem = item as Holder<String>

@@ -26,7 +26,7 @@ class AddressSearchDialog: DialogFragment() {
         currentDialog?.context?.let { context ->
             // Cap the dialog width at 400dp on wide screens
             val maxWidth = DisplayUtils.dpToPx(400f, context)
-            if (DisplayUtils.screenWidth() > maxWidth) {
+            if (DisplayUtils.getScreenWidth() > maxWidth) {
                 currentDialog.window?.setLayout(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
                 currentDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

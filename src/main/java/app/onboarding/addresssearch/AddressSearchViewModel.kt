@@ -15,8 +15,8 @@ import com.veldavan.dal.search.NoResultsSearchResult
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.util.concurrent.TimeUnit
 
 class AddressSearchViewModel(
@@ -57,18 +57,18 @@ class AddressSearchViewModel(
             query, location?.latitude?.toFloat(),
             location?.longitude?.toFloat()
         )
-            .w()
+            .toObservable()
             .map { placeSearchResults ->
-                (placeSearchResults.addresses?.filter { it.coordinate != null }?.map { resultAddress ->
+                (placeSearchResults.addresses?.filter { it.getCoordinate() != null }?.map { resultAddress ->
                     ResultItem(
                             AddressSearchResult(
                                     id = resultAddress.id,
-                                    name = resultAddress.fields.fullLine,
-                                    coordinate = resultAddress.coordinate)
+                                    displayText = resultAddress.fields.fullLine,
+                                    coordinate = resultAddress.getCoordinate())
                     ) {
                         val longId = resultAddress.id.toLongOrNull()
                         if (longId != null) {
-                            homeOwnerService.deleteHome(longId)
+                            homeOwnerService.claimHome(longId)
 
                             addressSelectedSubject.onNext(longId)
 

@@ -1,11 +1,12 @@
 package app.search.addressheader
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import com.veldavan.dal.search.SearchResult
 
 class AddressHeaderItem(
     val searchResult: SearchResult
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         if (item !is AddressHeaderItem) return false
         return searchResult == item.searchResult

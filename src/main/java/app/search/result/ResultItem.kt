@@ -1,12 +1,13 @@
 package app.search.result
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import com.veldavan.dal.search.SearchResult
 
 class ResultItem(
     val searchResult: SearchResult,
     val onItemClick: ((ResultItem) -> Unit)? = null
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         if (item !is ResultItem) return false
         return searchResult == item.searchResult

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewAddressResultBinding
+import app.databinding2.AddressResultBinding
 
 class ResultView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<ResultItem> {
 
-    private val binding = ViewAddressResultBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = AddressResultBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: ResultItem? = null
 
@@ -21,11 +21,11 @@ class ResultView @JvmOverloads constructor(
         setOnClickListener { viewModel?.run { onItemClick?.invoke(this) } }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: ResultItem) {
         viewModel = item as ResultItem
         with(binding) {
             setViewModel(item)
-            v()
+            executePendingBindings()
         }
     }
 }

@@ -14,13 +14,13 @@ class FinishView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<FinishViewModel> {
 
-  private val binding = QuestionnaireFinishBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding = QuestionnaireFinishBinding.inflateView(LayoutInflater.from(context), this, true)
   private var viewModel: FinishViewModel? = null
 
   override fun bind(viewModel: FinishViewModel) {
     if (this.viewModel != viewModel) {
       this.viewModel = viewModel
-      binding.model = viewModel
+      binding.setModel(viewModel)
       binding.executePendingBindings()
     }
   }

@@ -1,19 +1,22 @@
 package app.address.picker.footer
 
 import app.adapter.ListItem
-import c.e.a.a.d.o.s
-import s0.a.l0.PublishSubject
-import s0.a.n
+import androidx.databinding.BaseObservable
+import app.rx.disposedBy
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 class FinishViewModel(
-  state: n<FinishState>
-) : r0.k.a(), ListItem {
+  state: Observable<FinishState>
+) : BaseObservable(), ListItem {
 
   enum class FinishState {
     Loading, Ready, NeedsAnswers
   }
 
-  private val disposables = s0.a.c0.b()
+  private val disposables = CompositeDisposable()
   val continueClicks = PublishSubject.create<Unit>()
 
   var buttonText = "Continue"
@@ -23,25 +26,23 @@ class FinishViewModel(
 
   init {
     // 31 and 29 are the binding ids of buttonText and isReady
-    s.Y(
-      state.distinctUntilChanged()
+    state.distinctUntilChanged()
         .subscribe({
           when (it) {
             FinishState.Loading -> {
               buttonText = "Loading..."
-              p(31)
+              notifyPropertyChanged(31)
             }
             FinishState.Ready, FinishState.NeedsAnswers -> {
               buttonText = "Continue"
-              p(31)
+              notifyPropertyChanged(31)
             }
           }
 
           isReady = it == FinishState.Ready
-          p(29)
-        }, v0.a.a::e),
-      disposables
-    )
+          notifyPropertyChanged(29)
+        }, Timber::e)
+      .disposedBy(disposables)
   }
 
   override fun areContentsTheSame(item: ListItem) = true

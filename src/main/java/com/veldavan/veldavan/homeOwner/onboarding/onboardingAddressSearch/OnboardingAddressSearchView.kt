@@ -10,10 +10,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewDelegate
+import app.adapter.ClassMatchDelegate
 import app.adapter.ViewBinder
-import app.main.core.base.disposedBy
-import app.main.core.databinding.ViewOnboardingAddressSearchBinding
+import app.databinding2.OnboardingAddressSearchBinding
 import app.onboarding.addresssearch.AddressSearchViewModel
 import app.onboarding.addresssearch.CloseClickListener
 import app.onboarding.addresssearch.EditorActionListener
@@ -25,8 +24,9 @@ import app.onboarding.addresssearch.SearchResultsConsumer
 import app.search.noresult.NoResultItem
 import app.search.noresult.NoResultView
 import app.search.result.ResultItem
+import app.rx.disposedBy
 import app.search.result.ResultView
-import c.e.a.a.d.o.s
+import app.ui.util.showKeyboard
 import com.veldavan.veldavan.common.keyboard.KeyboardHeightProvider
 import io.reactivex.disposables.CompositeDisposable
 
@@ -36,26 +36,26 @@ class OnboardingAddressSearchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<AddressSearchViewModel>, TextWatcher {
 
-    private val binding: ViewOnboardingAddressSearchBinding =
-        ViewOnboardingAddressSearchBinding.inflate(LayoutInflater.from(context), this, true)
-    private var adapter = ItemAdapter(
+    val binding: OnboardingAddressSearchBinding =
+        OnboardingAddressSearchBinding.inflate(LayoutInflater.from(context), this, true)
+    var adapter = ItemAdapter(
         listOf(
-            ItemViewDelegate(ResultItem::class.java, ResultView::class.java),
-            ItemViewDelegate(NoResultItem::class.java, NoResultView::class.java)
+            ClassMatchDelegate(ResultItem::class.java, ResultView::class.java),
+            ClassMatchDelegate(NoResultItem::class.java, NoResultView::class.java)
         )
     )
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private var viewModel: AddressSearchViewModel? = null
+    var viewModel: AddressSearchViewModel? = null
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.resultsList.adapter = adapter
+        binding.resultsList.layoutManager = LinearLayoutManager(context)
         context?.let {
-            binding.searchEditText.onFocusChangeListener = FocusChangeListener(this)
-            binding.searchEditText.setOnEditorActionListener(EditorActionListener.INSTANCE)
-            binding.searchEditText.addTextChangedListener(this)
+            binding.searchInput.onFocusChangeListener = FocusChangeListener(this)
+            binding.searchInput.setOnEditorActionListener(EditorActionListener)
+            binding.searchInput.addTextChangedListener(this)
             binding.resultsContainer.setOnClickListener(CloseClickListener(this))
         }
         binding.iconView.setOnClickListener(SearchClearClickListener(this))
@@ -72,14 +72,14 @@ class OnboardingAddressSearchView @JvmOverloads constructor(
         }
         compositeDisposable.clear()
         this.viewModel = viewModel
-        binding.data = viewModel
+        binding.setData(viewModel)
         subscribeToStreams()
         binding.executePendingBindings()
     }
 
     fun focusSearchField() {
-        binding.searchEditText.requestFocus()
-        s.e1(binding.searchEditText)
+        binding.searchInput.requestFocus()
+        binding.searchInput.showKeyboard()
     }
 
     fun subscribeToStreams() {
@@ -87,7 +87,7 @@ class OnboardingAddressSearchView @JvmOverloads constructor(
             ?.disposedBy(compositeDisposable)
         viewModel?.searchText?.subscribe(ErrorMessageConsumer(this))
             ?.disposedBy(compositeDisposable)
-        keyboardHeightProvider?.heightObservable?.subscribe(FocusClearConsumer(this))
+        keyboardHeightProvider?.heightObservable?.subscribe(FocusClearConsumer<Int>(this))
             ?.disposedBy(compositeDisposable)
     }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import com.veldavan.veldavan.R
 
@@ -23,32 +22,32 @@ class SavedSearchesAdapter(var savedSearches: List<SavedSearch>,
     override fun onBindViewHolder(holder: SavedSearchViewHolder, index: Int) {
         if (savedSearches.isEmpty()) {
             // Empty state
-            holder.itemView.findViewById<TextView>(ViewIds.savedSearchEmptyTextView).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.titleTextView).visibility = View.INVISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.descriptionTextView).visibility = View.GONE
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.removeButton).visibility = View.INVISIBLE
+            holder.itemView.findViewById<TextView>(R.id.savedSearchEmptyTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.titleTextView).visibility = View.INVISIBLE
+            holder.itemView.findViewById<TextView>(R.id.descriptionTextView).visibility = View.GONE
+            holder.itemView.findViewById<RelativeLayout>(R.id.removeButton).visibility = View.INVISIBLE
             // Clicks on the empty state row do nothing
             holder.itemView.setOnClickListener { }
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.removeButton).setOnClickListener { }
+            holder.itemView.findViewById<RelativeLayout>(R.id.removeButton).setOnClickListener { }
         } else {
             val savedSearch = savedSearches[index]
             val description = descriptionGenerator.invoke(savedSearch)
 
-            holder.itemView.findViewById<TextView>(ViewIds.savedSearchEmptyTextView).visibility = View.GONE
-            holder.itemView.findViewById<TextView>(ViewIds.titleTextView).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.descriptionTextView).visibility = View.VISIBLE
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.removeButton).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(ViewIds.titleTextView).text = savedSearch.name
-            holder.itemView.findViewById<TextView>(ViewIds.descriptionTextView).text = description
+            holder.itemView.findViewById<TextView>(R.id.savedSearchEmptyTextView).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.titleTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.descriptionTextView).visibility = View.VISIBLE
+            holder.itemView.findViewById<RelativeLayout>(R.id.removeButton).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.titleTextView).text = savedSearch.name
+            holder.itemView.findViewById<TextView>(R.id.descriptionTextView).text = description
             if (description.isEmpty()) {
-                holder.itemView.findViewById<TextView>(ViewIds.descriptionTextView).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(R.id.descriptionTextView).visibility = View.GONE
             }
 
             holder.itemView.setOnClickListener {
                 selectAction.invoke(savedSearch)
             }
 
-            holder.itemView.findViewById<RelativeLayout>(ViewIds.removeButton).setOnClickListener {
+            holder.itemView.findViewById<RelativeLayout>(R.id.removeButton).setOnClickListener {
                 removeAction.invoke(savedSearch)
             }
         }
