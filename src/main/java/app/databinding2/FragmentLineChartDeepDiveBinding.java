@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,7 +24,7 @@ public abstract class FragmentLineChartDeepDiveBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLineChartDeepDiveBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return (FragmentLineChartDeepDiveBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_line_chart_deep_dive, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

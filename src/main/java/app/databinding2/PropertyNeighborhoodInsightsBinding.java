@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,7 +32,7 @@ public abstract class PropertyNeighborhoodInsightsBinding extends ViewDataBindin
 
   @NonNull
   public static PropertyNeighborhoodInsightsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return (PropertyNeighborhoodInsightsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_property_neighborhood_insights, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

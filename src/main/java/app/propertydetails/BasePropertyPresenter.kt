@@ -22,11 +22,13 @@ abstract class BasePropertyPresenter<TViewModel : Any> : BaseObservable(), Prope
 
     val resources: Resources get() = resourcesLazy.value as Resources
     var property: Property? = null
-        set(property) {
-            if (property == field) return
-            field = property
-            notifyChange()
-        }
+        private set
+
+    open fun setProperty(property: Property?) {
+        if (property == this.property) return
+        this.property = property
+        notifyChange()
+    }
 
     fun createNoDataText(): Spannable {
         return SpannableString(resources.getString(R.string.no_data))

@@ -20,7 +20,7 @@ class NearbyHomesHeaderView @JvmOverloads constructor(
 			ViewGroup.LayoutParams.WRAP_CONTENT
 		)
 
-		binding.titleText.transitionName = "nearbyHomes:ImageText"
+		binding.headerText.transitionName = "nearbyHomes:ImageText"
 		binding.subtitleText.transitionName = "nearbyHomes:TransitionDetailText"
 		binding.actionContainer.transitionName = "nearbyHome:Divider"
 	}
