@@ -9,32 +9,32 @@ class FocusTextOnClickListener(val selector: Int, val owner: MortgageCalculatorF
     override fun onClick(view: View?): Unit {
         when (selector) {
             0 -> {
-                val editText: BackPressAwareEditText = owner.binding.homePriceText
+                val editText: BackPressAwareEditText = owner.binding.insuranceInput
                 owner.selectEditText(editText)
             }
 
             1 -> {
-                val editText: BackPressAwareEditText = owner.binding.downPaymentDollarText
+                val editText: BackPressAwareEditText = owner.binding.downPaymentInput
                 owner.selectEditText(editText)
             }
 
             2 -> {
-                val editText: BackPressAwareEditText = owner.binding.downPaymentPercentText
+                val editText: BackPressAwareEditText = owner.binding.principalInput
                 owner.selectEditText(editText)
             }
 
             3 -> {
-                val editText: BackPressAwareEditText = owner.binding.interestRateText
+                val editText: BackPressAwareEditText = owner.binding.termInput
                 owner.selectEditText(editText)
             }
 
             4 -> {
-                val editText: BackPressAwareEditText = owner.binding.insuranceText
+                val editText: BackPressAwareEditText = owner.binding.loanInput
                 owner.selectEditText(editText)
             }
 
             5 -> {
-                val editText: BackPressAwareEditText = owner.binding.taxesText
+                val editText: BackPressAwareEditText = owner.binding.feeInput
                 owner.selectEditText(editText)
             }
 

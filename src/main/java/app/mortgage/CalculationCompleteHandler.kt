@@ -3,7 +3,7 @@ package app.mortgage
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
 
 class CalculationCompleteHandler(
-    private val receiver: MortgageCalculatorViewModel,
+    private val receiver: MortgageCalculatorViewModel2,
 ) : (MortgageCalculationResult) -> Unit {
 
     override fun invoke(result: MortgageCalculationResult) {

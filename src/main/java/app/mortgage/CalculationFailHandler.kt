@@ -1,7 +1,7 @@
 package app.mortgage
 
 class CalculationFailHandler(
-        private val receiver: MortgageCalculatorViewModel,
+        private val receiver: MortgageCalculatorViewModel2,
     ) : (Throwable) -> Unit {
 
         override fun invoke(ex: Throwable) {

@@ -1,6 +1,6 @@
 package app.mortgage
 
-import app.util.disposedBy
+import app.rx.disposedBy
 import io.reactivex.functions.Consumer
 
 /**

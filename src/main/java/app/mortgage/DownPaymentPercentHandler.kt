@@ -1,6 +1,6 @@
 package app.mortgage
 
-class DownPaymentPercentHandler(private val receiver: MortgageCalculatorViewModel) : (String?) -> Unit {
+class DownPaymentPercentHandler(private val receiver: MortgageCalculatorViewModel2) : (String?) -> Unit {
 
     override fun invoke(s: String?) {
 

@@ -7,7 +7,7 @@ import com.veldavan.veldavan.R
 import io.reactivex.functions.Consumer
 
 internal class LoanTermSpinnerBinder<in T>(
-    private val fragment: MortgageCalculatorFragment,
+    val fragment: MortgageCalculatorFragment,
     private val view: View,
     private val viewModel: MortgageCalculatorViewModel2
 ) : Consumer<List<LoanTerm>> {
@@ -18,12 +18,12 @@ internal class LoanTermSpinnerBinder<in T>(
                     renviRex.map { it.label })
         renviRexAdapter.setDropDownViewResource(R.layout.view_mortgage_spinner_dropdown_item)
 
-        fragment.binding.renviRex.adapter = renviRexAdapter
+        fragment.binding.spinner.adapter = renviRexAdapter
         // Falls back to the first item when no term is selected or it is not in the cached list
-        fragment.binding.renviRex.setSelection(
+        fragment.binding.spinner.setSelection(
                 viewModel.loanTerm?.let { viewModel.cachedRenviRex?.indexOf(it)?.coerceAtLeast(0) } ?: 0)
 
-        fragment.binding.renviRex.onItemSelectedListener = fragment
-        fragment.binding.vmCalcLoanTermClickTarget.setOnClickListener(PerformClickListener(this))
+        fragment.binding.spinner.onItemSelectedListener = fragment
+        fragment.binding.progressContainer.setOnClickListener(PerformClickListener(this))
     }
 }

@@ -5,8 +5,8 @@ import com.veldavan.dal.network.services.mortgage.MortgageCalculationModel
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
 import com.veldavan.dal.network.services.propertyService.models.Property
 
-internal class LoanTermToCalculation(private val viewModel: MortgageCalculatorViewModel, private val property: Property) : s0.a.e0.n<List<LoanTerm>, MortgageCalculationResult?> {
-    override fun apply(terms: List<LoanTerm>): MortgageCalculationResult? {
+internal class LoanTermToCalculation(private val viewModel: MortgageCalculatorViewModel, private val property: Property) : io.reactivex.functions.Function<List<LoanTerm>, io.reactivex.Single<MortgageCalculationResult>> {
+    override fun apply(terms: List<LoanTerm>): io.reactivex.Single<MortgageCalculationResult> {
         val term = terms.first()
         val calculationModel = MortgageCalculationModel(
                 property.listPrice,

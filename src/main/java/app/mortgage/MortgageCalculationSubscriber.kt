@@ -1,11 +1,11 @@
 package app.mortgage
 
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationModel
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class MortgageCalculationSubscriber<T> constructor(val vm: MortgageCalculatorViewModel) : f<T> {
+class MortgageCalculationSubscriber<T> constructor(val vm: MortgageCalculatorViewModel2) : Consumer<T> {
     override fun accept(mortgageCalculation: T) {
         val mortgageCalc = mortgageCalculation as MortgageCalculationModel
-        vm.isCalculating = true
+        vm.setCalculating(true)
     }
 }

@@ -10,8 +10,9 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import app.analytics.AnalyticsTracker
-import app.databinding.FragmentMortgageCalculatorBinding
+import app.databinding2.MortgageCalculatorBinding
 import app.input.EditTextKeyboard.EditorActionListener
 import app.input.EditTextKeyboard.FocusChangeListener
 import app.input.TextChangeAction
@@ -26,8 +27,8 @@ class MortgageCalculatorFragment : Fragment(), AdapterView.OnItemSelectedListene
 
     companion object
 
-    private var viewModel: MortgageCalculatorViewModel? = null
-    internal lateinit var binding: FragmentMortgageCalculatorBinding
+    private var viewModel: MortgageCalculatorViewModel2? = null
+    internal lateinit var binding: MortgageCalculatorBinding
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(
@@ -35,13 +36,13 @@ class MortgageCalculatorFragment : Fragment(), AdapterView.OnItemSelectedListene
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMortgageCalculatorBinding.inflate(inflater, container, false)
+        binding = MortgageCalculatorBinding.inflate(inflater, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        binding.v()
+        binding.executePendingBindings()
 
-        return binding.i
+        return binding.root
     }
 
     internal fun selectEditText(editText: EditText) {
@@ -51,15 +52,15 @@ class MortgageCalculatorFragment : Fragment(), AdapterView.OnItemSelectedListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewModel?.run {
-            val termsObservable = renviRex.observeOnMainSingle()
+            val termsObservable = loadRenviRex().observeOnMainSingle()
             termsObservable
                 .subscribe(
-                    LoanTermSpinnerBinder(
+                    LoanTermSpinnerBinder<Any>(
                         this@MortgageCalculatorFragment,
                         view,
                         this
                     ),
-                    FunctionConsumer(LoanTermErrorLogger.instance)
+                    FunctionConsumer<Throwable>(LoanTermErrorLogger::accept)
                 ).disposedBy(disposables)
         }
 
@@ -71,108 +72,108 @@ class MortgageCalculatorFragment : Fragment(), AdapterView.OnItemSelectedListene
         binding.buttonContainer.setOnClickListener(FocusTextOnClickListener(5,this))
 
         viewModel?.let {
-            binding.homePriceText.addTextChangedListener(
+            binding.insuranceInput.addTextChangedListener(
                 DebouncingTextWatcher(
-                    binding.homePriceText,
-                    deboundingTimeoutMillis = 2000000000L,
-                    action = TextChangeAction(UpdateHomePriceHandler(it))
+                    binding.insuranceInput,
+                    maxValue = 2000000000L,
+                    onTextChanged = TextChangeAction(HomePriceUpdater(it))
                 )
             )
-            binding.downPaymentDollarText.addTextChangedListener(
+            binding.downPaymentInput.addTextChangedListener(
                 DebouncingTextWatcher(
-                    binding.downPaymentDollarText,
-                    deboundingTimeoutMillis = 2000000000L,
-                    action = TextChangeAction(UpdateDownPaymentDollarHandler(it))
+                    binding.downPaymentInput,
+                    maxValue = 2000000000L,
+                    onTextChanged = TextChangeAction(DownPaymentDollarUpdater(it))
                 )
             )
-            binding.insuranceText.addTextChangedListener(
+            binding.loanInput.addTextChangedListener(
                 DebouncingTextWatcher(
-                    binding.insuranceText,
-                    deboundingTimeoutMillis = 2000000000L,
-                    action = TextChangeAction(UpdateInsuranceHandler(it))
+                    binding.loanInput,
+                    maxValue = 2000000000L,
+                    onTextChanged = TextChangeAction(InsuranceUpdater(it))
                 )
             )
-            binding.taxesText.addTextChangedListener(
+            binding.feeInput.addTextChangedListener(
                 DebouncingTextWatcher(
-                    binding.taxesText,
-                    deboundingTimeoutMillis = 2000000000L,
-                    action = TextChangeAction(UpdateTaxesHandler(it))
+                    binding.feeInput,
+                    maxValue = 2000000000L,
+                    onTextChanged = TextChangeAction(UpdateTaxesHandler(it))
                 )
             )
-            binding.downPaymentPercentText.addTextChangedListener(
+            binding.principalInput.addTextChangedListener(
                 TimedTextWatcher(
-                    binding.downPaymentPercentText,
-                    action = TextChangeAction(DownPaymentPercentHandler(it))
+                    binding.principalInput,
+                    onTextChanged = TextChangeAction(DownPaymentPercentHandler(it))
                 )
             )
-            binding.interestRateText.addTextChangedListener(
+            binding.termInput.addTextChangedListener(
                 TimedTextWatcher(
-                    binding.interestRateText,
-                    action = TextChangeAction(UpdateInterestRateHandler(it))
+                    binding.termInput,
+                    onTextChanged = TextChangeAction(InterestRateUpdater(it))
                 )
             )
 
-            binding.homePriceText.run {
+            binding.insuranceInput.run {
                 setOnEditorActionListener(EditorActionListener(this))
                 onFocusChangeListener = FocusChangeListener(this, HomePriceClickLogger(it))
                 showSoftInputOnFocus = false
             }
-            binding.downPaymentPercentText.run {
+            binding.principalInput.run {
                 setOnEditorActionListener(EditorActionListener(this))
                 onFocusChangeListener = FocusChangeListener(this, PercentClickLogger(it))
                 showSoftInputOnFocus = false
             }
-            binding.downPaymentDollarText.run {
+            binding.downPaymentInput.run {
                 setOnEditorActionListener(EditorActionListener(this))
                 onFocusChangeListener = FocusChangeListener(this, DownPaymentClickLogger(it))
                 showSoftInputOnFocus = false
             }
-            binding.interestRateText.run {
+            binding.termInput.run {
                 setOnEditorActionListener(EditorActionListener(this))
                 onFocusChangeListener = FocusChangeListener(this, InterestRateClickLogger(it))
                 showSoftInputOnFocus = false
             }
-            binding.insuranceText.run {
+            binding.loanInput.run {
                 setOnEditorActionListener(EditorActionListener(this))
                 onFocusChangeListener = FocusChangeListener(this, InsuranceClickLogger(it))
                 showSoftInputOnFocus = false
             }
-            binding.taxesText.run {
+            binding.feeInput.run {
                 setOnEditorActionListener(EditorActionListener(this))
                 onFocusChangeListener = FocusChangeListener(this, TaxesClickLogger(it))
                 showSoftInputOnFocus = false
             }
         }
 
-        (R() as? Activity)?.let { activity ->
+        (activity as? Activity)?.let { activity ->
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-            binding.keyboardView.keyboard = Keyboard(activity, com.veldavan.veldavan.R.xml.mortgage_keyboard)
-            binding.keyboardView.setOnKeyboardActionListener(NumericKeyboardListener(activity, this))
-            binding.keyboardView.isEnabled = true
+            binding.keyboard.keyboard = Keyboard(activity, com.veldavan.veldavan.R.xml.mortgage_keyboard)
+            binding.keyboard.setOnKeyboardActionListener(NumericKeyboardListener(activity, this))
+            binding.keyboard.isEnabled = true
         }
     }
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.getLong("addressId")?.let {
             viewModel =
-                q0.a.a.a.a.K(this, MortgageCalculatorViewModel.Factory(it)).a(MortgageCalculatorViewModel::class.java)
+                ViewModelProviders.of(this, MortgageCalculatorViewModel2.MortgageCalculatorViewModelFactory(it)).get(MortgageCalculatorViewModel2::class.java)
         }
     }
 
-    override fun q0() {
-        disposables.e()
-        super.q0()
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         viewModel?.let {
             val changed = it.updateLoanTerm(position)
             if (!changed) return
-            it.selectedLoanTerm
+            it.loanTerm
                 ?.id
                 ?.let { termId ->
-                    val values = hashMapOf(
+                    val values = hashMapOf<String, Any>(
                         "loan term" to termId
                     )
                     it.analyticsUtility.logEvent(

@@ -6,15 +6,18 @@ import android.text.SpannableString
 import android.text.style.StyleSpan
 import app.propertydetails.BasePropertyPresenter
 import app.rx.observeOnMainObservable
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator
+import app.rx.disposedBy
+import app.util.formatCurrency
+import io.reactivex.disposables.CompositeDisposable
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorViewModel>(), KoinComponent {
 
@@ -26,8 +29,8 @@ class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorView
     var homePrice = 0
     var defaultCalculation: MortgageCalculationResult? = null
 
-    val mortgageCalculationService: MortgageCalculationRepository by inject()
-    val disposables = s0.a.c0.b()
+    val mortgageCalculationService: MortgageCalculator by inject()
+    val disposables = CompositeDisposable()
 
     init {
         downPaymentPercent = mortgageCalculationService.minDownPaymentPercent
@@ -55,7 +58,7 @@ class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorView
                 val dpPct = defaultCalculation?.downPaymentPercent ?: downPaymentPercent
                 val dpPctSt = if (dpPct == dpPct.toInt().toFloat()) dpPct.roundToInt().toString() else dpPct.toString()
                 val rateSt = if (interestRate == interestRate.toInt().toFloat()) interestRate.roundToInt().toString() else interestRate.toString()
-                val pymSt = defaultCalculation?.totalMonthlyPayment?.let { c.e.a.a.d.o.s.V(it) } ?: ""
+                val pymSt = defaultCalculation?.totalMonthlyPayment?.formatCurrency() ?: ""
                 val priceSt = homePrice.let { NumberFormat.getNumberInstance(Locale.US).format(it) }
                 val downPaySt = "$dpPctSt% ($$downPayment)"
                 val intRateSt = "$rateSt%"
@@ -82,12 +85,14 @@ class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorView
     }
 
 
-    override fun setProperty(property: Property?) {
-        if (property == this.property) {
+    override var property: Property?
+        get() = super.property
+        set(property) {
+        if (property == super.property) {
             return
         }
-        super.setProperty(property)
-        disposables.e()
+        super.property = property
+        disposables.clear()
         property?.let {
             homePrice = it.listPrice ?: it.avm?.priceMean ?: 300000
             taxes = mortgageCalculationService.toMonths(it.latestAssessment?.taxSummary?.amount)
@@ -95,13 +100,13 @@ class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorView
             val calculationDisposable = mortgageCalculationService.observeCalculations(it.address.id)
                     .observeOnMainObservable()
                     .subscribe(MortgageChangeObserver(this))
-            c.e.a.a.d.o.s.Y(calculationDisposable, disposables)
+            calculationDisposable.disposedBy(disposables)
             if (cached == null) {
                 mortgageCalculationService.selectedLoanTerm?.id
-                val renviRexDisposable = mortgageCalculationService.renviRex
-                        .j(LoanTermToCalculation(this, it))
+                val renviRexDisposable = mortgageCalculationService.getRenviRex()
+                        .flatMap(LoanTermToCalculation(this, it))
                         .subscribe()
-                c.e.a.a.d.o.s.Y(renviRexDisposable, disposables)
+                renviRexDisposable.disposedBy(disposables)
             }
             notifyPropertyChanged(255)
         }

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import app.rx.observeOnMainSingle
-import app.util.disposedBy
+import app.rx.disposedBy
 import app.util.formatDecimal
 import com.veldavan.dal.network.services.mortgage.LoanTerm
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationModel
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.property.lookup.PropertyLookupService
 import com.veldavan.dal.network.services.propertyService.models.Property
 import app.analytics.AnalyticsUtility
 import io.reactivex.Single
@@ -19,19 +19,19 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 @Suppress("MemberVisibilityCanBePrivate", "MemberVisibilityCanBePrivate")
-internal class MortgageCalculatorViewModel2(propertyId: Long)
+class MortgageCalculatorViewModel2(propertyId: Long)
     : BaseViewModel(), KoinComponent {
 
-    val mortgageCalculationService by inject<MortgageCalculationRepository>()
-    private val analyticsUtility by inject<AnalyticsUtility>()
+    val mortgageCalculationService by inject<MortgageCalculator>()
+    val analyticsUtility by inject<AnalyticsUtility>()
     private val resources by inject<Resources>()
-    private val propertyRepository by inject<PropertyRepository>()
+    private val propertyRepository by inject<PropertyLookupService>()
 
     var property: Property? = null
     var listPrice = 0
@@ -63,7 +63,7 @@ internal class MortgageCalculatorViewModel2(propertyId: Long)
     var loanTerm = mortgageCalculationService.selectedLoanTerm
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     init {
@@ -129,7 +129,7 @@ internal class MortgageCalculatorViewModel2(propertyId: Long)
     fun loadRenviRex(): Single<List<LoanTerm>> {
         return cachedRenviRex?.let { Single.just(it) }
         ?:mortgageCalculationService
-                .renviRex
+                .getRenviRex()
                 .observeOnMainSingle()
                 .doOnSuccess {
                     this.cachedRenviRex = it
@@ -205,7 +205,7 @@ internal class MortgageCalculatorViewModel2(propertyId: Long)
     }
 
     internal class MortgageCalculatorViewModelFactory(private val propertyId: Long) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MortgageCalculatorViewModel2(propertyId) as T
         }
     }

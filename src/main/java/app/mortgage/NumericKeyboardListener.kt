@@ -53,7 +53,7 @@ internal class NumericKeyboardListener( val activity: Activity,  val fragmentBin
                             // delete the selection
                             inputConnection.commitText("", 1)
                         }
-                        fragmentBinding.binding.keyboardView.invalidateAllKeys()
+                        fragmentBinding.binding.keyboard.invalidateAllKeys()
                     }
                     Keyboard.KEYCODE_DONE -> {
                         // Done Button

@@ -2,10 +2,10 @@ package app.mortgage
 
 import android.view.View
 
-internal class PerformClickListener (val host: LoanTermSpinnerBinder) : View.OnClickListener {
+internal class PerformClickListener (val host: LoanTermSpinnerBinder<*>) : View.OnClickListener {
     override fun onClick(p1: View) {
             with (host.fragment.binding) {
-                loanTermSpinner.performClick()
+                spinner.performClick()
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.mortgage
 
-import c.e.a.a.d.o.s
+import app.util.digitsOnly
 
-class UpdateTaxesHandler(private val receiver: MortgageCalculatorViewModel) : (String?) -> Unit {
+class UpdateTaxesHandler(private val receiver: MortgageCalculatorViewModel2) : (String?) -> Unit {
 
     override fun invoke(amount: String?) {
-        val numericAmount = amount?.let { s.S0(it) }?.toIntOrNull() ?: 0
+        val numericAmount = amount?.let { digitsOnly(it) }?.toIntOrNull() ?: 0
         if (receiver.propertyTaxAmount != numericAmount) {
             receiver.propertyTaxAmount = numericAmount
             receiver.requestCalculation()

@@ -4,16 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.text.Editable
+import android.text.TextWatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
-import app.address.action.AfterAddressResultAction
+import app.adapter.ClassMatchDelegate
+import app.map.filters.MapLocationController
 import app.animation.Toggleable
 import app.image.glide.DisplayUtils
-import app.rx.addTo
+import io.reactivex.rxkotlin.addTo
 import app.rx.observeOnMain
 import app.search.addressheader.AddressHeaderItem
 import app.search.addressheader.AddressHeaderView
@@ -29,10 +34,11 @@ import app.search.places.PassThroughMapper
 import app.search.places.PlaceSearchViewModel
 import app.search.places.SearchCombiner
 import app.search.places.ThrowableLogReference
+import app.map.getLatestLocation
 import app.search.result.ResultItem
 import app.search.result.ResultView
 import app.ui.util.animateHeight
-import app.ui.util.getStatusBarHeight
+import app.ui.util.statusBarHeight
 import app.ui.util.hideKeyboard
 import app.ui.util.showKeyboard
 import com.veldavan.dal.search.PlaceSearchResult
@@ -40,27 +46,30 @@ import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.keyboard.KeyboardHeightProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.fragment_map_search_bar.*
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
-class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
+class SearchBarFragment : Fragment(), org.koin.core.KoinComponent, Toggleable {
+
+	private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+	private val searchEditText: EditText? get() = view?.findViewById(R.id.searchEditText)
+	private val openCloseButton: ImageView get() = requireView().findViewById(R.id.openCloseButton)
 
 	private lateinit var searchBarViewModel: SearchBarViewModel
 	private lateinit var addressSearchViewModel: PlaceSearchViewModel
 	private lateinit var keyboardHeightProvider: KeyboardHeightProvider
-	var searchBarConfig: AfterAddressResultAction? = null
+	var searchBarConfig: MapLocationController? = null
 	private val viewDisposables = CompositeDisposable()
 
 	private val keyboardDisposables = CompositeDisposable()
 	private val resultsAdapter = ItemAdapter(
 		listOf(
-			ItemViewMapping(CurrentLocationItem::class.java, CurrentLocationView::class.java),
-			ItemViewMapping(ResultItem::class.java, ResultView::class.java),
-			ItemViewMapping(AddressHeaderItem::class.java, AddressHeaderView::class.java),
-			ItemViewMapping(NoResultItem::class.java, NoResultView::class.java),
-			ItemViewMapping(DividerItem::class.java, DividerView::class.java)
+			ClassMatchDelegate(CurrentLocationItem::class.java, CurrentLocationView::class.java),
+			ClassMatchDelegate(ResultItem::class.java, ResultView::class.java),
+			ClassMatchDelegate(AddressHeaderItem::class.java, AddressHeaderView::class.java),
+			ClassMatchDelegate(NoResultItem::class.java, NoResultView::class.java),
+			ClassMatchDelegate(DividerItem::class.java, DividerView::class.java)
 		)
 	)
 
@@ -92,7 +101,7 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 			return
 		}
 
-		val statusBarHeight = view?.getStatusBarHeight() ?: return
+		val statusBarHeight = view?.statusBarHeight ?: return
 
 		var recyclerSize = DisplayUtils.getScreenHeight() -
 				statusBarHeight -
@@ -110,7 +119,7 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 
 		addressSearchViewModel = ViewModelProviders.of(this)[PlaceSearchViewModel::class.java]
 
-		addressSearchViewModel.locationCallback = searchBarConfig
+		addressSearchViewModel.mapLocationController = searchBarConfig
 
 		val viewDisposable = searchBarViewModel.searchBarState().subscribe({ state ->
 			when (state) {
@@ -147,7 +156,7 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 		viewDisposable.addTo(viewDisposables)
 
 		addressSearchViewModel.onResultSelected = {
-			searchEditText.setText(it?.displayText)
+			searchEditText?.setText(it?.displayText)
 			if (it is PlaceSearchResult) {
 				val text = it.displayText
 				searchBarViewModel.setState(SearchBarState.Text(text))
@@ -163,8 +172,8 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 					clearSearchOrClose()
 				}
 				is SearchBarState.Text -> {
-					if (searchEditText.text?.isNotEmpty() == true) {
-						searchEditText.setText(null)
+					if (searchEditText?.text?.isNotEmpty() == true) {
+						searchEditText?.setText(null)
 					}
 
 					searchBarViewModel.setState(SearchBarState.Closed())
@@ -182,21 +191,21 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 
 		val editText = searchEditText
 		if (editText != null) {
-			val filter = c.g.a.b.a(editText)
+			val filter = textChanges(editText)
 
 			val debouncedSearchObservable = filter.debounce(300, TimeUnit.MILLISECONDS)
 
 			// Refresh the saved searches for the current user before combining them with the results
-			val userId = addressSearchViewModel.userWorkflow.currentUserId()
+			val userId = addressSearchViewModel.userWorkflow.userId
 			if (userId != null) {
-				addressSearchViewModel.savedSearchService.loadSavedSearches(userId)
+				addressSearchViewModel.savedSearchService.refreshSavedSearches(userId)
 			}
 			val searchResults = addressSearchViewModel.locationProvider.getLatestLocation()
 			val searchResultObservable = Observable.combineLatest(
 				debouncedSearchObservable,
 				searchResults,
 				addressSearchViewModel.savedSearchService.savedSearchesSubject,
-				SearchCombiner(addressSearchViewModel, context)
+				SearchCombiner(addressSearchViewModel, requireContext())
 			).flatMapSingle(PassThroughMapper).doOnError(ConsumerAdapter(ThrowableLogReference))
 				.onErrorReturn(EmptyListFallbackMapper).observeOnMain()
 
@@ -242,7 +251,7 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 		}
 	}
 
-	override fun getKoin(): v.a.a.c = s0.a.i0.a.g()
+	override fun getKoin(): org.koin.core.Koin = org.koin.core.context.KoinContextHandler.get()
 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -274,6 +283,20 @@ class SearchBarFragment : Fragment(), v.a.f.a, Toggleable {
 	}
 
 	private val animationDuration: Long = 250
+
+	// The texts of the edit text, its current one first, then each change (what RxTextView.textChanges emits)
+	private fun textChanges(editText: EditText): Observable<CharSequence> = Observable.create { emitter ->
+		val watcher = object : TextWatcher {
+			override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+			override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+				if (!emitter.isDisposed) emitter.onNext(s)
+			}
+			override fun afterTextChanged(s: Editable?) {}
+		}
+		editText.addTextChangedListener(watcher)
+		emitter.setCancellable { editText.removeTextChangedListener(watcher) }
+		emitter.onNext(editText.text)
+	}
 
 	companion object {
 	}

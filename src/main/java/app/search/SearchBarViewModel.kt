@@ -1,17 +1,19 @@
 package app.search
 
 import app.analytics.AnalyticsUtility
-import app.common.modules.coordinator.CoordinatorServiceType
-import c.e.a.a.d.o.s
-import core.rx.observeOnMainObservable
-import core.rx.subscribeOnIoObservable
-import map.LocationProvider
-import r0.p.ViewModel
-import s0.a.c0.CompositeDisposable
-import s0.a.l0.BehaviorSubject
-import v.a.f.KoinComponent
-import v.a.f.inject
-import v0.a.Timber
+import app.map.search.SearchModel as CoordinatorServiceType
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
+import app.rx.subscribeOnIoObservable
+import app.map.LocationProvider
+import app.map.nameFromLocation
+import app.map.observeLocation
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 /**
  * Handles the state of the SearchBar
@@ -26,8 +28,7 @@ class SearchBarViewModel : ViewModel(), KoinComponent {
         .createDefault<SearchBarState>(SearchBarState.Closed())
 
     init {
-        s.Y(
-            coordinatorService.observeSearchLabel()
+        coordinatorService.observeSearchLabel()
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .subscribe(
@@ -40,12 +41,9 @@ class SearchBarViewModel : ViewModel(), KoinComponent {
                         }
                     },
                     Timber::e
-                ),
-            disposables
-        )
+                ).disposedBy(disposables)
 
-        s.Y(
-            locationProvider
+        locationProvider
                 .observeLocation()
                 .flatMapSingle {
                     locationProvider.nameFromLocation(it)
@@ -53,13 +51,11 @@ class SearchBarViewModel : ViewModel(), KoinComponent {
                 .observeOnMainObservable()
                 .subscribe({ label ->
                     setState(SearchBarState.Text(label.name))
-                }, Timber::e),
-            disposables
-        )
+                }, Timber::e).disposedBy(disposables)
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     fun closeIfOpen() {

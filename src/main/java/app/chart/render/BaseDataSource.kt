@@ -7,7 +7,7 @@ abstract class BaseDataSource(timeMin: Double, timeMax: Double, valueMin: Double
     val scaler = AxisScale(timeMin, timeMax, valueMin, valueMax)
 
     override fun getYPosition(index: Int): Float {
-        return scaler.normalizeValue((this as SoldIconAdapter).elements[index].value)
+        return scaler.normalizeValue((this as SoldIconAdapter).elements[index].value.toDouble())
     }
 
     override fun getXPosition(index: Int): Float {

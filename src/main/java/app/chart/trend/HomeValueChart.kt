@@ -20,16 +20,15 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import unnamed.ElementComparator
 import unnamed.SetPeriodAndUpdateAction
 
-class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel, val rangeIndex: Int = 1) : r0.k.a(),
+class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel, val rangeIndex: Int = 1) : androidx.databinding.BaseObservable(),
     ListItem {
 
     var onTrendSelected: ((PriceTrendElement) -> Unit)? = null
     var onDifferenceChanged: ((HomeValueDifference?) -> Unit)? = null
     var difference: HomeValueDifference? = null
-    private var monthCount = 120
+    var monthCount = 120
 
     private val sixMonthLabel = "6M"
     private val oneYearLabel = "1Y"
@@ -37,7 +36,7 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
     private val allLabel = "All"
 
     val rangeTabs = TabListModel(
-        items = listOf(
+        tabs = listOf(
             TabItemModel(sixMonthLabel, SetPeriodAndUpdateAction(0, this@HomeValueChart)),
             TabItemModel(oneYearLabel, SetPeriodAndUpdateAction(1, this@HomeValueChart)),
             TabItemModel(threeYearLabel, SetPeriodAndUpdateAction(2, this@HomeValueChart)),
@@ -52,7 +51,7 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
     val chartComponents: Observable<List<ChartComponent>> = chartComponentsSubject.hide()
 
     // Rebuilds the chart with the current month count and publishes it
-    private fun update() {
+    fun update() {
         chartComponentsSubject.onNext(buildChartComponents())
     }
 
@@ -100,17 +99,17 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
         val trends = previousTrends + salesTrends
 
         components += HorizontalAxisRenderer(
-            axis = MonthAxis(trends.sortedWith(TrendDateComparator())),
-            style = HorizontalAxisStyle()
+            dataSource = MonthAxis(trends.sortedWith(TrendDateComparator())),
+            styling = ChartStyleA()
         )
 
         components += LeftVerticalAxisRenderer(
-            axis = TrendAxis(trends.sortedWith(ValueComparator())),
-            style = VerticalAxisStyle()
+            dataSource = TrendAxis(trends.sortedWith(ValueComparator())),
+            styling = ChartStyleB()
         )
 
-        val valueTrends = trends.sortedWith(ElementComparator(0))
-        val dateTrends = trends.sortedWith(ElementComparator(1))
+        val valueTrends = trends.sortedWith(ValueComparator())
+        val dateTrends = trends.sortedWith(TrendDateComparator())
 
         val dateStart = dateTrends.firstOrNull()?.date?.time?.toDouble() ?: 0.0
         val dateEnd = dateTrends.lastOrNull()?.date?.time?.toDouble() ?: 0.0
@@ -125,8 +124,8 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
         )
 
         components += LineComponent(
-            line = trendData,
-            theme = HomeValueChartTheme()
+            dataSource = trendData,
+            styling = HomeValueChartTheme()
         )
 
         val markerComponent = MarkerComponent(trendData, HomeValueChartStyle())
@@ -150,7 +149,7 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
                         }
                         onTrendSelected?.invoke(selectedElement)
                         val difference = buildDifference(
-                            trendData.firstTrend,
+                            trendData.getFirstTrend(),
                             selectedElement
                         )
 
@@ -164,7 +163,7 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
         val last = if (trendData.trends.isNotEmpty()) {
             trendData.trends.last()
         } else null
-        val difference = buildDifference(trendData.firstTrend, last)
+        val difference = buildDifference(trendData.getFirstTrend(), last)
 
         onDifferenceChanged?.invoke(difference)
 
@@ -195,7 +194,7 @@ class HomeValueChart(private val homeOwnerPropertyModel: HomeOwnerPropertyModel,
         return null
     }
 
-    override fun canHandleBinding(item: ListItem): Boolean {
+    override fun areItemsTheSame(item: ListItem): Boolean {
         return item is HomeValueChart && item.rangeIndex == rangeIndex
     }
 

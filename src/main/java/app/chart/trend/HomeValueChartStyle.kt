@@ -7,7 +7,7 @@ import com.veldavan.veldavan.R
 
 class HomeValueChartStyle : AxisThemeResources {
     override fun getTypeface(context: Context): Typeface {
-        return q0.a.a.a.a.t(context, R.font.avenir_black) ?: Typeface.DEFAULT
+        return androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avenir_black) ?: Typeface.DEFAULT
     }
 
     override fun getGridWidth(context: Context): Float {

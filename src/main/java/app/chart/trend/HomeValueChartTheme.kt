@@ -1,7 +1,7 @@
 package app.chart.trend
 
 import android.content.Context
-import app.image.glide.dpToPx
+import app.image.glide.DisplayUtils
 import chart.component.line.LineStyling
 import com.veldavan.veldavan.R
 
@@ -11,7 +11,7 @@ class HomeValueChartTheme : LineStyling {
     }
 
     override fun getStrokeWidth(context: Context): Float {
-        return 4f.dpToPx(context)
+        return DisplayUtils.dpToPx(4f, context).toFloat()
     }
 
     override fun isRoundedCorners(): Boolean {

@@ -35,9 +35,9 @@ class MonthAxis(trendData: List<PriceTrendElement>) : NumericAxisDataSource() {
     /**
      * Format a tick label from [text] and position / [index] index where 0 is the minimum value.
      */
-    override fun formatLabel(text: Double, index: Int): String? {
+    override fun formatLabel(text: Double, index: Int): String {
         if (index in 1..0) {
-            return null
+            return ""
         }
         val date = Date(text.toLong())
         return SimpleDateFormat("MMMM", Locale.getDefault()).format(date) +

@@ -14,9 +14,9 @@ class SalesTrendData(
         maxY: Double
 ) : AbstractLineDataSource(minX, maxX, minY, maxY) {
 
-    private val trends = trendData
+    val trends = trendData
 
-    override fun getCount(): Int = trends.size
+    override val count: Int get() = trends.size
 
     override fun getLabel(index: Int): String {
         val trend = trends[index]

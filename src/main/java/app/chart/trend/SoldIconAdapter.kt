@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.chart.render.BaseDataSource
-import app.databinding.ViewIds
 import app.ui.trend.PriceTrendElement
-import app.util.startBuilder
+import app.util.builderOf
+import app.util.formatCurrency
 import com.veldavan.veldavan.R
 import java.util.Calendar
 
@@ -89,11 +89,11 @@ class SoldIconAdapter(
             LayoutInflater.from(context).inflate(R.layout.view_sold_icon, null, false)
         } else {
             val price = matchedSale.value
-            val displayText = startBuilder("Sale price: ").append(
-                c.e.a.a.d.o.s.V(price)
+            val displayText = builderOf("Sale price: ").append(
+                price.formatCurrency()
             ).toString()
             val view = LayoutInflater.from(context).inflate(R.layout.view_sold_icon_detail, null, false)
-            val textView = view.findViewById<TextView>(ViewIds.textView)
+            val textView = view.findViewById<TextView>(R.id.textView)
             textView.text = displayText
             view
         }

@@ -1,7 +1,7 @@
 package app.chart.trend
 
 import app.ui.trend.PriceTrendElement
-import c.e.a.a.d.o.s
+import app.util.toAxisLabelString
 import chart.axis.NumericAxisDataSource
 
 class TrendAxis(trendData: List<PriceTrendElement>) : NumericAxisDataSource() {
@@ -33,11 +33,11 @@ class TrendAxis(trendData: List<PriceTrendElement>) : NumericAxisDataSource() {
     /**
      * Format a tick label from [text] and position / [index] index where 0 is the minimum value.
      */
-    override fun formatLabel(text: Double, index: Int): String? {
+    override fun formatLabel(text: Double, index: Int): String {
         if (index == 0) {
-            return null
+            return ""
         }
-        return s.b1(text)
+        return text.toAxisLabelString()
     }
 
     /**

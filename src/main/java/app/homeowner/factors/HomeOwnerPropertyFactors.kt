@@ -14,34 +14,34 @@ import app.dashboard.headervalue.HomeValueViewModel
 import app.dashboard.linechart.LineChartDeepDiveItem
 import c.a.a.d.a.s.e.locationavm.LocationAvmItem
 import c.a.a.d.a.s.e.piechart.PieChartItem
-import app.dashboard.property.HomeOwnerPropertyItem
-import c.a.a.d.a.s.e.subheader.SubHeaderItem
+import app.marketsnapshot.HomeOwnerPropertyItem
+import app.ui.findagent.header.SubHeaderItem
 import app.deepdive.ThisHomeData
 import c.a.a.d.a.labelheader.LabelHeaderItem
 import app.linechart.LineChartDeepDiveModel
-import app.listing.details.formatCityStateZip
+import app.listing.details.PropertyDetailsFormatter
 import app.ui.locationdeepdive.LocationDeepDiveModel
-import app.ui.util.appreciationPercent
+import app.ui.util.appreciationPercentOverTime
 import app.ui.util.propertyCoordinate
 import com.google.android.gms.maps.model.LatLng
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.propertyService.models.AvmFactor
 import com.veldavan.dal.network.services.propertyService.models.LineGraphRegression
 import com.veldavan.dal.network.services.propertyService.models.PieGraphRegression
 import com.veldavan.veldavan.R
 import app.analytics.AnalyticsUtility
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class HomeOwnerPropertyFactors : BaseViewModel(), KoinComponent {
 
-    private val homeOwnerRepository by inject<HomeOwnerRepository>()
+    val homeOwnerRepository by inject<HomeDataService>()
     private val resources by inject<Resources>()
-    private val analyticsUtility by inject<AnalyticsUtility>()
+    val analyticsUtility by inject<AnalyticsUtility>()
 
     fun buildFactors(property: HomeOwnerProperty): List<ListItem> {
-        val viewContent = mutableListOf<ListItem>(HomeValueViewModel(property.appreciationPercent(months = 12))).apply {
+        val viewContent = mutableListOf<ListItem>(HomeValueViewModel(property.appreciationPercentOverTime(monthCount = 12))).apply {
             add(HomeOwnerPropertyItem(property))
 
             if (property.regressions != null) {
@@ -51,12 +51,12 @@ class HomeOwnerPropertyFactors : BaseViewModel(), KoinComponent {
         }
 
         val thisHomeData = ThisHomeData(
-                buildingName = property.address.streetAddress.orEmpty(),
-                cityStateZipCode = property.address.formatCityStateZip().orEmpty(),
+                address1 = property.address.streetAddress.orEmpty(),
+                address2 = PropertyDetailsFormatter.formatCityStateZip(property.address).orEmpty(),
                 beds = property.livingSpace?.bedrooms?.count,
                 baths = property.livingSpace?.bathrooms?.summaryCount,
-                gla = property.livingSpace?.livingArea,
-                listDate = if (property.isOnMarket) property.listDate else null
+                sqft = property.livingSpace?.livingArea,
+                daysOnMarket = if (property.isOnMarket) property.listDate else null
         )
 
         // The last factor of each type in the list is the one used.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ItemAdapter
 import app.adapter.ListItem
-import app.adapter.itemDelegate
+import app.adapter.ClassMatchDelegate
 import app.databinding2.HomeValueDetailBinding
 import app.fragment.BaseDelegateFragment
 import app.fragment.FragmentDelegate
@@ -22,15 +22,15 @@ import c.a.a.d.a.s.e.locationavm.LocationAvmAdapter
 import c.a.a.d.a.s.e.locationavm.LocationAvmView
 import c.a.a.d.a.s.e.piechart.PieChartItem
 import c.a.a.d.a.s.e.piechart.PieChartView
-import app.dashboard.property.HomeOwnerPropertyItem
-import c.a.a.d.a.s.e.subheader.SubHeaderItem
-import c.a.a.d.a.s.e.subheader.SubHeaderView
+import app.marketsnapshot.HomeOwnerPropertyItem
+import app.ui.findagent.header.SubHeaderItem
+import app.ui.findagent.header.SubHeaderView
 import c.a.a.d.a.labelheader.LabelHeaderItem
 import c.a.a.d.a.labelheader.LabelHeaderView
 import app.list.FilteredPaddingItemDecoration
 import app.ui.util.loadResource
 import app.ui.util.onPreRender
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.veldavan.homeOwner.dashboard.homeValue.detail.homeValueTimeComparison.HomeValueTimeComparisonView
 import timber.log.Timber
 
@@ -46,13 +46,13 @@ internal class HomeValueDetailFragment : BaseDelegateFragment<FragmentDelegate>(
 
         adapter = ItemAdapter(
             listOf(
-                itemDelegate(HomeValueViewModel::class.java, HomeValueHeaderView::class.java),
-                itemDelegate(HomeOwnerPropertyItem::class.java, HomeValueTimeComparisonView::class.java),
-                itemDelegate(SubHeaderItem::class.java, SubHeaderView::class.java),
-                itemDelegate(LineChartDeepDiveItem::class.java, HomeValueLineChartView::class.java),
-                itemDelegate(PieChartItem::class.java, PieChartView::class.java),
-                itemDelegate(LabelHeaderItem::class.java, LabelHeaderView::class.java),
-                itemDelegate(ColorfulDividerItem::class.java, ColorfulDividerView::class.java),
+                ClassMatchDelegate(HomeValueViewModel::class.java, HomeValueHeaderView::class.java),
+                ClassMatchDelegate(HomeOwnerPropertyItem::class.java, HomeValueTimeComparisonView::class.java),
+                ClassMatchDelegate(SubHeaderItem::class.java, SubHeaderView::class.java),
+                ClassMatchDelegate(LineChartDeepDiveItem::class.java, HomeValueLineChartView::class.java),
+                ClassMatchDelegate(PieChartItem::class.java, PieChartView::class.java),
+                ClassMatchDelegate(LabelHeaderItem::class.java, LabelHeaderView::class.java),
+                ClassMatchDelegate(ColorfulDividerItem::class.java, ColorfulDividerView::class.java),
                 LocationAvmAdapter(this)
             )
         )

@@ -3,17 +3,17 @@ package app.search.places
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.ViewModel
-import c.e.a.a.d.o.s
-import com.veldavan.dal.network.schedulers.observeOnMainSingle
-import com.veldavan.dal.network.services.placeSearch.PlaceSearchFactory
+import app.rx.observeOnMainSingle
+import app.util.readRawResource
+import app.placesearch.PlaceSearcher
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
-import com.veldavan.dal.network.services.savedSearch.SavedSearchService
-import com.veldavan.dal.network.services.user.UserManagement
+import app.savedsearch.SavedSearchManager
+import app.auth.session.UserSessionStore
 import com.veldavan.dal.search.AddressSearchResult
 import com.veldavan.dal.search.HeaderSearchResult
 import com.veldavan.dal.search.PlaceSearchResult
 import com.veldavan.dal.search.RecentSearch
-import com.veldavan.dal.search.RecentSearchProvider
+import app.recentsearch.RecentSearchService
 import com.veldavan.dal.search.RecentSearchType
 import com.veldavan.dal.search.RecentSearches
 import com.veldavan.dal.search.SearchResult
@@ -21,14 +21,14 @@ import com.veldavan.veldavan.R
 import app.adapter.ListItem
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
-import com.veldavan.veldavan.common.modules.mapFilters.MapFiltersProvider
+import app.map.search.SearchModel
+import app.filter.cache.FilterRepository
 import app.map.filters.MapLocationController
-import com.veldavan.veldavan.search.mls.MlsCoverageManager
+import app.place.coverage.PlaceCoverageManager
 import app.search.divider.DividerItem
-import com.veldavan.veldavan.searchbar.places.panel.items.header.HeaderItem
+import app.search.addressheader.AddressHeaderItem
 import app.search.result.ResultItem
-import com.veldavan.map.LocationProvider
+import app.map.LocationProvider
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -38,26 +38,26 @@ import kotlin.collections.ArrayList
 import kotlin.text.contains
 import org.json.JSONArray
 import org.json.JSONObject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class PlaceSearchViewModel : ViewModel(), KoinComponent {
 
     private val disposables = CompositeDisposable()
 
-    private val placeSearchFactory: PlaceSearchFactory by inject()
+    private val placeSearchFactory: PlaceSearcher by inject()
 
-    private val locationProvider: LocationProvider by inject()
+    internal val locationProvider: LocationProvider by inject()
 
-    private val savedSearchService: SavedSearchService by inject()
+    internal val savedSearchService: SavedSearchManager by inject()
 
-    private val userWorkflow: UserManagement by inject()
-    private val mapFilterProvider: MapFiltersProvider by inject()
+    internal val userWorkflow: UserSessionStore by inject()
+    private val mapFilterProvider: FilterRepository by inject()
     internal val analyticsUtility: AnalyticsUtility by inject()
-    internal val mlsCoverageManager: MlsCoverageManager by inject()
-    internal val mapFiltersProvider: MapFiltersProvider by inject()
-    private val recentSearchProvider: RecentSearchProvider by inject()
-    internal val coordinatorService: CoordinatorServiceType by inject()
+    internal val mlsCoverageManager: PlaceCoverageManager by inject()
+    internal val mapFiltersProvider: FilterRepository by inject()
+    private val recentSearchProvider: RecentSearchService by inject()
+    internal val coordinatorService: SearchModel by inject()
 
     var onResultSelected: ((SearchResult?) -> Unit)? = null
     var mapLocationController: MapLocationController? = null
@@ -76,7 +76,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
 
                 val eventCategory = AnalyticsTracker.EventCategory.Map
                 mapFiltersProvider.saveRecentSearch(mostRecentSearch)
-                coordinatorService.selectHomeowner(mostRecentSearch)
+                coordinatorService.applyRecentSearch(mostRecentSearch)
                 if (mostRecentSearch.type == RecentSearchType.Property) {
 
                     mostRecentSearch.addressId?.toLong()?.let {
@@ -88,9 +88,9 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
                     eventName = when (mostRecentSearch.type) {
                         RecentSearchType.Location -> AnalyticsTracker.EventName.ClickSearchLocation
                         RecentSearchType.Property -> AnalyticsTracker.EventName.ClickSearchProperty
-                        RecentSearchType.Search -> AnalyticsTracker.EventName.ClickSearchMySearches
-                        RecentSearchType.SavedSearch -> AnalyticsTracker.EventName.ClickSearchFilterSet
-                        RecentSearchType.Expand -> AnalyticsTracker.EventName.ClickSearchPresetFilter
+                        RecentSearchType.Saved -> AnalyticsTracker.EventName.ClickSearchMySearches
+                        RecentSearchType.FilterSet -> AnalyticsTracker.EventName.ClickSearchFilterSet
+                        RecentSearchType.PresetFilter -> AnalyticsTracker.EventName.ClickSearchPresetFilter
                     },
                     category = eventCategory
                 )
@@ -99,7 +99,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
 
                         eventName = AnalyticsTracker.EventName.ClickSearchResult,
                         category = eventCategory,
-                        parameters = hashMapOf("input_text" to it)
+                        params = hashMapOf("input_text" to it)
                     )
 
                 }
@@ -114,7 +114,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
     }
     fun filterTestProperties(context: Context?, filterText: String?): List<ListItem> {
         val address = context?.let {
-            s.N0(it, R.raw.test_properties)
+            readRawResource(it, R.raw.test_properties)
         }
         val jsonArray = JSONArray(address)
         var listItems: MutableList<ListItem> = ArrayList()
@@ -136,7 +136,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
         if (filterText != null) {
             val filteredListItems: MutableList<ListItem> =
                 listItems.filterTo(ArrayList()) { listItem ->
-                    val itemText = (listItem as ResultItem<*>).searchResult.displayText
+                    val itemText = (listItem as ResultItem).searchResult.displayText
                     itemText?.toLowerCase()?.contains(filterText.toLowerCase()) ?: false
                 }
             listItems = filteredListItems
@@ -151,7 +151,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
             val result: SearchResult = if (placeId == null && search.geoJsonBoundary == null) {
                 AddressSearchResult(addressId, search.displayAddress, search.coordinate)
             } else {
-                PlaceSearchResult(placeId, search.displayAddress, search.geoJsonBoundary, search.coordinate)
+                PlaceSearchResult(placeId, search.displayAddress, search.geoJsonBoundary?.let { HashMap<String, Any?>(it) }, search.coordinate)
             }
             ResultItem(result) {
                 onSearchResultSelected(it.searchResult)
@@ -161,7 +161,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
 
     internal fun createRecentSearchesSection(recentSearchItems: List<ListItem>, listItems: MutableList<ListItem>) {
         if (recentSearchItems.isNotEmpty()) {
-            listItems.add(HeaderItem(HeaderSearchResult("Recent Searches")))
+            listItems.add(AddressHeaderItem(HeaderSearchResult("Recent Searches")))
             listItems.addAll(recentSearchItems)
             listItems.add(DividerItem())
         }
@@ -185,7 +185,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
         val hasAccessCode = accessCode != null && searchText.startsWith(accessCode)
         return if (searchText.isBlank()) {
             recentSearchProvider
-                .getRecentSearches("")
+                .fetchRecentSearches("")
                 .map(this::convertRecentSearchesToViewModels)
                 .map { recentSearchItems ->
                     val list = mutableListOf<ListItem>()
@@ -204,7 +204,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
                 filterTestProperties(context, filterText)
             }
             recentSearchProvider
-                .getRecentSearches(text.toString())
+                .fetchRecentSearches(text.toString())
                 .map(this::convertRecentSearchesToViewModels)
                 .flatMap { recentSearchItems ->
                     onSearch(filterText, location).map { placeItems ->
@@ -223,7 +223,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
         return if (savedSearches.isEmpty()) {
             emptyList()
         } else {
-            val section = mutableListOf<ListItem>(HeaderItem(HeaderSearchResult("My Saved Searches")))
+            val section = mutableListOf<ListItem>(AddressHeaderItem(HeaderSearchResult("My Saved Searches")))
             savedSearches.forEach { search ->
                 search.descriptionText = mapFilterProvider.createFilterSet(search.allFilterItems).description()
             }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.databinding2.FragmentLocationDeepDiveBinding
+import app.databinding2.LocationDeepDiveBinding3
 
 class LocationDeepDiveFragment : Fragment() {
-  private lateinit var binding: FragmentLocationDeepDiveBinding
+  private lateinit var binding: LocationDeepDiveBinding3
   private lateinit var viewModel: LocationDeepDiveViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +28,7 @@ class LocationDeepDiveFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    binding = FragmentLocationDeepDiveBinding.inflate(inflater, container, false)
+    binding = LocationDeepDiveBinding3.inflate(inflater, container, false)
     return binding.root
   }
 

@@ -13,7 +13,8 @@ data class LocationDeepDiveModel(
   val locationValueAdjustment: Int?
 ) : DeepDiveModel(headerText, locationValueAdjustment ?: 0), Parcelable {
 
-  override fun getTitle(): String? = headerText
+  override val title: String?
+    get() = headerText
 
   override fun describeContents(): Int {
     return 0

@@ -28,14 +28,15 @@ class LocationDeepDiveViewModel(
       eventCategory = eventCategory ?: AnalyticsTracker.EventCategory.PropertyDetails
   )
 
-  override fun getVisibility(): Int {
+  override val visibility: Int
+    get() {
     return if (model.locationValueAdjustment == null) View.GONE else View.VISIBLE
   }
 
   class Factory(private val model: LocationDeepDiveModel) :
       ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       @Suppress("UNCHECKED_CAST") return LocationDeepDiveViewModel(this.model) as T
     }
   }

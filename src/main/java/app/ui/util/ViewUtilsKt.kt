@@ -33,6 +33,11 @@ fun View.hideKeyboard() {
     clearFocus()
 }
 
+fun View.showKeyboard() {
+    val inputManager = context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
 fun View.measureView() {
     measure(0, 0)
 }

@@ -16,7 +16,7 @@ abstract class AbstractLineDataSource(
     private val scale: AxisScale = AxisScale(timeMin, timeMax, valueMin, valueMax)
 
     override fun getNormalizedValue(index: Int): Float {
-        val value: Double = (this as SalesTrendData).trends[index].value
+        val value: Double = (this as SalesTrendData).trends[index].value.toDouble()
         // Normalize into 0-1
         return scale.normalizeValue(value)
     }

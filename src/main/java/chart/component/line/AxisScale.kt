@@ -1,6 +1,6 @@
 package chart.component.line
 
-internal class AxisScale(
+class AxisScale(
     val timeMin: Double,
     val timeMax: Double,
     val valueMin: Double,

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
-import app.util.lerp
+import common.util.RxUtils.lerp
 import chart.component.ChartComponent
 
 class LineComponent(
@@ -58,7 +58,7 @@ class LineComponent(
             val yPx: Float = contentHeight - dataSource.getNormalizedValue(i) * contentHeight + insets.top
 
             // Get the x pixels for the time normalized
-            val xPx: Float = lerp(canvas.width - insets.left, insets.right, dataSource.getNormalizedTime(i), insets.left)
+            val xPx: Float = lerp(insets.left, canvas.width - insets.right, dataSource.getNormalizedTime(i))
 
             // Start point for path
             if (i == 0) {

@@ -12,8 +12,8 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.SizeF
 import android.view.MotionEvent
-import app.util.lerp
-import chart.R
+import common.util.RxUtils.lerp
+import com.veldavan.veldavan.R
 import chart.component.ChartComponent
 import chart.styling.AxisThemeResources
 
@@ -50,7 +50,7 @@ class MarkerComponent(
     private var fillPaint: Paint? = null
 
     private var guidePaint: Paint? = null
-    private var invalidateCallback: (() -> Unit)? = null
+    var invalidateCallback: (() -> Unit)? = null
 
     override fun initialize(context: Context, attrs: AttributeSet?, invalidateFunc: () -> Unit) {
         this.invalidateCallback = invalidateFunc
@@ -156,10 +156,9 @@ class MarkerComponent(
         val x = dataSource.getNormalizedTime(selected)
 
         val xPx = lerp(
-            canvas.width.toFloat() - insets.left,
-            insets.right,
-            x,
-            insets.left
+            insets.left,
+            canvas.width.toFloat() - insets.right,
+            x
         )
         val yPx = insets.top - padding
 

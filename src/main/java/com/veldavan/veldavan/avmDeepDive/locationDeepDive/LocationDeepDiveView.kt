@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import c.e.a.a.d.o.s
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -21,15 +20,16 @@ import app.heatmap.layer.HeatMapOverlay
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
-import com.veldavan.veldavan.databinding.ViewLocationDeepDiveBinding
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import app.databinding2.LocationDeepDiveBinding4
+import app.ui.locationdeepdive.LocationDeepDiveViewModel
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class LocationDeepDiveView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), ViewBinder<LocationDeepDiveViewModel>, KoinComponent, OnMapReadyCallback {
 
-    private val binding: ViewLocationDeepDiveBinding = ViewLocationDeepDiveBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: LocationDeepDiveBinding4 = LocationDeepDiveBinding4.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: LocationDeepDiveViewModel? = null
     private var lastPanPosition: Int? = null
@@ -51,7 +51,7 @@ class LocationDeepDiveView @JvmOverloads constructor(
 
         this.viewModel = viewModel
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.mapView.getMapAsync(this)
 
         binding.scaleView.bind(viewModel.mapScaleModel)
@@ -73,10 +73,10 @@ class LocationDeepDiveView @JvmOverloads constructor(
             val mapStyle = MapStyleOptions.loadRawResourceStyle(context, R.raw.house_canary_map_style)
             map.setMapStyle(mapStyle)
 
-            viewModel.locationModel.latLng?.let { latLong ->
+            viewModel.model.propertyCoordinate?.let { latLong ->
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLong, 16f))
 
-                val iconResource = if ((viewModel.locationModel.valueChange?:0) < 0) { BitmapDescriptorFactory.fromResource(R.drawable.location_deep_dive_negative) } else { BitmapDescriptorFactory.fromResource(R.drawable.location_deep_dive_positive) }
+                val iconResource = if ((viewModel.model.locationValueAdjustment?:0) < 0) { BitmapDescriptorFactory.fromResource(R.drawable.location_deep_dive_negative) } else { BitmapDescriptorFactory.fromResource(R.drawable.location_deep_dive_positive) }
                 map.addMarker(MarkerOptions()
                         .position(latLong)
                         .icon(iconResource)
@@ -90,7 +90,7 @@ class LocationDeepDiveView @JvmOverloads constructor(
             val cameraChangeListener = GoogleMap.OnCameraMoveStartedListener { _ ->
 
                 analyticsUtility.logEvent(EventName.ClickPropDetailsDiveBlockPan, EventCategory.PropertyDetails)
-                val position = s.W(map)
+                val position = map.cameraPosition.zoom.toInt()
 
                 // Compare with the previous position to log zooming in or out
                 lastPanPosition?.let {
