@@ -6,6 +6,6 @@ import io.reactivex.functions.Consumer
 class MortgageCalculationSubscriber<T> constructor(val vm: MortgageCalculatorViewModel2) : Consumer<T> {
     override fun accept(mortgageCalculation: T) {
         val mortgageCalc = mortgageCalculation as MortgageCalculationModel
-        vm.setCalculating(true)
+        vm.isCalculating = true
     }
 }

@@ -178,9 +178,9 @@ class HomeOwnerPropertyFactors : BaseViewModel(), KoinComponent {
         return if (latLng != null) {
             val locationFactor = avmFactor?.value
             val deepDiveModel = LocationDeepDiveModel(
-                    latLng = latLng,
-                    headerItemText = LocationDeepDiveModel.getAdjustmentText(locationFactor, resources),
-                    locationFactor = locationFactor
+                    propertyCoordinate = latLng,
+                    headerText = LocationDeepDiveModel.getAdjustmentText(locationFactor, resources),
+                    locationValueAdjustment = locationFactor
             )
             LocationAvmItem(deepDiveModel)
         } else {

@@ -118,7 +118,7 @@ internal class HomeValueDetailFragment : BaseDelegateFragment<FragmentDelegate>(
             getLong("addressId").let { propertyId ->
                 val viewModel = viewModel ?: return
                 viewModel.homeOwnerRepository
-                    .fetchProperty(propertyId)
+                    .fetchProperty2(propertyId)
                     .map(ModelPropertyMapper)
                     .map(HomeOwnerFactorsMapper(viewModel))
                     .subscribe(::updateAdapter, Timber::e)

@@ -5,7 +5,7 @@ import android.location.Location
 import androidx.lifecycle.ViewModel
 import app.rx.observeOnMainSingle
 import app.util.readRawResource
-import app.placesearch.PlaceSearcher
+import app.placesearch.PlaceRepository
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import app.savedsearch.SavedSearchManager
 import app.auth.session.UserSessionStore
@@ -45,7 +45,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
 
     private val disposables = CompositeDisposable()
 
-    private val placeSearchFactory: PlaceSearcher by inject()
+    private val placeSearchFactory: PlaceRepository by inject()
 
     internal val locationProvider: LocationProvider by inject()
 
@@ -137,7 +137,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
             val filteredListItems: MutableList<ListItem> =
                 listItems.filterTo(ArrayList()) { listItem ->
                     val itemText = (listItem as ResultItem).searchResult.displayText
-                    itemText?.toLowerCase()?.contains(filterText.toLowerCase()) ?: false
+                    itemText?.lowercase()?.contains(filterText.lowercase()) ?: false
                 }
             listItems = filteredListItems
         }
@@ -225,7 +225,7 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
         } else {
             val section = mutableListOf<ListItem>(AddressHeaderItem(HeaderSearchResult("My Saved Searches")))
             savedSearches.forEach { search ->
-                search.descriptionText = mapFilterProvider.createFilterSet(search.allFilterItems).description()
+                search.descriptionText = mapFilterProvider.parseFilters(search.allFilterItems.filterValues { it != null }.mapValues { it.value!! }).getSummary()
             }
             section.addAll(savedSearches.map { search ->
                 if (search.placeId != null) {
@@ -249,15 +249,19 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
     }
 
     internal fun onCurrentLocation() {
-        mapLocationController?.centerOnCurrentLocation()
+        mapLocationController?.searchCurrentLocation()
         onResultSelected?.invoke(null)
     }
 
     internal fun onSearch(searchText: String, location: Location?): Single<List<ListItem>> {
         return placeSearchFactory
-            .search(searchText, location?.latitude?.toFloat(), location?.longitude?.toFloat())
-            .map { results ->
-                results.map { result ->
+            .searchPlace(searchText, location?.latitude?.toFloat(), location?.longitude?.toFloat())
+            .map<List<ListItem>> { results ->
+                // places first, then the addresses that have a coordinate
+                (results.places.orEmpty().map<_, SearchResult> { PlaceSearchResult(it.placeId, it.description) } +
+                        results.addresses.orEmpty().mapNotNull { address ->
+                            address.getCoordinate()?.let { AddressSearchResult(address.id, address.fields.fullLine, it) }
+                        }).map { result ->
                     ResultItem(result) {
                         onSearchResultSelected(it.searchResult, searchText)
                     }
