@@ -11,8 +11,8 @@ import com.veldavan.veldavan.common.modules.analyticsUtility.models.LayerReposit
 import com.veldavan.veldavan.common.modules.analyticsUtility.models.LayerSource
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -61,13 +61,13 @@ class LayerController(
    // Title of the current config, only when it has a valid string resource
    val title: String?
       get() {
-         val titleRes = layerConfig?.metric?.titleRes
+         val titleRes = layerConfig?.scale?.getHeaderResId()
          return if (titleRes != null && titleRes > 0) resources.getString(titleRes) else null
       }
 
    // Set up config
    init {
-      compositeDisposable.c(
+      compositeDisposable.add(
          layerConfigObservable.debounce(50, TimeUnit.MILLISECONDS)
             .subscribe({ newConfig ->
                if (newConfig.layer == Layer.None) {

@@ -6,33 +6,32 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import app.scale.LayerScaleColors
-import c.e.a.a.d.o.s
-import c.e.a.a.i.k.t
-import c.e.a.a.i.k.w
-import com.veldavan.dal.network.rx.observeOnMain
-import com.veldavan.dal.network.services.heatmap.HeatMapClient
+import app.heatmap.tile.TileLoader
+import app.rx.observeOnMain
+import com.google.android.gms.maps.model.Tile
+import com.google.android.gms.maps.model.TileProvider
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.dal.network.services.heatmap.models.TileContract
 import com.veldavan.veldavan.R
 import java.util.concurrent.ConcurrentHashMap
 
-abstract class HeatMapLayer<T : TileContract>(private val layer: Layer, protected val context: Context) : TileImageRenderer(), v.a.f.a {
-    private val palette = when (layer) {
+abstract class HeatMapLayer<T : TileContract>(internal val layer: Layer, internal val context: Context) : TileImageRenderer(), org.koin.core.KoinComponent {
+    internal val palette = when (layer) {
         Layer.None -> LayerScaleColors(Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK)
-        Layer.GrowthGradient -> LayerScaleColors(
-            r0.h.e.a.b(context, R.color.growth_sub_20), context.getColor(R.color.growth_20_39), context.getColor(R.color.growth_40_59),
+        Layer.OneYearGrowthForecast -> LayerScaleColors(
+            androidx.core.content.ContextCompat.getColor(context, R.color.growth_sub_20), context.getColor(R.color.growth_20_39), context.getColor(R.color.growth_40_59),
             context.getColor(R.color.growth_60_79), context.getColor(R.color.growth_over_80)
         )
-        Layer.ValueGradient, Layer.MedianListPriceGradient -> LayerScaleColors(
-            r0.h.e.a.b(context, R.color.price_sub_20), context.getColor(R.color.price_20_39), context.getColor(R.color.price_40_59),
+        Layer.AvgPricePerSqft, Layer.AvgPrice -> LayerScaleColors(
+            androidx.core.content.ContextCompat.getColor(context, R.color.price_sub_20), context.getColor(R.color.price_20_39), context.getColor(R.color.price_40_59),
             context.getColor(R.color.price_60_79), context.getColor(R.color.price_over_80)
         )
-        Layer.CrimeGradient, Layer.CrimePropertyGradient, Layer.CrimePersonGradient -> LayerScaleColors(
-            r0.h.e.a.b(context, R.color.crime_sub_20), context.getColor(R.color.crime_20_39), context.getColor(R.color.crime_40_59),
+        Layer.CrimeAll, Layer.CrimeViolent, Layer.CrimeProperty -> LayerScaleColors(
+            androidx.core.content.ContextCompat.getColor(context, R.color.crime_sub_20), context.getColor(R.color.crime_20_39), context.getColor(R.color.crime_40_59),
             context.getColor(R.color.crime_60_79), context.getColor(R.color.crime_over_80)
         )
-        Layer.SchoolGradient, Layer.SchoolMathProficiencyGradient, Layer.SchoolReadingProficiencyGradient -> LayerScaleColors(
-            r0.h.e.a.b(context, R.color.school_sub_20), context.getColor(R.color.school_20_39), context.getColor(R.color.school_40_59),
+        Layer.Elementary, Layer.MiddleSchool, Layer.HighSchool -> LayerScaleColors(
+            androidx.core.content.ContextCompat.getColor(context, R.color.school_sub_20), context.getColor(R.color.school_20_39), context.getColor(R.color.school_40_59),
             context.getColor(R.color.school_60_79), context.getColor(R.color.school_over_80)
         )
     }
@@ -48,22 +47,22 @@ abstract class HeatMapLayer<T : TileContract>(private val layer: Layer, protecte
 
     private var dataListener: DataListener? = null
 
-    private val disposables = s0.a.c0.b()
-    protected val heatMapClient: HeatMapClient by lazy {
-        getKoin().a.c(v.a.a.a.g("", HeatMapClient::class, null, v.a.a.e.b.c)) as HeatMapClient
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    protected val heatMapClient: TileLoader by lazy {
+        getKoin().get<TileLoader>()
     }
 
-    private val noDataPaint = Paint().apply {
-        color = r0.h.e.a.b(context, R.color.no_data_fill)
+    internal val noDataPaint = Paint().apply {
+        color = androidx.core.content.ContextCompat.getColor(context, R.color.no_data_fill)
         style = Paint.Style.FILL
     }
 
-    private val clearFillPaint = Paint().apply {
+    internal val clearFillPaint = Paint().apply {
         color = context.getColor(R.color.clear_fill)
         style = Paint.Style.FILL
     }
 
-    private val outlinePaint = Paint().apply {
+    internal val outlinePaint = Paint().apply {
         color = context.getColor(R.color.clear_fill)
         style = Paint.Style.STROKE
     }
@@ -73,18 +72,17 @@ abstract class HeatMapLayer<T : TileContract>(private val layer: Layer, protecte
     private var currentZoom = -1
 
     @Suppress("MagicNumber")
-    override fun getTile(x: Int, y: Int, z: Int): t {
+    override fun getTile(x: Int, y: Int, z: Int): Tile {
         if (z < maxZoom) {
             if (currentZoom != z) {
                 currentZoom = z
                 // DataListener declares no callbacks, so completion only reads the listener
-                val observer = s0.a.f0.d.i(s0.a.e0.a { dataListener })
-                s0.a.f0.e.a.a.c
+                val observer = io.reactivex.Completable.complete()
                     .observeOnMain()
-                    .b(observer)
-                disposables.c(observer)
+                    .subscribe { dataListener }
+                disposables.add(observer)
             }
-            return w.b_3
+            return TileProvider.NO_TILE
         }
 
         return super.getTile(x, y, z)
@@ -160,14 +158,14 @@ abstract class HeatMapLayer<T : TileContract>(private val layer: Layer, protecte
                     isAntiAlias = true
                     color = paint.color
                 }.apply {
-                    s.Y0(this, 100)
+                    alpha = 100
                 }
             }
             canvas.drawPath(path, linePaint)
         }
     }
 
-    protected abstract fun fetchData(x: Int, y: Int, z: Int): List<T>
+    internal abstract fun fetchData(x: Int, y: Int, z: Int): List<T>
     protected abstract fun fillColor(data: T): Paint?
 
     protected open fun lineColor(data: T): Paint? = null
@@ -184,7 +182,7 @@ abstract class HeatMapLayer<T : TileContract>(private val layer: Layer, protecte
                     else -> palette.colorOver80
                 }
             }.apply {
-                this@HeatMapLayer.alpha?.let { s.Y0(this, it) }
+                this@HeatMapLayer.alpha?.let { alpha = it }
             }
         }
 

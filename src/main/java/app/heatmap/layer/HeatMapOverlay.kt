@@ -6,13 +6,14 @@ import android.graphics.Paint
 import androidx.annotation.WorkerThread
 import app.heatmap.tile.BlockMapper
 import app.heatmap.tile.ErrorLogger
+import app.map.toTileKey
 import app.rx.subscribeOnIoSingle
 import com.google.android.gms.maps.model.VisibleRegion
 import com.veldavan.dal.network.services.heatmap.models.Block
 import com.veldavan.dal.network.services.heatmap.models.Layer
-import com.veldavan.dal.network.services.heatmap.models.Layer.CRIME
-import com.veldavan.dal.network.services.heatmap.models.Layer.LAND_CRIME
-import com.veldavan.dal.network.services.heatmap.models.Layer.OTHER_CRIME
+import com.veldavan.dal.network.services.heatmap.models.Layer.CrimeAll
+import com.veldavan.dal.network.services.heatmap.models.Layer.CrimeProperty
+import com.veldavan.dal.network.services.heatmap.models.Layer.CrimeViolent
 import com.veldavan.dal.network.services.heatmap.models.TileContract
 import com.veldavan.dal.network.services.heatmap.models.TileScale
 import io.reactivex.Single
@@ -26,17 +27,17 @@ class HeatMapOverlay(
         private var regionProvider: () -> VisibleRegion,
         val scaleSubject: Subject<LayerScaleConfig>,
         context: Context
-) : HeatMapLayer(layer, context), Refreshable, v.a.f.a {
+) : HeatMapLayer<Block>(layer, context), Refreshable, org.koin.core.KoinComponent {
 
     private val visible = true
-    private val zoomThreshold = if (layer === CRIME || layer === LAND_CRIME || layer === OTHER_CRIME) 13
+    private val zoomThreshold = if (layer === CrimeAll || layer === CrimeProperty || layer === CrimeViolent) 13
         else 10
     private val disposables = CompositeDisposable()
     private var scaleRequest: Single<TileScale>? = null
 
-    override fun isLineEnabled() = visible
-    override fun alpha(): Int? = null
-    override fun getMaxZoom() = zoomThreshold
+    override val isLineEnabled get() = visible
+    override val alpha: Int? get() = null
+    override val maxZoom get() = zoomThreshold
 
     @WorkerThread
     override fun fetchData(x: Int, y: Int, z: Int): List<Block> {
@@ -60,23 +61,23 @@ class HeatMapOverlay(
                         .doOnSuccess(ScaleConsumer(this))
                         .also { scaleRequest = it }
 
-        val blockRequest = (if (z >= 13) heatMapClient.blockService.getBlockData(x, y, z)
-        else heatMapClient.blockService.getBlockGroupsData(x, y, z))
-                .map(BlockMapper(heatMapClient))
+        val blockRequest = (if (z >= 13) heatMapClient.heatMapService.getBlockData(x, y, z)
+        else heatMapClient.heatMapService.getBlockGroupsData(x, y, z))
+                .map(BlockMapper(heatMapClient)).map { blocks -> blocks.map { it as Block } }
                 .doOnError(ErrorLogger)
                 .subscribeOnIoSingle()
 
         return requestScale.zipWith(blockRequest, ScaleMerger).blockingGet()
     }
 
-    override fun fillColor(tileContract: TileContract): Paint? {
+    override fun fillColor(tileContract: Block): Paint? {
         val block = tileContract as Block
         return if (block.isWater) clearFillPaint else {
             block.bucketIndex(layer)?.let { paintForIndex(it) }
         }
     }
 
-    override fun lineColor(tileContract: TileContract): Paint {
+    override fun lineColor(tileContract: Block): Paint {
         val block = tileContract as Block
         return if (block.isWater) outlinePaint else Paint().apply {
             strokeWidth = 1f

@@ -6,19 +6,20 @@ import android.graphics.Paint
 import android.os.Handler
 import android.os.Looper
 import app.scale.TileKey
-import com.veldavan.dal.network.rx.subscribeOnIo
+import app.rx.subscribeOnIo
 import app.heatmap.tile.MlsCoverageTileMapper
 import app.heatmap.tile.TileErrorLogger
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
+import com.veldavan.protobuf.Tile
 import com.veldavan.veldavan.R
 
 class MlsCoverageLayer(context: Context) : HeatMapLayer<MlsCoverageArea>(
     Layer.None,
     context
 ) {
-    private val coverageCache = HashMap<TileKey, List<MlsCoverageArea>>()
-    private val pendingCallbacks = HashMap<TileKey, (List<MlsCoverageArea>) -> Unit>()
+    internal val coverageCache = HashMap<TileKey, List<MlsCoverageArea>>()
+    internal val pendingCallbacks = HashMap<TileKey, (List<MlsCoverageArea>) -> Unit>()
 
     override val isLineEnabled = true
 
@@ -26,10 +27,10 @@ class MlsCoverageLayer(context: Context) : HeatMapLayer<MlsCoverageArea>(
 
     override fun fetchData(x: Int, y: Int, z: Int): List<MlsCoverageArea> {
         val rv = heatMapClient.heatMapService.getMlsCoverage(x, y, z)
-            .n(MlsCoverageTileMapper(heatMapClient))
-            .g(TileErrorLogger)
+            .map(MlsCoverageTileMapper<Tile, List<MlsCoverageArea>>(heatMapClient))
+            .doOnError(TileErrorLogger)
             .subscribeOnIo()
-            .d()
+            .blockingGet()
 
         runOnMainThread {
             val key = TileKey(x, y, z)
@@ -44,6 +45,9 @@ class MlsCoverageLayer(context: Context) : HeatMapLayer<MlsCoverageArea>(
         return rv
     }
 
+    // Runs the callback on the main thread, where the cache and pending callbacks are read
+    fun enqueue(callback: () -> Unit) = runOnMainThread(callback)
+
     private fun runOnMainThread(block: () -> Unit) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             block()
@@ -54,28 +58,28 @@ class MlsCoverageLayer(context: Context) : HeatMapLayer<MlsCoverageArea>(
 
     override fun fillColor(data: MlsCoverageArea): Paint? = Paint().apply {
         when (data.coverageType) {
-            MlsCoverageArea.CoverageType.SOFT, MlsCoverageArea.CoverageType.LEGAL ->
+            MlsCoverageArea.CoverageType.Partial, MlsCoverageArea.CoverageType.Full ->
                 color = context.resources.getColor(R.color.mls_coverage_layer)
-            MlsCoverageArea.CoverageType.UNKNOWN -> color = Color.TRANSPARENT
+            MlsCoverageArea.CoverageType.None -> color = Color.TRANSPARENT
         }
     }
 
     override fun lineColor(data: MlsCoverageArea): Paint? {
         return Paint().apply {
             when (data.coverageType) {
-                MlsCoverageArea.CoverageType.SOFT -> {
+                MlsCoverageArea.CoverageType.Partial -> {
                     strokeWidth = context.resources.getDimension(R.dimen.mls_layer_stroke_width)
                     style = Paint.Style.STROKE
                     isAntiAlias = true
                     color = context.resources.getColor(R.color.mls_coverage_layer_border)
                 }
-                MlsCoverageArea.CoverageType.LEGAL -> {
+                MlsCoverageArea.CoverageType.Full -> {
                     strokeWidth = context.resources.getDimension(R.dimen.mls_layer_stroke_width)
                     style = Paint.Style.STROKE
                     isAntiAlias = true
                     color = context.resources.getColor(R.color.mls_coverage_layer_border)
                 }
-                MlsCoverageArea.CoverageType.UNKNOWN -> color = Color.TRANSPARENT
+                MlsCoverageArea.CoverageType.None -> color = Color.TRANSPARENT
             }
         }
     }

@@ -3,13 +3,14 @@ package app.heatmap.layer
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
-import com.veldavan.dal.network.rx.subscribeOnIo
+import app.rx.subscribeOnIo
 import app.heatmap.tile.VeldaVanParcelTileMapper
 import app.heatmap.tile.ParcelErrorLogger
 import com.veldavan.dal.network.services.heatmap.models.VeldaVanParcel
 import com.veldavan.dal.network.services.heatmap.models.Layer
+import com.veldavan.protobuf.Tile
 import com.veldavan.veldavan.R
-import s0.a.w
+import io.reactivex.Single
 
 class ParcelLayer(context: Context) : HeatMapLayer<VeldaVanParcel>(Layer.None, context) {
     private val linePaint: Paint = Paint()
@@ -37,13 +38,13 @@ class ParcelLayer(context: Context) : HeatMapLayer<VeldaVanParcel>(Layer.None, c
 
     override fun fetchData(x: Int, y: Int, z: Int): List<VeldaVanParcel> {
         return if (z < maxZoom) {
-            w.m<List<VeldaVanParcel>>(emptyList())
+            Single.just<List<VeldaVanParcel>>(emptyList())
         } else {
             heatMapClient.heatMapService.getParcels(x, y, z)
-                .n(VeldaVanParcelTileMapper(heatMapClient))
-                .g(ParcelErrorLogger)
+                .map(VeldaVanParcelTileMapper<Tile, List<VeldaVanParcel>>(heatMapClient))
+                .doOnError(ParcelErrorLogger)
                 .subscribeOnIo()
-        }.d()
+        }.blockingGet()
     }
 
     override fun fillColor(data: VeldaVanParcel): Paint? = fillPaint

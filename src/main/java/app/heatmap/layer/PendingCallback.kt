@@ -1,12 +1,12 @@
 package app.heatmap.layer
 
 import app.scale.TileKey
-import com.veldavan.dal.network.services.heatmap.models.Block
+import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
 
 class PendingCallback(
     private val overlay: MlsCoverageLayer,
     private val key: TileKey,
-    private val callback: ((List<Block>) -> Unit)
+    private val callback: ((List<MlsCoverageArea>) -> Unit)
 ) : () -> Unit {
     override fun invoke() {
         overlay.coverageCache[key]?.let { blocks ->

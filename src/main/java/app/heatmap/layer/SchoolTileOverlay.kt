@@ -12,22 +12,28 @@ import app.map.scale.SchoolScale
 import app.resources.style.MapService
 import app.rx.subscribeOnIoSingle
 import app.scale.TileKey
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.dal.network.services.heatmap.models.School
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import v0.a.a.Timber
+import timber.log.Timber
 
 class SchoolTileOverlay(layer: Layer,
                         private val mapService: MapService,
                         mapView: MapView,
-                        scaleSubject: s0.a.l0.e<LayerScaleConfig>,
-                        context: Context) : HeatMapLayer<School>(layer, context), Refreshable, c.e.a.a.i.b.f,
-        c.e.a.a.i.b.b_2 {
+                        scaleSubject: io.reactivex.subjects.Subject<LayerScaleConfig>,
+                        context: Context) : HeatMapLayer<School>(layer, context), Refreshable, GoogleMap.OnMarkerClickListener,
+        GoogleMap.InfoWindowAdapter {
 
-    override fun isLineEnabled(): Boolean = true
+    override val isLineEnabled: Boolean = true
 
     override fun fillColor(data: School): Paint? = data.rank?.let { intValue ->
         SchoolTileOverlay.tileRanges.withIndex().find { intValue in it.value }?.let { range ->
@@ -36,11 +42,11 @@ class SchoolTileOverlay(layer: Layer,
     }
 
     companion object {
-        private val schoolCache: c.e.b.b.b<TileKey, List<School>> = c.e.b.b.c_2<TileKey, List<School>>().apply { b(24L, TimeUnit.HOURS) }.a()
+        private val schoolCache: Cache<TileKey, List<School>> = CacheBuilder.newBuilder().expireAfterWrite(24L, TimeUnit.HOURS).build<TileKey, List<School>>()
         val tileRanges: List<IntRange> = listOf(0..19, 20..39, 40..59, 60..79, 80..100)
     }
 
-    private val markerController: MarkerManager<School> = MarkerManager(mapService.map, mapView, context)
+    private val markerController: MarkerManager = MarkerManager(mapService.map, mapView, context)
     private val schoolMarkers = ConcurrentHashMap<String, School>()
 
     init {
@@ -52,23 +58,23 @@ class SchoolTileOverlay(layer: Layer,
     var ended = false
     var onSelectionChanged: (() -> Unit)? = null
 
-    override fun g(marker: c.e.a.a.i.k.h?): View? = (marker?.b() as? School)?.let { SchoolInfoView(it, context) }
+    override fun getInfoContents(marker: Marker): View? = (marker.tag as? School)?.let { SchoolInfoView(it, context) }
 
-    override fun s(marker: c.e.a.a.i.k.h?): View? = null
+    override fun getInfoWindow(marker: Marker): View? = null
 
-    override fun getMaxZoom(): Int = minZoom
+    override val maxZoom: Int get() = minZoom
 
     override fun dispose() {
-        Timber.a("Ending display")
+        Timber.d("Ending display")
         ended = true
         markerController.clear()
         markerController.detach()
     }
 
     override fun fetchData(x: Int, y: Int, z: Int): List<School> {
-        Timber.a("Requesting school tile data:  ($x, $y, $z")
+        Timber.d("Requesting school tile data:  ($x, $y, $z")
         val key = TileKey(x, y, z)
-        val allSchools = schoolCache.a(key) ?: getHeatMapService().getTilesForType(x, y, z).subscribeOnIoSingle().blockingGet().also { schoolCache.put(key, it) }
+        val allSchools = schoolCache.getIfPresent(key) ?: heatMapClient.getTilesForType(x, y, z).subscribeOnIoSingle().blockingGet().also { schoolCache.put(key, it) }
         val filtered = allSchools.filter { it.isValidForLayer(layer) }
         val itr = filtered.iterator()
         while (itr.hasNext()) {
@@ -85,10 +91,9 @@ class SchoolTileOverlay(layer: Layer,
         return filtered.filter { it.id == selectedSchoolId }
     }
 
-    override fun k(marker: c.e.a.a.i.k.h?): Boolean {
-        if (marker == null) return false
+    override fun onMarkerClick(marker: Marker): Boolean {
         markerController.selectMarker(marker)
-        val school = (marker.b() as? School).takeIf { it?.id != selectedSchoolId }
+        val school = (marker.tag as? School).takeIf { it?.id != selectedSchoolId }
         if (school?.id != null) {
             selectedSchoolId = school.id
             onSelectionChanged?.invoke()
@@ -97,17 +102,16 @@ class SchoolTileOverlay(layer: Layer,
         return false
     }
 
-    override fun alpha(): Int? = 40
+    override val alpha: Int? = 40
 
     fun addSchoolMarker(t: School) {
         if (ended) return
-        val bitmapDescriptorGenerator: (Int) -> c.e.a.a.i.k.a = { mapService.getBitmapDescriptor(it) }
-        val options = c.e.a.a.i.k.i()
-        options.h(LatLng(t.latitude, t.longitude))
-        options.h = 0.5f
-        options.i = 0.89f
-        options.g = bitmapDescriptorGenerator(SchoolMarker.pinSelector(t.rank))
-        markerController.addHolder(SchoolMarker(t, bitmapDescriptorGenerator, options)).f(t)
+        val bitmapDescriptorGenerator: (Int) -> BitmapDescriptor = { mapService.getBitmapDescriptor(it) }
+        val options = MarkerOptions()
+        options.position(LatLng(t.latitude, t.longitude))
+        options.anchor(0.5f, 0.89f)
+        options.icon(bitmapDescriptorGenerator(SchoolMarker.pinForScore(t.rank)))
+        markerController.addHolder(SchoolMarker(t, bitmapDescriptorGenerator, options)).tag = t
         schoolMarkers[t.id] = t
     }
 }

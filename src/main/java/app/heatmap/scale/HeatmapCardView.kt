@@ -4,14 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.databinding.ViewIds
 import app.databinding2.HeatmapCardBinding
 import app.heatmap.layer.LayerScaleConfig
 import app.ui.BindingFrameLayout
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
+import app.rx.observeOnMain
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.tabs.TabBarView
-import core.rx.observeOnMain
 
 /**
  * This view displays the tabs with the heatmap scale. It binds to a LayerTabsViewModel.
@@ -20,34 +19,34 @@ class HeatmapCardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : BindingFrameLayout<HeatmapCardBinding>(context, attributeSet, defStyle) {
-    private val disposables = s0.a.c0.b()
+) : BindingFrameLayout<HeatmapCardBinding, LayerTabsViewModel>(context, attributeSet, defStyle) {
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var scale: LayerScaleConfig? = null
 
     override val binding: HeatmapCardBinding =
         HeatmapCardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun bind(model: Any) {
+    override fun bind(model: LayerTabsViewModel) {
         model as LayerTabsViewModel
 
         super.bind(model)
 
-        disposables.e()
+        disposables.clear()
 
-        s.Y(model.selectionSubject
+        model.selectionSubject
             .hide()
             .observeOnMain()
             .subscribe(HeatmapFunctionConsumer(this::updateScale),
-                HeatmapFunctionConsumer(HeatmapErrorLogFunction)), disposables)
+                HeatmapFunctionConsumer(HeatmapErrorLogFunction)).disposedBy(disposables)
 
-        s.Y(model.loadingSubject
+        model.loadingSubject
             .observeOnMain()
             .distinctUntilChanged()
             .subscribe(LoadingConsumer(this),
-                HeatmapFunctionConsumer(LoadingErrorLogFunction)), disposables)
+                HeatmapFunctionConsumer(LoadingErrorLogFunction)).disposedBy(disposables)
 
-        findViewById<TabBarView>(ViewIds.tabBarView).bind(model.tabs)
+        findViewById<TabBarView>(R.id.tabBarView).bind(model.tabs)
 
         clearScale()
     }
@@ -96,6 +95,6 @@ class HeatmapCardView @JvmOverloads constructor(
             }
         }
 
-        addScaleLabel("No Data" to r0.h.e.a.b(this.context, R.color.no_data_fill), binding.controlsLayout)
+        addScaleLabel("No Data" to androidx.core.content.ContextCompat.getColor(this.context, R.color.no_data_fill), binding.controlsLayout)
     }
 }

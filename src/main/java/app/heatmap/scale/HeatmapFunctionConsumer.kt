@@ -1,9 +1,9 @@
 package app.heatmap.scale
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 class HeatmapFunctionConsumer<T>(private val function: (t: T) -> Unit)
-    : f<T> {
+    : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

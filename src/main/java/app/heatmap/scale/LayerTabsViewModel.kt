@@ -4,25 +4,29 @@ import android.content.res.Resources
 import app.adapter.ListItem
 import app.heatmap.layer.LayerScaleConfig
 import app.heatmap.sheet.HeatmapViewModel.HeatmapState
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.heatmap.models.Layer
+import com.veldavan.veldavan.R
+import io.reactivex.Observable
+import io.reactivex.subjects.Subject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tabs.selector.TabMode
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
+import timber.log.Timber
 
-class LayerTabsViewModel(private val type: HeatmapState) : r0.k.a(), ListItem, v.a.f.a {
-    var layerSelection: s0.a.l0.e<Layer>? = null
+class LayerTabsViewModel(private val type: HeatmapState) : androidx.databinding.BaseObservable(), ListItem, org.koin.core.KoinComponent {
+    var layerSelection: Subject<Layer>? = null
     var onShowCallback: (() -> Unit)? = null
     var onHideCallback: (() -> Unit)? = null
     var hasError = false
     var statusText = ""
 
     private val resources: Resources by lazy {
-        getKoin().a.c(v.a.a.a.g("", Resources::class, null, v.a.a.e.b.c)) as Resources
+        getKoin().get<Resources>()
     }
-    private val disposables = s0.a.c0.b()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val selectionSubject = PublishSubject.create<LayerScaleConfig>()
     internal val loadingSubject = BehaviorSubject.createDefault(true)
     internal val layers = when (type) {
@@ -33,7 +37,7 @@ class LayerTabsViewModel(private val type: HeatmapState) : r0.k.a(), ListItem, v
         is HeatmapState.ForecastLayer -> listOf(Layer.OneYearGrowthForecast)
     }
     internal val tabs = TabSelectorModel(layers.map { layer ->
-        TabViewModel(s.k(resources.getString(layer.displayText)), {
+        TabViewModel(resources.getString(layer.displayText).replaceFirstChar { it.titlecase() }, {
             layerSelection?.onNext(layer)
             updateStatus()
         })
@@ -48,6 +52,39 @@ class LayerTabsViewModel(private val type: HeatmapState) : r0.k.a(), ListItem, v
             is HeatmapState.NoLayer, is HeatmapState.CrimeLayer, is HeatmapState.SchoolsLayer -> false
             is HeatmapState.PriceLayer, is HeatmapState.ForecastLayer -> true
         }
+
+    // Selects this card's current layer and shows that layer's scale when its config arrives
+    fun subscribe(layerSelection: Subject<Layer>, layerConfigs: Observable<LayerScaleConfig>, onShow: () -> Unit, onHide: () -> Unit) {
+        this.layerSelection = layerSelection
+        onShowCallback = onShow
+        onHideCallback = onHide
+        disposables.clear()
+        hasError = false
+        loadingSubject.onNext(true)
+        layerConfigs
+            .filter { it.layer == currentLayer }
+            // fixed scales (crime, schools) only change with the layer; price and forecast scales also with their bounds
+            .distinctUntilChanged { first, second ->
+                first.layer == second.layer && (!isDynamicLayer ||
+                        (first.scale?.max == second.scale?.max && first.scale?.min == second.scale?.min))
+            }
+            .subscribe({ config ->
+                selectionSubject.onNext(config)
+                loadingSubject.onNext(false)
+                updateStatus()
+            }, { throwable ->
+                Timber.e(throwable)
+                hasError = true
+                updateStatus()
+            }).disposedBy(disposables)
+        layerSelection.onNext(currentLayer)
+        updateStatus()
+    }
+
+    fun updateStatus() {
+        statusText = if (hasError) resources.getString(R.string.heatmap_error) else ""
+        notifyChange()
+    }
 
     override fun areItemsTheSame(item: ListItem) = item == this
     override fun areContentsTheSame(item: ListItem) = true

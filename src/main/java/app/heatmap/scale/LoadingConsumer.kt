@@ -1,8 +1,8 @@
 package app.heatmap.scale
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class LoadingConsumer(private val view: HeatmapCardView) : f<Boolean> {
+class LoadingConsumer(private val view: HeatmapCardView) : Consumer<Boolean> {
     override fun accept(loading: Boolean) {
         if (loading) {
             view.clearScale()

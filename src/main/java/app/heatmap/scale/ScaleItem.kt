@@ -1,5 +1,5 @@
 package app.heatmap.scale
 
-import r0.k.a
+import androidx.databinding.BaseObservable
 
-class ScaleItem(val color: Int, val text: String) : a()
+class ScaleItem(val color: Int, val text: String) : BaseObservable()

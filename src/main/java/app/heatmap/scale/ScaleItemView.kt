@@ -13,8 +13,8 @@ class ScaleItemView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val binding = ViewHeatmapScaleItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun bind(viewModel: ScaleItem) {
-        binding.scaleColorImageView.loadRoundedColor(viewModel.color, DisplayUtils.dpToPx(7f, context))
-        binding.viewModel = viewModel
-        binding.v()
+        binding.scaleIcon.loadRoundedColor(viewModel.color, DisplayUtils.dpToPx(7f, context))
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
     }
 }

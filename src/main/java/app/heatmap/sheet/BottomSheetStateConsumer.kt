@@ -3,7 +3,7 @@ package app.heatmap.sheet
 import app.map.toggle.MapToggleViewModel.MapTab
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.veldavan.veldavan.streetView.MapStreetViewActivity
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 /**
  * Consume toggles triggered from the MapToggle component.
@@ -11,7 +11,7 @@ import s0.a.e0.f
 class BottomSheetStateConsumer(
     private val controller: MapController,
     private val activity: MapStreetViewActivity
-) : f<MapTab> {
+) : Consumer<MapTab> {
 
     override fun accept(tab: MapTab) {
         activity.heatmapDelegate ?: return
@@ -29,13 +29,13 @@ class BottomSheetStateConsumer(
                 val cardsBottomSheet = activity.heatmapDelegate!!.cardsBottomBehavior ?: return
                 val heatmapsBottomSheet = activity.heatmapDelegate!!.heatmapsBottomBehavior ?: return
 
-                if (cardsBottomSheet.l_2 == BottomSheetBehavior.STATE_HIDDEN
-                    && heatmapsBottomSheet.l_2 == BottomSheetBehavior.STATE_HIDDEN) {
-                    if (controller.stateHolder.bottomSheetState == HeatmapViewModel.BottomSheetState.OVERVIEW) {
+                if (cardsBottomSheet.state == BottomSheetBehavior.STATE_HIDDEN
+                    && heatmapsBottomSheet.state == BottomSheetBehavior.STATE_HIDDEN) {
+                    if (controller.stateHolder.getBottomSheetState() == HeatmapViewModel.BottomSheetState.OVERVIEW) {
                         activity.heatmapDelegate!!.showHeatmaps()
                     } else {
-                        cardsBottomSheet.j = false
-                        cardsBottomSheet.G(BottomSheetBehavior.STATE_EXPANDED)
+                        cardsBottomSheet.isHideable = false
+                        cardsBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }

@@ -1,13 +1,13 @@
 package app.heatmap.sheet
 
-import app.ui.carousel.PageSelectedListener
+import app.ui.snap.OnSnapPositionChangeListener
 
-class CarouselPageListener(private val controller: HeatmapSheetController) : PageSelectedListener {
+class CarouselPageListener(private val controller: HeatmapSheetController) : OnSnapPositionChangeListener {
 
     override fun onPageSelected(newPosition: Int) {
         if (controller.viewModel.getBottomSheetState() == HeatmapViewModel.BottomSheetState.CARDS) {
             controller.viewModel.setHeatmapState(
-                when (controller.viewModel.cardsAdapter.getRealItemAt(newPosition)) {
+                when (controller.viewModel.cardsAdapter.toRealPosition(newPosition)) {
                     0 -> HeatmapViewModel.HeatmapState.CrimeLayer()
                     1 -> HeatmapViewModel.HeatmapState.SchoolsLayer()
                     2 -> HeatmapViewModel.HeatmapState.PriceLayer()

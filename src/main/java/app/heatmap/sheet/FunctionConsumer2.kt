@@ -1,8 +1,8 @@
 package app.heatmap.sheet
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FunctionConsumer2<T>(private val function: (t: T) -> Unit) : f<T> {
+class FunctionConsumer2<T>(private val function: (t: T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

@@ -8,10 +8,10 @@ import app.heatmap.scale.LayerTabsViewModel
 import app.map.MapLayerController
 import app.ui.util.addCarouselScrollListener
 import app.ui.util.attachSnapHelperWithListener
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.disposables.CompositeDisposable
-import r0.t.c.z
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class HeatmapSheetController(
     private val context: Context,
@@ -52,10 +52,10 @@ class HeatmapSheetController(
         heatmapsBottomBehavior?.setBottomSheetCallback(CardsSheetCallback(this))
 
         cardsBottomBehavior = BottomSheetBehavior.from<FrameLayout>(binding.emptyContainer)
-        binding.cardsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.cardsRecyclerView.adapter = viewModel.cardsAdapter
-        binding.cardsRecyclerView.attachSnapHelperWithListener(z(), listener = CarouselPageListener(this))
-        binding.cardsRecyclerView.addCarouselScrollListener()
+        binding.itemList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.itemList.adapter = viewModel.cardsAdapter
+        binding.itemList.attachSnapHelperWithListener(PagerSnapHelper(), onSnapPositionChangeListener = CarouselPageListener(this))
+        binding.itemList.addCarouselScrollListener()
         viewModel.cardsAdapter.replaceItems(listOf(
             LayerTabsViewModel(HeatmapViewModel.HeatmapState.CrimeLayer()),
             LayerTabsViewModel(HeatmapViewModel.HeatmapState.SchoolsLayer()),
@@ -65,8 +65,8 @@ class HeatmapSheetController(
         cardsBottomBehavior?.setBottomSheetCallback(OverviewSheetCallback(this))
 
         // ties the subscription to this controller's disposables
-        s.Y(viewModel.stateObservable
-            .subscribe(StateObserver(this), FunctionConsumer(ErrorLogger)), disposables)
+        viewModel.stateObservable
+            .subscribe(StateObserver(this), FunctionConsumer(ErrorLogger)).disposedBy(disposables)
     }
 
     fun hideCards() {

@@ -5,7 +5,7 @@ import app.heatmap.layer.LayerScaleConfig
 import app.heatmap.scale.HeatmapCardView
 import app.heatmap.scale.LayerTabsViewModel
 import app.map.MapLayerSource
-import app.util.listOfPair
+import app.util.classMatchListOf
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -24,18 +24,18 @@ class HeatmapViewModel : MapLayerSource {
     private val stateSubject = BehaviorSubject.createDefault(BottomSheetState.OVERVIEW)
     val stateObservable = stateSubject.hide()
 
-    val cardsAdapter = LoopingAdapter(listOfPair(LayerTabsViewModel::class.java, HeatmapCardView::class.java))
+    val cardsAdapter = LoopingAdapter(classMatchListOf(LayerTabsViewModel::class.java, HeatmapCardView::class.java))
     override val layerConfig = BehaviorSubject.createDefault(LayerScaleConfig(Layer.None))
-    override val layer = BehaviorSubject.createDefault(Layer.None)
+    override val currentLayer = BehaviorSubject.createDefault(Layer.None)
 
     private var heatmapState: HeatmapState = HeatmapState.NoLayer(false)
 
     private fun indexForState(state: HeatmapState): Int = when (state) {
-        is HeatmapState.ForecastLayer -> cardsAdapter.middlePosition + 3
-        is HeatmapState.PriceLayer -> cardsAdapter.middlePosition + 2
-        is HeatmapState.SchoolsLayer -> cardsAdapter.middlePosition + 1
+        is HeatmapState.ForecastLayer -> cardsAdapter.getMiddlePosition() + 3
+        is HeatmapState.PriceLayer -> cardsAdapter.getMiddlePosition() + 2
+        is HeatmapState.SchoolsLayer -> cardsAdapter.getMiddlePosition() + 1
         is HeatmapState.NoLayer,
-        is HeatmapState.CrimeLayer -> cardsAdapter.middlePosition
+        is HeatmapState.CrimeLayer -> cardsAdapter.getMiddlePosition()
     }
 
     fun getBottomSheetState(): BottomSheetState = stateSubject.value ?: BottomSheetState.OVERVIEW
@@ -68,7 +68,7 @@ class HeatmapViewModel : MapLayerSource {
 
         if (state is HeatmapState.NoLayer && stateSubject.value != BottomSheetState.OVERVIEW) {
             stateSubject.onNext(if (state.minimized) BottomSheetState.OVERVIEW_MINIMIZED else BottomSheetState.OVERVIEW)
-            layer.onNext(Layer.None)
+            currentLayer.onNext(Layer.None)
         } else if (stateSubject.value != BottomSheetState.CARDS) {
             stateSubject.onNext(BottomSheetState.CARDS)
 
@@ -79,11 +79,11 @@ class HeatmapViewModel : MapLayerSource {
     }
 
     fun selectCard(position: Int) {
-        (cardsAdapter.getRealItems()[cardsAdapter.getRealItemAt(position)] as? LayerTabsViewModel)?.apply {
+        (cardsAdapter.items!![cardsAdapter.toRealPosition(position)] as? LayerTabsViewModel)?.apply {
             val showHeatmap = { setHeatmapState(HeatmapState.NoLayer(false)) }
             val hideHeatmap = { setHeatmapState(HeatmapState.NoLayer(true)) }
 
-            this.subscribe(layer, layerConfig.hide(), showHeatmap, hideHeatmap)
+            this.subscribe(this@HeatmapViewModel.currentLayer, layerConfig.hide(), showHeatmap, hideHeatmap)
         }
     }
 

@@ -4,10 +4,10 @@ import app.map.entry.PropertyMapEntry
 import app.map.selection.PropertySelection
 import app.map.toggle.MapToggleViewModel
 import app.map.toggle.MapToggleViewModel.MapTab
-import app.viewmodel.BaseViewModel
-import c.e.a.a.d.o.s
+import app.base.BaseViewModel
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 class MapController : BaseViewModel() {
 
@@ -18,10 +18,10 @@ class MapController : BaseViewModel() {
     val stateHolder: HeatmapViewModel =
         HeatmapViewModel()
 
-    val disposables = s0.a.c0.b()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun bindProperty(property: Property, initialState: MapTab = MapTab.MAP_VIEW) {
@@ -31,16 +31,15 @@ class MapController : BaseViewModel() {
         mapViewModel = PropertyMapEntry(property, mapToggleViewModel)
 
         when (initialState) {
-            MapTab.LOT_VIEW -> mapToggleViewModel.tabs.selection.c(0)
-            MapTab.MAP_VIEW -> mapToggleViewModel.tabs.selection.c(1)
-            else -> mapToggleViewModel.tabs.selection.c(2)
+            MapTab.LOT_VIEW -> mapToggleViewModel.tabs.selection.setSelectedAt(0)
+            MapTab.MAP_VIEW -> mapToggleViewModel.tabs.selection.setSelectedAt(1)
+            else -> mapToggleViewModel.tabs.selection.setSelectedAt(2)
         }
 
-        disposables.e()
+        disposables.clear()
 
-        s.Y(
             mapToggleViewModel.stateObservable
-                .subscribe(f<MapTab> { notifyChange() },
-                    FunctionConsumer2(MapControllerErrorLogger)), disposables)
+                .subscribe(Consumer<MapTab> { notifyChange() },
+                    FunctionConsumer2(MapControllerErrorLogger)).disposedBy(disposables)
     }
 }

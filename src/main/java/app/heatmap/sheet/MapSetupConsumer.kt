@@ -1,31 +1,31 @@
 package app.heatmap.sheet
 
-import app.databinding.ViewIds
 import app.databinding2.ActivityMapStreetViewBinding
 import app.analytics.heatmap.PdpHeatmapTracker
 import app.map.MapLayerController
 import app.resources.style.MapService
 import app.ui.text.Optional
-import c.e.a.a.i.b
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.veldavan.veldavan.streetView.MapStreetViewActivity
+import com.veldavan.veldavan.R
 import io.reactivex.functions.Consumer
 
 class MapSetupConsumer(
     private val binding: ActivityMapStreetViewBinding,
     private val activity: MapStreetViewActivity
-) : Consumer<Optional<b>> {
-    override fun accept(optionalMap: Optional<b>) {
-        val googleMap: b = optionalMap.component1() ?: return
-        googleMap.k(activity)
-        googleMap.h(activity)
+) : Consumer<Optional<GoogleMap>> {
+    override fun accept(optionalMap: Optional<GoogleMap>) {
+        val googleMap: GoogleMap = optionalMap.component1() ?: return
+        googleMap.setOnMarkerClickListener(activity)
+        googleMap.setInfoWindowAdapter(activity)
         activity.heatmapDelegate?.viewModel?.let {
             val layerManager = MapLayerController(
                 MapService(activity, googleMap),
-                binding.propertyLocationView.findViewById<MapView>(ViewIds.map),
+                binding.propertyLocationView.findViewById<MapView>(R.id.map),
                 it,
                 activity,
-                tracker = PdpHeatmapTracker()
+                analyticsLogger = PdpHeatmapTracker()
             )
             activity.heatmapDelegate?.layerManager = layerManager
         }

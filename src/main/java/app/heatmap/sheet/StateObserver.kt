@@ -10,7 +10,7 @@ class StateObserver<T : Any>(private val controller: HeatmapSheetController) : C
             null -> return
             HeatmapViewModel.BottomSheetState.OVERVIEW -> controller.hideCards()
             HeatmapViewModel.BottomSheetState.CARDS -> {
-                controller.binding.cardsRecyclerView.m0(controller.viewModel.selectedIndex)
+                controller.binding.itemList.smoothScrollToPosition(controller.viewModel.selectedIndex)
                 controller.hideHeatmaps()
             }
             HeatmapViewModel.BottomSheetState.OVERVIEW_MINIMIZED -> {

@@ -2,9 +2,10 @@ package app.map.alert
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
-import app.client.main.ui.util.fadeIn
-import app.client.main.view.anim.fadeOut
+import app.ui.util.fadeIn
+import app.ui.util.fadeOut
 
 abstract class AlertView @JvmOverloads constructor(
    context: Context,
@@ -15,7 +16,7 @@ abstract class AlertView @JvmOverloads constructor(
    var fadeDuration: Long = 300
 
    init {
-      fadeIn(this, fadeDuration)
+      fadeIn(fadeDuration)
    }
 
    fun dismiss() {
@@ -25,6 +26,6 @@ abstract class AlertView @JvmOverloads constructor(
 
    fun fadeOut(duration: Long = fadeDuration) {
       // Detaches the view from its parent once the fade has finished
-      fadeOut(this, duration, RemoveViewAction(this))
+      (this as View).fadeOut(duration, RemoveViewAction(this))
    }
 }

@@ -1,8 +1,8 @@
 package app.map.alert
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FunctionConsumer<T>(private val callback: (T) -> Unit) : f<T> {
+class FunctionConsumer<T>(private val callback: (T) -> Unit) : Consumer<T> {
    override fun accept(value: T) {
       callback.invoke(value)
    }

@@ -10,25 +10,25 @@ import app.map.MapViewModel
 import app.map.SearchMapFragment
 import app.map.filters.MapCallbacks
 import app.map.coverage.MlsCoverageLayer
-import app.client.main.search.mapMessaging.mapsearch.MapSearchBoundaryPresenter
-import app.client.main.search.mapMessaging.searchboundary.SearchBoundaryPresenter
+import app.mapsearch.boundary.MapSearchBoundaryPresenter
+import app.map.searchboundary.MapSearchBoundaryPresenter as SearchBoundaryPresenter
 import app.map.zoom.HeatmapZoomMessage
 import app.map.zoom.MapMessage
 import app.map.zoom.ZoomInMessage
-import app.client.main.searchBar.SearchBarViewState
-import app.client.main.view.anim.fadeOut
+import app.search.SearchBarState as SearchBarViewState
+import app.ui.util.fadeOut
 import app.resources.style.MapService
-import c.e.a.a.d.o.s
-import c.e.a.a.i.b
+import app.rx.disposedBy
+import com.google.android.gms.maps.GoogleMap as b
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.veldavan.R
-import s0.a.n
+import io.reactivex.Observable as n
 
 class MapAlertPresenter(
     private val fragment: SearchMapFragment,
     private val viewModel: MapViewModel
 ) : MapCallbacks {
-    private var disposables = s0.a.c0.b()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     val messageQueue = MapMessageQueue()
 
@@ -37,7 +37,7 @@ class MapAlertPresenter(
     private val layers: ArrayList<MapMessage> = ArrayList()
 
     init {
-        val context = fragment.R()
+        val context = fragment.context
         if (context != null) {
             layers.add(MlsCoverageLayer(SEARCH_BAR_ALERT_PRIORITY))
             layers.add(HeatmapZoomMessage(context, HEATMAP_LAYER_ALERT_PRIORITY, viewModel))
@@ -50,11 +50,11 @@ class MapAlertPresenter(
     fun showAlert() {
         val nextMessage = messageQueue.peek()
         if (nextMessage != null) {
-            currentAlert?.let { fadeOut(it, 0, RemoveViewAction(it)) }
+            currentAlert?.let { (it as View).fadeOut(0, RemoveViewAction(it)) }
             currentAlert = null
-            val currentState = viewModel.searchBarViewModel.f()
+            val currentState = viewModel.searchBarViewModel.currentState()
             if (currentState !is SearchBarViewState.Open) {
-                fragment.I?.findViewById<ViewGroup>(R.id.alertContainer)?.let { container ->
+                fragment.view?.findViewById<ViewGroup>(R.id.alertContainer)?.let { container ->
                     currentAlert = nextMessage.createViewFunc.invoke(container.context)
                     currentAlert?.let { messageView ->
                         messageView.onRemove = RemoveMessageAction(container, this, nextMessage)
@@ -97,7 +97,7 @@ class MapAlertPresenter(
     }
 
     override fun onStart() {
-        val searchStateDisposable = viewModel.searchBarViewModel.g()
+        val searchStateDisposable = viewModel.searchBarViewModel.searchBarState()
             .subscribe(FunctionConsumer<SearchBarViewState> {
                 when (it) {
                     is SearchBarViewState.Open -> dismissAlert()
@@ -109,7 +109,7 @@ class MapAlertPresenter(
                     }
                 }
             }, FunctionConsumer(SearchErrorLogger))
-        s.Y(searchStateDisposable, disposables)
+        searchStateDisposable.disposedBy(disposables)
 
         val messageDisposable = n.merge(layers.map { it.subject })
             .subscribe(FunctionConsumer<MapMessageModel> {
@@ -139,16 +139,16 @@ class MapAlertPresenter(
                     showAlert()
                 }
             }, FunctionConsumer(MessageErrorLogger))
-        s.Y(messageDisposable, disposables)
+        messageDisposable.disposedBy(disposables)
 
         layers.forEach { it.onStart() }
     }
 
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
-    override fun onAttach(context: Context?) {}
+    override fun onAttach(context: Context) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 

@@ -2,10 +2,10 @@ package app.map.coverage
 
 import android.content.Context
 import app.analytics.AnalyticsUtility
-import app.analytics.model.AnalyticsCategory.NoMls
-import app.analytics.model.AnalyticsEvent.NoMlsToastAppear
+import app.analytics.AnalyticsTracker.EventCategory.NoMls
+import app.analytics.AnalyticsTracker.EventName.NoMlsToastAppear
 import app.scale.TileKey
-import app.heatmap.layer.HeatmapTileProvider
+import app.heatmap.layer.MlsCoverageLayer as HeatmapTileProvider
 import app.heatmap.layer.PendingCallback
 import app.map.MapLayerController
 import app.map.TileUtils
@@ -15,42 +15,43 @@ import app.place.coverage.CoverageListConsumer
 import app.place.coverage.CoverageListEmitter
 import app.resources.style.MapService
 import app.rx.observeOnMainObservable
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
+import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
 import com.google.android.gms.maps.GoogleMap
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import s0.a.c0.b
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class MlsCoverageLayer(messageId: Int) : MapMessage(messageId), KoinComponent {
 
     private val analyticsUtility: AnalyticsUtility by inject()
 
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
     private val viewModel = MlsCoverageViewModel()
     private var tileProvider: HeatmapTileProvider? = null
 
     init {
-        s.Y(viewModel.shouldShow.observeOnMainObservable().subscribe({ shouldShow ->
+        viewModel.shouldShow.observeOnMainObservable().subscribe({ shouldShow ->
             if (shouldShow) {
                 show()
             } else {
                 hide()
             }
-        }, Timber::e), disposables)
+        }, Timber::e).disposedBy(disposables)
 
         // hide the banner on tap and do not show again until selected place changes
-        s.Y(viewModel.taps.observeOnMainObservable().subscribe({
+        viewModel.taps.observeOnMainObservable().subscribe({
             viewModel.suppressed = true
             hide()
-        }, Timber::e), disposables)
+        }, Timber::e).disposedBy(disposables)
 
         // reset hidden listing on selected listing change
-        s.Y(viewModel.selectedPlace.observeOnMainObservable().subscribe({
+        viewModel.selectedPlace.observeOnMainObservable().subscribe({
             viewModel.suppressed = false
-        }, Timber::e), disposables)
+        }, Timber::e).disposedBy(disposables)
     }
 
     override fun createView(context: Context): AlertView {
@@ -62,7 +63,7 @@ class MlsCoverageLayer(messageId: Int) : MapMessage(messageId), KoinComponent {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun loadTiles(googleMap: GoogleMap) {
@@ -71,10 +72,10 @@ class MlsCoverageLayer(messageId: Int) : MapMessage(messageId), KoinComponent {
                 val zoomBucket = googleMap.cameraPosition.zoom.toInt()
                 val tileOverlayLatLngBounds = googleMap.projection.visibleRegion.latLngBounds
                 val heatmapTileBounds = TileUtils.tilesInBounds(zoomBucket, tileOverlayLatLngBounds)
-                val pendingResults = heatmapTileBounds.map { PublishSubject.create<Unit>() }
-                s.Y(Observable.zip(pendingResults) { it }
+                val pendingResults = heatmapTileBounds.map { PublishSubject.create<List<MlsCoverageArea>>() }
+                Observable.zip(pendingResults) { it }
                         .observeOnMainObservable()
-                        .subscribe(CoverageListConsumer(store)), store.compositeDisposable)
+                        .subscribe(CoverageListConsumer(store)).disposedBy(store.compositeDisposable)
 
                 heatmapTileBounds.zip(pendingResults).forEach { (tileInput, pendingResult) ->
                     val tileKey = TileKey(tileInput.x, tileInput.y, tileInput.zoom)

@@ -37,6 +37,6 @@ class MlsCoverageView @JvmOverloads constructor(
             return
         }
         this.viewModel = viewModel
-        binding.v()
+        binding.executePendingBindings()
     }
 }

@@ -1,22 +1,22 @@
 package app.map.coverage
 
 import app.analytics.AnalyticsUtility
-import app.analytics.model.AnalyticsCategory.NoMls
-import app.analytics.model.AnalyticsEvent.NoMlsToastSelect
-import app.filter.cache.MapFiltersProvider
+import app.analytics.AnalyticsTracker.EventCategory.NoMls
+import app.analytics.AnalyticsTracker.EventName.NoMlsToastSelect
+import app.filter.cache.FilterRepository
 import app.place.coverage.FullCoverageMapper
-import app.place.coverage.MlsCoverageManager
+import app.place.coverage.PlaceCoverageManager
 import app.rx.observeOnMainObservable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class MlsCoverageViewModel : r0.k.a(), KoinComponent {
+class MlsCoverageViewModel : androidx.databinding.BaseObservable(), KoinComponent {
 
-    val coverageManager: MlsCoverageManager by inject()
-    private val mapFiltersProvider: MapFiltersProvider by inject()
+    val coverageManager: PlaceCoverageManager by inject()
+    private val mapFiltersProvider: FilterRepository by inject()
     private val analyticsUtility: AnalyticsUtility by inject()
 
     // Whether map is attached
@@ -35,7 +35,7 @@ class MlsCoverageViewModel : r0.k.a(), KoinComponent {
     val selectedPlace: Observable<String> = coverageManager.selectedPlace
 
     val shouldShow: Observable<Boolean> = Observable.combineLatest(mapFiltersProvider.observeReady().observeOnMainObservable(),
-            coverageManager.hasCoverageSubject.hide()
+            coverageManager.coverageSubject.hide()
                     .map(FullCoverageMapper)
                     .observeOnMainObservable().doOnNext { currentCoverage ->
                 if (!hadCoverage && currentCoverage) {

@@ -2,7 +2,7 @@ package app.map.zoom
 
 import android.content.Context
 import app.map.MapViewModel
-import app.map.zoom.MapMessageView
+import app.map.alert.AlertView
 import c.e.a.a.d.o.s
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.veldavan.R
@@ -20,7 +20,7 @@ class HeatmapZoomMessage(
     private var lastZoom = Float.MAX_VALUE
 
     init {
-        s.Y(viewModel.mapLocationTracker.selectedLayer
+        s.Y(viewModel.mapLocationTracker.currentLayer
                 .subscribe({
                     if (!heatmapsActivated) {
                         return@subscribe
@@ -33,7 +33,7 @@ class HeatmapZoomMessage(
                 }, Timber::e), disposables)
     }
 
-    override fun createView(context: Context): MapMessageView {
+    override fun createView(context: Context): AlertView {
         val view = MapAlertView(context)
         view.setModel(zoomText)
         return view
@@ -46,7 +46,7 @@ class HeatmapZoomMessage(
         else -> 10
     }
 
-    override fun onMapReady(map: c.e.a.a.i.b) {
+    override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
         if (!heatmapsActivated) {
             hide()
@@ -54,7 +54,7 @@ class HeatmapZoomMessage(
         }
         val zoom = map.d().e
         if (zoom == lastZoom) return
-        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.selectedLayer.e())) {
+        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.currentLayer.e())) {
             show()
         } else {
             hide()
@@ -62,14 +62,14 @@ class HeatmapZoomMessage(
         lastZoom = zoom
     }
 
-    override fun onMapLoaded(map: c.e.a.a.i.b) {
+    override fun onMapLoaded(map: GoogleMap) {
         super.onMapLoaded(map)
         heatmapsActivated = true
 
         onMapReady(map)
     }
 
-    override fun onMapDestroy(map: c.e.a.a.i.b) {
+    override fun onMapDestroy(map: GoogleMap) {
         super.onMapDestroy(map)
         heatmapsActivated = false
 

@@ -4,16 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding2.ViewMapAlertBinding
-import app.map.zoom.MapMessageView
+import app.databinding2.MapAlertViewBinding
+import app.map.alert.AlertView
 
 class MapAlertView @JvmOverloads constructor(
 		context: Context,
 		attrs: AttributeSet? = null,
 		defStyle: Int = 0
-) : MapMessageView(context, attrs, defStyle) {
-	private val binding: ViewMapAlertBinding =
-			ViewMapAlertBinding.inflate(LayoutInflater.from(context), this, true)
+) : AlertView(context, attrs, defStyle) {
+	private val binding: MapAlertViewBinding =
+			MapAlertViewBinding.inflate(LayoutInflater.from(context), this, true)
 
 	private var model: ZoomMessageViewModel? = null
 
@@ -27,7 +27,7 @@ class MapAlertView @JvmOverloads constructor(
 	fun setModel(viewModel: ZoomMessageViewModel) {
 		if (viewModel == model) return
 		model = viewModel
-		binding.viewModel = model
-		binding.v()
+		binding.setViewModel(model)
+		binding.executePendingBindings()
 	}
 }

@@ -8,7 +8,8 @@ import app.resources.style.MapService
 import app.map.MapLayerController
 import app.map.filters.MapCallbacks
 import app.map.alert.MapMessageModel
-import app.map.zoom.MapMessageView
+import app.map.alert.AlertView
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.subjects.PublishSubject
 
@@ -16,13 +17,13 @@ import io.reactivex.subjects.PublishSubject
  * Holds information and behavior for a message to be shown on the map.
  */
 abstract class MapMessage(displayPriority: Int) : MapCallbacks {
-	private var subject = PublishSubject.create<MapMessageModel>()
+	var subject = PublishSubject.create<MapMessageModel>()
 	private var active = false
 
 	val message = MapMessageModel(displayPriority, false, ::createView)
 
 	/** Creates the view that displays this message. */
-	abstract fun createView(context: Context): MapMessageView
+	abstract fun createView(context: Context): AlertView
 
 	fun show() {
 		if (active) return
@@ -48,12 +49,12 @@ abstract class MapMessage(displayPriority: Int) : MapCallbacks {
 	override fun onAttach(context: Context) = Unit
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) = Unit
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = Unit
-	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) = Unit
-	override fun onMapReady(map: c.e.a.a.i.b) = Unit
-	override fun onMapLoaded(map: c.e.a.a.i.b) = Unit
-	override fun onMapDestroy(map: c.e.a.a.i.b) = Unit
-	override fun onMapLayersReady(map: c.e.a.a.i.b, layerManager: MapLayerController, mapService: MapService) = Unit
-	override fun onMapLongClick(map: c.e.a.a.i.b, location: LatLng) = Unit
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) = Unit
+	override fun onMapReady(map: GoogleMap) = Unit
+	override fun onMapLoaded(map: GoogleMap) = Unit
+	override fun onMapDestroy(map: GoogleMap) = Unit
+	override fun onMapLayersReady(map: GoogleMap, layerManager: MapLayerController, mapService: MapService) = Unit
+	override fun onMapLongClick(map: GoogleMap, location: LatLng) = Unit
 	override fun onShown() = Unit
 	override fun onHidden() = Unit
 }

@@ -1,7 +1,8 @@
 package app.map.zoom
 
 import android.content.Context
-import app.map.zoom.MapMessageView
+import app.map.alert.AlertView
+import com.google.android.gms.maps.GoogleMap
 import com.veldavan.veldavan.R
 
 class ZoomInMessage(
@@ -11,15 +12,15 @@ class ZoomInMessage(
 	private val zoomText = ZoomMessageViewModel(context.resources.getString(R.string.zoom_in))
 	private var lastZoom = Float.MAX_VALUE
 
-	override fun createView(context: Context): MapMessageView {
+	override fun createView(context: Context): AlertView {
 		val view = MapAlertView(context)
 		view.setModel(zoomText)
 		return view
 	}
 
-	override fun onMapReady(map: c.e.a.a.i.b) {
+	override fun onMapReady(map: GoogleMap) {
 		super.onMapReady(map)
-		val zoom = map.d().e
+		val zoom = map.cameraPosition.zoom
 		if (zoom == lastZoom) return
 		if (zoom <= 8) {
 			show()

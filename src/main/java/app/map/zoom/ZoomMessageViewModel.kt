@@ -2,4 +2,4 @@ package app.map.zoom
 
 class ZoomMessageViewModel(
         val text: String
-) : r0.k.a()
+) : androidx.databinding.BaseObservable()

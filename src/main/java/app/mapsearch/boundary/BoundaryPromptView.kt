@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapter.ViewBinder
-import app.databinding2.LayoutMapSearchBoundaryPromptBinding
+import app.databinding2.MapSearchBoundaryPromptBinding
 import app.map.alert.AlertView
 import app.analytics.AnalyticsTracker
 
@@ -23,16 +23,16 @@ constructor(
 
     var viewModel: MapSearchBoundaryViewModel? = null
 
-    val binding: LayoutMapSearchBoundaryPromptBinding =
-        LayoutMapSearchBoundaryPromptBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: MapSearchBoundaryPromptBinding =
+        MapSearchBoundaryPromptBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.overlay.setOnClickListener(ButtonClickListener(0, this))
-        binding.container.setOnClickListener(ButtonClickListener(1, this))
+        binding.promptFrame.setOnClickListener(ButtonClickListener(0, this))
+        binding.actionFrame.setOnClickListener(ButtonClickListener(1, this))
         clipChildren = false
         clipToPadding = false
     }
@@ -40,8 +40,8 @@ constructor(
     override fun bind(viewModel: MapSearchBoundaryViewModel) {
         if (viewModel != this.viewModel) {
             this.viewModel = viewModel
-            binding.prompt = viewModel
-            binding.v()
+            binding.setViewModel(viewModel)
+            binding.executePendingBindings()
         }
     }
 

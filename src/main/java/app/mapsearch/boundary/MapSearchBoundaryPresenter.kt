@@ -11,12 +11,12 @@ import app.resources.style.MapService
 import app.rx.observeOnMainObservable
 import app.rx.subscribeOnIoObservable
 import app.search.SearchBarState
-import c.e.a.a.d.o.s
-import c.e.a.a.i.b
+import app.rx.disposedBy
+import com.google.android.gms.maps.GoogleMap as b
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,6 @@ class MapSearchBoundaryPresenter(
 
     override fun onStart() {
         // Both debounces let the viewport settle before the prompt's visibility is decided.
-        s.Y(
             mapSearchViewModel.mapSearchBoundaryHandler
                 .mapViewPortDoesNotIntersect
                 .debounce(300, TimeUnit.MILLISECONDS)
@@ -48,13 +47,12 @@ class MapSearchBoundaryPresenter(
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .distinctUntilChanged()
-                .subscribe(::updateMessageVisibility, Timber::e),
-            disposables
-        )
+                .subscribe(::updateMessageVisibility, Timber::e)
+            .disposedBy(disposables)
     }
 
     override fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onMapLayersReady(

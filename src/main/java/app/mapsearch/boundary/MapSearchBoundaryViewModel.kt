@@ -1,11 +1,11 @@
 package app.mapsearch.boundary
 
 import app.analytics.AnalyticsUtility
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import r0.k.a
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import androidx.databinding.BaseObservable
 
-class MapSearchBoundaryViewModel : a(), KoinComponent {
+class MapSearchBoundaryViewModel : BaseObservable(), KoinComponent {
 
     var promptText: String = ""
     var onResultCallback: ((MapSearchBoundaryPresenter.BoundaryPromptAction) -> Unit)? = null

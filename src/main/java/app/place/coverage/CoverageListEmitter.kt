@@ -1,9 +1,10 @@
 package app.place.coverage
 
+import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
 import io.reactivex.subjects.PublishSubject
 
-class CoverageListEmitter(private val subject: PublishSubject<List<String>>) : ((List<String>) -> Unit) {
-    override fun invoke(t: List<String>) {
+class CoverageListEmitter(private val subject: PublishSubject<List<MlsCoverageArea>>) : ((List<MlsCoverageArea>) -> Unit) {
+    override fun invoke(t: List<MlsCoverageArea>) {
         subject.onNext(t)
         subject.onComplete()
     }

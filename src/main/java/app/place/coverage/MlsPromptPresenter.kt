@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import app.animation.Toggleable
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import com.example.app.common.modules.coordinator.CoordinatorServiceType
-import com.example.app.common.modules.mapFilters.MapFiltersProvider
+import app.map.search.SearchModel
+import app.filter.cache.FilterRepository
 import app.map.MapLayerController
 import app.map.filters.MapCallbacks
-import com.example.app.search.mls.MlsCoverageManager.CoverageType
+import app.place.coverage.PlaceCoverageManager.TileCoverage as CoverageType
 import app.search.SearchBarState
 import app.search.SearchBarViewModel
-import com.example.core.rx.extensions.observeOnMainObservable
+import app.rx.observeOnMainObservable
 import app.resources.style.MapService
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -25,18 +25,18 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class MlsPromptPresenter(
     private val searchBarViewModel: SearchBarViewModel
 ) : MapCallbacks, KoinComponent, Toggleable {
 
-    private val coverageManager: MlsCoverageManager by inject()
-    private val mapFiltersProvider: MapFiltersProvider by inject()
+    private val coverageManager: PlaceCoverageManager by inject()
+    private val mapFiltersProvider: FilterRepository by inject()
     private val sharedPreferences: SharedPreferences by inject()
-    private val coordinatorService: CoordinatorServiceType by inject()
+    private val coordinatorService: SearchModel by inject()
     private val analyticsUtility: AnalyticsUtility by inject()
 
     private var promptView: View? = null
@@ -55,7 +55,7 @@ class MlsPromptPresenter(
 
         Observable.combineLatest(
             mapFiltersProvider.observeReady().observeOnMainObservable(),
-            coverageManager.hasCoverageSubject.hide().observeOnMainObservable(),
+            coverageManager.coverageSubject.hide().observeOnMainObservable(),
             HasForSaleCombiner
         )
             .observeOnMainObservable()
@@ -104,15 +104,15 @@ class MlsPromptPresenter(
     private fun buildPromptViewModel(
         countyId: String?
     ): NoMlsViewModel = NoMlsViewModel(
-        countyId = countyId,
-        countyIds = coverageManager.countyIds,
-        onSearchValues = {
+        userId = countyId,
+        userIds = coverageManager.countyIds,
+        onSearch = {
             searchBarViewModel.setState(SearchBarState.Open())
             removePrompt()
         },
-        onPromptDismissed = { removePrompt() },
-        onCreateAlert = {},
-        onPromptViewed = { removePrompt() }
+        onHomeowner = { removePrompt() },
+        onSubmit = {},
+        onCancel = { removePrompt() }
     )
 
     private fun removePrompt() {
@@ -155,7 +155,7 @@ class MlsPromptPresenter(
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
-    override fun onAttach(context: Context?) {}
+    override fun onAttach(context: Context) {}
     override fun onCreate() {}
     override fun onStart() {}
     override fun onPause() {}

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.analytics.EventCategory
-import app.analytics.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 import app.ui.BindingFrameLayout
 import app.databinding2.LimitedMlsCoveragePromptBinding
-import app.image.glide.DisplayUtils
+import app.ui.util.hideKeyboard
 
-class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<NoMlsViewModel, LimitedMlsCoveragePromptBinding>(context, attributeSet, defStyleAttr) {
+class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<LimitedMlsCoveragePromptBinding, NoMlsViewModel>(context, attributeSet, defStyleAttr) {
     override val binding = LimitedMlsCoveragePromptBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -29,7 +29,7 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             vm?.let {
                 it.selectHomeowner()
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.submitEmailButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
@@ -39,7 +39,7 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             vm?.let {
                 it.analyticsUtility.logEvent(EventName.NoMlsModalSubmitEmail, EventCategory.NoMls)
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.dismissButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
@@ -49,21 +49,21 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             vm?.let {
                 it.analyticsUtility.logEvent(EventName.NoMlsModalDismiss, EventCategory.NoMls)
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.includedBinding.rightContainer.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onCancel.invoke()
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.includedBinding.leftContainer.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.selectHomeowner()
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.submitUserIdButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
@@ -73,7 +73,7 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             vm?.let {
                 it.analyticsUtility.logEvent(EventName.NoMlsModalSubmitUserId, EventCategory.NoMls)
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.analytics.EventCategory
-import app.analytics.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 import app.ui.BindingFrameLayout
 import com.veldavan.veldavan.databinding.LimitedMlsCoveragePromptToastBinding
-import app.image.glide.DisplayUtils
+import app.ui.util.hideKeyboard
 
-class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<NoMlsViewModel, LimitedMlsCoveragePromptToastBinding>(context, attributeSet, defStyleAttr) {
+class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<LimitedMlsCoveragePromptToastBinding, NoMlsViewModel>(context, attributeSet, defStyleAttr) {
     override val binding = LimitedMlsCoveragePromptToastBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
@@ -24,7 +24,7 @@ class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: A
             vm?.let {
                 it.analyticsUtility.logEvent(EventName.NoMlsToastSubmitEmail, EventCategory.NoMls)
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.dismissButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
@@ -34,21 +34,21 @@ class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: A
             vm?.let {
                 it.analyticsUtility.logEvent(EventName.NoMlsModalDismiss, EventCategory.NoMls)
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.includedBinding.rightContainer.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onCancel.invoke()
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.includedBinding.leftContainer.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.selectHomeowner()
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
         binding.submitUserIdButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
@@ -58,7 +58,7 @@ class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: A
             vm?.let {
                 it.analyticsUtility.logEvent(EventName.NoMlsToastSubmitUserId, EventCategory.NoMls)
             }
-            DisplayUtils.hide(context)
+            hideKeyboard()
         }
     }
 

@@ -8,20 +8,20 @@ import android.text.style.UnderlineSpan
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.veldavan.dal.network.services.mls.MlsNotificationService
-import com.veldavan.dal.network.services.user.LoginStatusManager
+import app.auth.session.LoginStatusService
 import com.veldavan.veldavan.R
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
+import app.map.search.SearchModel
 import app.calculator.viewmodel.EmailValidator
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class NoMlsViewModel(var userId: String? = null, var userIds: List<String>? = null, val onSearch: () -> Unit, val onHomeowner: () -> Unit, val onSubmit: () -> Unit, val onCancel: () -> Unit) : BaseObservable(), KoinComponent {
     private val resources: Resources by inject()
-    private val loginStatusManager: LoginStatusManager by inject()
-    val coordinatorService: CoordinatorServiceType by inject()
+    private val loginStatusManager: LoginStatusService by inject()
+    val coordinatorService: SearchModel by inject()
     val mlsNotificationService: MlsNotificationService by inject()
     val analyticsUtility: AnalyticsUtility by inject()
 
@@ -46,7 +46,7 @@ class NoMlsViewModel(var userId: String? = null, var userIds: List<String>? = nu
 
     val emailValidator = EmailValidator()
 
-    fun isLoggedIn() = loginStatusManager.isLoggedIn
+    fun isLoggedIn() = loginStatusManager.isLoggedIn()
     fun getUserEmail() = loginStatusManager.currentStatus().user?.email
 
     fun selectHomeowner() {
@@ -61,7 +61,7 @@ class NoMlsViewModel(var userId: String? = null, var userIds: List<String>? = nu
             emailError = false
 
             userId?.let {
-                mlsNotificationService.save(email, ids = listOf(it))
+                mlsNotificationService.save(email, placeIds = listOf(it))
             }?: mlsNotificationService.save(email, userIds)
 
             onSubmit()
@@ -78,7 +78,7 @@ class NoMlsViewModel(var userId: String? = null, var userIds: List<String>? = nu
         emailError = false
 
         userId?.let {
-            mlsNotificationService.save(null, ids = listOf(it))
+            mlsNotificationService.save(null, placeIds = listOf(it))
         }?: mlsNotificationService.save(null, userIds)
 
         onSubmit()

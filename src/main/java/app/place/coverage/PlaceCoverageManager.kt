@@ -33,7 +33,7 @@ class PlaceCoverageManager : KoinComponent {
 
     internal val analyticsUtility: AnalyticsUtility by inject()
 
-    private val compositeDisposable = CompositeDisposable()
+    internal val compositeDisposable = CompositeDisposable()
 
     internal val coverageSubject = BehaviorSubject.createDefault<TileCoverage>(TileCoverage.Full)
 
@@ -43,7 +43,7 @@ class PlaceCoverageManager : KoinComponent {
     private val showCoveragePromptSubject = PublishSubject.create<String>()
     val showCoveragePrompt = showCoveragePromptSubject.hide()
 
-    private val showSimpleCoveragePromptSubject = PublishSubject.create<Unit>()
+    internal val showSimpleCoveragePromptSubject = PublishSubject.create<Unit>()
     val showSimpleCoveragePrompt = showSimpleCoveragePromptSubject.hide()
 
     var countyIds: List<String> = listOf()

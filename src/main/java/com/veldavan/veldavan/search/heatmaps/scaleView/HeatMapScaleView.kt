@@ -60,7 +60,7 @@ class HeatMapScaleView @JvmOverloads constructor(
         }
 
         this.viewModel = viewModel
-        binding.heatMapScale = viewModel
+        binding.setHeatMapScale(viewModel)
         binding.executePendingBindings()
     }
 
@@ -78,7 +78,7 @@ class HeatMapScaleView @JvmOverloads constructor(
 
         val formattedBuckets = layerScale.formatBuckets()
         if (formattedBuckets.size < 5) {
-            v0.a.a.d.c("ScaleInfoAdapter: found scale with fewer than five items.")
+            timber.log.Timber.w("ScaleInfoAdapter: found scale with fewer than five items.")
         }
         val colors = layerScaleColors.toList()
         val bucketIterator = formattedBuckets.iterator()

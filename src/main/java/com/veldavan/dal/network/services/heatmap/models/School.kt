@@ -45,4 +45,12 @@ data class School(
   var schoolType = SchoolTypes.Unknown
   var latitude: Double = -1.0
   var longitude: Double = -1.0
+
+  // A school shows on the heat-map layer of its level
+  fun isValidForLayer(layer: Layer): Boolean = kind == Kinds.School && when (layer) {
+    Layer.Elementary -> schoolType == SchoolTypes.Elementary
+    Layer.MiddleSchool -> schoolType == SchoolTypes.MiddleSchool
+    Layer.HighSchool -> schoolType == SchoolTypes.HighSchool
+    else -> false
+  }
 }
