@@ -3,7 +3,8 @@ package app.map.zoom
 import android.content.Context
 import app.map.MapViewModel
 import app.map.alert.AlertView
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
+import com.google.android.gms.maps.GoogleMap
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +21,7 @@ class HeatmapZoomMessage(
     private var lastZoom = Float.MAX_VALUE
 
     init {
-        s.Y(viewModel.mapLocationTracker.currentLayer
+        viewModel.mapLocationTracker.currentLayer
                 .subscribe({
                     if (!heatmapsActivated) {
                         return@subscribe
@@ -30,7 +31,7 @@ class HeatmapZoomMessage(
                     } else {
                         hide()
                     }
-                }, Timber::e), disposables)
+                }, Timber::e).disposedBy(disposables)
     }
 
     override fun createView(context: Context): AlertView {
@@ -52,9 +53,9 @@ class HeatmapZoomMessage(
             hide()
             return
         }
-        val zoom = map.d().e
+        val zoom = map.cameraPosition.zoom
         if (zoom == lastZoom) return
-        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.currentLayer.e())) {
+        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.currentLayer.value)) {
             show()
         } else {
             hide()
