@@ -2,8 +2,9 @@ package app.map.zoom
 
 import android.content.Context
 import app.map.MapViewModel
-import app.map.zoom.MapMessageView
-import c.e.a.a.d.o.s
+import app.map.alert.AlertView
+import app.rx.disposedBy
+import com.google.android.gms.maps.GoogleMap
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
@@ -20,7 +21,7 @@ class HeatmapZoomMessage(
     private var lastZoom = Float.MAX_VALUE
 
     init {
-        s.Y(viewModel.mapLocationTracker.selectedLayer
+        viewModel.mapLocationTracker.currentLayer
                 .subscribe({
                     if (!heatmapsActivated) {
                         return@subscribe
@@ -30,10 +31,10 @@ class HeatmapZoomMessage(
                     } else {
                         hide()
                     }
-                }, Timber::e), disposables)
+                }, Timber::e).disposedBy(disposables)
     }
 
-    override fun createView(context: Context): MapMessageView {
+    override fun createView(context: Context): AlertView {
         val view = MapAlertView(context)
         view.setModel(zoomText)
         return view
@@ -46,15 +47,15 @@ class HeatmapZoomMessage(
         else -> 10
     }
 
-    override fun onMapReady(map: c.e.a.a.i.b) {
+    override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
         if (!heatmapsActivated) {
             hide()
             return
         }
-        val zoom = map.d().e
+        val zoom = map.cameraPosition.zoom
         if (zoom == lastZoom) return
-        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.selectedLayer.e())) {
+        if (zoom < layerZoomThreshold(viewModel.mapLocationTracker.currentLayer.value)) {
             show()
         } else {
             hide()
@@ -62,14 +63,14 @@ class HeatmapZoomMessage(
         lastZoom = zoom
     }
 
-    override fun onMapLoaded(map: c.e.a.a.i.b) {
+    override fun onMapLoaded(map: GoogleMap) {
         super.onMapLoaded(map)
         heatmapsActivated = true
 
         onMapReady(map)
     }
 
-    override fun onMapDestroy(map: c.e.a.a.i.b) {
+    override fun onMapDestroy(map: GoogleMap) {
         super.onMapDestroy(map)
         heatmapsActivated = false
 
