@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.veldavan.dal.network.services.heatmap.models.Layer
-import com.veldavan.veldavan.common.modules.mapFilters.MapFiltersProvider
-import com.veldavan.veldavan.search.mls.MlsCoverageManager
+import app.filter.cache.FilterRepository
+import app.place.coverage.PlaceCoverageManager
 import app.analytics.heatmap.HeatmapActions
 import app.heatmap.layer.HeatMapLayer
 import app.heatmap.layer.HeatMapOverlay
@@ -44,13 +44,13 @@ class MapLayerController(
         val showParcelOverlay: Boolean = true
     )
 
-    val mapFiltersProvider: MapFiltersProvider by lazy { getKoin().get<MapFiltersProvider>() }
-    val mlsCoverageManager: MlsCoverageManager by lazy { getKoin().get<MlsCoverageManager>() }
+    val mapFiltersProvider: FilterRepository by lazy { getKoin().get<FilterRepository>() }
+    val mlsCoverageManager: PlaceCoverageManager by lazy { getKoin().get<PlaceCoverageManager>() }
 
     /**
      * Scale config of whatever layer is shown.
      */
-    override val visibleRange: Subject<LayerScaleConfig> = stateRelay.layerConfig
+    val visibleRange: Subject<LayerScaleConfig> = stateRelay.layerConfig
 
     /**
      * [TileOverlay] of the selected layer
@@ -72,7 +72,7 @@ class MapLayerController(
     internal var mlsTileOverlay: TileOverlay? = null
 
     init {
-        disposables += this.stateRelay.selectedLayer.subscribe({ layer ->
+        disposables += this.stateRelay.currentLayer.subscribe({ layer ->
             if (layer != null) {
                 if (selectedTileOverlay != null) {
                     selectedTileOverlay!!.isVisible = false
@@ -85,15 +85,15 @@ class MapLayerController(
                 selectedLayerOverlay = when (layer) {
                     Layer.None -> {
                         visibleRange.onNext(LayerScaleConfig(Layer.None))
-                        if (stateRelay.selectedLayer.value != Layer.None) {
-                            stateRelay.selectedLayer.onNext(Layer.None)
+                        if (stateRelay.currentLayer.value != Layer.None) {
+                            stateRelay.currentLayer.onNext(Layer.None)
                         }
                         return@subscribe
                     }
-                    Layer.AvmGrade, Layer.MedianSalePrice, Layer.RecentSales, Layer.ConnectedHomes, Layer.MedianAnnualTaxes, Layer.AvgHhi -> {
-                        HeatMapOverlay(layer, visibleRegionProvider = VisibleRegionProvider(this), visibleRange = visibleRange, context = context)
+                    Layer.OneYearGrowthForecast, Layer.AvgPricePerSqft, Layer.AvgPrice, Layer.CrimeAll, Layer.CrimeViolent, Layer.CrimeProperty -> {
+                        HeatMapOverlay(layer, regionProvider = VisibleRegionProvider(this), scaleSubject = visibleRange, context = context)
                     }
-                    Layer.GreatSchools, Layer.GreatSchoolsHomeValue, Layer.GreatSchoolsTrend -> {
+                    Layer.Elementary, Layer.MiddleSchool, Layer.HighSchool -> {
                         SchoolTileOverlay(layer, mapService, mapView, visibleRange, context).apply {
                             onSelectionChanged = SelectionChangedHandler(this@MapLayerController)
                         }
@@ -103,15 +103,15 @@ class MapLayerController(
 
                 when (layer) {
                     Layer.None -> Unit
-                    Layer.ConnectedHomes -> analyticsLogger.onConnectedHomesSelected()
-                    Layer.RecentSales -> analyticsLogger.onRecentSalesSelected()
-                    Layer.MedianAnnualTaxes -> analyticsLogger.onMedianAnnualTaxesSelected()
-                    Layer.AvmGrade -> analyticsLogger.onAvmGradeSelected()
-                    Layer.MedianSalePrice -> analyticsLogger.onMedianSalePriceSelected()
-                    Layer.AvgHhi -> analyticsLogger.onAvgHhiSelected()
-                    Layer.GreatSchoolsTrend -> analyticsLogger.onGreatSchoolsTrendSelected()
-                    Layer.GreatSchoolsHomeValue -> analyticsLogger.onGreatSchoolsHomeValueSelected()
-                    Layer.GreatSchools -> analyticsLogger.onGreatSchoolsSelected()
+                    Layer.OneYearGrowthForecast -> analyticsLogger.clickHeatmapHpi()
+                    Layer.AvgPricePerSqft -> analyticsLogger.clickHeatmapPriceSqFt()
+                    Layer.AvgPrice -> analyticsLogger.clickHeatmapAveragePrice()
+                    Layer.CrimeAll -> analyticsLogger.clickHeatmapAllCrime()
+                    Layer.CrimeViolent -> analyticsLogger.clickHeatmapViolentCrime()
+                    Layer.CrimeProperty -> analyticsLogger.clickHeatmapPropertyCrime()
+                    Layer.Elementary -> analyticsLogger.clickHeatmapElementarySchools()
+                    Layer.MiddleSchool -> analyticsLogger.clickHeatmapMiddleSchools()
+                    Layer.HighSchool -> analyticsLogger.clickHeatmapHighSchools()
                 }
             }
         }, Timber::e)
@@ -120,7 +120,7 @@ class MapLayerController(
         }
         if (config.showMlsOverlay) {
             mlsTileOverlay = mapService.map.addTileOverlay(TileOverlayOptions().tileProvider(mlsOverlay))
-            observeOnMainObservable( mapFiltersProvider.observeReady() ).subscribe(MlsOverlayVisibilityConsumer(this), Timber::e).observeForever()
+            mapFiltersProvider.observeReady().observeOnMainObservable().subscribe(MlsOverlayVisibilityConsumer(this), Timber::e).observeForever()
         }
     }
 

@@ -5,15 +5,15 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.map.MarkerDetails.MarkerDetailItem
-import app.map.marker.PropertyGroupMarker
+import app.map.marker.PropertyMarker2
 import app.map.marker.PropertyMarker
 import app.map.marker.SearchResultMarker
 import app.melbevio.preview.adapter.ComparableCoordinate
-import app.map.preview.PreviewGroup.PreviewByCoordinate
-import app.map.preview.PreviewGroup.PreviewById
+import app.melbevio.preview.adapter.PreviewSource.PreviewByCoordinate
+import app.melbevio.preview.adapter.PreviewSource.PreviewById
 import app.property.viewed.ViewedPropertyRepository
 import app.watchlist.WatchlistManager
-import c.e.a.a.d.o.s
+import app.util.formatShortCurrency
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -29,20 +29,19 @@ import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
 import io.reactivex.Single
 import kotlin.Lazy
-import v.a.a.a.g as InstanceRequest
-import v.a.a.e.b as EmptyParameters
-import v.a.f.a as KoinComponent
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
 object MapMarkerFactory: KoinComponent {
 
-    private fun countMarkers(result: QLSpatialSearchCountResult, tileInput: TileInput,
+    fun countMarkers(result: QLSpatialSearchCountResult, tileInput: TileInput,
                              context: Context): List<MarkerModel> {
         val coordinates = result.labelLocation?.getValue("coordinates") ?: tileInput.centerCoordinate()
         val bounds = coordinates as? List<Double>
         return if (bounds != null) createClusterMarkers(result, bounds, tileInput, context) else emptyList()
     }
 
-    private fun hitsMarkers(results: QLSpatialSearchDetailResults, tileInput: TileInput,
+    fun hitsMarkers(results: QLSpatialSearchDetailResults, tileInput: TileInput,
                             context: Context): List<MarkerModel> {
         val buildings = LinkedHashMap<Long, MutableList<QLSpatialSearchDetail>>()
         val coordinates = LinkedHashMap<ComparableCoordinate, MutableList<QLSpatialSearchDetail>>()
@@ -55,7 +54,7 @@ object MapMarkerFactory: KoinComponent {
                 continue
             }
             // hits without a building are grouped by their position rounded to 5 decimals
-            val coordinate = ComparableCoordinate(s.U0(latitude, 5), s.U0(longitude, 5))
+            val coordinate = ComparableCoordinate(roundToPlaces(latitude, 5), roundToPlaces(longitude, 5))
             coordinates.getOrPut(coordinate) { ArrayList() }.add(detail)
         }
 
@@ -69,10 +68,10 @@ object MapMarkerFactory: KoinComponent {
             }
             val markerItem = MarkerDetailItem.BuildingDetail(PreviewById(buildingId, details))
             val options = MarkerOptions()
-            s.d(options)
+            checkNotNull(options)
             options.position(LatLng(latitude, longitude))
             options.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(markerItem, context)))
-            val marker = PropertyGroupMarker(PreviewById(buildingId, details),
+            val marker = PropertyMarker(PreviewById(buildingId, details),
                     options,
                     tileInput,
                     viewedPropertyService,
@@ -86,10 +85,10 @@ object MapMarkerFactory: KoinComponent {
             }
             val markerItem = MarkerDetailItem.BuildingDetail(PreviewByCoordinate(coordinate, details))
             val options = MarkerOptions()
-            s.d(options)
+            checkNotNull(options)
             options.position(LatLng(coordinate.latitude, coordinate.longitude))
             options.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(markerItem, context)))
-            val marker = PropertyGroupMarker(PreviewByCoordinate(coordinate, details),
+            val marker = PropertyMarker(PreviewByCoordinate(coordinate, details),
                     options,
                     tileInput,
                     viewedPropertyService,
@@ -100,7 +99,7 @@ object MapMarkerFactory: KoinComponent {
         return markers
     }
 
-    private fun moreThanMarkers(result: QLSpatialSearchOverCountResult, tileInput: TileInput,
+    fun moreThanMarkers(result: QLSpatialSearchOverCountResult, tileInput: TileInput,
                                 context: Context): List<MarkerModel> {
         val coordinates = result.labelLocation?.getValue("coordinates") ?: tileInput.centerCoordinate()
         val bounds = coordinates as? List<Double>
@@ -120,7 +119,7 @@ object MapMarkerFactory: KoinComponent {
                 val markerOptions = MapMarkerFactory.buildMarkerOptions(
                     PropertyMarkerData(firstResult),
                     latLng, context)
-                val marker = PropertyMarker(firstResult.address.id,
+                val marker = PropertyMarker2(firstResult.address.id,
                         markerOptions,
                                 tileInput,
                                 viewedPropertyService,
@@ -156,7 +155,7 @@ object MapMarkerFactory: KoinComponent {
                     R.font.avenir_heavy,
                     0f, -0.75f)
         }
-        is MarkerDetailItem.SpatialSearchDetail -> createPropertyBitmap(PropertyMarkerData(marker.spatialSearchDetail), context)
+        is MarkerDetailItem.SpatialSearchDetail -> createPropertyBitmap(PropertyMarkerData(marker.spatialSearchDetails), context)
         is MarkerDetailItem.BuildingDetail -> createGroupBitmap(marker.building.properties, context)
     }
 
@@ -182,14 +181,14 @@ object MapMarkerFactory: KoinComponent {
     }
 
     fun buildMarkerOptions(data: PropertyMarkerData, lng: LatLng, context: Context): MarkerOptions {
-        return s.d(MarkerOptions().apply {
+        return checkNotNull(MarkerOptions().apply {
             position(lng)
             icon(BitmapDescriptorFactory.fromBitmap(MapMarkerFactory.createPropertyBitmap(data, context)))
         })
     }
 
     @SuppressLint("ResourceAsColor", "ResourceType")
-    private fun createGroupBitmap(details: List<QLSpatialSearchDetail>, context: Context): Bitmap {
+    fun createGroupBitmap(details: List<QLSpatialSearchDetail>, context: Context): Bitmap {
 
 
         val imageId: Int
@@ -198,10 +197,10 @@ object MapMarkerFactory: KoinComponent {
         val textSize = 10f
         val offset = -12f
 
-        val isPropertyViewed = Single.fromObservable(viewedPropertyService.status(details.map { it.address.id }).take(1))
+        val isPropertyViewed = Single.fromObservable(viewedPropertyService.observeAnyViewed(details.map { it.address.id }).take(1))
                 .onErrorReturnItem(false).blockingGet()
 
-        val isWatchlistProperty = watchlistService.containsAll(details.map { it.address.id })
+        val isWatchlistProperty = watchlistService.observeAnyWatched(details.map { it.address.id })
                 .onErrorReturnItem(false).take(1).blockingFirst()
 
         if (details.hasOnMarketProperties()) {
@@ -223,14 +222,14 @@ object MapMarkerFactory: KoinComponent {
         }
 
         return if (isWatchlistProperty)
-            MarkerBitmaps.createWatchlistCountBitmap(context, imageId, size,
+            MarkerBitmaps.createWatchlistBitmapForBuilding(context, imageId, size,
                     textSize,
                     textColor,
                     R.font.avenir_medium,
                     R.font.avenir_black,
                     offset)
         else
-            MarkerBitmaps.createCountBitmap(context, imageId, size,
+            MarkerBitmaps.createBitmapForBuilding(context, imageId, size,
                     textSize,
                     textColor,
                     R.font.avenir_medium,
@@ -247,22 +246,22 @@ object MapMarkerFactory: KoinComponent {
         val imageId: Int
 
         val isPropertyViewed: Boolean =
-            Single.fromObservable(viewedPropertyService.status(data.addressId).take(1))
+            Single.fromObservable(viewedPropertyService.observeAnyViewed(listOf(data.addressId)).take(1))
                 .onErrorReturnItem(false).blockingGet()
         val isWatchlistProperty: Boolean =
-            watchlistService.contains(data.addressId).onErrorReturnItem(false).take(1).blockingFirst()
+            watchlistService.observeWatched(data.addressId).onErrorReturnItem(false).take(1).blockingFirst()
         val addressStatus: Boolean = ignoredPropertyService.addressStatus(data.addressId)
             .onErrorReturnItem(false).take(1).blockingFirst()
 
         //If the property is on the market, display formattedlistprice
-        if (data.onMarket == true) {
+        if (data.isOnMarket == true) {
             imageId = if (isPropertyViewed) R.drawable.ic_pin_for_sale_viewed
             else R.drawable.ic_for_sale_pin
 
-            text = data.listPrice?.let { s.b1(it) }?.replace("$", "") ?: "-"
+            text = data.listPrice?.let { formatShortCurrency(it) }?.replace("$", "") ?: "-"
             textColor = Color.WHITE
         } else {
-            text = data.avmPrice?.let { s.b1(it) }?.replace("$", "") ?: "-"
+            text = data.avmPrice?.let { formatShortCurrency(it) }?.replace("$", "") ?: "-"
             textColor = if (isPropertyViewed) Color.GRAY else Color.BLACK
             imageId = R.drawable.ic_pin_off_market
         }
@@ -302,19 +301,19 @@ object MapMarkerFactory: KoinComponent {
     }
 
     private val viewedPropertyServiceLazy: Lazy<ViewedPropertyRepository> = lazy {
-        getKoin().a.c(InstanceRequest("", ViewedPropertyRepository::class, null, EmptyParameters.c))
+        get<ViewedPropertyRepository>()
     }
     private val viewedPropertyService by viewedPropertyServiceLazy
     private val watchlistServiceLazy: Lazy<WatchlistManager> = lazy {
-        getKoin().a.c(InstanceRequest("", WatchlistManager::class, null, EmptyParameters.c))
+        get<WatchlistManager>()
     }
     private val watchlistService by watchlistServiceLazy
     private val ignoredPropertyServiceLazy: Lazy<IgnoredPropertyService> = lazy {
-        getKoin().a.c(InstanceRequest("", IgnoredPropertyService::class, null, EmptyParameters.c))
+        get<IgnoredPropertyService>()
     }
     private val ignoredPropertyService by ignoredPropertyServiceLazy
     private val mapPropertyVisibilityServiceLazy: Lazy<MapPropertyVisibilityService> = lazy {
-        getKoin().a.c(InstanceRequest("", MapPropertyVisibilityService::class, null, EmptyParameters.c))
+        get<MapPropertyVisibilityService>()
     }
     private val mapPropertyVisibilityService by mapPropertyVisibilityServiceLazy
 }

@@ -33,10 +33,10 @@ class MapSearchNavigationFragment : Fragment(), FragmentNavigator {
         mapFragment = fragment
     }
 
-    override val isEnabled: Boolean
-        get() = this?.run {
+    override fun isEnabled(): Boolean =
+        this?.run {
             for (fragment in childFragmentManager.fragments.asReversed()) {
-                if ((fragment as? Toggleable)?.isEnabled == true) return true
+                if ((fragment as? Toggleable)?.isEnabled() == true) return true
             }
             if (childFragmentManager.backStackEntryCount > 0) {
                 childFragmentManager.popBackStackImmediate()
@@ -45,7 +45,7 @@ class MapSearchNavigationFragment : Fragment(), FragmentNavigator {
             false
         } ?: false
 
-    override fun showFragment(fragmentCreator: () -> Fragment, replace: Boolean, animation: Insets, fragmentTag: String?) {
+    override fun showFragment(fragmentCreator: () -> Fragment, replace: Boolean, animation: Insets, fragmentTag: String) {
         if (this != null) {
             if (fragmentTag == null || childFragmentManager.findFragmentByTag(fragmentTag) == null) {
                 childFragmentManager.beginTransaction().run {

@@ -11,11 +11,11 @@ import app.filter.cache.FilterRepository
 import app.analytics.AnalyticsUtility
 import app.resources.style.AnalyticsEvents
 import app.location.LocationProvider
-import app.location.LocationTarget
 import app.property.lookup.CachedPropertyRepository
 import app.rx.observeOnMainObservable
 import app.heatmap.layer.LayerScaleConfig
 import app.heatmap.sheet.HeatmapViewModel
+import app.resources.style.MapService
 import app.ui.text.Optional
 import app.map.filters.SearchBoundaryManager
 import com.veldavan.dal.common.BoundingBox
@@ -40,12 +40,12 @@ class MapViewModel(
     
     private val disposables = CompositeDisposable()
     private val searchStateHolder = SearchBoundaryManager()
-    private val mapLocationTracker = HeatmapViewModel()
+    val mapLocationTracker = HeatmapViewModel()
     
     private val coordinatorService: SearchModel by lazy { getKoin().get() }
-    private val locationProvider: LocationProvider by lazy { getKoin().get() }
+    val locationProvider: LocationProvider by lazy { getKoin().get() }
     private val mapFiltersProvider: FilterRepository by lazy { getKoin().get() }
-    private val analyticsUtility: AnalyticsUtility by lazy { getKoin().get() }
+    val analyticsUtility: AnalyticsUtility by lazy { getKoin().get() }
     private val propertyFactory: CachedPropertyRepository by lazy { getKoin().get() }
     private val mapStateService: MapStateService by lazy { getKoin().get() }
     
@@ -59,7 +59,7 @@ class MapViewModel(
     
     private var shouldObserveLocationUpdates: Boolean = true
     
-    private val mapDrawerCoordinator = MapDrawerEvents()
+    val mapDrawerCoordinator = MapDrawerEvents()
     
     private val zoomLevelSubject = PublishSubject.create<Int?>()
     
@@ -157,7 +157,7 @@ class MapViewModel(
         }
     }
     
-    fun subscribeLocationUpdates(mapService: LocationTarget, requestLayerUpdate: Boolean) {
+    fun subscribeLocationUpdates(mapService: MapService, requestLayerUpdate: Boolean) {
         locationProvider.locationUpdates()
                 .observeOnMainObservable()
                 .subscribe(
@@ -184,7 +184,7 @@ class MapViewModel(
     }
     
     fun setupLocationForStartup(
-        mapService: LocationTarget,
+        mapService: MapService,
         showLocationRationale: () -> Unit,
         requestLayerUpdate: Boolean = true
     ) {

@@ -1,7 +1,6 @@
 package app.map
 
 import android.animation.ValueAnimator
-import c.e.a.a.d.o.s
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 
@@ -22,7 +21,7 @@ class MarkerAnimationListener(
         val toLngRad = Math.toRadians(endCoordinate.longitude)
         val cosFromLat = Math.cos(fromLatRad)
         val cosToLat = Math.cos(toLatRad)
-        val omega = s.K(startCoordinate, endCoordinate)
+        val omega = angleBetween(startCoordinate, endCoordinate)
         val sinOmega = Math.sin(omega)
         // sine of the angle is (almost) zero: keep the start position
         if (sinOmega < 1e-6) {

@@ -15,9 +15,9 @@ class SearchResultMarkersCallable<V>(
 
     override fun call(): List<*> {
         return when (result) {
-            is QLSpatialSearchDetailResults -> MapMarkerFactory.instance.hitsMarkers(result, input, context)
-            is QLSpatialSearchOverCountResult -> MapMarkerFactory.instance.moreThanMarkers(result, input, context)
-            is QLSpatialSearchCountResult -> MapMarkerFactory.instance.countMarkers(result, input, context)
+            is QLSpatialSearchDetailResults -> MapMarkerFactory.hitsMarkers(result, input, context)
+            is QLSpatialSearchOverCountResult -> MapMarkerFactory.moreThanMarkers(result, input, context)
+            is QLSpatialSearchCountResult -> MapMarkerFactory.countMarkers(result, input, context)
             else -> listOf<Any>()
         }
     }

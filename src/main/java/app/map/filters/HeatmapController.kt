@@ -7,13 +7,12 @@ import android.view.View
 import app.databinding2.PropertyDetailsContentBinding
 import app.heatmap.sheet.HeatmapSheetController
 import app.heatmap.sheet.HeatmapViewModel
-import app.koin.KoinGlobals
 import app.map.MapDrawerEvents
 import app.map.MapLayerController
 import app.map.MapViewModel
 import app.resources.style.MapService
 import app.rx.observeOnMainObservable
-import app.rx.track
+import app.rx.disposedBy
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -21,7 +20,8 @@ import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.Koin
-import org.koin.core.component.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.KoinComponent
 
 /**
  * Heatmaps controller
@@ -43,7 +43,7 @@ internal class HeatmapController(
     private val disposables = CompositeDisposable()
 
     init {
-        bottomSheetController.heatmapsBottomBehavior?.F(0)
+        bottomSheetController.heatmapsBottomBehavior?.setPeekHeight(0)
         viewModel.mapDrawerCoordinator.events()
             .observeOnMainObservable()
             .subscribe {
@@ -52,7 +52,7 @@ internal class HeatmapController(
                     is MapDrawerEvents.MapDrawerEvent.HeatmapClosed -> setSheetVisible(false)
                 }
             }
-            .track(disposables)
+            .disposedBy(disposables)
 
         viewModel.mapDrawerCoordinator.drawerEvents.observeOnMainObservable()
             .subscribe {
@@ -62,7 +62,7 @@ internal class HeatmapController(
                     }
                 }
             }
-            .track(disposables)
+            .disposedBy(disposables)
 
         binding.factorsText.text = binding.root.context.resources.getString(R.string.local_factors_multiple)
     }
@@ -74,7 +74,7 @@ internal class HeatmapController(
     }
 
     override fun getKoin(): Koin {
-        return KoinGlobals.koin()
+        return KoinContextHandler.get()
     }
 
     override fun onPause() {
@@ -82,9 +82,9 @@ internal class HeatmapController(
     }
 
     override fun onDestroy() {
-        disposables.e()
-        bottomSheetController.disposables.e()
-        bottomSheetController.viewModel.disposables.e()
+        disposables.clear()
+        bottomSheetController.disposables.clear()
+        bottomSheetController.viewModel.disposables.clear()
     }
 
     fun setSheetVisible(visible: Boolean) {
@@ -119,7 +119,7 @@ internal class HeatmapController(
     ) {
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
     }
 
     override fun onCreate() {

@@ -18,9 +18,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsTracker
 import c.a.a.c.dialog.DialogView
 import c.a.a.c.dialog.DialogViewModel
-import app.databinding.ViewIds
 import app.image.glide.DisplayUtils
-import app.koin.KoinGlobals
 import app.map.MapLayerController
 import app.map.MapViewModel
 import app.resources.style.MapService
@@ -29,7 +27,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.veldavan.veldavan.BuildConfig
 import com.veldavan.veldavan.R
 import org.koin.core.Koin
-import org.koin.core.component.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.KoinComponent
 
 /**
  * Control current location search. handles the current location buttons and permissions.
@@ -81,13 +80,13 @@ class MapLocationController(
     }
 
     override fun getKoin(): Koin {
-        return KoinGlobals.koin()
+        return KoinContextHandler.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<ImageView>(ViewIds.currentLocationImageView)
+        view.findViewById<ImageView>(R.id.currentLocationImageView)
             .setOnClickListener { searchCurrentLocation() }
-        view.findViewById<ImageView>(ViewIds.currentLocationHeatmapsImageView)
+        view.findViewById<ImageView>(R.id.currentLocationHeatmapsImageView)
             .setOnClickListener { searchCurrentLocation() }
     }
 
@@ -144,7 +143,7 @@ class MapLocationController(
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
     }
 
     override fun onCreate() {

@@ -8,16 +8,17 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.databinding.ViewIds
 import app.map.MapLayerController
 import app.map.SearchMapFragment
 import app.filter.ui2.SearchFilterViewModel
 import app.search.save.SavedSearchNotifier
 import app.resources.style.MapService
-import app.client.shared.rx.scheduler.observeOnMainObservable
-import c.e.a.a.d.o.s
+import app.rx.observeOnMainObservable
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.veldavan.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 class SaveSearchPresenter(
     private val fragment: SearchMapFragment,
@@ -25,7 +26,7 @@ class SaveSearchPresenter(
 ) : MapCallbacks {
 
   private var saveSearchController: SavedSearchNotifier? = null
-  private val disposables = s0.a.c0.b()
+  private val disposables = CompositeDisposable()
 
   override fun onResume() {
   }
@@ -34,7 +35,7 @@ class SaveSearchPresenter(
       view: View,
       savedInstanceState: Bundle?
   ) {
-    val saveSearchContainer = view.findViewById<CardView>(ViewIds.savedSearchButtonContainer)
+    val saveSearchContainer = view.findViewById<CardView>(R.id.savedSearchButtonContainer)
     saveSearchContainer.setOnClickListener(this::onSavedSearchClicked)
     saveSearchController =
         SavedSearchNotifier(view.context, mapFiltersViewModel, this::handleSaveSearchActivityResult)
@@ -43,58 +44,56 @@ class SaveSearchPresenter(
 
   override fun onRequestPermissionsResult(
       requestCode: Int,
-      permissions: Array<String>,
+      permissions: Array<out String>,
       grantResults: IntArray
   ) {
   }
 
   private fun subscribeToLoadingState(view: View) {
-    s.Y(
-        mapFiltersViewModel.loadingState
-            .observeOnMainObservable()
-            .distinctUntilChanged()
-            .subscribe { updateSaveSearchButton(it, view) },
-        disposables
-    )
+    mapFiltersViewModel.loadingState
+        .observeOnMainObservable()
+        .distinctUntilChanged()
+        .subscribe { updateSaveSearchButton(it, view) }
+        .addTo(disposables)
   }
 
   // Reflects the save-search state on the button: idle, saving (spinner) or saved.
-  private fun updateSaveSearchButton(state: SearchFilterViewModel.SaveSearchState, view: View) {
+  private fun updateSaveSearchButton(state: SearchFilterViewModel.SavedSearchLoadingState, view: View) {
     when (state) {
-      SearchFilterViewModel.SaveSearchState.IDLE -> {
-        view.findViewById<ProgressBar>(ViewIds.tabSavedSearchSpinner).visibility = View.GONE
-        view.findViewById<ImageView>(ViewIds.saveSearchHeartImage).visibility = View.VISIBLE
-        view.findViewById<ImageView>(ViewIds.saveSearchHeartImage).setImageResource(R.drawable.ic_saved_white)
-        view.findViewById<TextView>(ViewIds.savedSearchButtonLabel).text = "Save search"
-        view.findViewById<TextView>(ViewIds.savedSearchButtonLabel)
-            .setTextColor(fragment.Y().getColor(R.color.saved_search_content))
-        view.findViewById<CardView>(ViewIds.savedSearchButtonContainer)
-            .setCardBackgroundColor(fragment.Y().getColor(R.color.saved_search_background))
+      SearchFilterViewModel.SavedSearchLoadingState.WAITING -> {
+        view.findViewById<ProgressBar>(R.id.tabSavedSearchSpinner).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.saveSearchHeartImage).visibility = View.VISIBLE
+        view.findViewById<ImageView>(R.id.saveSearchHeartImage).setImageResource(R.drawable.ic_saved_white)
+        view.findViewById<TextView>(R.id.savedSearchButtonLabel).text = "Save search"
+        view.findViewById<TextView>(R.id.savedSearchButtonLabel)
+            .setTextColor(fragment.resources.getColor(R.color.saved_search_content))
+        view.findViewById<CardView>(R.id.savedSearchButtonContainer)
+            .setCardBackgroundColor(fragment.resources.getColor(R.color.saved_search_background))
       }
-      SearchFilterViewModel.SaveSearchState.SAVING -> {
-        view.findViewById<ImageView>(ViewIds.saveSearchHeartImage).visibility = View.GONE
-        view.findViewById<ProgressBar>(ViewIds.tabSavedSearchSpinner).visibility = View.VISIBLE
-        view.findViewById<TextView>(ViewIds.savedSearchButtonLabel).text = "Save search"
-        view.findViewById<TextView>(ViewIds.savedSearchButtonLabel)
-            .setTextColor(fragment.Y().getColor(R.color.saved_search_content))
-        view.findViewById<CardView>(ViewIds.savedSearchButtonContainer)
-            .setCardBackgroundColor(fragment.Y().getColor(R.color.saved_search_background))
+      SearchFilterViewModel.SavedSearchLoadingState.LOADING -> {
+        view.findViewById<ImageView>(R.id.saveSearchHeartImage).visibility = View.GONE
+        view.findViewById<ProgressBar>(R.id.tabSavedSearchSpinner).visibility = View.VISIBLE
+        view.findViewById<TextView>(R.id.savedSearchButtonLabel).text = "Save search"
+        view.findViewById<TextView>(R.id.savedSearchButtonLabel)
+            .setTextColor(fragment.resources.getColor(R.color.saved_search_content))
+        view.findViewById<CardView>(R.id.savedSearchButtonContainer)
+            .setCardBackgroundColor(fragment.resources.getColor(R.color.saved_search_background))
       }
-      SearchFilterViewModel.SaveSearchState.SAVED -> {
-        view.findViewById<ProgressBar>(ViewIds.tabSavedSearchSpinner).visibility = View.GONE
-        view.findViewById<ImageView>(ViewIds.saveSearchHeartImage).visibility = View.VISIBLE
-        view.findViewById<ImageView>(ViewIds.saveSearchHeartImage).setImageResource(R.drawable.ic_saved_search_check)
-        view.findViewById<TextView>(ViewIds.savedSearchButtonLabel).text = "Search saved"
-        view.findViewById<TextView>(ViewIds.savedSearchButtonLabel)
-            .setTextColor(fragment.Y().getColor(R.color.saved_search_success_text))
-        view.findViewById<CardView>(ViewIds.savedSearchButtonContainer)
-            .setCardBackgroundColor(fragment.Y().getColor(R.color.saved_search_success_background))
+      SearchFilterViewModel.SavedSearchLoadingState.SUCCESS -> {
+        view.findViewById<ProgressBar>(R.id.tabSavedSearchSpinner).visibility = View.GONE
+        view.findViewById<ImageView>(R.id.saveSearchHeartImage).visibility = View.VISIBLE
+        view.findViewById<ImageView>(R.id.saveSearchHeartImage).setImageResource(R.drawable.ic_saved_search_check)
+        view.findViewById<TextView>(R.id.savedSearchButtonLabel).text = "Search saved"
+        view.findViewById<TextView>(R.id.savedSearchButtonLabel)
+            .setTextColor(fragment.resources.getColor(R.color.saved_search_success_text))
+        view.findViewById<CardView>(R.id.savedSearchButtonContainer)
+            .setCardBackgroundColor(fragment.resources.getColor(R.color.saved_search_success_background))
       }
     }
   }
 
-  private fun handleSaveSearchActivityResult(requestCode: Int, resultCode: Int) {
-      saveSearchController?.handleOnActivityResult(requestCode, resultCode)
+  private fun handleSaveSearchActivityResult(intent: Intent, requestCode: Int) {
+      fragment.startActivityForResult(intent, requestCode)
   }
 
   private fun onSavedSearchClicked(view: View) {
@@ -117,7 +116,7 @@ class SaveSearchPresenter(
   }
 
   override fun onDestroy() {
-    disposables.e()
+    disposables.clear()
   }
 
   override fun onStart() {
@@ -137,18 +136,18 @@ class SaveSearchPresenter(
     saveSearchController?.handleOnActivityResult(requestCode, resultCode)
   }
 
-  override fun onMapLoaded(map: c.e.a.a.i.b) {
+  override fun onMapLoaded(map: GoogleMap) {
   }
 
-  override fun onMapLongClick(map: c.e.a.a.i.b, location: LatLng) {
+  override fun onMapLongClick(map: GoogleMap, location: LatLng) {
   }
 
-  override fun onMapReady(map: c.e.a.a.i.b) {
+  override fun onMapReady(map: GoogleMap) {
   }
 
-  override fun onMapLayersReady(map: c.e.a.a.i.b, layerManager: MapLayerController, mapService: MapService) {
+  override fun onMapLayersReady(map: GoogleMap, layerManager: MapLayerController, mapService: MapService) {
   }
 
-  override fun onMapDestroy(map: c.e.a.a.i.b) {
+  override fun onMapDestroy(map: GoogleMap) {
   }
 }

@@ -1,32 +1,36 @@
 package app.map.filters
 
-import app.client.main.common.region.SearchRegion
 import app.ui.text.Optional
-import c.e.a.a.d.o.s
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.data.geojson.GeoJsonLayer
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import search.boundary.SearchBoundaryItem
 
-class SearchBoundaryManager : c.e.a.a.i.b.a {
+class SearchBoundaryManager : GoogleMap.CancelableCallback {
 
-  var searchRegion: SearchRegion? = null
-  private var isSearchPending = false
-  private val searchingSubject: s0.a.l0.a<Boolean> = s0.a.l0.a.d(false)
+  var searchRegion: SearchBoundaryItem? = null
+  var isSearchPending = false
+  val searchingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
   var searchBoundary: SearchBoundary? = null
-  val searchBoundaryStream: s0.a.n<Optional<SearchBoundary>>
-  private val searchBoundarySubject = s0.a.l0.a<Optional<SearchBoundary>>()
+  val searchBoundaryStream: Observable<Optional<SearchBoundary?>>
+  private val searchBoundarySubject = BehaviorSubject.create<Optional<SearchBoundary?>>()
 
   init {
     searchBoundaryStream = searchBoundarySubject.hide()
   }
 
-  data class SearchBoundary(val layer: c.e.d.a.e.j.d, val bounds: LatLngBounds)
+  data class SearchBoundary(val layer: GeoJsonLayer, val bounds: LatLngBounds)
 
   // Camera animation callbacks: the pending flag is reset either way.
-  override fun a() {
+  override fun onFinish() {
     isSearchPending = false
   }
 
-  override fun b() {
+  override fun onCancel() {
     isSearchPending = false
   }
 
@@ -37,10 +41,10 @@ class SearchBoundaryManager : c.e.a.a.i.b.a {
     searchBoundarySubject.onNext(Optional(null))
   }
 
-  fun applyToMap(googleMap: c.e.a.a.i.b) {
+  fun applyToMap(googleMap: GoogleMap) {
     searchBoundary?.bounds?.let { bounds ->
-      val update = s.y0(bounds, 40)
-      googleMap.c(update, this)
+      val update = CameraUpdateFactory.newLatLngBounds(bounds, 40)
+      googleMap.animateCamera(update, this)
     }
   }
 }

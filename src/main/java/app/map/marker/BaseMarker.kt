@@ -1,7 +1,7 @@
 package app.map.marker
 
 import android.content.Context
-import c.e.a.a.d.o.s
+import app.map.roundToPlaces
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -18,8 +18,8 @@ abstract class BaseMarker(val options: MarkerOptions) {
         get() {
             val latlng = options.position
             return LatLng(
-                s.U0(latlng.latitude, 5),
-                s.U0(latlng.longitude, 5)
+                roundToPlaces(latlng.latitude, 5),
+                roundToPlaces(latlng.longitude, 5)
             )
         }
 

@@ -7,9 +7,9 @@ import android.view.View
 import app.map.MapLayerController
 import app.map.filters.MapCallbacks
 import app.resources.style.MapService
-import c.e.a.a.d.o.s
-import c.e.a.a.i.GoogleMap
-import c.e.a.a.i.k.h
+import app.map.zoomLevel
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import java.util.concurrent.ConcurrentHashMap
@@ -20,17 +20,18 @@ internal class MarkerManager(
         private val context: Context
 ) : MapCallbacks {
 
-    private val markersByKey = ConcurrentHashMap<String, h>()
-    private val holdersByMarker = ConcurrentHashMap<h, BaseMarker>()
+    private val markersByKey = ConcurrentHashMap<String, Marker>()
+    val holdersByMarker = ConcurrentHashMap<Marker, BaseMarker>()
 
     private var zoomLevel = 0
 
-    private var selectedHolder: BaseMarker? = null
+    internal var selectedHolder: BaseMarker? = null
+        private set
 
     fun containsHolder(holder: BaseMarker): Boolean = markersByKey.containsKey(holder.key)
 
     @Synchronized
-    fun addHolder(holder: BaseMarker): h {
+    fun addHolder(holder: BaseMarker): Marker {
         val existingMarker = markersByKey[holder.key]
         if (existingMarker != null) {
             return existingMarker
@@ -51,12 +52,12 @@ internal class MarkerManager(
         return clusterMarker
     }
 
-    fun selectMarker(marker: h) =
+    fun selectMarker(marker: Marker) =
             holdersByMarker[marker]?.let { setSelectedHolder(it) } ?: Unit
 
     @Synchronized
-    fun removeMarker(marker: h) {
-        marker.c()
+    fun removeMarker(marker: Marker) {
+        marker.remove()
         val holder = holdersByMarker.remove(marker)
         holder?.let {
             it.detach()
@@ -77,8 +78,8 @@ internal class MarkerManager(
 
     @Synchronized
     fun clear() {
-        holdersByMarker.forEach { marker, _ -> marker.c() }
-        holdersByMarker.forEach { _, holder -> holder.detach() }
+        holdersByMarker.forEach { (marker, _) -> marker.remove() }
+        holdersByMarker.forEach { (_, holder) -> holder.detach() }
         holdersByMarker.clear()
         markersByKey.clear()
         selectedHolder = null
@@ -86,10 +87,10 @@ internal class MarkerManager(
 
     fun removeOffscreenHolders() {
         val projection = map.projection
-        val bounds = projection.a().h
+        val bounds = projection.visibleRegion.latLngBounds
         val holdersToRemove = mutableListOf<BaseMarker>()
         holdersByMarker.forEach {
-            if (!bounds.h(it.value.position)) {
+            if (!bounds.contains(it.value.position)) {
                 holdersToRemove.add(it.value)
             }
         }
@@ -102,7 +103,7 @@ internal class MarkerManager(
     /// region MapCallbacks
 
     override fun onMapReady(map: GoogleMap) {
-        val currentZoom = s.W(map)
+        val currentZoom = zoomLevel(map)
         if (zoomLevel != currentZoom) {
             holdersByMarker.forEach { entry -> entry.value.onZoomChanged(zoomLevel, currentZoom, map) }
         }
@@ -151,7 +152,7 @@ internal class MarkerManager(
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
     }
 
     override fun onMapLoaded(map: GoogleMap) = Unit

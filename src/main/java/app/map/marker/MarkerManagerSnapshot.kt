@@ -1,9 +1,9 @@
 package app.map.marker
 
-import c.e.a.a.i.k.h
+import com.google.android.gms.maps.model.Marker
 import java.util.concurrent.ConcurrentHashMap
 
-internal data class MarkerManagerSnapshot(val holderMap: ConcurrentHashMap<h, BaseMarker>,
-                                          val markerKeys: ConcurrentHashMap<String, h>) {
+internal data class MarkerManagerSnapshot(val holderMap: ConcurrentHashMap<Marker, BaseMarker>,
+                                          val markerKeys: ConcurrentHashMap<String, Marker>) {
     val holders by lazy { holderMap.values.toList() }
 }

@@ -7,19 +7,21 @@ import app.property.viewed.ViewedPropertyRepository
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIoSingle
 import app.watchlist.WatchlistManager
-import c.e.a.a.d.o.Y
-import c.e.a.a.i.b
-import c.e.a.a.i.k.h
-import c.e.a.a.i.k.i
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.spatialSearchService.models.TileInput
 import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
-import s0.a.c0.c
-import s0.a.w
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
 
 class PropertyMarker(private val building: PreviewSource,
-                     options: i,
+                     options: MarkerOptions,
                      override var tileInput: TileInput?,
                      private val viewedPropertyService: ViewedPropertyRepository,
                      private val watchlistService: WatchlistManager,
@@ -27,14 +29,14 @@ class PropertyMarker(private val building: PreviewSource,
 
     private val markerOverlay: WaveAnimator = WaveAnimator()
 
-    private var iconDisposable: c? = null
+    private var iconDisposable: Disposable? = null
 
     override fun loadTiles(tileInput: TileInput?) {
         this.tileInput = tileInput
     }
 
     override val key: String
-        get() = PropertyMarker::class.java.toString() + options.c.e + options.c.c + building.properties.size
+        get() = PropertyMarker::class.java.toString() + options.position.longitude + options.position.latitude + building.properties.size
 
     // Markers match when their lowest address ids are equal
     override fun isSameMarker(holder: BaseMarker): Boolean {
@@ -55,45 +57,45 @@ class PropertyMarker(private val building: PreviewSource,
 
     private fun updateIcon(context: Context) {
         iconDisposable?.dispose()
-        iconDisposable = w.m(MapMarkerFactory.instance.createGroupBitmap(building.properties, context))
+        iconDisposable = Single.just(MapMarkerFactory.createGroupBitmap(building.properties, context))
                 .subscribeOnIoSingle()
                 .observeOnMainSingle()
-                .n(BitmapDescriptorReference::getIcon)
-                .t({ icon -> marker?.n(icon) }, ErrorHandlerReference::e)
+                .map(BitmapDescriptorFactory::fromBitmap)
+                .subscribe({ icon -> marker?.setIcon(icon) }, Timber::e)
     }
 
-    override fun attach(marker: h, context: Context) {
+    override fun attach(marker: Marker, context: Context) {
         this.marker = marker
 
         viewedPropertyService.observeAnyViewed(building.properties.map { it.address.id })
                 .skip(1)
-                .subscribe({ updateIcon(context) }, v0.a.a::e)
-                .Y(disposables)
+                .subscribe({ updateIcon(context) }, Timber::e)
+                .addTo(disposables)
 
         watchlistService.observeAnyWatched(building.properties.map { it.address.id })
                 .skip(1)
-                .subscribe({ updateIcon(context) }, v0.a.a::e)
-                .Y(disposables)
+                .subscribe({ updateIcon(context) }, Timber::e)
+                .addTo(disposables)
 
         mapPropertyVisibilityService.visibilityObservable.subscribe({ show: Boolean ->
-            marker.g(show)
-        }, v0.a.a::e).Y(disposables)
+            marker.isVisible = show
+        }, Timber::e).addTo(disposables)
 
     }
 
-    override fun onCreate(map: b, mapView: MapView, context: Context) = markerOverlay.hideWaveAnimation(mapView)
+    override fun onCreate(map: GoogleMap, mapView: MapView, context: Context) = markerOverlay.hideWaveAnimation(mapView)
 
     override fun detach() {
         super.detach()
         iconDisposable?.dispose()
     }
 
-    override fun onMapVisible(map: b, mapView: MapView, context: Context) {
+    override fun onMapVisible(map: GoogleMap, mapView: MapView, context: Context) {
         building.properties.firstOrNull()?.run { viewedPropertyService.addViewedProperty(address.id) }
-        marker?.run { markerOverlay.showWaveAnimation(a(), map, mapView, context) }
+        marker?.run { markerOverlay.showWaveAnimation(position, map, mapView, context) }
     }
 
-    override fun onZoomChanged(oldZoom: Int, newZoom: Int, map: b) {
+    override fun onZoomChanged(oldZoom: Int, newZoom: Int, map: GoogleMap) {
         markerOverlay.animation?.amount = markerOverlay.calculateDistance(map)
     }
 

@@ -3,12 +3,11 @@ package app.map.marker
 import android.content.Context
 import app.map.MapMarkerFactory
 import app.map.PropertyMarkerData
-import app.property.viewed.ContainsIdMapper
 import app.property.viewed.ViewedPropertyRepository
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIoSingle
 import app.watchlist.WatchlistManager
-import c.e.a.a.d.o.s
+import io.reactivex.rxkotlin.addTo
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -52,34 +51,24 @@ class PropertyMarker2(
         super.attach(marker, context)
 
         // Each source skips its current value, so only later changes refresh the icon.
-        val viewedIds = viewedPropertyService.propertyIds
-        s.Y(
-            viewedIds.map(ContainsIdMapper(propertyId))
-                .distinctUntilChanged()
-                .skip(1)
-                .subscribe({ updateIcon(context) }, Timber::e),
-            disposables
-        )
+        viewedPropertyService.observeAnyViewed(listOf(propertyId))
+            .skip(1)
+            .subscribe({ updateIcon(context) }, Timber::e)
+            .addTo(disposables)
 
-        s.Y(
-            watchlistService.observeWatched(propertyId)
-                .skip(1)
-                .subscribe({ updateIcon(context) }, Timber::e),
-            disposables
-        )
+        watchlistService.observeWatched(propertyId)
+            .skip(1)
+            .subscribe({ updateIcon(context) }, Timber::e)
+            .addTo(disposables)
 
-        s.Y(
-            ignorePropertyService.addressStatus(propertyId)
-                .skip(1)
-                .subscribe({ updateIcon(context) }, Timber::e),
-            disposables
-        )
+        ignorePropertyService.addressStatus(propertyId)
+            .skip(1)
+            .subscribe({ updateIcon(context) }, Timber::e)
+            .addTo(disposables)
 
-        s.Y(
-            mapPropertyVisibilityService.visibilityObservable
-                .subscribe({ show -> marker.isVisible = show }, Timber::e),
-            disposables
-        )
+        mapPropertyVisibilityService.visibilityObservable
+            .subscribe({ show -> marker.isVisible = show }, Timber::e)
+            .addTo(disposables)
     }
 
     override fun onCreate(map: GoogleMap, mapView: MapView, context: Context) {
@@ -99,14 +88,14 @@ class PropertyMarker2(
 
     override fun onZoomChanged(previousZoom: Int, zoom: Int, map: GoogleMap) {
         super.onZoomChanged(previousZoom, zoom, map)
-        overlay.updateZoomLocationAnimator(map)
+        overlay.animation?.amount = overlay.calculateDistance(map)
     }
 
     private fun updateIcon(context: Context) {
         val data = property ?: return
         disposable?.dispose()
 
-        disposable = Single.just(MapMarkerFactory.instance.createPropertyBitmap(data, context))
+        disposable = Single.just(MapMarkerFactory.createPropertyBitmap(data, context))
             .subscribeOnIoSingle()
             .observeOnMainSingle()
             .map(BitmapDescriptorFactory::fromBitmap)

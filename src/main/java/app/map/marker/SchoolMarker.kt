@@ -2,10 +2,10 @@ package app.map.marker
 
 import android.content.Context
 import android.os.RemoteException
-import c.e.a.a.i.GoogleMap
-import c.e.a.a.i.k.BitmapDescriptor
-import c.e.a.a.i.k.MarkerOptions
-import c.e.a.a.i.k.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.MapView
 import com.veldavan.dal.network.services.heatmap.models.School
 import com.veldavan.veldavan.R
@@ -37,7 +37,7 @@ internal class SchoolMarker(private val school: School,
     override fun onCreate(map: GoogleMap, mapView: MapView, context: Context) {
         marker?.let {
             try {
-                it.a.c1()
+                it.hideInfoWindow()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -50,7 +50,7 @@ internal class SchoolMarker(private val school: School,
     override fun onMapVisible(map: GoogleMap, mapView: MapView, context: Context) {
         marker?.let {
             try {
-                it.a.G()
+                it.showInfoWindow()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

@@ -1,7 +1,7 @@
 package app.map.marker
 
 import android.content.Context
-import c.e.a.a.d.o.s
+import io.reactivex.rxkotlin.addTo
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
@@ -26,10 +26,8 @@ class SearchResultMarker(
     override fun attach(marker: Marker, context: Context) {
         super.attach(marker, context)
 
-        s.Y(
-            mapPropertyVisibilityService.visibilityObservable
-                .subscribe({ show -> marker.isVisible = show }, Timber::e),
-            disposables
-        )
+        mapPropertyVisibilityService.visibilityObservable
+                .subscribe({ show -> marker.isVisible = show }, Timber::e)
+                .addTo(disposables)
     }
 }

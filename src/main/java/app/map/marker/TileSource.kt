@@ -4,7 +4,7 @@ import com.veldavan.dal.network.services.spatialSearchService.models.TileInput
 
 interface TileSource {
     val key: String
-    val tileInput: TileInput
+    val tileInput: TileInput?
 
-    fun loadTiles(tileInput: TileInput)
+    fun loadTiles(tileInput: TileInput?)
 }

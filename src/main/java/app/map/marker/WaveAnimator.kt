@@ -7,15 +7,15 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.RemoteException
 import app.animation2.PulseAnimation
-import c.e.a.a.i.GoogleMap
-import c.e.a.a.i.k.BitmapDescriptorFactory
-import c.e.a.a.i.k.GroundOverlay
-import c.e.a.a.i.k.GroundOverlayOptions
-import c.e.a.a.i.k.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.veldavan.R
-import r0.h.e.ContextCompat
+import androidx.core.content.ContextCompat
 import kotlin.math.acos
 import kotlin.math.cos
 import kotlin.math.sin
@@ -23,14 +23,14 @@ import kotlin.math.sin
 internal class WaveAnimator {
 
     private var overlay: GroundOverlay? = null
-    private var animation: PulseAnimation? = null
+    var animation: PulseAnimation? = null
 
     fun calculateDistance(map: GoogleMap): Int {
         val keyZoomCoordinateMultiplier = 1500
         val keyZoomRadiusMiles = 5000
 
-        val latLongCenter = map.d().c
-        val latLongUpperLeft = map.projection.a().h.e
+        val latLongCenter = map.cameraPosition.target
+        val latLongUpperLeft = map.projection.visibleRegion.latLngBounds.northeast
 
         val lat1 = latLongCenter.latitude * Math.PI / 180.0
         val lat2 = latLongUpperLeft.latitude * Math.PI / 180.0
@@ -73,7 +73,7 @@ internal class WaveAnimator {
                         .position(position, 0f)
 
                 val addedOverlay = try {
-                    map.a.g1(groundOverLay)?.let { delegate -> GroundOverlay(delegate) }
+                    map.addGroundOverlay(groundOverLay)
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -91,7 +91,7 @@ internal class WaveAnimator {
         mapView.clearAnimation()
         overlay?.let {
             try {
-                it.a.remove()
+                it.remove()
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }

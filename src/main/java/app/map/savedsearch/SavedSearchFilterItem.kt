@@ -2,7 +2,7 @@ package app.map.savedsearch
 
 import app.adapter.ListItem
 
-class SavedSearchFilterItem(val filterText: String) : r0.k.a(), ListItem {
+class SavedSearchFilterItem(val filterText: String) : androidx.databinding.BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean = when (item) {
         is SavedSearchFilterItem -> item.filterText == this.filterText
         else -> false

@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewSavedSearchItemBinding
+import app.databinding2.SavedSearchItemBinding
 
 class SavedSearchItemView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attr, defStyle), ViewBinder {
+) : FrameLayout(context, attr, defStyle), ViewBinder<Any> {
 
-    private val binding = ViewSavedSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = SavedSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(
@@ -23,8 +23,8 @@ class SavedSearchItemView @JvmOverloads constructor(
         )
     }
 
-    override fun bind(data: Any?) {
-        binding.savedSearch = data as SavedSearchFilterItem
-        binding.v()
+    override fun bind(data: Any) {
+        binding.setSavedSearch(data as SavedSearchFilterItem)
+        binding.executePendingBindings()
     }
 }

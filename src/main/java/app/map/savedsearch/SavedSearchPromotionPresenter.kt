@@ -15,27 +15,28 @@ import app.common.activity.ActivityResultSource
 import c.a.a.c.dialog.DialogDetails
 import c.a.a.c.dialog.DialogView
 import c.a.a.c.dialog.DialogViewModel
-import app.filter.cache.MapFiltersProvider
+import app.filter.cache.FilterRepository as MapFiltersProvider
 import app.image.glide.DisplayUtils
 import app.map.MapLayerController
 import app.map.SearchMapFragment
 import app.map.filters.MapCallbacks
 import app.map.filters.SaveSearchPresenter
 import app.resources.style.MapService
-import app.savedsearch.SavedSearchService
-import c.e.a.a.d.o.s
-import c.e.a.a.i.GoogleMap
+import app.savedsearch.SavedSearchManager as SavedSearchService
+import com.google.android.gms.maps.GoogleMap
 import com.veldavan.veldavan.R
-import s0.a.c0.CompositeDisposable
-import v.a.a.Koin
-import v.a.f.KoinComponent
-import v.a.f.inject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
 
 class SavedSearchPromotionPresenter(
     private val fragment: SearchMapFragment,
     private val mapSavedSearchDelegate: SaveSearchPresenter
 ) : MapCallbacks, KoinComponent {
-    override fun getKoin(): Koin = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     private val sharedPreferences: SharedPreferences by inject()
     private val mapFiltersProvider: MapFiltersProvider by inject()
@@ -47,18 +48,18 @@ class SavedSearchPromotionPresenter(
 
     init {
         // Results with request code 10002 may trigger the promotion while the map is visible
-        (com.veldavan.veldavan.R() as? ActivityResultSource)?.let {
+        (fragment.activity as? ActivityResultSource)?.let {
             val disposable = it.resultObservable
                 .subscribe {
                     if (it.requestCode == 10002) {
                         if (!hidden) showDialog()
                     }
                 }
-            s.Y(disposable, disposables)
+            disposable.addTo(disposables)
         }
     }
 
-    override fun onAttach(context: Context?) {}
+    override fun onAttach(context: Context) {}
 
     override fun onCreate() {}
 
@@ -80,10 +81,10 @@ class SavedSearchPromotionPresenter(
         val shown = sharedPreferences.getBoolean("savedSearchPromotionShown", false)
         val propertyDetailDisplays = sharedPreferences.getLong("propertyDetailDisplays", 0L)
         if (!shown && propertyDetailDisplays > 1) {
-            if (savedSearchService.savedSearches.isEmpty()) {
-                com.veldavan.veldavan.R()?.let { context ->
+            if (savedSearchService.getSavedSearches().isEmpty()) {
+                fragment.context?.let { context ->
                     mapFiltersProvider.loadDefaultFilters()
-                        .summaryListLazy
+                        .getSummaryList()
                         .map { SavedSearchFilterItem(it) }
                         .toMutableList()
                         .takeIf { it.isNotEmpty() }
@@ -159,7 +160,7 @@ class SavedSearchPromotionPresenter(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onDetach() {}

@@ -2,27 +2,27 @@ package app.map.tiles
 
 import android.content.Context
 import app.base.BaseViewModel
-import app.common.models.CoordinatorSelection
-import app.common.modules.coordinator.CoordinatorServiceType
-import app.common.modules.mapFilters.MapFiltersProvider
+import app.filter.cache.FilterRepository as MapFiltersProvider
+import app.map.search.SearchModel as CoordinatorServiceType
 import app.map.MarkerAnimator
 import app.map.MarkerModel
-import app.map.TileCalculator
+import app.map.TileUtils
 import app.map.marker.BaseMarker
 import app.map.marker.MarkerManager
 import app.map.marker.MarkerManagerSnapshot
 import app.map.marker.SearchResultMarker
 import app.map.marker.TileSource
 import app.rx.observeOnMain
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.google.android.gms.maps.model.LatLngBounds
 import com.veldavan.dal.network.services.spatialSearchService.models.TileInput
 import com.veldavan.dal.network.services.tiles.MapDataRepository
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import search.boundary.SearchBoundaryItem as CoordinatorSelection
 import timber.log.Timber
 
 /**
@@ -50,46 +50,46 @@ class MapTileController : BaseViewModel(), KoinComponent {
             .subscribe({ marker ->
                 selectedMarker = marker.value
                 if (selectedMarker != null) {
-                    mapMarkerManager?.refresh()
+                    mapMarkerManager?.clear()
                 }
             }, Timber::e)
             .disposedBy(subscriptions)
         mapFiltersProvider.observeFilterChanges()
             .observeOnMain()
             .subscribe({
-                mapMarkerManager?.refresh()
+                mapMarkerManager?.clear()
             }, Timber::e)
             .disposedBy(subscriptions)
     }
 
     override fun dispose() {
-        compositeDisposable.e()
-        subscriptions.e()
+        compositeDisposable.clear()
+        subscriptions.clear()
     }
 
-    fun loadTiles(zoom: Int, bounds: LatLngBounds, tileData: HashMap<String, Any?>, mapDrawTime: String, context: Context) {
+    fun loadTiles(zoom: Int, bounds: LatLngBounds, tileData: HashMap<String, Any>, mapDrawTime: String, context: Context) {
         // Clear the markers below zoom level 9
         if (zoom < 9) {
-            mapMarkerManager?.clearMarkers()
+            mapMarkerManager?.clear()
             return
         }
 
         val isZoomChanged = zoom != lastZoom
-        val tileInputs = TileCalculator.tilesForBounds(zoom, bounds)
+        val tileInputs = TileUtils.tilesInBounds(zoom, bounds)
 
         tileInputs
             .map { tileInput ->
-                s0.a.f0.e.f.a(
+                (
                     mapDataRepository.get(
                         tileInput,
-                        mapFiltersProvider.currentFilters().toRequest(),
+                        mapFiltersProvider.loadSelectedFilters().selectedFilters.values.toList(),
                         tileData,
                         mapDrawTime
                     )
-                        .j(TileSearchMapper(tileInput, this, tileData, mapDrawTime, context))
-                        .n(TileResultMapper(tileInput, this, tileData, mapDrawTime, context))
+                        .flatMap(TileSearchMapper(tileInput, this, tileData, mapDrawTime, context))
+                        .map(TileResultMapper(tileInput, this, tileData, mapDrawTime, context))
                         .observeOnMain()
-                )
+                ).cache()
             }
             .map {
                 it.subscribe(this::updateMarkers, Timber::e).disposedBy(compositeDisposable)
@@ -110,14 +110,14 @@ class MapTileController : BaseViewModel(), KoinComponent {
         val markers = models.map { it.holder }
         val tileSources = markerSnapshot.holders.filterIsInstance<TileSource>()
 
-        val newInputs = markers.map { it.key() }.toHashSet()
+        val newInputs = markers.map { it.key }.toHashSet()
         val markersToDelete = tileSources.filter {
-            val tile = it.tileInput()?.let { tileInput1 ->  // If it a tile source
+            val tile = it.tileInput?.let { tileInput1 ->  // If it a tile source
                 isActive(tileInput, tileInput1, it)
             } ?: false
             tile
         }.filter { oldMarker ->
-            oldMarker.key().let { !newInputs.contains(it) }
+            oldMarker.key.let { !newInputs.contains(it) }
         }.map { it as BaseMarker }
 
         // Find searchable markers that can be clustered
@@ -128,13 +128,13 @@ class MapTileController : BaseViewModel(), KoinComponent {
         val unclusteredMarkers = mutableListOf<MarkerModel>()
 
         models.filter {
-            !markerSnapshot.markerKeys.containsKey(it.holder.key())
+            !markerSnapshot.markerKeys.containsKey(it.holder.key)
         }.forEach {
             val clusterMarker = it.holder.let {
                 if (it is TileSource) { // If this marker is a tile source
-                    it.tileInput()?.let { inputTile ->
+                    it.tileInput?.let { inputTile ->
                         searchableMarkers.firstOrNull { searchable ->
-                            searchable.tile?.isParentOf(inputTile) ?: false
+                            searchable.tileInput?.isParentOf(inputTile) ?: false
                         } // Find the searchable marker that is parent of this tile input
                     }
                 } else {
@@ -166,10 +166,10 @@ class MapTileController : BaseViewModel(), KoinComponent {
             .filter { it.holder is TileSource }
             .forEach {
                 val tile = it.holder as TileSource
-                val index = markerSnapshot.markerKeys[it.holder.key()] ?: return@forEach
+                val index = markerSnapshot.markerKeys[it.holder.key] ?: return@forEach
                 markerSnapshot.holderMap[index]?.apply {
                     if (this is TileSource) {
-                        this.updateTileInput(tile.tileInput())
+                        this.loadTiles(tile.tileInput)
                     }
                 }
             }
@@ -205,14 +205,14 @@ class MapTileController : BaseViewModel(), KoinComponent {
             val clusterMarkers = result
                 .flatMap { it.clusterMarkers }
                 .flatMap { it.markers.map { i -> i.holder } }
-            visibleMarkerIds.addAll(clusterMarkers.map { it.key() })
+            visibleMarkerIds.addAll(clusterMarkers.map { it.key })
 
             val removedMarkers = result.flatMap {
                 it.holdersToRemove
             }.filterIsInstance<SearchResultMarker>()
-            visibleMarkerIds.addAll(removedMarkers.map { it.key() })
+            visibleMarkerIds.addAll(removedMarkers.map { it.key })
 
-            val newClusters = result.mapNotNull { it.newCluster }.map { it.key() }
+            val newClusters = result.mapNotNull { it.newCluster }.map { it.key }
             visibleMarkerIds.addAll(newClusters)
 
             val allSearchableMarkers = mapMarkerManager
@@ -223,7 +223,7 @@ class MapTileController : BaseViewModel(), KoinComponent {
                 ?: emptyList()
 
             allSearchableMarkers.forEach {
-                if (!visibleMarkerIds.contains(it.key())) {
+                if (!visibleMarkerIds.contains(it.key)) {
                     mapMarkerManager?.removeHolder(it)
                 }
             }
@@ -236,12 +236,12 @@ class MapTileController : BaseViewModel(), KoinComponent {
             .forEach {
                 it.markers.forEach { marker ->
                     val clusterMarkerHolder = it.clusterMarkerHolder
-                    if (mapMarkerManager?.hasMarker(marker.holder) == false) {
-                        mapMarkerManager?.addMarker(marker.holder)
+                    if (mapMarkerManager?.containsHolder(marker.holder) == false) {
+                        mapMarkerManager?.addHolder(marker.holder)
                             ?.apply {
                                 val currentLatLng = this.position
-                                position = clusterMarkerHolder.position()
-                                f(marker.details)
+                                position = clusterMarkerHolder.position
+                                tag = marker.details
                                 MarkerAnimator.animateMarker(this, currentLatLng, 1f, 300)
                             }
                     }
@@ -251,10 +251,10 @@ class MapTileController : BaseViewModel(), KoinComponent {
 
         data.nonClusterMarkers
             .forEach {
-                if (mapMarkerManager?.hasMarker(it.holder) == false) {
-                    mapMarkerManager?.addMarker(it.holder)
+                if (mapMarkerManager?.containsHolder(it.holder) == false) {
+                    mapMarkerManager?.addHolder(it.holder)
                         ?.apply {
-                            f(it.details)
+                            tag = it.details
                             alpha = 0f
                             MarkerAnimator.animateMarker(
                                 this,
@@ -272,10 +272,10 @@ class MapTileController : BaseViewModel(), KoinComponent {
                     if (newClusterMarker != null && listMarker != null) {
                         MarkerAnimator.animateMarker(
                             listMarker,
-                            newClusterMarker.position(),
+                            newClusterMarker.position,
                             1f,
                             300,
-                            onAnimationComplete = {
+                            onComplete = {
                                 mapMarkerManager?.removeHolder(it)
                             }
                         )

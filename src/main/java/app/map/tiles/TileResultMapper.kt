@@ -2,7 +2,8 @@ package app.map.tiles
 
 import android.content.Context
 import com.veldavan.dal.network.services.spatialSearchService.models.TileInput
-import s0.a.e0.n
+import app.map.MarkerModel
+import io.reactivex.functions.Function
 
 class TileResultMapper(
     private val input: TileInput,
@@ -10,8 +11,9 @@ class TileResultMapper(
     map: HashMap<String, Any>?,
     placeId: String?,
     context: Context
-) : n<List<MapDataResult>, Any?> {
-    override fun apply(results: List<MapDataResult>): Any? {
-        return owner.generateDataResult(results, input)
+) : Function<List<*>, MapDataResult> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(results: List<*>): MapDataResult {
+        return owner.generateDataResult(results as List<MarkerModel>, input)
     }
 }

@@ -5,8 +5,8 @@ import app.map.SearchResultMarkersCallable
 import app.rx.subscribeOnIoSingle
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
 import com.veldavan.dal.network.services.spatialSearchService.models.TileInput
-import s0.a.e0.n
-import s0.a.w
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class TileSearchMapper(
     private val input: TileInput,
@@ -14,8 +14,8 @@ class TileSearchMapper(
     map: HashMap<String, Any>?,
     placeId: String?,
     private val context: Context
-) : n<QLSpatialSearchResult, Any?> {
-    override fun apply(result: QLSpatialSearchResult): Any? {
-        return subscribeOnIoSingle(w.k(SearchResultMarkersCallable(result, input, context)))
+) : Function<QLSpatialSearchResult, Single<List<*>>> {
+    override fun apply(result: QLSpatialSearchResult): Single<List<*>> {
+        return Single.fromCallable(SearchResultMarkersCallable<Any>(result, input, context)).subscribeOnIoSingle()
     }
 }

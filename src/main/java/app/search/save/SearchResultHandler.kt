@@ -3,7 +3,7 @@ package app.search.save
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.ui.AlertPresenter
+import app.ui.alert.AlertPresenter
 import app.ui.ToastMessage
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import com.veldavan.veldavan.R

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.TextView
 import android.widget.Toast
+import app.ui.ToastMessage
 
 /**
  * Shows a short in-app alert with a message and an optional leading icon.
@@ -20,5 +21,11 @@ object AlertPresenter {
             toast.view = textView
         }
         toast.show()
+    }
+
+    /** Shows a [ToastMessage]: its title (when there is one) above its message, with its icon. */
+    fun show(context: Context, toastMessage: ToastMessage) {
+        val text = toastMessage.title?.let { "$it\n${toastMessage.message}" } ?: toastMessage.message
+        show(context, text, toastMessage.iconResId)
     }
 }
