@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import map.layer.LayerController;
@@ -37,7 +38,7 @@ public abstract class HeatMapScaleBinding extends ViewDataBinding {
     }
 
     public static HeatMapScaleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (HeatMapScaleBinding) z(inflater, R.layout.view_heat_map_scale, root, attachToRoot, r0.k.f.b);
+        return (HeatMapScaleBinding) inflateInternal(inflater, R.layout.view_heat_map_scale, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setHeatMapScale(LayerController heatMapScale);

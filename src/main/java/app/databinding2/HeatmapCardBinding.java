@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.heatmap.scale.LayerTabsViewModel;
@@ -17,7 +18,7 @@ public abstract class HeatmapCardBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final LinearLayout controlsLayout;
     public final LinearLayout legendLayout;
-    public LayerTabsViewModel heatmap;
+    public LayerTabsViewModel mHeatmap;
     public HeatmapCardBinding(Object bindingComponent, View root, int localFieldCount
         , FrameLayout container
         , LinearLayout legendLayout
@@ -31,7 +32,7 @@ public abstract class HeatmapCardBinding extends ViewDataBinding {
     }
 
     public static HeatmapCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_heatmap_card, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_heatmap_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

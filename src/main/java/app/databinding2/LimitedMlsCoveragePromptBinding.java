@@ -35,9 +35,9 @@ public abstract class LimitedMlsCoveragePromptBinding extends ViewDataBinding{
     @NonNull
     public final android.widget.LinearLayout rowThree;
     @NonNull
-    public final LimitedMlsCoverageBinding includedBinding;
+    public final ActionButtonBinding includedBinding;
     public LimitedMlsCoveragePromptBinding(Object _bindingComponent, View _root, int
-            _localFieldCount, FrameLayout frameTop, FrameLayout frameBottom, EditText amountEdit, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, Button submitButton, LimitedMlsCoverageBinding includedBinding) {
+            _localFieldCount, FrameLayout frameTop, FrameLayout frameBottom, EditText amountEdit, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, Button submitButton, ActionButtonBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;

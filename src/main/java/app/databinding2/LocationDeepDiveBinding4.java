@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.locationdeepdive.LocationDeepDiveViewModel;
@@ -12,7 +13,7 @@ import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.search.heatmaps.scaleView.HeatMapScaleView;
 
 public abstract class LocationDeepDiveBinding4 extends ViewDataBinding {
-  public LocationDeepDiveViewModel mViewModel;
+  public LocationDeepDiveViewModel viewModel;
 
   public final MapView mapView;
   public final HeatMapScaleView scaleView;
@@ -26,6 +27,6 @@ public abstract class LocationDeepDiveBinding4 extends ViewDataBinding {
   public abstract void setViewModel(LocationDeepDiveViewModel locationDeepDiveViewModel);
 
   public static LocationDeepDiveBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (LocationDeepDiveBinding4) ViewDataBinding.z(layoutInflater, R.layout.view_location_deep_dive, viewGroup, attachToParent, r0.k.f.b);
+    return (LocationDeepDiveBinding4) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_location_deep_dive, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

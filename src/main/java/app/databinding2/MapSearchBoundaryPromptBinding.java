@@ -18,13 +18,13 @@ import com.veldavan.veldavan.R;
 public abstract class MapSearchBoundaryPromptBinding extends ViewDataBinding {
     public MapSearchBoundaryViewModel viewModel;
     public final FrameLayout promptFrame;
-    public final TextView promptText;
+    public final TextView messageText;
     public final FrameLayout actionFrame;
 
     public MapSearchBoundaryPromptBinding(Object bindingComponent, View view, int i, LinearLayout linearLayout, FrameLayout frameLayout, ConstraintLayout constraintLayout, TextView textView, FrameLayout frameLayout2) {
         super(bindingComponent, view, i);
         this.promptFrame = frameLayout;
-        this.promptText = textView;
+        this.messageText = textView;
         this.actionFrame = frameLayout2;
     }
 

@@ -34,7 +34,7 @@ public abstract class MortgageCalculatorBinding extends ViewDataBinding {
     public final KeyboardView keyboard;
     public final LinearLayout taxContainer;
     public final LinearLayout hoaContainer;
-    public MortgageCalculatorViewModel2 viewModel;
+    public MortgageCalculatorViewModel2 mViewModel;
 
     public MortgageCalculatorBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout buttonContainer,
     BackPressAwareEditText principalInput, LinearLayout calculatorContainer, BackPressAwareEditText termInput, LinearLayout taxContainer, BackPressAwareEditText insuranceInput,

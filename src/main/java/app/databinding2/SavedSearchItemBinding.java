@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.map.savedsearch.SavedSearchFilterItem;
@@ -18,7 +19,7 @@ public abstract class SavedSearchItemBinding extends ViewDataBinding {
     }
 
     public static SavedSearchItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SavedSearchItemBinding) z(inflater, R.layout.view_saved_search_item, root, attachToRoot, r0.k.f.b);
+        return (SavedSearchItemBinding) inflateInternal(inflater, R.layout.view_saved_search_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setSavedSearch(SavedSearchFilterItem savedSearch);

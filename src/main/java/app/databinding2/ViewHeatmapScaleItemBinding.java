@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.heatmap.scale.ScaleItem;
@@ -16,7 +17,7 @@ public abstract class ViewHeatmapScaleItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView scaleIcon;
 
-  public ScaleItem mViewModel;
+  public ScaleItem viewModel;
 
   public ViewHeatmapScaleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView scaleIcon) {
@@ -29,6 +30,6 @@ public abstract class ViewHeatmapScaleItemBinding extends ViewDataBinding {
   @NonNull
   public static ViewHeatmapScaleItemBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewHeatmapScaleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_heatmap_scale_item, parent, attachToParent, r0.k.f.b);
+    return (ViewHeatmapScaleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_heatmap_scale_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

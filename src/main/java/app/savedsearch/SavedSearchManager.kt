@@ -23,7 +23,7 @@ class SavedSearchManager(
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val loginStatusManager: LoginStatusService by inject()
 
-    private val savedSearchesSubject = BehaviorSubject.createDefault(SavedSearchResult(listOf()))
+    val savedSearchesSubject = BehaviorSubject.createDefault(SavedSearchResult(listOf()))
     private val dateConverter = SearchAgeConverter()
 
     init {

@@ -4,6 +4,6 @@ import android.view.View
 
 class AnimateOnScreenAction(val fragment: FiltersFragment, val layout: View, val action: () -> Unit) : () -> Unit {
     override fun invoke() {
-        fragment.animateViewHeight(layout, fragment.view?.height ?: 1000, action)
+        fragment.animateViewOffScreen(layout, fragment.view?.height ?: 1000, action)
     }
 }

@@ -12,31 +12,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.rx.disposedBy
-import app.rx.toMainObs
+import app.rx.observeOnMainObservable
 import com.veldavan.veldavan.R
 import c.a.a.a.e.filters.SelectedFiltersAdapter
-import com.veldavan.veldavan.search.filters.viewmodel.FiltersViewModel
+import app.filter.ui2.FilterViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 class CurrentFiltersFragment : Fragment() {
 
     private val disposables = CompositeDisposable()
-    private lateinit var viewModel: FiltersViewModel
+    private lateinit var viewModel: FilterViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.btnAddFilter).setOnClickListener {
-            viewModel.actions.addFilter()
-            viewModel.analyticsUtilityDelegate.value.logEvent(AnalyticsTracker.EventName.FilterAddTapped, AnalyticsTracker.EventCategory.Filters)
+            viewModel.actions.onSelect()
+            viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.FilterAddTapped, AnalyticsTracker.EventCategory.Filters)
         }
 
         val layoutManager = LinearLayoutManager(requireContext())
 
         val adapter = SelectedFiltersAdapter(
-            selectFilter = { viewModel.actions.selectFilter(it) },
-            removedAction = {
-                viewModel.actions.removeFilter(it)
-                viewModel.analyticsUtilityDelegate.value.logEvent(AnalyticsTracker.EventName.FilterRemove, AnalyticsTracker.EventCategory.Filters, hashMapOf(
-                        "filter_id" to it.id,
+            selectAction = { viewModel.actions.onEdit(it) },
+            removeAction = {
+                viewModel.actions.onRemove(it)
+                viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.FilterRemove, AnalyticsTracker.EventCategory.Filters, hashMapOf(
+                        "filter_id" to it.getId(),
                         "values" to it.selectedValues
                 ))
             }
@@ -48,11 +48,11 @@ class CurrentFiltersFragment : Fragment() {
             addItemDecoration(DividerItemDecoration(context, layoutManager.orientation))
         }
 
-        viewModel.filtersUpdateObservable.toMainObs().subscribe(adapter::updateFilterSet).disposedBy(disposables)
+        viewModel.activeFilterSubject.observeOnMainObservable().subscribe { adapter.filters = it; adapter.notifyDataSetChanged() }.disposedBy(disposables)
 
-        viewModel.query?.run {
+        viewModel.query.run {
             // The count view is looked up on each emission, as the fragment's view may be gone by then
-            toMainObs().subscribe { this@CurrentFiltersFragment.view?.findViewById<TextView>(R.id.txtResultCount)?.text = it }.disposedBy(disposables)
+            observeOnMainObservable().subscribe { this@CurrentFiltersFragment.view?.findViewById<TextView>(R.id.txtResultCount)?.text = it }.disposedBy(disposables)
         }
     }
 
@@ -61,7 +61,7 @@ class CurrentFiltersFragment : Fragment() {
 
         val parent = parentFragment
         if (parent != null) {
-            viewModel = ViewModelProvider(parent).get(FiltersViewModel::class.java)
+            viewModel = ViewModelProvider(parent).get(FilterViewModel::class.java)
         }
     }
 

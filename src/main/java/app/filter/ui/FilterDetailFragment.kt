@@ -9,8 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.android.common.rx.schedulers.observeOnMainObservable
-import app.databinding.ViewIds
+import app.rx.observeOnMainObservable
 import app.savedsearches.SavedSearchListener
 import app.filter.picker.CheckBoxPickerViewFactory
 import app.filter.picker.MaxPickerViewFactory
@@ -19,7 +18,7 @@ import app.filter.picker.MinMaxPickerViewFactory
 import app.filter.picker.MinMaxSliderViewFactory
 import app.filter.picker.MinPickerViewFactory
 import app.filter.selection.FilterSelection
-import app.util.rx.core.disposable.ext.addTo
+import io.reactivex.rxkotlin.addTo
 import com.veldavan.dal.network.services.bootstrap.enums.FilterControl
 import com.veldavan.veldavan.R
 import io.reactivex.Observable
@@ -30,7 +29,7 @@ class FilterDetailFragment : Fragment() {
     interface Callbacks {
         fun onFilterSelected(selectedFilter: FilterSelection)
         fun onFilterRemoved(selectedFilter: FilterSelection)
-        fun getSelectedFilter(): FilterSelection?
+        val selectedFilter: FilterSelection?
         fun getResultCountObservable(): Observable<String>
     }
 
@@ -40,7 +39,7 @@ class FilterDetailFragment : Fragment() {
 
     val filterListener = object : SavedSearchListener {
         override fun onSearchSelected(selectedFilter: FilterSelection) {
-            selectedFilter.addValues(originalFilterState.getSelectedValues(), true)
+            selectedFilter.addSelectedValues(originalFilterState.selectedValues, true)
             callbacks?.get()?.onFilterSelected(selectedFilter)
         }
 
@@ -50,7 +49,7 @@ class FilterDetailFragment : Fragment() {
 
         override fun onMessage(value: String) {
             view
-                    ?.findViewById<TextView>(ViewIds.selectedFilterStateDescription)
+                    ?.findViewById<TextView>(R.id.selectedFilterStateDescription)
                     ?.apply {
                         text = value
                     }
@@ -70,55 +69,55 @@ class FilterDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val callback = callbacks?.get() ?: return
-        callback.getSelectedFilter()?.also { selectedFilter ->
-            originalFilterState = FilterSelection(selectedFilter.getFilter())
-            originalFilterState.setSelectedValues(selectedFilter.getSelectedValues())
+        callback.selectedFilter?.also { selectedFilter ->
+            originalFilterState = FilterSelection(selectedFilter.filter)
+            originalFilterState.selectedValues = selectedFilter.selectedValues
 
             view
-                    .findViewById<Button>(ViewIds.btnApply)
+                    .findViewById<Button>(R.id.btnApply)
                     .setOnClickListener(ApplyClickListener(selectedFilter, this, view))
 
             view
-                    .findViewById<Button>(ViewIds.btnCancel)
+                    .findViewById<Button>(R.id.btnCancel)
                     .setOnClickListener(CancelClickListener(selectedFilter, this, view))
 
             view
-                    .findViewById<LinearLayout>(ViewIds.layoutChild)
+                    .findViewById<LinearLayout>(R.id.layoutChild)
 
                     .addView(
                             // builds the control view matching the filter's control type
-                            (when (selectedFilter.getFilter().getControlType()) {
-                                FilterControl.ExactButtonsMinimum -> MinButtonsViewFactory()
+                            (when (selectedFilter.filter.controlType) {
+                                FilterControl.MinOnlyButtons -> MinButtonsViewFactory()
                                 FilterControl.MinMaxSlider -> MinMaxSliderViewFactory()
-                                FilterControl.MinPicker -> MinPickerViewFactory()
+                                FilterControl.MinOnlyPicker -> MinPickerViewFactory()
                                 FilterControl.MinMaxPicker -> MinMaxPickerViewFactory()
-                                FilterControl.MaxPicker -> MaxPickerViewFactory()
-                                FilterControl.CheckBox -> CheckBoxPickerViewFactory()
-                                FilterControl.NumberText -> throw Exception("${selectedFilter.getFilter().getControlType()} should not be presented")
-                                FilterControl.ALL -> throw Exception("${selectedFilter.getFilter().getControlType()} is not supported")
+                                FilterControl.MaxOnlyPicker -> MaxPickerViewFactory()
+                                FilterControl.CheckboxPicker -> CheckBoxPickerViewFactory()
+                                FilterControl.MapPicker -> throw Exception("${selectedFilter.filter.controlType} should not be presented")
+                                FilterControl.Unknown -> throw Exception("${selectedFilter.filter.controlType} is not supported")
                             }).createView(
-                                    parent = (view.findViewById<LinearLayout>(ViewIds.layoutChild)),
-                                    filterSelection = selectedFilter,
-                                    savedSearchListener = filterListener
+                                    parent = (view.findViewById<LinearLayout>(R.id.layoutChild)),
+                                    savedSearch = selectedFilter,
+                                    listener = filterListener
                             )
                     )
 
             view
-                    .findViewById<TextView>(ViewIds.selectedFilterTitle)
+                    .findViewById<TextView>(R.id.selectedFilterTitle)
                     .text = selectedFilter.getTitle()
 
             view
-                    .findViewById<TextView>(ViewIds.txtDesc)
-                    .text = selectedFilter.getFilter().getShortDescription()
+                    .findViewById<TextView>(R.id.txtDesc)
+                    .text = selectedFilter.filter.shortDescription
 
             view
-                    .findViewById<TextView>(ViewIds.selectedFilterStateDescription)
+                    .findViewById<TextView>(R.id.selectedFilterStateDescription)
                     .text = selectedFilter.getFormattedSummary()
 
             callback
                     .getResultCountObservable()
                     .observeOnMainObservable()
-                    .subscribe { resultCount -> view.findViewById<TextView>(ViewIds.selectedFilterResultCount)?.text = resultCount }
+                    .subscribe { resultCount -> view.findViewById<TextView>(R.id.selectedFilterResultCount)?.text = resultCount }
                     .addTo(disposables)
         }
     }

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
 import c.a.a.a.e.filters.picker.FilterAdapter
 import app.filter.ui2.FilterDefinitionViewModel
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
@@ -31,7 +30,7 @@ class FilterListFragment : Fragment() {
 
         filters = viewModel.filterListSupplier().also {
             view
-                    ?.findViewById<RecyclerView>(ViewIds.listRecyclerView)
+                    ?.findViewById<RecyclerView>(R.id.listRecyclerView)
                     ?.also { recyclerView ->
                         when (val adapter = recyclerView.adapter) {
                             is FilterAdapter -> {
@@ -48,10 +47,10 @@ class FilterListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view
-                .findViewById<TextView>(ViewIds.listTitleTextView)
+                .findViewById<TextView>(R.id.listTitleTextView)
                 .also { it.text = view.context.getString(R.string.select_filters) }
         view
-                .findViewById<RecyclerView>(ViewIds.listRecyclerView)
+                .findViewById<RecyclerView>(R.id.listRecyclerView)
                 .also {
                     val linearLayoutManager = LinearLayoutManager(it.context)
                     // enabling divider in our item

@@ -2,16 +2,16 @@ package app.filter.ui
 
 import com.veldavan.dal.common.BoundingBox
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
-import com.veldavan.veldavan.search.filters.models.ActiveFilterSet
+import app.filter.selection.FilterSelectionSet
 import app.filter.ui2.SearchFilterViewModel
 
-class FilterSetApplier(val fragment: FiltersFragment) : ((ActiveFilterSet, BoundingBox?, SavedSearch?) -> Unit) {
+class FilterSetApplier(val fragment: FiltersFragment) : ((FilterSelectionSet, BoundingBox?, SavedSearch?) -> Unit) {
 
-    override fun invoke(set: ActiveFilterSet, boundaryCoordinates: BoundingBox?, savedSearch: SavedSearch?) {
+    override fun invoke(set: FilterSelectionSet, boundaryCoordinates: BoundingBox?, savedSearch: SavedSearch?) {
         with(fragment.viewModel) {
             when {
                 savedSearch != null && savedSearch.geometry != null -> {
-                    coordinatorService.value.applySavedSearch(savedSearch)
+                    coordinatorService.applySavedSearch(savedSearch)
                 }
                 boundaryCoordinates != null -> {
                     boundaryListener.invoke(boundaryCoordinates)

@@ -15,20 +15,19 @@ import app.analytics.AnalyticsUtility
 import app.animation.SpringAnimations
 import app.animation.Toggleable
 import app.filter.selection.FilterSelection
-import app.filter.ui2.CurrentFiltersViewModel
-import app.filter.ui2.SavedSearchesViewModel
+import app.filter.ui2.FilterViewModel
+import app.filter.ui2.SavedSearchMapViewModel
 import app.filter.ui2.SearchFilterViewModel
-import app.filter.ui2.SearchFilterViewModel.ViewState
-import app.filter.ui2.SelectFiltersViewModel
+import app.filter.ui2.SearchFilterViewModel.FilterViewState as ViewState
+import app.filter.ui2.FilterDefinitionViewModel
 import app.rx.observeOnMainObservable
 import com.veldavan.dal.network.services.bootstrap.models.FilterApiSchema
 import com.veldavan.veldavan.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import unnamed.FilterTappedAction
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.util.HashMap
 
 class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations, FilterDetailFragment.Callbacks {
@@ -43,24 +42,24 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
 
     override var selectedFilter: FilterSelection? = null
     private lateinit var fromViewState: ViewState
+    internal var viewState: ViewState = ViewState.Idle()
 
     internal lateinit var filterContentContainer: FrameLayout
     internal lateinit var showResultsButton: View
 
     internal var dismissing = false
 
-    override val enabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             if (dismissing) return true
-            val currentState = viewModel._viewState.value ?: ViewState.CurrentFilters()
+            val currentState = viewModel.viewStateSubject.value ?: ViewState.CurrentFilters()
             if (currentState is ViewState.Idle) {
-                viewModel._viewState.onNext(ViewState.CurrentFilters())
+                viewModel.viewStateSubject.onNext(ViewState.CurrentFilters())
             } else if (currentState is ViewState.CurrentFilters) {
                 viewModel.resetViewState()
                 return false
             } else if (currentState is ViewState.SelectFilters) {
-                viewModel._viewState.onNext(ViewState.CurrentFilters())
-                viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.FiltersListBack,
+                viewModel.viewStateSubject.onNext(ViewState.CurrentFilters())
+                analyticsUtility.logEvent(AnalyticsTracker.EventName.FiltersListBack,
                     AnalyticsTracker.EventCategory.Filters)
             } else if (currentState is ViewState.SelectedFilterState) {
                 val selectedFilter = currentState.selectedFilter
@@ -70,7 +69,7 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
                     viewModel.removeFilter(selectedFilter)
                 }
 
-                viewModel._viewState.onNext(rootState)
+                viewModel.viewStateSubject.onNext(rootState)
             }
 
             return true
@@ -82,11 +81,11 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
         viewModel.resetViewState()
 
         val filters = viewModel._currentFilterSet.value ?: return
-        val selectionMap = viewModel.mapFiltersProvider.toSearchParameters(filters, FilterApiSchema.Type.GraphQl)
-        val oldSearchParams = viewModel.searchParams
+        val selectionMap = viewModel.mapFiltersProvider.toApiParams(filters, FilterApiSchema.Type.GraphQl)
+        val oldSearchParams = viewModel.filterParameters
         if (oldSearchParams != null && oldSearchParams != selectionMap) {
-            viewModel.mapFiltersProvider.saveFilters(filters.selections())
-            if (!viewModel.mapFiltersProvider.isDefault(filters) && save) {
+            viewModel.mapFiltersProvider.saveFilterSet(filters)
+            if (!viewModel.mapFiltersProvider.isStartFilterSet(filters) && save) {
                 val regionCoordinate = viewModel.currentRegionCenter()
                 val bbox = viewModel.currentBoundingBox()
 
@@ -97,9 +96,24 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
             }
         }
 
-        viewModel.searchParams = null
+        viewModel.filterParameters = null
         viewModel.dismissHandler.invoke()
 
+    }
+
+    // Slides the view down by the given height, then runs the end action
+    override fun animateViewOffScreen(view: View, heightToMoveTo: Int, endAction: (() -> Unit)?) {
+        view.animate()
+            .translationY(heightToMoveTo.toFloat())
+            .setDuration(QUICK_SWIPE)
+            .withEndAction { endAction?.invoke() }
+            .start()
+    }
+
+    // Dismisses the filters: the content slides off screen, then the action runs
+    fun animateHeightDown(action: () -> Unit) {
+        dismissing = true
+        AnimateOnScreenAction(this, filterContentContainer, ResetFlagAction(this, action)).invoke()
     }
 
     override fun getResultCountObservable(): Observable<String> {
@@ -126,21 +140,21 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
 
         val viewStateDisposable = viewModel.viewState
             .observeOnMainObservable()
-            .subscribe(FilterViewStateConsumer(this))
+            .subscribe(ViewStateConsumer(this))
 
         viewStateDisposable.addTo(disposables)
 
-        showResultsButton.setOnClickListener(FilterTappedAction(0, this))
+        showResultsButton.setOnClickListener { applyCurrentFilters() }
 
         val savedSearchesButton = findViewCached<ConstraintLayout>(R.id.mySavedSearchesButton)!!
-        savedSearchesButton.setOnClickListener(FilterTappedAction(1, this))
+        savedSearchesButton.setOnClickListener { viewModel.viewStateSubject.onNext(ViewState.Idle()) }
 
         val viewTreeObserver = view.viewTreeObserver
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                this@FiltersFragment.animateSpringViewOnScreen(filterContentContainer, view.height)
+                this@FiltersFragment.animateSpringViewOnScreen(filterContentContainer, view.height.toFloat())
 
                 val viewHeight = view.height.toFloat()
                 val searchesButton = findViewCached<ConstraintLayout>(R.id.mySavedSearchesButton)
@@ -156,10 +170,10 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
             }
         })
 
-        viewModel.loadFilters(viewModel.mapFiltersProvider.savedFilterSet().selections())
+        viewModel.updateFilterSet(viewModel.mapFiltersProvider.loadSelectedFilters())
 
         viewModel._currentFilterSet.value?.let { filters ->
-            viewModel.searchParams = viewModel.mapFiltersProvider.toSearchParameters(filters, FilterApiSchema.Type.GraphQl)
+            viewModel.filterParameters = viewModel.mapFiltersProvider.toApiParams(filters, FilterApiSchema.Type.GraphQl)
         }
     }
 
@@ -195,11 +209,11 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
             // If we came from Select Filters then make sure the filter we were editing doesn't exist yet
             viewModel.removeFilter(selectedFilter)
         }
-        viewModel._viewState.onNext(previousState)
+        viewModel.viewStateSubject.onNext(previousState)
     }
 
     override fun onFilterRemoved(selectedFilter: FilterSelection) {
-        viewModel._viewState.onNext(ViewState.CurrentFilters())
+        viewModel.viewStateSubject.onNext(ViewState.CurrentFilters())
 
         val eventName: AnalyticsTracker.EventName
         if (fromViewState is ViewState.SelectFilters) {
@@ -212,8 +226,8 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
 
         analyticsUtility.logEvent(eventName,
             AnalyticsTracker.EventCategory.Filters,
-            hashMapOf("filter_id" to selectedFilter.id(),
-                "values" to selectedFilter.values))
+            hashMapOf("filter_id" to selectedFilter.getId(),
+                "values" to selectedFilter.selectedValues))
     }
 
     internal fun adjustUIComponentsForViewState(viewState: ViewState) {
@@ -236,7 +250,7 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
         // No fade when the list is shown again from the current filters state
         val animate = viewState !is ViewState.CurrentFilters
         val fragment = CurrentFiltersFragment()
-        val currentFiltersViewModel = ViewModelProviders.of(this)[CurrentFiltersViewModel::class.java]
+        val currentFiltersViewModel = ViewModelProviders.of(this)[FilterViewModel::class.java]
         viewModel.bindCurrentFiltersViewModel(currentFiltersViewModel)
 
         val transaction = childFragmentManager.beginTransaction()
@@ -263,8 +277,8 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
 
     internal fun displaySavedSearches() {
         val fragment = SavedSearchesFragment()
-        val savedSearchesViewModel = ViewModelProviders.of(this)[SavedSearchesViewModel::class.java]
-        savedSearchesViewModel.bindSelectAction(SavedSearchSelectedAction(this))
+        val savedSearchesViewModel = ViewModelProviders.of(this)[SavedSearchMapViewModel::class.java]
+        savedSearchesViewModel.onSavedSearchSelectionListener = FilterSetApplier(this)
 
         val transaction = childFragmentManager.beginTransaction()
         transaction.setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out,
@@ -275,8 +289,8 @@ class FiltersFragment : Fragment(), KoinComponent, Toggleable, SpringAnimations,
     }
 
     internal fun displaySelectFilters() {
-        val fragment = SelectFiltersFragment()
-        val selectFiltersViewModel = ViewModelProviders.of(this)[SelectFiltersViewModel::class.java]
+        val fragment = FilterListFragment()
+        val selectFiltersViewModel = ViewModelProviders.of(this)[FilterDefinitionViewModel::class.java]
         viewModel.bindSelectFiltersViewModel(selectFiltersViewModel)
 
         val transaction = childFragmentManager.beginTransaction()

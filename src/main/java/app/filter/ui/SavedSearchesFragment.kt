@@ -12,80 +12,81 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventCategory
 import app.analytics.EventName
-import app.databinding.ViewIds
 import c.a.a.c.dialog.DialogViewModel
-import app.dialog.showDialog
-import app.filter.ui2.SavedSearchesViewModel
+import c.a.a.c.dialog.DialogView
+import app.filter.ui2.SavedSearchMapViewModel
 import c.a.a.a.e.filters.savedsearches.SavedSearchesAdapter
 import app.rx.observeOnMainObservable
-import app.ui.toast.ToastView
-import c.e.a.a.d.o.s
+import app.ui.alert.AlertPresenter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import timber.log.Timber
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import com.veldavan.veldavan.R
 
 class SavedSearchesFragment : Fragment() {
-  private lateinit var viewModel: SavedSearchesViewModel
+  internal lateinit var viewModel: SavedSearchMapViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     parentFragment?.let { parent ->
-      viewModel = ViewModelProviders.of(parent).get(SavedSearchesViewModel::class.java)
+      viewModel = ViewModelProviders.of(parent).get(SavedSearchMapViewModel::class.java)
     }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    val title = requireView().findViewById<TextView>(ViewIds.listTitleTextView)
+    val title = requireView().findViewById<TextView>(R.id.listTitleTextView)
     title.text = view.context.getString(R.string.saved_searches_title)
 
-    val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.listRecyclerView)
+    val recyclerView = requireView().findViewById<RecyclerView>(R.id.listRecyclerView)
     val layoutManager = LinearLayoutManager(recyclerView.context)
     recyclerView.layoutManager = layoutManager
     val div = DividerItemDecoration(recyclerView.context, layoutManager.orientation)
     recyclerView.addItemDecoration(div)
 
-    val savedSearches = viewModel.savedSearchService2.b()
+    val savedSearches = viewModel.getSavedSearchService2().getSavedSearches()
     val savedSearchAdapter = SavedSearchesAdapter(savedSearches, descriptionGenerator = { savedSearch ->
-      viewModel.getMapFilterItems(savedSearch).formattedValues2
-    }, onSelect = { selection ->
+      viewModel.getMapFilterItems(savedSearch).getSummary()
+    }, selectAction = { selection ->
       didSelectSearch(selection)
-    }, onRemove = { selection ->
+    }, removeAction = { selection ->
       removeSearch(selection)
     })
 
     recyclerView.adapter = savedSearchAdapter
 
-    viewModel.userWorkflow.name?.let { viewModel.savedSearchService2.e(it) }
+    viewModel.userWorkflow.userId?.let { viewModel.getSavedSearchService2().refreshSavedSearches(it) }
 
-    s.Y(viewModel.savedSearchService2.f.observeOnMainObservable()
+    viewModel.getSavedSearchService2().savedSearchesSubject.observeOnMainObservable()
             .subscribe({
               savedSearchAdapter.savedSearches = it.savedSearches
               savedSearchAdapter.notifyDataSetChanged()
             }, {
-              v0.a.a.d.b(it)
-            }), disposables)
+              Timber.e(it)
+            }).addTo(disposables)
   }
 
   private fun didSelectSearch(search: SavedSearch) {
-    viewModel.savedSearchCallback?.invoke(viewModel.getMapFilterItems(search),
+    viewModel.onSavedSearchSelectionListener?.invoke(viewModel.getMapFilterItems(search),
             search.boundingBox, search)
-    s.Y(viewModel.recentSearchProvider.saveSearch(search)
-            .t({ /* no op */ }, { v0.a.a.d.d(it) }), viewModel.disposables)
+    viewModel.recentSearchProvider.saveSearch(search)
+            .subscribe({ /* no op */ }, { Timber.e(it) }).addTo(viewModel.disposables)
     viewModel.analyticsUtility.logEvent(EventName.SavedSearchSelect, EventCategory.SavedSearch)
   }
 
   private fun removeSearch(search: SavedSearch) {
     val context = context ?: return
     val dialogModel = DialogViewModel(title = "Delete ${search.name}?", firstLabel = "Delete",
-            firstAction = SearchEvents(this, search))
-    showDialog(context, dialogModel)
+            firstAction = RemoveSavedSearchAction(this, search))
+    DialogView.show(context, dialogModel)
   }
 
   fun showToast(message: String) {
     view?.context?.let { context ->
-      ToastView.show(context, message)
+      AlertPresenter.show(context, message)
     }
   }
 
@@ -99,10 +100,10 @@ class SavedSearchesFragment : Fragment() {
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.e()
+    disposables.clear()
   }
 
-  private val disposables = s0.a.c0.b()
+  internal val disposables = CompositeDisposable()
 
   companion object
 }

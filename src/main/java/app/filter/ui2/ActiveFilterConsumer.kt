@@ -1,9 +1,10 @@
 package app.filter.ui2
 
-import app.filter.selection.ActiveFilterSet
+import app.filter.selection.FilterSelectionSet
+import io.reactivex.functions.Consumer
 
-class ActiveFilterConsumer<T>(val viewModel: FilterViewModel) : s0.a.e0.f<Any> {
+class ActiveFilterConsumer<T>(val viewModel: FilterViewModel) : Consumer<Any> {
     override fun accept(filterSet: Any) {
-        viewModel.activeFilterSubject.onNext(filterSet as ActiveFilterSet)
+        viewModel.activeFilterSubject.onNext(filterSet as FilterSelectionSet)
     }
 }

@@ -1,13 +1,15 @@
 package app.filter.ui2
 
+import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsUtility
+import org.koin.core.KoinComponent
 import com.veldavan.dal.network.services.bootstrap.models.FilterDefinition
 
-internal class FilterDefinitionViewModel : r0.p.x(), v.a.f.a {
+internal class FilterDefinitionViewModel : ViewModel(), KoinComponent {
     var onFilterSelected: (FilterDefinition) -> Unit = {}
 
     val analyticsUtility by lazy {
-        getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) as AnalyticsUtility
+        getKoin().get<AnalyticsUtility>()
     }
 
     var filterListSupplier: () -> List<FilterDefinition> = { listOf() }

@@ -1,23 +1,26 @@
 package app.filter.ui2
 
 import app.analytics.AnalyticsUtility
-import app.filter.selection.ActiveFilterSet
+import androidx.lifecycle.ViewModel
+import app.filter.selection.FilterSelectionSet
 import app.filter.selection.FilterSelection
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.KoinComponent
 
-class FilterViewModel : r0.p.x(), v.a.f.a {
+class FilterViewModel : ViewModel(), KoinComponent {
 
     // Resolved from the Koin container on first access
     val analyticsUtility: AnalyticsUtility by lazy {
-        getKoin().a.c<AnalyticsUtility>(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c))
+        getKoin().get<AnalyticsUtility>()
     }
 
-    val activeFilterSubject = s0.a.l0.a<ActiveFilterSet>()
+    val activeFilterSubject = BehaviorSubject.create<FilterSelectionSet>()
 
-    val disposables = s0.a.c0.b()
-    lateinit var query: s0.a.n<String>
+    val disposables = CompositeDisposable()
+    lateinit var query: Observable<String>
     var actions = FilterActions(EmptyActionLambda, NoOpActionLambda.NO_OP_ZERO, NoOpActionLambda.NO_OP_ONE)
-
-    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
 
         class FilterActions(
             selectAction: () -> Unit,
