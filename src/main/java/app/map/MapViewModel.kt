@@ -9,7 +9,7 @@ import app.search.SearchBarState
 import app.search.SearchBarViewModel
 import app.filter.cache.FilterRepository
 import app.analytics.AnalyticsUtility
-import app.resources.style.AnalyticsEvents
+import app.analytics.AnalyticsTracker
 import app.location.LocationProvider
 import app.property.lookup.CachedPropertyRepository
 import app.rx.observeOnMainObservable
@@ -28,18 +28,20 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
 import org.koin.core.KoinComponent
+import com.veldavan.veldavan.search.PropertyPreviewViewModel
+import app.heatmap.sheet.HeatmapViewModel.HeatmapState
 
 class MapViewModel(
-    private val searchBarViewModel: SearchBarViewModel,
+    val searchBarViewModel: SearchBarViewModel,
     val mapFiltersViewModel: SearchFilterViewModel,
-    private val mapPropertySelectionViewModel: PropertyPreviewViewModel,
+    val mapPropertySelectionViewModel: PropertyPreviewViewModel,
     private val mapTileViewModel: MapTileController
 ) : ViewModel(), KoinComponent {
     
     var boundingBoxListener: ((BoundingBox) -> Unit)? = null
     
     private val disposables = CompositeDisposable()
-    private val searchStateHolder = SearchBoundaryManager()
+    val searchStateHolder = SearchBoundaryManager()
     val mapLocationTracker = HeatmapViewModel()
     
     private val coordinatorService: SearchModel by lazy { getKoin().get() }
@@ -49,8 +51,8 @@ class MapViewModel(
     private val propertyFactory: CachedPropertyRepository by lazy { getKoin().get() }
     private val mapStateService: MapStateService by lazy { getKoin().get() }
     
-    val selectedAddress: Observable<Optional<String>>
-    private val selectedAddressSubject: BehaviorSubject<Optional<String>> = BehaviorSubject.createDefault(Optional(null))
+    val selectedAddress: Observable<Optional<String?>>
+    private val selectedAddressSubject: BehaviorSubject<Optional<String?>> = BehaviorSubject.createDefault(Optional(null))
     
     val mapRequests: Observable<Unit>
     private val mapRequestSubject: PublishSubject<Unit> = PublishSubject.create()
@@ -58,6 +60,13 @@ class MapViewModel(
     private val layerScaleConfigSubject = BehaviorSubject.createDefault(LayerScaleConfig(Layer.None))
     
     private var shouldObserveLocationUpdates: Boolean = true
+
+    // The map the location updates were last set up for; a searched location is shown on it.
+    private var mapService: MapService? = null
+
+    // A heat-map layer is drawn on the map.
+    private val hasLayer: Boolean
+        get() = mapLocationTracker.currentLayer.value != Layer.None
     
     val mapDrawerCoordinator = MapDrawerEvents()
     
@@ -94,7 +103,7 @@ class MapViewModel(
         selectedAddress = selectedAddressSubject
         mapRequests = mapRequestSubject
         
-        mapFiltersProvider.selectedFilters().observeOnMainObservable().subscribe(MapFilterStateConsumer(this))
+        coordinatorService.observeBoundary().observeOnMainObservable().subscribe(MapFilterStateConsumer(this))
                 .addTo(disposables)
         
         searchBarViewModel.searchBarState().observeOnMainObservable()
@@ -104,35 +113,35 @@ class MapViewModel(
         mapDrawerCoordinator.drawerState.observeOnMainObservable()
                 .filter { drawerState -> drawerState !is MapDrawerEvents.DrawerState.None }
                 .subscribe {
-                    mapTileViewModel.removeHeatRender()
+                    removeHeatRender()
                     clearSearchState()
                 }
                 .addTo(disposables)
         
         mapDrawerCoordinator.heatmapDrawerState().observeOnMainObservable()
                 .filter { heatmapDrawerState -> heatmapDrawerState is MapDrawerEvents.HeatmapDrawerState.None }
-                .subscribe { mapTileViewModel.removeHeatRender() }
+                .subscribe { removeHeatRender() }
                 .addTo(disposables)
         
         coordinatorService
-                .searchBoundaries()
+                .observeBoundary()
                 .observeOnMainObservable()
                 .subscribe { searchBoundary ->
-                    val isEmptySearch = searchBoundary != null && searchBoundary.isEmpty && mapStateService.hasLayer
+                    val isEmptySearch = searchBoundary != null && searchBoundary.value == null && hasLayer
                     if (isEmptySearch) {
                         mapDrawerCoordinator.setDrawerState(MapDrawerEvents.DrawerState.None())
                     }
                     mapFiltersViewModel.setSearchBoundary(!isEmptySearch)
-                    mapFiltersViewModel.setLayerButton(mapStateService.hasLayer)
+                    mapFiltersViewModel.setLayerButton(hasLayer)
                 }
                 .addTo(disposables)
         
-        coordinatorService.clearSearchEvents()
-                .subscribe { mapTileViewModel.centerMap(it.second, 1) }
+        coordinatorService.observeLocation()
+                .subscribe { mapService?.showLocation(it.first, it.second) }
                 .addTo(disposables)
         
-        coordinatorService.searchLocations().observeOnMainObservable()
-                .subscribe { mapTileViewModel.renderSearchOnMap() }
+        coordinatorService.observeClearMap().observeOnMainObservable()
+                .subscribe { mapTileViewModel.mapMarkerManager?.clear() }
                 .addTo(disposables)
     }
     
@@ -151,13 +160,14 @@ class MapViewModel(
         when (sheetWasClosed) {
             MapDrawerEvents.Sheet.Building, MapDrawerEvents.Sheet.Property -> {
                 analyticsUtility.logEvent(
-                    event = AnalyticsEvents.Event.ClickPropDetailsCloseSwipe,
-                    screen = AnalyticsEvents.Screen.PropertyDetails
+                    AnalyticsTracker.EventName.ClickPropDetailsCloseSwipe,
+                    AnalyticsTracker.EventCategory.PropertyDetails
                 )}
         }
     }
     
     fun subscribeLocationUpdates(mapService: MapService, requestLayerUpdate: Boolean) {
+        this.mapService = mapService
         locationProvider.locationUpdates()
                 .observeOnMainObservable()
                 .subscribe(
@@ -173,12 +183,12 @@ class MapViewModel(
     }
     
     fun clearSearchState() {
-        coordinatorService.clearSearch()
+        coordinatorService.resetMap()
         
-        searchStateHolder.boundary?.name
-                ?.let { searchBarViewModel.currentSearchBarState() == SearchBarState.Text(it) }
-                ?.let { if (it) searchBarViewModel.clearSearchBar() }
-                ?: searchBarViewModel.clearSearchBar()
+        coordinatorService.boundary?.placeString
+                ?.let { searchBarViewModel.currentState() == SearchBarState.Text(it) }
+                ?.let { if (it) searchBarViewModel.setState(SearchBarState.Closed()) }
+                ?: searchBarViewModel.setState(SearchBarState.Closed())
         
         mapRequestSubject.onNext(Unit)
     }
@@ -188,7 +198,7 @@ class MapViewModel(
         showLocationRationale: () -> Unit,
         requestLayerUpdate: Boolean = true
     ) {
-        
+        this.mapService = mapService
         if (locationProvider.hasPermission()) {
            mapService.showMyLocation()
             if (shouldObserveLocationUpdates && requestLayerUpdate) {
@@ -197,5 +207,10 @@ class MapViewModel(
         } else {
             showLocationRationale()
         }
+    }
+
+    // Takes the heat-map layer off the map (the heat-map sheet goes back to its minimized overview).
+    private fun removeHeatRender() {
+        mapLocationTracker.setHeatmapState(HeatmapState.NoLayer(true))
     }
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  */
 class SearchBoundaryMapper(private val viewModel: MapViewModel) : Function<Boolean, Pair<Boolean, String?>> {
     override fun apply(viewportDoesNotIntersect: Boolean): Pair<Boolean, String?> =
-        viewportDoesNotIntersect to viewModel.mapSearchBoundaryHandler.currentBoundary?.placeString
+        viewportDoesNotIntersect to viewModel.searchStateHolder.searchRegion?.placeString
 }

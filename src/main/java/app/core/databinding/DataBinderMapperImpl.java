@@ -26,6 +26,7 @@ import app.databinding2.AddressSearchBinding;
 import app.databinding2.EquityDetailBindingImpl;
 import app.databinding2.FindAgentSuccessBinding2;
 import app.databinding2.CloseableRecyclerBindingImpl;
+import app.databinding2.ViewMapSearchBoundaryViewBindingImpl;
 import app.databinding2.HomeImprovementDetailBinding2;
 import app.databinding2.HomeOwnerErrorBinding;
 import app.databinding2.LoaderRecyclerBindingImpl;
@@ -705,7 +706,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWYELPACTIVITY = 229;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(229);
+  private static final int LAYOUT_VIEWMAPSEARCHBOUNDARYVIEW = 230;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(230);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_animated_number_view_test, LAYOUT_ACTIVITYANIMATEDNUMBERVIEWTEST);
@@ -858,6 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_location_deep_dive, LAYOUT_VIEWLOCATIONDEEPDIVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_map_alert, LAYOUT_VIEWMAPALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_map_search_boundary_view_all_prompt, LAYOUT_VIEWMAPSEARCHBOUNDARYVIEWALLPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_map_search_boundary_view, LAYOUT_VIEWMAPSEARCHBOUNDARYVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_map_toggle, LAYOUT_VIEWMAPTOGGLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_market_snapshot, LAYOUT_VIEWMARKETSNAPSHOT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_market_snapshot_data_item, LAYOUT_VIEWMARKETSNAPSHOTDATAITEM);
@@ -1906,6 +1910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_map_search_boundary_view_all_prompt is invalid. Received: ", tag));
       }
+      case  LAYOUT_VIEWMAPSEARCHBOUNDARYVIEW: {
+        if ("layout/view_map_search_boundary_view_0".equals(tag)) {
+          return new ViewMapSearchBoundaryViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_map_search_boundary_view is invalid. Received: ", tag));
+      }
     }
     return null;
   }
@@ -2399,7 +2409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(229);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(230);
 
     static {
       sKeys.put("layout/activity_animated_number_view_test_0", R.layout.activity_animated_number_view_test);
@@ -2552,6 +2562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_location_deep_dive_0", R.layout.view_location_deep_dive);
       sKeys.put("layout/view_map_alert_0", R.layout.view_map_alert);
       sKeys.put("layout/view_map_search_boundary_view_all_prompt_0", R.layout.view_map_search_boundary_view_all_prompt);
+      sKeys.put("layout/view_map_search_boundary_view_0", R.layout.view_map_search_boundary_view);
       sKeys.put("layout/view_map_toggle_0", R.layout.view_map_toggle);
       sKeys.put("layout/view_market_snapshot_0", R.layout.view_market_snapshot);
       sKeys.put("layout/view_market_snapshot_data_item_0", R.layout.view_market_snapshot_data_item);

@@ -27,6 +27,7 @@ import app.recentsearch.RecentSearchService
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import app.map.search.SearchModel
+import app.search.SearchBarState
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -86,7 +87,7 @@ class SearchFilterViewModel :
 
   var filterParameters: Map<String, Any>? = null
 
-  private var currentSearchBoundary: SearchBoundaryItem? = null
+  var currentSearchBoundary: SearchBoundaryItem? = null
 
   private var currentFilterSubscription: Disposable? = null
 
@@ -237,6 +238,25 @@ class SearchFilterViewModel :
 
   fun clearSubscriptions() {
     disposables.clear()
+  }
+
+  // Whether the search-boundary control and the heat-map layer button are offered over the map.
+  val searchBoundaryEnabled = BehaviorSubject.createDefault(true)
+  val layerButtonEnabled = BehaviorSubject.createDefault(false)
+
+  fun setSearchBoundary(enabled: Boolean) {
+    searchBoundaryEnabled.onNext(enabled)
+  }
+
+  fun setLayerButton(enabled: Boolean) {
+    layerButtonEnabled.onNext(enabled)
+  }
+
+  // Opening the search bar puts the filters back to the current-filters view.
+  fun searchBarStateDidChange(state: SearchBarState) {
+    if (state is SearchBarState.Open) {
+      resetViewState()
+    }
   }
 
   fun resetViewState() {

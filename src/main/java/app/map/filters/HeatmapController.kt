@@ -57,14 +57,14 @@ internal class HeatmapController(
         viewModel.mapDrawerCoordinator.drawerEvents.observeOnMainObservable()
             .subscribe {
                 if (it !is MapDrawerEvents.Drawer.Open) {
-                    if (bottomSheetController.viewModel.bottomSheetState == HeatmapViewModel.BottomSheetState.OVERVIEW) {
+                    if (bottomSheetController.viewModel.getBottomSheetState() == HeatmapViewModel.BottomSheetState.OVERVIEW) {
                         setSheetVisible(false)
                     }
                 }
             }
             .disposedBy(disposables)
 
-        binding.factorsText.text = binding.root.context.resources.getString(R.string.local_factors_multiple)
+        binding.root.findViewById<android.widget.TextView>(R.id.factorsText)?.text = binding.root.context.resources.getString(R.string.local_factors_multiple)
     }
 
     private fun onHeatmapBottomSheetClosed() {
@@ -95,12 +95,9 @@ internal class HeatmapController(
             } else {
                 // reset the selected layer
                 val heatmapViewModel = viewModel.mapLocationTracker
-                if (heatmapViewModel.state !is HeatmapViewModel.State.NoLayer) {
-                    val noLayer = HeatmapViewModel.State.NoLayer(true)
-                    heatmapViewModel.stateItems = heatmapViewModel.itemsFor(noLayer)
-                    heatmapViewModel.state = noLayer
-                    heatmapViewModel.bottomSheetStateSubject.onNext(HeatmapViewModel.BottomSheetState.OVERVIEW_MINIMIZED)
-                    heatmapViewModel.layerSubject.onNext(Layer.None)
+                if (heatmapViewModel.heatmapState !is HeatmapViewModel.HeatmapState.NoLayer) {
+                    val noLayer = HeatmapViewModel.HeatmapState.NoLayer(true)
+                    heatmapViewModel.setHeatmapState(noLayer)
                 }
                 bottomSheetController.hideHeatmaps()
                 bottomSheetController.hideCards()

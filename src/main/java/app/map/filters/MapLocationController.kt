@@ -43,8 +43,8 @@ class MapLocationController(
     private var awaitingPermission = false
     private var returnedFromSettings = false
     private var mapService: MapService? = null
-    var mapSheetCallback: PropertyPreviewPresenter? = null
-    var heatmapSheet: MelbevioPreviewPresenter? = null
+    var propertyPreviewPresenter: PropertyPreviewPresenter? = null
+    var melbevioPreviewPresenter: MelbevioPreviewPresenter? = null
 
     override fun onStart() {
         if (returnedFromSettings) {
@@ -66,8 +66,8 @@ class MapLocationController(
             AnalyticsTracker.EventName.ClickSearchCurrentLocation,
             AnalyticsTracker.EventCategory.Map
         )
-        mapSheetCallback?.updatePreviewVisibility(false)
-        heatmapSheet?.bindBuilding(null)
+        propertyPreviewPresenter?.updatePreviewVisibility(false)
+        melbevioPreviewPresenter?.bindBuilding(null)
     }
 
     private fun showSettingsScreen() {
@@ -117,10 +117,11 @@ class MapLocationController(
                         )
                         val dialog = Dialog(context)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                        val dialogView = DialogView(dialog.context)
-                        dialogView.viewModel = dialogViewModel
+                        val dialogView = DialogView(dialog)
+                        dialogView.bind(dialogViewModel)
                         dialogView.binding.executePendingBindings()
                         dialog.setContentView(dialogView)
+                        dialog.show()
                         val window = dialog.window
                         if (window != null) {
                             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

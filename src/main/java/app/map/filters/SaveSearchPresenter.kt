@@ -96,6 +96,11 @@ class SaveSearchPresenter(
       fragment.startActivityForResult(intent, requestCode)
   }
 
+  // Saves the current search, as a tap on the save-search button does.
+  fun saveSearch() {
+    fragment.view?.let { onSavedSearchClicked(it) }
+  }
+
   private fun onSavedSearchClicked(view: View) {
     saveSearchController?.saveSearchClicked(view)
   }

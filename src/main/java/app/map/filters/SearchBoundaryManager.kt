@@ -41,6 +41,11 @@ class SearchBoundaryManager : GoogleMap.CancelableCallback {
     searchBoundarySubject.onNext(Optional(null))
   }
 
+  // Takes the searched place's outline off the map.
+  fun removePolygon(googleMap: GoogleMap) {
+    searchBoundary?.layer?.removeLayerFromMap()
+  }
+
   fun applyToMap(googleMap: GoogleMap) {
     searchBoundary?.bounds?.let { bounds ->
       val update = CameraUpdateFactory.newLatLngBounds(bounds, 40)

@@ -12,7 +12,7 @@ class SavedSearchItemView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attr, defStyle), ViewBinder<Any> {
+) : FrameLayout(context, attr, defStyle), ViewBinder<SavedSearchFilterItem> {
 
     private val binding = SavedSearchItemBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -23,8 +23,8 @@ class SavedSearchItemView @JvmOverloads constructor(
         )
     }
 
-    override fun bind(data: Any) {
-        binding.setSavedSearch(data as SavedSearchFilterItem)
+    override fun bind(data: SavedSearchFilterItem) {
+        binding.setSavedSearch(data)
         binding.executePendingBindings()
     }
 }

@@ -11,7 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import app.analytics.AnalyticsUtility
-import app.common.activity.ActivityResultSource
+import com.veldavan.veldavan.common.events.ActivityResultSource
+import app.analytics.AnalyticsTracker
+import app.adapter.ClassMatchDelegate
 import c.a.a.c.dialog.DialogDetails
 import c.a.a.c.dialog.DialogView
 import c.a.a.c.dialog.DialogViewModel
@@ -24,6 +26,7 @@ import app.map.filters.SaveSearchPresenter
 import app.resources.style.MapService
 import app.savedsearch.SavedSearchManager as SavedSearchService
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -49,7 +52,7 @@ class SavedSearchPromotionPresenter(
     init {
         // Results with request code 10002 may trigger the promotion while the map is visible
         (fragment.activity as? ActivityResultSource)?.let {
-            val disposable = it.resultObservable
+            val disposable = it.activityResultEvents
                 .subscribe {
                     if (it.requestCode == 10002) {
                         if (!hidden) showDialog()
@@ -70,6 +73,8 @@ class SavedSearchPromotionPresenter(
     override fun onMapLayersReady(map: GoogleMap, layerController: MapLayerController, styles: MapService) {}
 
     override fun onMapDestroy(map: GoogleMap) {}
+
+    override fun onMapLongClick(map: GoogleMap, location: LatLng) {}
 
     override fun onStart() {}
 
@@ -96,28 +101,26 @@ class SavedSearchPromotionPresenter(
                                 subtitle = context.resources.getString(R.string.save_search_title),
                                 message = context.resources.getString(R.string.save_search_promotion) + "\n",
                                 details = DialogDetails(
-                                    items = filters,
-                                    viewTypePairList = listOf(
-                                        SavedSearchFilterItem::class.java to SavedSearchItemView::class.java
-                                    )
+                                    viewModels = filters,
+                                    adapterDelegates = listOf(ClassMatchDelegate(SavedSearchFilterItem::class.java, SavedSearchItemView::class.java))
                                 ),
                                 firstLabel = context.resources.getString(R.string.yes),
                                 cancelLabel = cancelLabel,
                                 firstAction = {
-                                    analyticsUtility.logSavedSearchPromotion(true)
+                                    analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickSaveSearchPromoAccept, AnalyticsTracker.EventCategory.SavedSearch)
                                     hidden = true
                                     mapSavedSearchDelegate.saveSearch()
                                 },
                                 thirdAction = {
-                                    analyticsUtility.logSavedSearchPromotion(false)
+                                    analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickSaveSearchPromoDismiss, AnalyticsTracker.EventCategory.SavedSearch)
                                 }
                             )
 
                             Dialog(context)
                                 .apply {
                                     requestWindowFeature(Window.FEATURE_NO_TITLE)
-                                    val dialogView = DialogView(context)
-                                    dialogView.viewModel = viewModel
+                                    val dialogView = DialogView(this)
+                                    dialogView.bind(viewModel)
                                     setContentView(dialogView)
                                     show()
                                     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

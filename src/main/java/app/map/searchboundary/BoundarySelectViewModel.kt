@@ -1,3 +1,5 @@
 package app.map.searchboundary
 
-class BoundarySelectViewModel(val onSelect : () -> Unit): r0.k.a()
+import androidx.databinding.BaseObservable
+
+class BoundarySelectViewModel(val onSelect : () -> Unit): BaseObservable()

@@ -1,11 +1,11 @@
 package app.map.searchboundary
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 /**
  * Rx Consumer built from a Kotlin function.
  */
-class ConsumerAdapter<T>(private val function: (T) -> Unit) : f<T> {
+class ConsumerAdapter<T>(private val function: (T) -> Unit) : Consumer<T> {
   override fun accept(t: T) {
     function(t)
   }

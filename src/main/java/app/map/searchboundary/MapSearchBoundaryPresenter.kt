@@ -8,15 +8,21 @@ import app.map.filters.SearchBoundaryManager
 import app.map.zoom.MapMessage
 import app.resources.style.MapService
 import app.rx.observeOnMainObservable
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
+import com.google.android.gms.maps.GoogleMap
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 
 class MapSearchBoundaryPresenter(private val mapSearchViewModel: MapViewModel,
                                  fadeDuration : Int)
   : MapMessage(fadeDuration),
-    v.a.f.a {
+    KoinComponent {
 
-  override fun getKoin() = s0.a.i0.a.g()
+  override fun getKoin(): Koin = KoinContextHandler.get()
 
   val selectViewModel = BoundarySelectViewModel {
     mapSearchViewModel.clearSearchState()
@@ -29,34 +35,34 @@ class MapSearchBoundaryPresenter(private val mapSearchViewModel: MapViewModel,
   }
 
   private var currentSearchBoundary : SearchBoundaryManager.SearchBoundary? = null
-  private val disposables = s0.a.c0.b()
+  private val disposables = CompositeDisposable()
 
   override fun onStart() {
-    s.Y(mapSearchViewModel.searchStateHolder.searchBoundaryStream
+    mapSearchViewModel.searchStateHolder.searchBoundaryStream
       .observeOnMainObservable()
       .subscribe({
         currentSearchBoundary = it.value
-      }, { v0.a.a.d.d(it) }), disposables)
+      }, { Timber.e(it) }).disposedBy(disposables)
 
     // Any new map request dismisses the prompt
-    s.Y(mapSearchViewModel.mapRequests.observeOnMainObservable()
+    mapSearchViewModel.mapRequests.observeOnMainObservable()
       .subscribe({
         hide()
       }, {
-        v0.a.a.d.d(it)
-      }), disposables)
+        Timber.e(it)
+      }).disposedBy(disposables)
   }
 
-  override fun onStop() { disposables.e() }
+  override fun onStop() { disposables.clear() }
 
-  override fun onMapLongClick(map : c.e.a.a.i.b, location: LatLng) {
+  override fun onMapLongClick(map : GoogleMap, location: LatLng) {
     // The prompt is only offered while a search boundary is active
     if (currentSearchBoundary != null) {
       show()
     }
   }
 
-  override fun onMapLayersReady(map : c.e.a.a.i.b, layerManager: MapLayerController, mapService : MapService) {
+  override fun onMapLayersReady(map : GoogleMap, layerManager: MapLayerController, mapService : MapService) {
     super.onMapLayersReady(map, layerManager, mapService)
   }
 

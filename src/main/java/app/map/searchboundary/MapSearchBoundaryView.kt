@@ -24,7 +24,7 @@ class MapSearchBoundaryView @JvmOverloads constructor(context: Context,
   override fun bind(viewModel: BoundarySelectViewModel) {
     if (this.viewModel != viewModel) {
       this.viewModel = viewModel
-      binding.v()
+      binding.executePendingBindings()
     }
   }
 }

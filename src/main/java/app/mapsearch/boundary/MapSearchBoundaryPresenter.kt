@@ -39,8 +39,8 @@ class MapSearchBoundaryPresenter(
 
     override fun onStart() {
         // Both debounces let the viewport settle before the prompt's visibility is decided.
-            mapSearchViewModel.mapSearchBoundaryHandler
-                .mapViewPortDoesNotIntersect
+            mapSearchViewModel.searchStateHolder
+                .searchingSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .map(SearchBoundaryMapper(mapSearchViewModel))
                 .debounce(100, TimeUnit.MILLISECONDS)
@@ -76,11 +76,11 @@ class MapSearchBoundaryPresenter(
             MapSearchBoundaryPresenter.BoundaryPromptAction.GoBack -> {
                 with(mapSearchViewModel) {
                     map?.let {
-                        mapSearchBoundaryHandler.removePolygon(it)
-                        mapSearchBoundaryHandler.mapViewPortDoesNotIntersect.onNext(false)
+                        searchStateHolder.removePolygon(it)
+                        searchStateHolder.searchingSubject.onNext(false)
                     }
 
-                    mapSearchBoundaryHandler.currentBoundary?.placeString?.let {
+                    searchStateHolder.searchRegion?.placeString?.let {
                         searchBarViewModel.setState(SearchBarState.Text(it))
                     }
                 }

@@ -1,0 +1,68 @@
+package app.map.filters
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.map.MapLayerController
+import app.map.MapViewModel
+import app.melbevio.preview.adapter.PreviewSource
+import app.resources.style.MapService
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * The building preview over the search map ([previewControl] holds the building's units): shown while a
+ * building (a [PreviewSource], as a building marker carries) is bound, hidden when none is.
+ */
+class MelbevioPreviewPresenter(
+    private val fragment: Fragment,
+    private val viewModel: MapViewModel,
+    private val previewControl: View
+) : MapCallbacks {
+
+    var building: PreviewSource? = null
+        private set
+
+    fun bindBuilding(building: PreviewSource?) {
+        this.building = building
+        previewControl.visibility = if (building != null) View.VISIBLE else View.GONE
+    }
+
+    override fun onAttach(context: Context) {}
+
+    override fun onCreate() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
+
+    override fun onHidden() {}
+
+    override fun onShown() {}
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+
+    override fun onStart() {}
+
+    override fun onStop() {}
+
+    override fun onDestroy() {}
+
+    override fun onDetach() {}
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
+
+    override fun onMapReady(map: GoogleMap) {}
+
+    override fun onMapLongClick(map: GoogleMap, location: LatLng) {}
+
+    override fun onMapLoaded(map: GoogleMap) {}
+
+    override fun onMapLayersReady(map: GoogleMap, layerManager: MapLayerController, mapService: MapService) {}
+
+    override fun onMapDestroy(map: GoogleMap) {}
+}
