@@ -22,36 +22,38 @@ import com.veldavan.veldavan.common.extensions.intersectsWith
 import com.veldavan.veldavan.common.extensions.toZoom
 import com.veldavan.veldavan.common.modules.analytics.events.AnalyticsEvent
 import com.veldavan.veldavan.common.modules.analytics.events.AnalyticsScreen
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
+import app.map.search.SearchModel as CoordinatorServiceType
 import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
 import com.veldavan.veldavan.common.navigation.BackPressHandler
 import com.veldavan.veldavan.common.navigation.FragmentAnimations
 import com.veldavan.veldavan.common.navigation.rootFragment
 import app.map.filters.SearchBoundary
-import com.veldavan.veldavan.databinding.FragmentMapSearchBinding
+import app.databinding2.MapSearchBinding as FragmentMapSearchBinding
 import app.fragment.BaseDelegateFragment
 import app.propertylist.PropertyListFragment
 import com.veldavan.veldavan.map.MapDrawerCoordinator.DrawerContent
 import com.veldavan.veldavan.map.MapDrawerCoordinator.DrawerPosition
 import app.map.alert.MapAlertPresenter
 import app.map.filters.HeatmapController
-import com.veldavan.veldavan.map.delegates.MapFragmentDelegate
-import com.veldavan.veldavan.map.delegates.MapListPresenter
+import app.map.filters.MapCallbacks as MapFragmentDelegate
+import app.map.filters.SaveSearchPresenter as MapListPresenter
 import app.map.filters.MapLocationController
-import com.veldavan.veldavan.map.delegates.MapPermissionDelegate
+import app.map.filters.MapLocationPresenter as MapPermissionDelegate
 import com.veldavan.veldavan.map.delegates.MapSearchBarAnimator
 import app.map.filters.MelbevioPreviewPresenter
 import app.map.filters.PropertyPreviewPresenter
 import app.map.savedsearch.SavedSearchPromotionPresenter
 import app.filter.ui.FiltersFragment
-import com.veldavan.veldavan.map.filters.viewmodel.SearchFiltersViewModel
+import app.filter.ui2.SearchFilterViewModel as SearchFiltersViewModel
+import com.veldavan.veldavan.search.PropertyPreviewViewModel as MapPropertySelectionViewModel
+import app.map.MapViewModel as MapSearchViewModel
 import com.veldavan.veldavan.map.layers.LayerColorProvider
 import map.visibility.MapVisibilityPresenter
 import app.map.marker.BaseMarker
 import app.map.marker.MarkerManager
 import com.veldavan.veldavan.map.melbevio.MelbevioItem
 import app.place.coverage.MlsPromptPresenter
-import com.veldavan.veldavan.map.tiles.MapTileViewModel
+import app.map.tiles.MapTileController as MapTileViewModel
 import app.search.SearchBarFragment
 import app.search.SearchBarState
 import app.search.SearchBarViewModel
@@ -59,8 +61,8 @@ import app.image.glide.DisplayUtils
 import app.resources.style.MapService
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_map_search.*
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.HashMap
 
@@ -202,7 +204,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
 
         // Tell the map delegates.
         for (delegate in delegates) {
-            delegate.onMapLayersReady(map)
+            delegate.onMapReady(map)
         }
     }
 
@@ -244,7 +246,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         val tileViewModel = ViewModelProvider(parent).get(MapTileViewModel::class.java)
 
         // Combine view models into the map view model
-        viewModel = ViewModelProvider(this, MapSearchViewModel.Factory(searchBarViewModel, searchFiltersViewModel, propertySelectionViewModel, tileViewModel)).get(MapSearchViewModel::class.java)
+        viewModel = ViewModelProvider(this, MapSearchViewModel.MapViewModelFactory(searchBarViewModel, searchFiltersViewModel, propertySelectionViewModel, tileViewModel)).get(MapSearchViewModel::class.java)
 
         // Create delegates and such.
         mapPermissionDelegate = MapPermissionDelegate(this, viewModel)
@@ -624,7 +626,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         }
 
         for (delegate in delegates) {
-            delegate.onMapReady(map, layerController, mapService)
+            delegate.onMapLayersReady(map, layerController, mapService)
         }
     }
 }
