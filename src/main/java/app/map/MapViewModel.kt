@@ -49,7 +49,7 @@ class MapViewModel(
     private val mapFiltersProvider: FilterRepository by lazy { getKoin().get() }
     val analyticsUtility: AnalyticsUtility by lazy { getKoin().get() }
     private val propertyFactory: CachedPropertyRepository by lazy { getKoin().get() }
-    private val mapStateService: MapStateService by lazy { getKoin().get() }
+    val mapStateService: MapStateService by lazy { getKoin().get() }
     
     val selectedAddress: Observable<Optional<String?>>
     private val selectedAddressSubject: BehaviorSubject<Optional<String?>> = BehaviorSubject.createDefault(Optional(null))

@@ -27,7 +27,7 @@ import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityS
 import com.veldavan.veldavan.common.navigation.BackPressHandler
 import com.veldavan.veldavan.common.navigation.FragmentAnimations
 import com.veldavan.veldavan.common.navigation.rootFragment
-import app.map.filters.SearchBoundary
+import app.map.filters.SearchBoundaryManager.SearchBoundary
 import app.databinding2.MapSearchBinding as FragmentMapSearchBinding
 import app.fragment.BaseDelegateFragment
 import app.propertylist.PropertyListFragment
@@ -190,9 +190,9 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         viewModel.mapStateService.update(zoom, region)
 
         // Mark whether the viewport has left the current search boundary.
-        val vm = viewModel.boundary
+        val vm = viewModel.searchStateHolder
         if (!vm.isSearchPending) {
-            val cBound = vm.currentBoundary
+            val cBound = vm.searchBoundary
             if (cBound != null) {
                 if (region.intersectsWith(cBound.bounds)) {
                     vm.searchingSubject.onNext(false)
