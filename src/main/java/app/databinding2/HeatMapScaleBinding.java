@@ -24,9 +24,11 @@ public abstract class HeatMapScaleBinding extends ViewDataBinding {
     public final TextView midLabel;
     public final TextView maxLabel;
     public final ImageView indicatorImage;
+    public final TextView scaleTitle;
+    public final ImageView infoButton;
     public LayerController mHeatMapScale;
 
-    public HeatMapScaleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView endIcon, LinearLayout endIconContainer, LinearLayout labelsLayout, ImageView startIcon, TextView startLabel, FrameLayout gradientFrame, ConstraintLayout scaleLayout, TextView minLabel, TextView midLabel, TextView maxLabel, ImageView indicatorImage) {
+    public HeatMapScaleBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView endIcon, LinearLayout endIconContainer, LinearLayout labelsLayout, ImageView startIcon, TextView startLabel, FrameLayout gradientFrame, ConstraintLayout scaleLayout, TextView minLabel, TextView midLabel, TextView maxLabel, ImageView indicatorImage, TextView scaleTitle, ImageView infoButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelsLayout = labelsLayout;
         this.gradientFrame = gradientFrame;
@@ -35,6 +37,8 @@ public abstract class HeatMapScaleBinding extends ViewDataBinding {
         this.midLabel = midLabel;
         this.maxLabel = maxLabel;
         this.indicatorImage = indicatorImage;
+        this.scaleTitle = scaleTitle;
+        this.infoButton = infoButton;
     }
 
     public static HeatMapScaleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -23,28 +23,28 @@ public abstract class LimitedMlsCoveragePromptBinding extends ViewDataBinding{
     @NonNull
     public final android.widget.Button submitButton;
     @NonNull
-    public final android.widget.FrameLayout frameTop;
+    public final android.widget.FrameLayout closeButton;
     @NonNull
-    public final android.widget.FrameLayout frameBottom;
+    public final android.widget.FrameLayout emailSubmitButton;
     @NonNull
-    public final android.widget.EditText amountEdit;
+    public final android.widget.EditText emailText;
     @NonNull
-    public final android.widget.LinearLayout rowOne;
+    public final android.widget.LinearLayout homeownerLayout;
     @NonNull
     public final android.widget.LinearLayout rowTwo;
     @NonNull
-    public final android.widget.LinearLayout rowThree;
+    public final android.widget.LinearLayout searchLayout;
     @NonNull
     public final ActionButtonBinding includedBinding;
     public LimitedMlsCoveragePromptBinding(Object _bindingComponent, View _root, int
-            _localFieldCount, FrameLayout frameTop, FrameLayout frameBottom, EditText amountEdit, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, Button submitButton, ActionButtonBinding includedBinding) {
+            _localFieldCount, FrameLayout closeButton, FrameLayout emailSubmitButton, EditText emailText, LinearLayout homeownerLayout, LinearLayout rowTwo, LinearLayout searchLayout, Button submitButton, ActionButtonBinding includedBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.frameTop = frameTop;
-        this.frameBottom = frameBottom;
-        this.amountEdit = amountEdit;
-        this.rowOne = rowOne;
+        this.closeButton = closeButton;
+        this.emailSubmitButton = emailSubmitButton;
+        this.emailText = emailText;
+        this.homeownerLayout = homeownerLayout;
         this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
+        this.searchLayout = searchLayout;
         this.submitButton = submitButton;
         this.includedBinding = includedBinding;
         setContainedBinding(this.includedBinding);

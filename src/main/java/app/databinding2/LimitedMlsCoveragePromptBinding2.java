@@ -16,28 +16,28 @@ import app.place.coverage.NoMlsViewModel;
 import com.veldavan.veldavan.R;
 
 public abstract class LimitedMlsCoveragePromptBinding2 extends ViewDataBinding {
-  public final FrameLayout leftContainer;
+  public final FrameLayout closeButton;
 
-  public final FrameLayout rightContainer;
+  public final FrameLayout emailSubmitButton;
 
-  public final EditText inputField;
+  public final EditText emailText;
 
   public final LinearLayout buttonContainer;
 
   public final Button submitButton;
 
-  public final LimitedMlsCoverageBinding headerBinding;
+  public final ActionButtonBinding headerBinding;
 
   public NoMlsViewModel viewModel;
 
   public LimitedMlsCoveragePromptBinding2(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout leftContainer, FrameLayout rightContainer,
-      EditText inputField, LinearLayout buttonContainer, Button submitButton,
-      LimitedMlsCoverageBinding headerBinding) {
+      int _localFieldCount, FrameLayout closeButton, FrameLayout emailSubmitButton,
+      EditText emailText, LinearLayout buttonContainer, Button submitButton,
+      ActionButtonBinding headerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
-    this.inputField = inputField;
+    this.closeButton = closeButton;
+    this.emailSubmitButton = emailSubmitButton;
+    this.emailText = emailText;
     this.buttonContainer = buttonContainer;
     this.submitButton = submitButton;
     this.headerBinding = headerBinding;

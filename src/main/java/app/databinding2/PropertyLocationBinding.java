@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
@@ -19,6 +20,6 @@ public abstract class PropertyLocationBinding extends ViewDataBinding {
   }
 
   public static PropertyLocationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (PropertyLocationBinding) ViewDataBinding.z(layoutInflater, R.layout.view_property_location, viewGroup, attachToParent, r0.k.f.b);
+    return (PropertyLocationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_property_location, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

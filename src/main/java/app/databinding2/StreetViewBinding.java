@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.map.selection.PropertySelection;
@@ -23,7 +24,7 @@ public abstract class StreetViewBinding extends ViewDataBinding {
     public abstract void setStreetView(PropertySelection streetView);
 
     public static StreetViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_street, root, attachToRoot, r0.k.f.b);
+        return (StreetViewBinding) inflateInternal(inflater, R.layout.view_street, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

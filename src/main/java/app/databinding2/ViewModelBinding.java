@@ -15,11 +15,11 @@ import com.veldavan.veldavan.streetView.street.StreetView;
 public abstract class ViewModelBinding extends ViewDataBinding{
     @Nullable
     public MapController viewModel;
-    @Nullable
+    @NonNull
     public final StreetView streetView;
-    @Nullable
+    @NonNull
     public final MapToggleView mapToggle;
-    @Nullable
+    @NonNull
     public final PropertyLocationView
             propertyLocation;
     @NonNull

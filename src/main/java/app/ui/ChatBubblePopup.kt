@@ -29,6 +29,7 @@ object ChatBubblePopup {
      * @param dim The amount between 0 and 1 to dim the background.
      * @param fontSize The resource id for the font size for the title textview.
      * @param hasCloseButton If the bubble should display a close button.
+     * @param dismissOnTouchOutside If a touch outside the bubble closes it.
      */
     fun create(
             anchor: View,
@@ -36,7 +37,8 @@ object ChatBubblePopup {
             customView: View,
             dim: Float = 0.2f,
             fontSize: Int = R.dimen.material_text_caption,
-            hasCloseButton: Boolean = true) {
+            hasCloseButton: Boolean = true,
+            dismissOnTouchOutside: Boolean = true) {
 
         val chatBubbleView = createBubbleView(anchor, title, "", hasCloseButton)
 
@@ -48,7 +50,7 @@ object ChatBubblePopup {
         customLayout.visibility = View.VISIBLE
         customLayout.addView(customView)
 
-        showPopup(anchor, chatBubbleView, dim)
+        showPopup(anchor, chatBubbleView, dim, dismissOnTouchOutside)
 
     }
 
@@ -109,7 +111,7 @@ object ChatBubblePopup {
 
     }
 
-    private fun showPopup(anchorView: View, chatBubbleView: View, dim: Float) {
+    private fun showPopup(anchorView: View, chatBubbleView: View, dim: Float, dismissOnTouchOutside: Boolean = true) {
 
         chatBubbleView.measure(0, 0)
         anchorView.measure(0, 0)
@@ -160,8 +162,9 @@ object ChatBubblePopup {
 
         // Create a popup window.
         val popupWindow = PopupWindow()
-        popupWindow.isFocusable = true
-        popupWindow.isOutsideTouchable = true
+        // a focusable popup closes on any touch outside it
+        popupWindow.isFocusable = dismissOnTouchOutside
+        popupWindow.isOutsideTouchable = dismissOnTouchOutside
         popupWindow.width = viewWidth
         popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindow.contentView = chatBubbleView

@@ -6,9 +6,8 @@ import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.veldavan.BR
 import app.adapter.ListItem
 import app.heatmap.layer.LayerScaleConfig
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.analyticsUtility.models.LayerRepository
-import com.veldavan.veldavan.common.modules.analyticsUtility.models.LayerSource
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent
@@ -24,9 +23,9 @@ import java.util.concurrent.TimeUnit
 class LayerController(
    layerConfigObservable: Observable<LayerScaleConfig>,
    compositeDisposable: CompositeDisposable,
-   val showOnStart: Boolean = true,
-   val layerRepository: LayerRepository? = null,
-   val layerSource: LayerSource? = null
+   val dynamicScale: Boolean = true,
+   val eventName: AnalyticsTracker.EventName? = null,
+   val eventCategory: AnalyticsTracker.EventCategory? = null
 ) : BaseObservable(), ListItem, KoinComponent {
 
    val resources: Resources by inject()

@@ -68,7 +68,7 @@ class SchoolTileOverlay(layer: Layer,
         Timber.d("Ending display")
         ended = true
         markerController.clear()
-        markerController.detach()
+        markerController.onDetach()
     }
 
     override fun fetchData(x: Int, y: Int, z: Int): List<School> {

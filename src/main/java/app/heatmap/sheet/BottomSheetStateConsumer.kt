@@ -20,7 +20,7 @@ class BottomSheetStateConsumer(
             MapTab.STREET_VIEW,
             MapTab.LOT_VIEW -> {
                 // hide the heatmap and card sheets in street view or lot view
-                activity.heatmapDelegate!!.binding.controlsLayout.setSelectedIndex(controller.stateHolder.selectedIndex)
+                activity.heatmapDelegate!!.binding.itemList.scrollToPosition(controller.stateHolder.selectedIndex)
                 activity.heatmapDelegate!!.hideHeatmaps()
                 activity.heatmapDelegate!!.hideCards()
             }

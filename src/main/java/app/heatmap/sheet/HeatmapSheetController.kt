@@ -19,7 +19,7 @@ class HeatmapSheetController(
     val viewModel: HeatmapViewModel,
     val onHide: (() -> Unit)? = null
 ) {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     var heatmapsBottomBehavior: BottomSheetBehavior<FrameLayout>?
     var cardsBottomBehavior: BottomSheetBehavior<FrameLayout>?

@@ -19,7 +19,7 @@ class HeatmapViewModel : MapLayerSource {
         OVERVIEW_MINIMIZED
     }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private val stateSubject = BehaviorSubject.createDefault(BottomSheetState.OVERVIEW)
     val stateObservable = stateSubject.hide()
@@ -28,7 +28,8 @@ class HeatmapViewModel : MapLayerSource {
     override val layerConfig = BehaviorSubject.createDefault(LayerScaleConfig(Layer.None))
     override val currentLayer = BehaviorSubject.createDefault(Layer.None)
 
-    private var heatmapState: HeatmapState = HeatmapState.NoLayer(false)
+    var heatmapState: HeatmapState = HeatmapState.NoLayer(false)
+        private set
 
     private fun indexForState(state: HeatmapState): Int = when (state) {
         is HeatmapState.ForecastLayer -> cardsAdapter.getMiddlePosition() + 3

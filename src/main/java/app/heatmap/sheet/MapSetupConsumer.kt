@@ -1,6 +1,6 @@
 package app.heatmap.sheet
 
-import app.databinding2.ActivityMapStreetViewBinding
+import app.databinding2.ViewModelBinding
 import app.analytics.heatmap.PdpHeatmapTracker
 import app.map.MapLayerController
 import app.resources.style.MapService
@@ -12,17 +12,17 @@ import com.veldavan.veldavan.R
 import io.reactivex.functions.Consumer
 
 class MapSetupConsumer(
-    private val binding: ActivityMapStreetViewBinding,
+    private val binding: ViewModelBinding,
     private val activity: MapStreetViewActivity
-) : Consumer<Optional<GoogleMap>> {
-    override fun accept(optionalMap: Optional<GoogleMap>) {
+) : Consumer<Optional<GoogleMap?>> {
+    override fun accept(optionalMap: Optional<GoogleMap?>) {
         val googleMap: GoogleMap = optionalMap.component1() ?: return
         googleMap.setOnMarkerClickListener(activity)
         googleMap.setInfoWindowAdapter(activity)
         activity.heatmapDelegate?.viewModel?.let {
             val layerManager = MapLayerController(
                 MapService(activity, googleMap),
-                binding.propertyLocationView.findViewById<MapView>(R.id.map),
+                binding.propertyLocation.findViewById<MapView>(R.id.map),
                 it,
                 activity,
                 analyticsLogger = PdpHeatmapTracker()

@@ -2,8 +2,10 @@ package app.heatmap.tile
 
 import com.veldavan.dal.network.services.heatmap.HeatMapService
 import com.veldavan.dal.network.services.heatmap.ScaleService
+import com.veldavan.dal.network.services.heatmap.models.School
 import com.veldavan.dal.network.services.heatmap.models.TileContract
 import com.veldavan.protobuf.Tile
+import io.reactivex.Single
 import java.util.Locale
 import kotlin.reflect.full.primaryConstructor
 
@@ -54,6 +56,13 @@ class TileLoader(
             }
         }
     }
+
+    /**
+     * Loads the school tile at ([x], [y], [z]) and maps its features to [School]s.
+     */
+    fun getTilesForType(x: Int, y: Int, z: Int): Single<List<School>> =
+        heatMapService.getSchoolData(x, y, z)
+            .map(TileToSchoolMapper<Tile, List<School>>(this))
 
     companion object
 }

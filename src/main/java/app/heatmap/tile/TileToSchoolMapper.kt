@@ -1,16 +1,15 @@
 package app.heatmap.tile
 
 import app.util.appendClassName
-import app.util.startBuilder
 import com.veldavan.dal.network.services.heatmap.models.School
 import com.veldavan.dal.network.services.heatmap.models.TileContract
 import com.veldavan.protobuf.Tile
-import s0.a.e0.n
+import io.reactivex.functions.Function
 import java.util.Locale
 import kotlin.reflect.full.primaryConstructor
 
-class TileToSchoolMapper<T, R>(val owner: TileLoader) : n<T, R> {
-    override fun apply(tile: T): R {
+class TileToSchoolMapper<T, R>(val owner: TileLoader) : Function<T, R> {
+    override fun apply(tile: T & Any): R {
         val list: MutableList<TileContract> = mutableListOf()
 
         (tile as Tile)
@@ -23,7 +22,7 @@ class TileToSchoolMapper<T, R>(val owner: TileLoader) : n<T, R> {
 
                         val ctor = School::class.primaryConstructor
                         val constructor = ctor.takeIf { it != null }
-                            ?: throw Exception(appendClassName(School::class.java, startBuilder("Failed to create class: ")))
+                            ?: throw Exception(appendClassName(School::class.java, StringBuilder("Failed to create class: ")))
 
                         val schoolParams = constructor
                             .parameters

@@ -16,7 +16,7 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        binding.newSearchButton.setOnClickListener {
+        binding.searchLayout.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onSearch.invoke()
@@ -24,14 +24,14 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             }
         }
 
-        binding.homeownerButton.setOnClickListener {
+        binding.homeownerLayout.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.selectHomeowner()
             }
             hideKeyboard()
         }
-        binding.submitEmailButton.setOnClickListener {
+        binding.emailSubmitButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.submitEmail(binding.emailText.text.toString())
@@ -41,7 +41,7 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             }
             hideKeyboard()
         }
-        binding.dismissButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onCancel.invoke()
@@ -51,21 +51,21 @@ class NoMlsCoverageView @JvmOverloads constructor(context: Context, attributeSet
             }
             hideKeyboard()
         }
-        binding.includedBinding.rightContainer.setOnClickListener {
+        binding.includedBinding.button.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onCancel.invoke()
             }
             hideKeyboard()
         }
-        binding.includedBinding.leftContainer.setOnClickListener {
+        binding.includedBinding.textView.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.selectHomeowner()
             }
             hideKeyboard()
         }
-        binding.submitUserIdButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.submitUserId()

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import app.analytics.AnalyticsTracker.EventCategory
 import app.analytics.AnalyticsTracker.EventName
 import app.ui.BindingFrameLayout
-import com.veldavan.veldavan.databinding.LimitedMlsCoveragePromptToastBinding
+import app.databinding2.LimitedMlsCoveragePromptBinding2
 import app.ui.util.hideKeyboard
 
-class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<LimitedMlsCoveragePromptToastBinding, NoMlsViewModel>(context, attributeSet, defStyleAttr) {
-    override val binding = LimitedMlsCoveragePromptToastBinding.inflate(LayoutInflater.from(context), this, true)
+class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr : Int = 0) : BindingFrameLayout<LimitedMlsCoveragePromptBinding2, NoMlsViewModel>(context, attributeSet, defStyleAttr) {
+    override val binding = LimitedMlsCoveragePromptBinding2.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
-        binding.submitEmailButton.setOnClickListener {
+        binding.emailSubmitButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.submitEmail(binding.emailText.text.toString())
@@ -26,7 +26,7 @@ class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: A
             }
             hideKeyboard()
         }
-        binding.dismissButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onCancel.invoke()
@@ -36,21 +36,21 @@ class NoMlsToastView @JvmOverloads constructor(context: Context, attributeSet: A
             }
             hideKeyboard()
         }
-        binding.includedBinding.rightContainer.setOnClickListener {
+        binding.headerBinding.button.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.onCancel.invoke()
             }
             hideKeyboard()
         }
-        binding.includedBinding.leftContainer.setOnClickListener {
+        binding.headerBinding.textView.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.selectHomeowner()
             }
             hideKeyboard()
         }
-        binding.submitUserIdButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             val vm = viewModel as NoMlsViewModel?
             vm?.let {
                 it.submitUserId()

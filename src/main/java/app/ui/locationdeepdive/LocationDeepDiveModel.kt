@@ -9,11 +9,11 @@ import com.veldavan.veldavan.R
 
 data class LocationDeepDiveModel(
   val propertyCoordinate: LatLng?,
-  var headerText: String?,
+  override var headerText: String?,
   val locationValueAdjustment: Int?
 ) : DeepDiveModel(headerText, locationValueAdjustment ?: 0), Parcelable {
 
-  override val title: String?
+  val title: String?
     get() = headerText
 
   override fun describeContents(): Int {

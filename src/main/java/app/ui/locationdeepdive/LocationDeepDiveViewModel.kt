@@ -21,8 +21,8 @@ class LocationDeepDiveViewModel(
   val scaleConfigSubject = BehaviorSubject.createDefault(LayerScaleConfig(Layer.None))
 
   val mapScaleModel = LayerController(
-      scaleConfigSubject = scaleConfigSubject,
-      disposables = CompositeDisposable(),
+      layerConfigObservable = scaleConfigSubject,
+      compositeDisposable = CompositeDisposable(),
       dynamicScale = false,
       eventName = eventName ?: AnalyticsTracker.EventName.ClickPropDetailsDiveMarketTooltip,
       eventCategory = eventCategory ?: AnalyticsTracker.EventCategory.PropertyDetails

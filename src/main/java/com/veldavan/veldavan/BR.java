@@ -8,6 +8,11 @@ package com.veldavan.veldavan;
 public class BR {
   public static final int _all = 0;
 
+  /* No binding class in the tree compares configAvailable, scaleInfo or showLegend: they get ids no binding class uses.
+   * title is the id ClickableItemBinding compares for its item's title; visible the one StreetViewBinding2 compares for
+   * its PropertySelection (whose only bindable is visible). */
+  public static final int configAvailable = 38;
+
   public static final int ignoreAvailable = 105;
 
   public static final int ignoreStateIcon = 106;
@@ -21,9 +26,17 @@ public class BR {
 
   public static final int isRefreshing = 133;
 
+  public static final int scaleInfo = 235;
+
   public static final int secondaryText = 24;
+
+  public static final int showLegend = 243;
 
   public static final int sixMonthForecast = 80;
 
+  public static final int title = 266;
+
   public static final int twelveMonthForecast = 81;
+
+  public static final int visible = 251;
 }

@@ -8,42 +8,47 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.databinding2.ViewModelBinding
+import app.heatmap.sheet.BottomSheetStateConsumer
+import app.heatmap.sheet.HeatmapSheetController
+import app.heatmap.sheet.HeatmapViewModel
+import app.heatmap.sheet.MapController
+import app.heatmap.sheet.MapSetupConsumer
+import app.map.toggle.MapToggleViewModel
+import app.property.lookup.CachedPropertyRepository
+import app.rx.disposedBy
 import com.veldavan.veldavan.R
-import com.veldavan.veldavan.databinding.ActivityMapStreetViewBinding
-import com.veldavan.veldavan.streetView.mapToggle.MapToggleViewModel
-import com.veldavan.veldavan.utils.disposedBy
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class MapStreetViewActivity : AppCompatActivity(), KoinComponent,
         GoogleMap.OnMarkerClickListener,
         GoogleMap.InfoWindowAdapter {
 
-    private val propertyFactory: PropertyFactory by inject()
-    private var binding: ActivityMapStreetViewBinding? = null
-    private var viewModel: MapStreetViewModel? = null
+    private val propertyFactory: CachedPropertyRepository by inject()
+    private var binding: ViewModelBinding? = null
+    private var viewModel: MapController? = null
     private val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val localBinding: ActivityMapStreetViewBinding =
+        val localBinding: ViewModelBinding =
                 DataBindingUtil.setContentView(this, R.layout.activity_map_street_view)
-        val localViewModel = ViewModelProvider(this).get(MapStreetViewModel::class.java)
+        val localViewModel = ViewModelProvider(this).get(MapController::class.java)
         this.binding = localBinding
         this.viewModel = localViewModel
-        localBinding.viewModel = localViewModel
+        localBinding.setViewModel(localViewModel)
 
         val activity = intent.extras
 
         if (activity != null) {
 
             val addressId = activity.getLong(EXTRA_ADDRESS_ID, 0)
-            var initialState = activity.getSerializable(EXTRA_INITIAL_STATE) as MapToggleViewModel.State
-            if (initialState == MapToggleViewModel.State.LOT_VIEW) {
-                initialState = MapToggleViewModel.State.MAP_VIEW
+            var initialState = activity.getSerializable(EXTRA_INITIAL_STATE) as MapToggleViewModel.MapTab
+            if (initialState == MapToggleViewModel.MapTab.LOT_VIEW) {
+                initialState = MapToggleViewModel.MapTab.MAP_VIEW
             }
 
             if (addressId > 0) {
@@ -53,9 +58,9 @@ class MapStreetViewActivity : AppCompatActivity(), KoinComponent,
 
                             this.viewModel?.bindProperty(property, initialState)
 
-                            localBinding.propertyLocation.bind(localViewModel.propertyLocationViewModel)
+                            localBinding.propertyLocation.bind(localViewModel.mapViewModel)
 
-                            localBinding.streetView.bind(localViewModel.streetViewModel)
+                            localBinding.streetView.bind(localViewModel.lotViewModel)
 
                             localBinding.mapToggle.bind(localViewModel.mapToggleViewModel)
 
@@ -64,7 +69,7 @@ class MapStreetViewActivity : AppCompatActivity(), KoinComponent,
         }
 
         heatmapDelegate =
-                HeatmapSheetController(this, localBinding.heatmapsLayout, localViewModel.stateHolder)
+                HeatmapSheetController(this, localBinding.innerBinding, localViewModel.stateHolder)
         binding?.apply {
             propertyLocation.mapReadyObservable.subscribe(
                     MapSetupConsumer(this@apply, this@MapStreetViewActivity),
@@ -82,7 +87,7 @@ class MapStreetViewActivity : AppCompatActivity(), KoinComponent,
 
         }
 
-        if (localViewModel.mapToggleViewModel.currentState == MapToggleViewModel.State.MAP_VIEW) {
+        if (localViewModel.mapToggleViewModel.currentState == MapToggleViewModel.MapTab.MAP_VIEW) {
             this.heatmapDelegate?.heatmapsBottomBehavior?.let {
                 it.state = BottomSheetBehavior.STATE_EXPANDED
             }
@@ -101,7 +106,7 @@ class MapStreetViewActivity : AppCompatActivity(), KoinComponent,
         }
     }
 
-    private var heatmapDelegate: HeatmapSheetController? = null
+    var heatmapDelegate: HeatmapSheetController? = null
 
     override fun getInfoWindow(marker: Marker): View? = heatmapDelegate?.layerManager?.getInfoWindow(
         marker
@@ -115,7 +120,7 @@ class MapStreetViewActivity : AppCompatActivity(), KoinComponent,
         this.viewModel?.run {
 
             when {
-                this.stateHolder.heatmapState is HeatmapViewModel.HeatmapState.NoLayer || mapToggleViewModel.currentState == MapToggleViewModel.State.STREET_VIEW ->
+                this.stateHolder.heatmapState is HeatmapViewModel.HeatmapState.NoLayer || mapToggleViewModel.currentState == MapToggleViewModel.MapTab.STREET_VIEW ->
                     heatmapDelegate?.run {
                         // Checks if the state is not given. If it is then it will do BackPressed for whole activity
                         if (viewModel.heatmapState !is HeatmapViewModel.HeatmapState.NoLayer) {

@@ -25,6 +25,6 @@ class MapToggleView @JvmOverloads constructor(
 
     override fun bind(viewModel: MapToggleViewModel) {
         binding.tabBar.bind(viewModel.tabs)
-        binding.v()
+        binding.executePendingBindings()
     }
 }

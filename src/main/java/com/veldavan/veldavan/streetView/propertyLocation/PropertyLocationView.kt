@@ -17,13 +17,14 @@ import app.map.toggle.MapToggleViewModel
 import app.map.MapMarkerFactory
 import app.map.PropertyMarkerData
 import app.ui.text.Optional
-import app.util.disposedBy
-import c.e.a.a.d.o.s
-import c.e.d.a.e.j.d
+import app.rx.disposedBy
+import app.ui.util.propertyCoordinate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.data.geojson.GeoJsonLayer
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -38,13 +39,13 @@ class PropertyLocationView @JvmOverloads constructor(
 
     private val binding: PropertyLocationBinding = PropertyLocationBinding.inflate(LayoutInflater.from(context), this, true)
     private var map: GoogleMap? = null
-    private var parcelLayer: d? = null
+    private var parcelLayer: GeoJsonLayer? = null
 
-    private val mapReadySubject: BehaviorSubject<Optional<GoogleMap>> = BehaviorSubject.createDefault(Optional<GoogleMap>(null))
+    private val mapReadySubject: BehaviorSubject<Optional<GoogleMap?>> = BehaviorSubject.createDefault(Optional<GoogleMap?>(null))
 
     private val compositeDisposable = CompositeDisposable()
 
-    val mapReadyObservable: Observable<Optional<GoogleMap>>
+    val mapReadyObservable: Observable<Optional<GoogleMap?>>
         get() = mapReadySubject.hide()
 
     init {
@@ -68,14 +69,14 @@ class PropertyLocationView @JvmOverloads constructor(
             if (it == MapToggleViewModel.MapTab.LOT_VIEW) {
                 map?.mapType = GoogleMap.MAP_TYPE_SATELLITE
 
-                parcelLayer?.b?.let {
-                    map?.moveCamera(s.y0(it, 40))
+                parcelLayer?.boundingBox?.let {
+                    map?.moveCamera(CameraUpdateFactory.newLatLngBounds(it, 40))
                 }
             } else if (it == MapToggleViewModel.MapTab.MAP_VIEW) {
                 map?.mapType = GoogleMap.MAP_TYPE_NORMAL
 
-                viewModel?.let { s.I0(it.property) }?.let {
-                    map?.moveCamera(s.z0(it, 17f))
+                viewModel?.let { it.property.propertyCoordinate }?.let {
+                    map?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 17f))
                 }
             }
         }?.disposedBy(compositeDisposable)
@@ -113,17 +114,17 @@ class PropertyLocationView @JvmOverloads constructor(
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         val entry = viewModel ?: return
-        s.I0(entry.property)?.let { latLng ->
+        entry.property.propertyCoordinate?.let { latLng ->
             // Update the location and zoom of the MapView
-            googleMap.moveCamera(s.z0(latLng, 17f))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
 
             parcelLayer = PropertyDetailsFormatter.createParcelOverlay(entry.property, googleMap)
-            parcelLayer?.b()
+            parcelLayer?.addLayerToMap()
 
             val markerOptions = MarkerOptions()
             markerOptions.position(latLng)
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(MapMarkerFactory.createPropertyBitmap(PropertyMarkerData(entry.property), context)))
-            googleMap.addMarker(s.d(markerOptions))
+            googleMap.addMarker(markerOptions)
 
             mapReadySubject.onNext(Optional(googleMap))
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.adapter.ViewBinder
 import app.databinding2.StreetViewBinding
 import app.map.selection.PropertySelection
-import c.e.a.a.d.o.s
+import app.ui.util.propertyCoordinate
 import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback
 import com.google.android.gms.maps.StreetViewPanorama
 
@@ -29,7 +29,7 @@ class StreetView @JvmOverloads constructor(
 
     override fun bind(viewModel: PropertySelection) {
         this.viewModel = viewModel
-        binding.streetView = viewModel
+        binding.setStreetView(viewModel)
 
         binding.panoramaView.apply {
             onCreate(null)
@@ -40,10 +40,10 @@ class StreetView @JvmOverloads constructor(
     override fun onStreetViewPanoramaReady(panorama: StreetViewPanorama) {
         this.panorama = panorama
 
-        panorama.setPosition(s.I0(viewModel.property))
+        viewModel.property.propertyCoordinate?.let { panorama.setPosition(it) }
 
         this.panorama?.setOnStreetViewPanoramaChangeListener {
-            viewModel.updateVisiblity(it?.c_4 != null)
+            viewModel.updateVisibility(it?.panoId != null)
         }
     }
 }

@@ -40,11 +40,11 @@ class HeatMapScaleView @JvmOverloads constructor(
                 if (scale != null && layerScaleColors != null && title != null) {
                     val contentView = createInfoView(context, scale, layerScaleColors)
                     ChatBubblePopup.create(binding.scaleTitle, title, contentView, dismissOnTouchOutside = false)
-                    layerController.layerRepository?.let {
-                        layerController.layerSource?.let { layerSource ->
-                            layerController.layerConfigLazy.value.logEvent(
+                    layerController.eventName?.let {
+                        layerController.eventCategory?.let { eventCategory ->
+                            layerController.analyticsUtility.logEvent(
                                 it,
-                                layerSource
+                                eventCategory
                             )
                         }
                     }
