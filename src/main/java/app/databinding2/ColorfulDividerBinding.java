@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -18,6 +19,6 @@ public abstract class ColorfulDividerBinding extends ViewDataBinding {
   @NonNull
   public static ColorfulDividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_colorful_divider, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_colorful_divider, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dashboard.headervalue.HomeValueViewModel;
@@ -32,7 +33,7 @@ public abstract class HomeValueHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static HomeValueHeaderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_home_value_header, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_home_value_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(@Nullable HomeValueViewModel item);

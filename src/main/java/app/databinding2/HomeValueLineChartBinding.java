@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -20,6 +21,6 @@ public abstract class HomeValueLineChartBinding extends ViewDataBinding {
 
   public static HomeValueLineChartBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (HomeValueLineChartBinding) z(inflater, R.layout.view_home_value_line_chart_avm, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_home_value_line_chart_avm, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -19,7 +20,7 @@ public abstract class LocationAvmBinding extends ViewDataBinding {
     }
 
     public static LocationAvmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_home_value_location_avm, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_home_value_location_avm, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

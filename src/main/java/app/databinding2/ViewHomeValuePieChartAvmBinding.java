@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -23,6 +24,6 @@ public abstract class ViewHomeValuePieChartAvmBinding extends ViewDataBinding {
   @NonNull
   public static ViewHomeValuePieChartAvmBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewHomeValuePieChartAvmBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home_value_pie_chart_avm, parent, attachToParent, r0.k.f.b);
+    return (ViewHomeValuePieChartAvmBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home_value_pie_chart_avm, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

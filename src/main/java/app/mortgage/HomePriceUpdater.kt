@@ -1,8 +1,10 @@
 package app.mortgage
 
+import app.util.digitsOnly
+
 internal class HomePriceUpdater(private val receiver: MortgageCalculatorViewModel2) : (String?) -> Unit {
     override fun invoke(p1: String?) {
-        val price = p1?.let { c.e.a.a.d.o.s.S0(it) }?.toIntOrNull() ?: 0
+        val price = p1?.let { digitsOnly(it) }?.toIntOrNull() ?: 0
         if (receiver.listPrice != price) {
             receiver.listPrice = price
             receiver.updateDownPayment()

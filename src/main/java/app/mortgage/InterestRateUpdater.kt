@@ -1,14 +1,14 @@
 package app.mortgage
 
-internal class InterestRateUpdater(private val receiver: MortgageCalculatorViewModel2) : (String) -> Unit {
-    override fun invoke(p1: String) {
+internal class InterestRateUpdater(private val receiver: MortgageCalculatorViewModel2) : (String?) -> Unit {
+    override fun invoke(p1: String?) {
         with(receiver) {
-            p1.normalizeDecimal()
+            normalizeDecimal(p1)
                     ?.toFloatOrNull()
                     ?.let {
                         if (interestRate != it) {
                             interestRate = it
-                            mortgageService.interestRate = interestRate
+                            mortgageCalculationService.interestRate = interestRate
                             requestCalculation()
                         }
                     }

@@ -85,13 +85,11 @@ class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorView
     }
 
 
-    override var property: Property?
-        get() = super.property
-        set(property) {
-        if (property == super.property) {
+    override fun setProperty(property: Property?) {
+        if (property == this.property) {
             return
         }
-        super.property = property
+        super.setProperty(property)
         disposables.clear()
         property?.let {
             homePrice = it.listPrice ?: it.avm?.priceMean ?: 300000

@@ -20,7 +20,7 @@ class ChartStyleA : AxisStyling {
     /**
      * Typeface for axis tick labels
      */
-    override fun getLabelTypeface(context: Context): Typeface = q0.a.a.a.a.t(context, R.font.avenir_heavy) ?: Typeface.DEFAULT
+    override fun getLabelTypeface(context: Context): Typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avenir_heavy) ?: Typeface.DEFAULT
 
     /**
      * Should the axis display a line along its' axis
@@ -31,7 +31,7 @@ class ChartStyleA : AxisStyling {
 
     override fun getTitleColor(context: Context): Int = context.resources.getColor(R.color.default_dark_text_color, null)
 
-    override fun getTitleTypeface(context: Context): Typeface = q0.a.a.a.a.t(context, R.font.avenir_black) ?: Typeface.DEFAULT
+    override fun getTitleTypeface(context: Context): Typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avenir_black) ?: Typeface.DEFAULT
 
     override fun getTitleTextSize(context: Context): Float = context.resources.getDimension(R.dimen.material_text_caption)
 

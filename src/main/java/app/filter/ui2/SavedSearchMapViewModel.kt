@@ -13,30 +13,30 @@ import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent
 
 internal class SavedSearchMapViewModel : ViewModel(), KoinComponent {
-    var onSavedSearchSelectionListener: ((FilterSelectionSet, BoundingBox, SavedSearch) -> Unit)? =
+    var onSavedSearchSelectionListener: ((FilterSelectionSet, BoundingBox?, SavedSearch) -> Unit)? =
         null
 
     // Each dependency is resolved from the container on first access.
-    private val userWorkflow: UserSessionStore by lazy {
+    val userWorkflow: UserSessionStore by lazy {
         getKoin().get<UserSessionStore>()
     }
     private val mapFiltersProvider: FilterRepository by lazy {
         getKoin().get<FilterRepository>()
     }
-    private val recentSearchProvider: RecentSearchService by lazy {
+    val recentSearchProvider: RecentSearchService by lazy {
         getKoin().get<RecentSearchService>()
     }
     private val savedSearchService: SavedSearchManager by lazy {
         getKoin().get<SavedSearchManager>()
     }
-    private val analyticsUtility: AnalyticsUtility by lazy {
+    val analyticsUtility: AnalyticsUtility by lazy {
         getKoin().get<AnalyticsUtility>()
     }
 
     // Parsed filter selections, cached per saved search.
     private var filterItemsCache: MutableMap<SavedSearch, FilterSelectionSet> = mutableMapOf()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun onCleared() {
         disposables.clear()

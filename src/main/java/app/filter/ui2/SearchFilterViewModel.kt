@@ -39,16 +39,17 @@ import org.koin.core.inject
 import search.boundary.Result
 import search.boundary.SearchBoundaryItem
 import timber.log.Timber
+import unnamed.FilterTappedAction
 
 class SearchFilterViewModel :
     ViewModel(), KoinComponent, SavedSearchNotifier.SearchSaver {
   private val userWorkflow by inject<UserSessionStore>()
-  private val mapFiltersProvider by inject<FilterRepository>()
+  val mapFiltersProvider by inject<FilterRepository>()
   private val savedSearchService by inject<SavedSearchManager>()
   private val geocodingProvider by inject<GeocodingApi>()
-  private val recentSearchProvider by inject<RecentSearchService>()
+  val recentSearchProvider by inject<RecentSearchService>()
   private val spatialSearchProvider by inject<SpatialSearchProvider>()
-  private val coordinatorService by inject<SearchModel>()
+  val coordinatorService by inject<SearchModel>()
   private val analyticsUtility by inject<AnalyticsUtility>()
 
   sealed class FilterViewState {
@@ -90,7 +91,7 @@ class SearchFilterViewModel :
 
   private var currentFilterSubscription: Disposable? = null
 
-  private val viewStateSubject =
+  val viewStateSubject =
       BehaviorSubject.createDefault<FilterViewState>(FilterViewState.CurrentFilters())
 
   val viewState: Observable<FilterViewState> = viewStateSubject
@@ -145,9 +146,29 @@ class SearchFilterViewModel :
         Result.Error(Throwable("could not get visible map region")))
   }
 
-  private fun editExistingFilterTapped(filter: FilterSelection) {
+  fun editExistingFilterTapped(filter: FilterSelection) {
     viewStateSubject.onNext(
         FilterViewState.SelectedFilterState(filter, FilterViewState.CurrentFilters()))
+  }
+
+  // The current-filters list shows the active filter set; its taps edit, remove or add filters
+  fun bindCurrentFiltersViewModel(filterViewModel: FilterViewModel) {
+    filterViewModel.disposables.clear()
+    filterViewModel.query = searchLabel
+    filterViewModel.actions = FilterViewModel.FilterActions(
+        { selectFiltersTapped() }, FilterTappedAction(0, this), FilterTappedAction(1, this))
+    _currentFilterSet
+        .subscribe(ActiveFilterConsumer<FilterSelectionSet>(filterViewModel))
+        .disposedBy(filterViewModel.disposables)
+  }
+
+  // The select-filters list offers the filters not yet in the active set
+  internal fun bindSelectFiltersViewModel(filterDefinitionViewModel: FilterDefinitionViewModel) {
+    filterDefinitionViewModel.filterListSupplier = {
+      mapFiltersProvider.getUnselectedFilterDefinitions(
+          _currentFilterSet.value ?: mapFiltersProvider.loadDefaultFilters())
+    }
+    filterDefinitionViewModel.onFilterSelected = { newFilterSelected(it) }
   }
 
   private fun newFilterSelected(definition: FilterDefinition) {

@@ -107,49 +107,49 @@ class HomeOwnerPropertyFactors : BaseViewModel(), KoinComponent {
                         "LivingAreaRegression" -> if (livingAreaFactor != null) {
                             viewContent.add(LabelHeaderItem("Living Area"))
                             val livingAreaRegression = regression as LineGraphRegression
-                            val livingAreaDeepDiveModel = LineChartDeepDiveModel.forLivingArea(livingAreaRegression, livingAreaFactor, thisHomeData)
+                            val livingAreaDeepDiveModel = LineChartDeepDiveModel.createLivingAreaModel(livingAreaRegression, livingAreaFactor, thisHomeData)
                             viewContent.add(LineChartDeepDiveItem(livingAreaDeepDiveModel, GlaSubjectAnalyticsAction(0, this), GlaSubjectAnalyticsAction(1, this)))
                         }
 
                         "BedroomsRegression" -> if (bedroomsFactor != null) {
                             viewContent.add(LabelHeaderItem("Bedrooms"))
                             val bedroomsRegression = regression as LineGraphRegression
-                            val bedroomsDeepDiveModel = LineChartDeepDiveModel.forBedrooms(bedroomsRegression, bedroomsFactor, thisHomeData)
+                            val bedroomsDeepDiveModel = LineChartDeepDiveModel.createBedroomsModel(bedroomsRegression, bedroomsFactor, thisHomeData)
                             viewContent.add(LineChartDeepDiveItem(bedroomsDeepDiveModel, BedsSubjectAnalyticsAction(0, this), BedsSubjectAnalyticsAction(1, this)))
                         }
 
                         "BathroomsRegression" -> if (bathroomsFactor != null) {
                             viewContent.add(LabelHeaderItem("Bathrooms"))
                             val bathroomsRegression = regression as LineGraphRegression
-                            val bathroomsDeepDiveModel = LineChartDeepDiveModel.forBathrooms(bathroomsRegression, bathroomsFactor, thisHomeData)
+                            val bathroomsDeepDiveModel = LineChartDeepDiveModel.createBathroomsModel(bathroomsRegression, bathroomsFactor, thisHomeData)
                             viewContent.add(LineChartDeepDiveItem(bathroomsDeepDiveModel, BathsAvmAnalytics(0, this), BathsAvmAnalytics(1, this)))
                         }
 
                         "AgeRegression" -> if (ageFactor != null) {
                             viewContent.add(LabelHeaderItem("Age"))
                             val ageRegression = regression as LineGraphRegression
-                            val ageAvmDeepDiveModel = LineChartDeepDiveModel.forAge(ageRegression, ageFactor, thisHomeData)
+                            val ageAvmDeepDiveModel = LineChartDeepDiveModel.createAgeModel(ageRegression, ageFactor, thisHomeData)
                             viewContent.add(LineChartDeepDiveItem(ageAvmDeepDiveModel, AgeAvmAnalytics(0, this), AgeAvmAnalytics(1, this)))
                         }
 
                         "LotSizeRegression" -> if (lotSizeFactor != null) {
                             viewContent.add(LabelHeaderItem("Lot Size"))
                             val lotSizeRegression = regression as LineGraphRegression
-                            val lotSizeAvmDeepDiveModel = LineChartDeepDiveModel.forLotSize(lotSizeRegression, lotSizeFactor, thisHomeData)
+                            val lotSizeAvmDeepDiveModel = LineChartDeepDiveModel.createLotSizeModel(lotSizeRegression, lotSizeFactor, thisHomeData)
                             viewContent.add(LineChartDeepDiveItem(lotSizeAvmDeepDiveModel, LotAvmAnalytics(0, this), LotAvmAnalytics(1, this)))
                         }
 
                         "BasementRegression" -> if (basementFactor != null) {
                             viewContent.add(LabelHeaderItem("Basement"))
                             val pieRegression = regression as PieGraphRegression
-                            val basementDeepDiveModel = PieChartDeepDiveModel.forBasement(pieRegression, basementFactor, thisHomeData)
+                            val basementDeepDiveModel = PieChartDeepDiveModel.createBasement(pieRegression, basementFactor, thisHomeData)
                             viewContent.add(PieChartItem(basementDeepDiveModel))
                         }
 
                         "PoolRegression" -> if (poolFactor != null) {
                             viewContent.add(LabelHeaderItem("Pool"))
                             val poolRegression = regression as PieGraphRegression
-                            val poolAvmDeepDiveModel = PieChartDeepDiveModel.forPool(poolRegression, poolFactor, thisHomeData)
+                            val poolAvmDeepDiveModel = PieChartDeepDiveModel.createPool(poolRegression, poolFactor, thisHomeData)
                             viewContent.add(PieChartItem(poolAvmDeepDiveModel))
                         }
 

@@ -151,7 +151,7 @@ internal class HomeValueDetailFragment : BaseDelegateFragment<FragmentDelegate>(
                 )
             }
 
-            addDelegate(ScrollToTopPresenter(it, binding?.recyclerView))
+            binding?.recyclerView?.let { recyclerView -> addDelegate(ScrollToTopPresenter(it, recyclerView)) }
         }
 
         return binding?.root
