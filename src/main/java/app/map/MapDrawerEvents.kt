@@ -52,6 +52,11 @@ class MapDrawerEvents {
 
     fun events(): Observable<MapDrawerEvent> = eventSubject.hide()
 
+    /** Sends the current drawer state again, for views restored from a saved state. */
+    fun restore() {
+        drawerState.value?.let { drawerState.onNext(it) }
+    }
+
     /** Open from a heat-map click event until a heat-map closed event; closed at first. */
     fun heatmapDrawerState(): Observable<HeatmapDrawerState> =
         eventSubject

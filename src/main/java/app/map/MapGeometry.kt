@@ -2,6 +2,7 @@ package app.map
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -31,3 +32,18 @@ fun angleBetween(from: LatLng, to: LatLng): Double {
 
 /** The map camera's zoom level, as a whole level: `s.W(map)`. */
 fun zoomLevel(map: GoogleMap): Int = map.cameraPosition.zoom.toInt()
+
+/**
+ * Whether two bounds share any area: their latitude spans overlap and so do their longitude spans
+ * (a span that crosses the 180th meridian is taken as two).
+ */
+fun LatLngBounds.intersectsWith(other: LatLngBounds): Boolean {
+    if (southwest.latitude > other.northeast.latitude || other.southwest.latitude > northeast.latitude) {
+        return false
+    }
+    return longitudeSpans().any { span -> other.longitudeSpans().any { it.start <= span.endInclusive && span.start <= it.endInclusive } }
+}
+
+private fun LatLngBounds.longitudeSpans(): List<ClosedFloatingPointRange<Double>> =
+    if (southwest.longitude <= northeast.longitude) listOf(southwest.longitude..northeast.longitude)
+    else listOf(southwest.longitude..180.0, -180.0..northeast.longitude)

@@ -1,5 +1,7 @@
 package app.map
 
+import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.filter.ui2.SearchFilterViewModel
@@ -19,6 +21,14 @@ import app.resources.style.MapService
 import app.ui.text.Optional
 import app.map.filters.SearchBoundaryManager
 import com.veldavan.dal.common.BoundingBox
+import com.veldavan.dal.network.services.propertyService.models.Property
+import com.veldavan.veldavan.R
+import app.resources.style.geo.CoordinateBoundsFiller
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.data.geojson.GeoJsonLayer
+import io.reactivex.Single
+import search.boundary.SearchBoundaryItem
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.dal.network.services.tiles.MapStateService
 import io.reactivex.disposables.CompositeDisposable
@@ -35,7 +45,7 @@ class MapViewModel(
     val searchBarViewModel: SearchBarViewModel,
     val mapFiltersViewModel: SearchFilterViewModel,
     val mapPropertySelectionViewModel: PropertyPreviewViewModel,
-    private val mapTileViewModel: MapTileController
+    val mapTileViewModel: MapTileController
 ) : ViewModel(), KoinComponent {
     
     var boundingBoxListener: ((BoundingBox) -> Unit)? = null
@@ -69,6 +79,10 @@ class MapViewModel(
         get() = mapLocationTracker.currentLayer.value != Layer.None
     
     val mapDrawerCoordinator = MapDrawerEvents()
+
+    // The label of the map's filters tab: how many filters are set, none when no filter is set.
+    val filtersButtonText: Observable<Optional<String?>> = mapFiltersViewModel._currentFilterSet
+        .map { filterSet -> Optional(if (filterSet.count > 0) filterSet.count.toString() else null) }
     
     private val zoomLevelSubject = PublishSubject.create<Int?>()
     
@@ -208,6 +222,44 @@ class MapViewModel(
             showLocationRationale()
         }
     }
+
+    /**
+     * Draws the searched place's outline on [map] and moves the camera onto it; with no place, the
+     * outline is taken off. [onShown] runs once the map shows the new state.
+     */
+    fun showSearchBoundary(boundary: Optional<SearchBoundaryItem?>, map: GoogleMap, context: Context, onShown: () -> Unit) {
+        searchStateHolder.removePolygon(map)
+        val item = boundary.value
+        if (item == null) {
+            searchStateHolder.clear()
+            onShown()
+            return
+        }
+        val layer = GeoJsonLayer(map, item.geoJson).apply {
+            defaultPolygonStyle.run {
+                fillColor = ContextCompat.getColor(context, R.color.search_boundary_fill)
+                strokeColor = ContextCompat.getColor(context, R.color.search_boundary_outline)
+                strokeWidth = context.resources.displayMetrics.density * 2f
+            }
+        }
+        layer.addLayerToMap()
+        val geometry = item.geoJson.optJSONObject("geometry") ?: item.geoJson
+        val builder = LatLngBounds.Builder()
+        val coordinates = geometry.optJSONArray("coordinates")
+        if (coordinates != null && coordinates.length() > 0) {
+            CoordinateBoundsFiller(builder).fill(coordinates)
+        } else {
+            builder.include(item.coordinate)
+        }
+        searchStateHolder.searchRegion = item
+        searchStateHolder.updateSearchBoundary(SearchBoundaryManager.SearchBoundary(layer, builder.build()))
+        searchStateHolder.isSearchPending = true
+        searchStateHolder.applyToMap(map)
+        onShown()
+    }
+
+    // The property of a tapped home, whose parcel the map outlines.
+    fun fetchParcelProperty(addressId: Long): Single<Property> = propertyFactory.findById(addressId)
 
     // Takes the heat-map layer off the map (the heat-map sheet goes back to its minimized overview).
     private fun removeHeatRender() {

@@ -1,45 +1,51 @@
 package app.map
 
 import android.graphics.Point
+import android.content.Context
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.data.geojson.GeoJsonLayer
 import app.ui.text.Optional
-import com.veldavan.dal.network.rx.applySchedulers
-import com.veldavan.dal.network.rx.applySingleSchedulers
+import app.rx.async
+import app.rx.observeOnMain
+import app.rx.subscribeOnIO
 import com.veldavan.dal.network.services.tiles.MapStateService
 import com.veldavan.veldavan.R
-import com.veldavan.veldavan.common.extensions.disposeWith
-import com.veldavan.veldavan.common.extensions.intersectsWith
-import com.veldavan.veldavan.common.extensions.toZoom
-import com.veldavan.veldavan.common.modules.analytics.events.AnalyticsEvent
-import com.veldavan.veldavan.common.modules.analytics.events.AnalyticsScreen
+import app.rx.disposedBy as disposeWith
+import app.analytics.AnalyticsTracker.EventName as AnalyticsEvent
+import app.analytics.AnalyticsTracker.EventCategory as AnalyticsScreen
 import app.map.search.SearchModel as CoordinatorServiceType
 import com.veldavan.veldavan.common.modules.mapProperties.MapPropertyVisibilityService
-import com.veldavan.veldavan.common.navigation.BackPressHandler
-import com.veldavan.veldavan.common.navigation.FragmentAnimations
-import com.veldavan.veldavan.common.navigation.rootFragment
-import app.map.filters.SearchBoundaryManager.SearchBoundary
+import app.animation.Toggleable as BackPressHandler
+import app.animation.Insets as FragmentAnimations
+import app.animation.FragmentNavigator
+import search.boundary.SearchBoundaryItem
 import app.databinding2.MapSearchBinding as FragmentMapSearchBinding
 import app.fragment.BaseDelegateFragment
-import app.propertylist.PropertyListFragment
-import com.veldavan.veldavan.map.MapDrawerCoordinator.DrawerContent
-import com.veldavan.veldavan.map.MapDrawerCoordinator.DrawerPosition
+import app.map.MapDrawerEvents.DrawerState as DrawerContent
+import app.map.MapDrawerEvents.Drawer as DrawerPosition
+import app.map.MarkerDetails.MarkerDetailItem
+import app.analytics.heatmap.HeatmapTracker
+import app.listing.details.PropertyDetailsFormatter
 import app.map.alert.MapAlertPresenter
 import app.map.filters.HeatmapController
 import app.map.filters.MapCallbacks as MapFragmentDelegate
 import app.map.filters.SaveSearchPresenter as MapListPresenter
 import app.map.filters.MapLocationController
 import app.map.filters.MapLocationPresenter as MapPermissionDelegate
-import com.veldavan.veldavan.map.delegates.MapSearchBarAnimator
+import app.map.filters.MapTabsPresenter as MapSearchBarAnimator
 import app.map.filters.MelbevioPreviewPresenter
 import app.map.filters.PropertyPreviewPresenter
 import app.map.savedsearch.SavedSearchPromotionPresenter
@@ -47,28 +53,32 @@ import app.filter.ui.FiltersFragment
 import app.filter.ui2.SearchFilterViewModel as SearchFiltersViewModel
 import com.veldavan.veldavan.search.PropertyPreviewViewModel as MapPropertySelectionViewModel
 import app.map.MapViewModel as MapSearchViewModel
-import com.veldavan.veldavan.map.layers.LayerColorProvider
 import map.visibility.MapVisibilityPresenter
 import app.map.marker.BaseMarker
 import app.map.marker.MarkerManager
-import com.veldavan.veldavan.map.melbevio.MelbevioItem
 import app.place.coverage.MlsPromptPresenter
 import app.map.tiles.MapTileController as MapTileViewModel
 import app.search.SearchBarFragment
+import com.veldavan.veldavan.common.views.TabFloatingActionButton
 import app.search.SearchBarState
 import app.search.SearchBarViewModel
 import app.image.glide.DisplayUtils
 import app.resources.style.MapService
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.fragment_map_search.*
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import timber.log.Timber
 import java.util.HashMap
 
-class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i.d,
+/**
+ * The property list screen (app/propertylist/PropertyListFragment.kt), reached by its class name while
+ * it waits outside the build for slice B5 (its rows' PropertyPreviewView).
+ */
+private const val PROPERTY_LIST_FRAGMENT = "app.propertylist.PropertyListFragment"
+
+class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapReadyCallback,
         KoinComponent,
-        BackPressHandler, c.e.a.a.i.b.f, c.e.a.a.i.b.b {
+        BackPressHandler, GoogleMap.OnMarkerClickListener, GoogleMap.InfoWindowAdapter {
 
     companion object
 
@@ -80,6 +90,14 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
     private val mapStateService: MapStateService by inject()
 
     private val mapPropertyVisibilityService: MapPropertyVisibilityService by inject()
+
+    private val mapView: MapView get() = requireView().findViewById(R.id.mapView)
+    private val tabFilters: TabFloatingActionButton get() = requireView().findViewById(R.id.tabFilters)
+    private val tabHeatMaps: TabFloatingActionButton get() = requireView().findViewById(R.id.tabHeatMaps)
+    private val tabListView: TabFloatingActionButton get() = requireView().findViewById(R.id.tabListView)
+    private val propertyPreviewControl: View get() = requireView().findViewById(R.id.propertyPreviewControl)
+    private val melbevioPreviewControl: View get() = requireView().findViewById(R.id.melbevioPreviewControl)
+    private val currentlocationHeatmapsContainer: View get() = requireView().findViewById(R.id.currentlocationHeatmapsContainer)
 
     /**
      * Animator for the search bar.
@@ -98,7 +116,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
     /**
      * The map instance.
      */
-    private var map: c.e.a.a.i.b? = null
+    private var map: GoogleMap? = null
 
     private var selectedMarker: BaseMarker? = null
 
@@ -117,7 +135,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
     /**
      * The list fragment. This stays null until it is attached.
      */
-    private var listFragment: PropertyListFragment? = null
+    private var listFragment: Fragment? = null
 
     /**
      * The marker manager.
@@ -129,7 +147,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
     /**
      * The currently shown polygon.
      */
-    var activePolygon: c.e.d.a.e.j.d? = null
+    var activePolygon: GeoJsonLayer? = null
 
     private var boundarySubscription: Disposable? = null
 
@@ -155,23 +173,29 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
 
     private lateinit var mlsLimitedCoveragePromptDelegate: MlsPromptPresenter
 
-    private fun handleNewSearchBoundary(boundary: Optional<SearchBoundary>) {
+    private fun handleNewSearchBoundary(boundary: Optional<SearchBoundaryItem?>) {
         val map = map ?: return
         val context = context ?: return
         viewModel.showSearchBoundary(boundary, map, context) { updateMapState(map) }
     }
 
+    /**
+     * The navigation fragment that hosts this one and shows the screens pushed over the map.
+     */
+    private val rootFragment: FragmentNavigator?
+        get() = parentFragment as? FragmentNavigator
+
     private fun launchFilters() {
-        searchBarAnimator.hide()
-        rootFragment?.pushFragment({ filtersFragment ?: FiltersFragment() }, true,
+        searchBarAnimator.hideTabs()
+        rootFragment?.showFragment({ filtersFragment ?: FiltersFragment() }, true,
                 FragmentAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out,
                         R.anim.abc_fade_in, R.anim.abc_fade_out),
                 "::filtersFragment")
-        viewModel.analyticsService.logEvent(AnalyticsEvent.ClickSearchFilterButton, AnalyticsScreen.Map)
+        viewModel.analyticsUtility.logEvent(AnalyticsEvent.ClickSearchFilterButton, AnalyticsScreen.Map)
     }
 
     private fun launchListView() {
-        rootFragment?.pushFragment({ listFragment ?: PropertyListFragment() }, true,
+        rootFragment?.showFragment({ listFragment ?: childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, PROPERTY_LIST_FRAGMENT) }, true,
                 FragmentAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out,
                         R.anim.abc_fade_in, R.anim.abc_fade_out),
                 "::propertyListFragment")
@@ -181,10 +205,10 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
      * Handle the map's state being updated.
      * @param map The google map.
      */
-    private fun updateMapState(map: c.e.a.a.i.b) {
-        val zoom = map.toZoom()
-        val projection = map.e()
-        val region: LatLngBounds = projection.a().h
+    private fun updateMapState(map: GoogleMap) {
+        val zoom = zoomLevel(map)
+        val projection = map.projection
+        val region: LatLngBounds = projection.visibleRegion.latLngBounds
 
         // Update the global map state.
         viewModel.mapStateService.update(zoom, region)
@@ -208,24 +232,15 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         }
     }
 
-    override fun B0() {
-        super.B0()
-        mapView.e()
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val view: MapView? = mapView
+        val view: MapView? = view?.findViewById(R.id.mapView)
         if (view != null) {
-            val lifecycleHelper = view.c
-            val delegate = lifecycleHelper.a
-            if (delegate != null) {
-                delegate.p(outState)
-            } else {
-                val pendingState = lifecycleHelper.b
-                if (pendingState != null) {
-                    outState.putAll(pendingState)
-                }
-            }
+            view.onSaveInstanceState(outState)
         }
     }
 
@@ -257,14 +272,14 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         addDelegate(mlsLimitedCoveragePromptDelegate)
         addDelegate(MapAlertPresenter(this, viewModel))
 
-        val listDelegate = MapListPresenter(this, viewModel.filtersViewModel)
+        val listDelegate = MapListPresenter(this, viewModel.mapFiltersViewModel)
         addDelegate(listDelegate)
         addDelegate(SavedSearchPromotionPresenter(this, listDelegate))
 
-        coordinatorService.searchObservable().applySchedulers().subscribe {
-            viewModel.mapDrawerCoordinator.update(DrawerContent.Closed())
+        coordinatorService.observeBoundary().async().subscribe {
+            viewModel.mapDrawerCoordinator.setDrawerState(DrawerContent.None())
         }.disposeWith(compositeDisposable)
-        mapStateService.getUpdateObservable().applySchedulers().subscribe({
+        mapStateService.updateObservable.async().subscribe({
             mapPropertyVisibilityService.refresh()
         }, Timber::e).disposeWith(compositeDisposable)
     }
@@ -281,8 +296,8 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         }
         // Close the map drawer if it shows anything.
         val coordinator = viewModel.mapDrawerCoordinator
-        if (coordinator.drawerState.value !is DrawerContent.Closed) {
-            coordinator.drawerState.onNext(DrawerContent.Closed())
+        if (coordinator.drawerState.value !is DrawerContent.None) {
+            coordinator.drawerState.onNext(DrawerContent.None())
             return true
         }
         val fragmentManager = parentFragment?.childFragmentManager ?: return false
@@ -290,14 +305,14 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
             val filters = filtersFragment
             if (filters != null && !filters.isEnabled()) {
                 filtersFragment?.animateHeightDown {
-                    searchBarAnimator.show()
+                    searchBarAnimator.showTabs()
                     fragmentManager.popBackStack()
                 }
             }
             return true
         }
         if (fragmentManager.fragments.last() == listFragment) {
-            searchBarAnimator.show()
+            searchBarAnimator.showTabs()
             fragmentManager.popBackStack()
             return true
         }
@@ -312,92 +327,78 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
     /**
      * Moves the camera so that the marker sits a bit above the centre of the view.
      */
-    fun centerOnMarker(marker: c.e.a.a.i.k.h) {
+    fun centerOnMarker(marker: Marker) {
         val map = map ?: return
         val view = view ?: return
         val offset = (view.height * 0.15).toInt()
-        val projection = map.e()
-        val position = marker.a()
-        val point: Point = try {
-            c.e.a.a.e.d.A(projection.a.y0(position)) as Point
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
-        }
+        val projection = map.projection
+        val position = marker.position
+        val point: Point = projection.toScreenLocation(position)
         point.set(point.x, point.y + offset)
-        val target: LatLng = try {
-            map.e().a.G0(c.e.a.a.e.d(point))
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
-        }
-        val update = c.e.a.a.d.o.s.z0(target, map.d().e)
-        try {
-            map.a.E0(update.a)
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
-        }
+        val target: LatLng = map.projection.fromScreenLocation(point)
+        val update = CameraUpdateFactory.newLatLngZoom(target, map.cameraPosition.zoom)
+        map.animateCamera(update)
     }
 
-    override fun g(marker: c.e.a.a.i.k.h?): View? = mapLayerController?.g(marker)
+    override fun getInfoContents(marker: Marker): View? = mapLayerController?.getInfoContents(marker)
 
-    override fun k(marker: c.e.a.a.i.k.h?): Boolean {
+    override fun onMarkerClick(marker: Marker?): Boolean {
         if (marker == null) {
             return false
         }
-        mapMarkerManager?.onMarkerClicked(marker)
-        activePolygon?.a()
-        if (mapLayerController?.k(marker) == true) {
+        mapMarkerManager?.selectMarker(marker)
+        activePolygon?.removeLayerFromMap()
+        if (mapLayerController?.onMarkerClick(marker) == true) {
             return true
         }
-        val tag = marker.b() as? MarkerTag ?: return false
-        val details = tag.details
+        val tag = marker.tag as? MarkerDetails ?: return false
+        val details = tag.detailItem
 
         val properties = HashMap<String, Any>()
         var event = AnalyticsEvent.ClickSearchMapProperty
         when (details) {
-            is MarkerTag.Details.Property -> {
-                viewModel.mapDrawerCoordinator.update(DrawerContent.PropertyPreview())
-                properties["address_id"] = details.property.address.id
+            is MarkerDetailItem.SpatialSearchDetail -> {
+                viewModel.mapDrawerCoordinator.setDrawerState(DrawerContent.Property())
+                properties["address_id"] = details.spatialSearchDetails.address.id
             }
-            is MarkerTag.Details.Melbevio -> {
-                viewModel.mapDrawerCoordinator.update(DrawerContent.MelbevioPreview(details.item))
-                val listing = details.item as? MelbevioItem.Listing
+            is MarkerDetailItem.BuildingDetail -> {
+                mapCurrentLocationDelegate.melbevioPreviewPresenter?.bindBuilding(details.building)
+                viewModel.mapDrawerCoordinator.setDrawerState(DrawerContent.Building())
+                // A building of one home is that home's listing.
+                val listing = details.building.properties.singleOrNull()
                 if (listing != null) {
-                    properties["address_id"] = listing.addressId
+                    properties["address_id"] = listing.address.id
                 }
             }
-            is MarkerTag.Details.Cluster -> {
-                viewModel.mapDrawerCoordinator.update(DrawerContent.Closed())
+            is MarkerDetailItem.ClusterDetail -> {
+                viewModel.mapDrawerCoordinator.setDrawerState(DrawerContent.None())
                 event = AnalyticsEvent.ClickSearchMapCluster
             }
         }
-        viewModel.analyticsService.logEvent(event, AnalyticsScreen.Map, properties)
+        viewModel.analyticsUtility.logEvent(event, AnalyticsScreen.Map, properties)
 
         when (details) {
-            is MarkerTag.Details.Property -> {
+            is MarkerDetailItem.SpatialSearchDetail -> {
                 centerOnMarker(marker)
-                viewModel.mapPropertySelectionViewModel.selectProperty(details.property)
+                viewModel.mapPropertySelectionViewModel.selectProperty(details.spatialSearchDetails)
                 val map = map
                 if (map != null) {
                     boundarySubscription?.dispose()
-                    val id = details.property.address.id
-                    boundarySubscription = viewModel.parcelService.fetchParcel(id)
-                            .applySingleSchedulers()
-                            .subscribe({ geoJson ->
-                                activePolygon = c.e.d.a.e.j.d(map, geoJson).also { it.b() }
+                    val id = details.spatialSearchDetails.address.id
+                    boundarySubscription = viewModel.fetchParcelProperty(id)
+                            .subscribeOnIO().observeOnMain()
+                            .subscribe({ property ->
+                                activePolygon = PropertyDetailsFormatter.createParcelOverlay(property, map)?.also { it.addLayerToMap() }
                             }, Timber::e)
                 }
             }
-            is MarkerTag.Details.Melbevio -> centerOnMarker(marker)
-            is MarkerTag.Details.Cluster -> {
+            is MarkerDetailItem.BuildingDetail -> centerOnMarker(marker)
+            is MarkerDetailItem.ClusterDetail -> {
                 val map = map
                 if (map != null) {
                     // Zoom in one level past the current one on the cluster.
-                    val update = c.e.a.a.d.o.s.z0(marker.a(), Math.ceil(map.d().e.toDouble()).toFloat() + 1.0F)
-                    try {
-                        map.a.E0(update.a)
-                    } catch (e: RemoteException) {
-                        throw c.e.a.a.i.k.o(e)
-                    }
+                    val update = CameraUpdateFactory.newLatLngZoom(marker.position, Math.ceil(map.cameraPosition.zoom.toDouble()).toFloat() + 1.0F)
+                    map.animateCamera(update)
                 }
             }
         }
@@ -414,7 +415,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         // Pick up fragments that are already attached.
         parentFragment?.let {
             val fragment = it.childFragmentManager.findFragmentByTag("::propertyListFragment")
-            if (fragment != null && fragment is PropertyListFragment) {
+            if (fragment != null && fragment.javaClass.name == PROPERTY_LIST_FRAGMENT) {
                 listFragment = fragment
             }
         }
@@ -424,7 +425,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
             if (fragment != null && fragment is FiltersFragment) {
                 filtersFragment = fragment
                 binding.root.post {
-                    searchBarAnimator.hide()
+                    searchBarAnimator.hideTabs()
                 }
             }
         }
@@ -441,10 +442,10 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
 
         val heatmaps = HeatmapController(
                 viewModel,
-                binding.heatmapsLayout,
+                binding.bottomBinding,
                 mapView,
-                { searchBarAnimator.hide() },
-                { searchBarAnimator.show() }
+                { searchBarAnimator.hideTabs() },
+                { searchBarAnimator.showTabs() }
         )
         heatmapController = heatmaps
         addDelegate(heatmaps)
@@ -452,10 +453,10 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize MapView
-        mapView.b(savedInstanceState)
-        mapView.a(this)
+        mapView.onCreate(savedInstanceState)
+        mapView.getMapAsync(this)
         tabHeatMaps.setOnClickListener {
-            heatmapController?.expand()
+            viewModel.mapDrawerCoordinator.eventSubject.onNext(MapDrawerEvents.MapDrawerEvent.HeatmapClickEvent())
         }
         tabFilters.setOnClickListener {
             launchFilters()
@@ -477,39 +478,39 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
         searchBarFragment = searchBar
         searchBar.searchBarConfig = mapCurrentLocationDelegate
 
-        viewModel.searchLocation.applySchedulers().subscribe({
-            searchBarAnimator.show()
+        coordinatorService.observeLocation().async().subscribe({
+            searchBarAnimator.showTabs()
         }, Timber::e).disposeWith(compositeDisposable)
 
-        viewModel.searchBoundary.subscribe(::handleNewSearchBoundary, Timber::e).disposeWith(compositeDisposable)
+        coordinatorService.observeBoundary().subscribe(::handleNewSearchBoundary, Timber::e).disposeWith(compositeDisposable)
 
         // Dynamic tab title
-        viewModel.filtersButtonText.applySchedulers().subscribe {
+        viewModel.filtersButtonText.async().subscribe {
             tabFilters.displayText(it.value)
         }.disposeWith(compositeDisposable)
 
-        viewModel.mapDrawerCoordinator.drawerState.applySchedulers().subscribe {
-            if (it is DrawerContent.Closed) {
-                searchBarAnimator.show()
+        viewModel.mapDrawerCoordinator.drawerState.async().subscribe {
+            if (it is DrawerContent.None) {
+                searchBarAnimator.showTabs()
                 mapMarkerManager?.clearSelection()
-                activePolygon?.a()
+                activePolygon?.removeLayerFromMap()
             } else {
-                searchBarAnimator.hide()
+                searchBarAnimator.hideTabs()
             }
         }.disposeWith(compositeDisposable)
 
         // Move the search bar out of the way while the drawer is expanded.
-        viewModel.mapDrawerCoordinator.drawerPosition().applySchedulers().subscribe {
-            if (it is DrawerPosition.Expanded) {
-                val view = searchBarAnimator.searchBarContainer
+        viewModel.mapDrawerCoordinator.drawerEvents.async().subscribe {
+            if (it is DrawerPosition.Open) {
+                val view = searchBarAnimator.searchBarView
                 if (view != null) {
                     view.animate()
-                            .translationY(-DisplayUtils.dpToPixels(70.0F, searchBarAnimator.resources).toFloat())
+                            .translationY(-DisplayUtils.dpToPx(70.0F, view.context).toFloat())
                             .setDuration(searchBarAnimator.animationDuration)
                             .setInterpolator(AccelerateDecelerateInterpolator())
                 }
             } else {
-                val view = searchBarAnimator.searchBarContainer
+                val view = searchBarAnimator.searchBarView
                 if (view != null) {
                     view.animate()
                             .translationY(0f)
@@ -519,110 +520,90 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), c.e.a.a.i
             }
         }.disposeWith(compositeDisposable)
 
-        viewModel.tabState.applySchedulers().subscribe { show ->
-            if (show)
-                searchBarAnimator.show()
-            else
-                searchBarAnimator.hide()
-        }.disposeWith(compositeDisposable)
-
         val vm = MapVisibilityPresenter()
         binding.showPropertiesView.bind(vm)
         binding.showPropertiesView.alpha = 0F
-        binding.currentlocationHeatmapsContainer.alpha = 0F
+        currentlocationHeatmapsContainer.alpha = 0F
 
-        viewModel.mapDrawerCoordinator.drawerPosition().skip(1).subscribe { onMapDrawerChanged(it) }.disposeWith(compositeDisposable)
+        viewModel.mapDrawerCoordinator.drawerEvents.skip(1).subscribe { onMapDrawerChanged(it) }.disposeWith(compositeDisposable)
 
-        val searchBarStates = viewModel.searchBarViewModel.states().skip(1)
-        searchBarStates.applySchedulers().subscribe { onSearchBarStateChanged(it) }.disposeWith(compositeDisposable)
+        val searchBarStates = viewModel.searchBarViewModel.searchBarState().skip(1)
+        searchBarStates.async().subscribe { onSearchBarStateChanged(it) }.disposeWith(compositeDisposable)
     }
 
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         viewModel.mapDrawerCoordinator.restore()
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onDestroy() {
+        super.onDestroy()
         boundarySubscription?.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mapView.c()
+        mapView.onDestroy()
     }
 
-    override fun s(marker: c.e.a.a.i.k.h?): View? = mapLayerController?.s(marker)
+    override fun getInfoWindow(marker: Marker): View? = mapLayerController?.getInfoWindow(marker)
 
-    override fun x0() {
-        super.x0()
-        mapView.d()
+    override fun onPause() {
+        super.onPause()
+        mapView.onPause()
     }
 
-    private fun onMapLoadedCallback(map: c.e.a.a.i.b) {
+    private fun onMapLoadedCallback(map: GoogleMap) {
         updateMapState(map)
     }
 
     private fun onMapDrawerChanged(position: DrawerPosition) {
-        val alpha = if (position is DrawerPosition.Expanded) 0F else 1F
+        val alpha = if (position is DrawerPosition.Open) 0F else 1F
         binding.showPropertiesView.animate().alpha(alpha)
-        binding.currentlocationHeatmapsContainer.animate().alpha(alpha)
+        currentlocationHeatmapsContainer.animate().alpha(alpha)
     }
 
     private fun onSearchBarStateChanged(searchBarState: SearchBarState) {
-        searchBarAnimator.show()
+        searchBarAnimator.showTabs()
     }
 
     private fun onPropertySelectionChanged() {
-        activePolygon?.a()
+        activePolygon?.removeLayerFromMap()
     }
 
-    override fun u(map: c.e.a.a.i.b) {
+    override fun onMapReady(map: GoogleMap) {
         val context = context ?: return
-        try {
-            map.a.R(false)
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
-        }
+        map.isBuildingsEnabled = false
         val left = DisplayUtils.dpToPx(3.0F, context)
         val top = DisplayUtils.dpToPx(100.0F, context)
         val right = DisplayUtils.dpToPx(3.0F, context)
         val bottom = DisplayUtils.dpToPx(58.0F, context)
-        try {
-            map.a.s0(left, top, right, bottom)
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
-        }
+        map.setPadding(left, top, right, bottom)
         this.map = map
 
         val markerManager = MarkerManager(map, mapView, context)
         addDelegate(markerManager)
         mapMarkerManager = markerManager
-        viewModel.tileViewModel.attachMarkerManager(markerManager)
+        viewModel.mapTileViewModel.mapMarkerManager = markerManager
 
         val mapService = MapService(context, map, savedState == null)
         this.mapService = mapService
         mapPermissionDelegate.init(mapService, savedState == null)
 
-        viewModel.mapServiceProvider = { mapService }
-        map.k(this@SearchMapFragment)
-        map.h(this@SearchMapFragment)
-        try {
-            map.a.M(c.e.a.a.i.v { onMapLoadedCallback(map) })
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
-        }
-        map.j { updateMapState(map) }
+        map.setOnMarkerClickListener(this@SearchMapFragment)
+        map.setInfoWindowAdapter(this@SearchMapFragment)
+        map.setOnMapLoadedCallback { onMapLoadedCallback(map) }
+        map.setOnCameraIdleListener { updateMapState(map) }
 
-        viewModel.filterSetUpdates.applySchedulers().subscribe { updateMapState(map) }.disposeWith(compositeDisposable)
-        viewModel.mapPropertySelectionViewModel.selectionChanges.applySchedulers().subscribe { onPropertySelectionChanged() }.disposeWith(compositeDisposable)
+        viewModel.mapFiltersViewModel._currentFilterSet.async().subscribe { updateMapState(map) }.disposeWith(compositeDisposable)
+        viewModel.mapPropertySelectionViewModel.selectionChanges.async().subscribe { onPropertySelectionChanged() }.disposeWith(compositeDisposable)
 
-        val layerController = MapLayerController(mapService, mapView, viewModel.heatmapLayerModel, context, colorProvider = LayerColorProvider())
+        val layerController = MapLayerController(mapService, mapView, viewModel.mapLocationTracker, context, analyticsLogger = HeatmapTracker())
         mapLayerController = layerController
-        viewModel.filtersViewModel.apply {
-            getMapVisibleRegion = { map.e().a() }
-            finishAction = { this@SearchMapFragment.isEnabled() }
-            updateMapBoundingBox = { this@SearchMapFragment.map?.let { updateMapState(it) } }
+        viewModel.mapFiltersViewModel.apply {
+            currentRegionSupplier = { map.projection.visibleRegion }
+            dismissHandler = { this@SearchMapFragment.isEnabled() }
+            boundaryListener = { this@SearchMapFragment.map?.let { updateMapState(it) } }
         }
 
         for (delegate in delegates) {

@@ -1,10 +1,12 @@
 package app.analytics.heatmap
 
 import app.analytics.AnalyticsUtility
-import app.analytics.EventCategory
-import app.analytics.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
 
-class HeatmapTracker : HeatmapActions, v.a.f.a {
+class HeatmapTracker : HeatmapActions, KoinComponent {
     val analyticsUtility: AnalyticsUtility by lazy(HeatmapTrackerInitializer(this))
 
     override fun clickHeatmapHpi() {
@@ -35,7 +37,7 @@ class HeatmapTracker : HeatmapActions, v.a.f.a {
         analyticsUtility.logEvent(EventName.ClickHeatmapAveragePrice, EventCategory.Heatmap)
     }
 
-    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = org.koin.core.context.KoinContextHandler.get()
 
     override fun clickHeatmapHighSchools() {
         analyticsUtility.logEvent(EventName.ClickHeatmapHighSchools, EventCategory.Heatmap)

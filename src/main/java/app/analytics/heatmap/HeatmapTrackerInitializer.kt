@@ -1,19 +1,16 @@
 package app.analytics.heatmap
 
 import app.analytics.AnalyticsUtility
-import v.a.a.a.g
+import org.koin.core.KoinComponent
 
 // Resolves the analytics utility from the dependency container
 class HeatmapTrackerInitializer(
-    private val koinComponent: v.a.f.a
+    private val koinComponent: KoinComponent
 ) : () -> AnalyticsUtility {
 
     override fun invoke(): AnalyticsUtility = with(koinComponent) {
         val koin = getKoin()
 
-        val name: String = ""
-        val parameters = v.a.a.e.b.c
-
-        koin.a.c(g(name, AnalyticsUtility::class, null, parameters)) as AnalyticsUtility
+        koin.get<AnalyticsUtility>()
     }
 }

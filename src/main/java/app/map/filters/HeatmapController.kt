@@ -73,6 +73,16 @@ internal class HeatmapController(
         onHeatMapsClosed()
     }
 
+    /** Closes the heat-map sheet when it is open; true when the back press was used so. */
+    fun handleBackPress(): Boolean {
+        if (!heatmapVisible) {
+            return false
+        }
+        setSheetVisible(false)
+        onHeatmapBottomSheetClosed()
+        return true
+    }
+
     override fun getKoin(): Koin {
         return KoinContextHandler.get()
     }

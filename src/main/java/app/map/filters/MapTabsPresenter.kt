@@ -7,24 +7,27 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnticipateInterpolator
 import android.widget.FrameLayout
-import app.databinding.ViewIds
 import app.callbacks.StateListener
 import app.map.MapLayerController
 import app.resources.style.MapService
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.TabFloatingActionButton
 import java.lang.ref.WeakReference
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
-class MapTabsPresenter : MapCallbacks, v.a.f.a {
+class MapTabsPresenter : MapCallbacks, KoinComponent {
 
   private var hostRef: WeakReference<StateListener>? = null
   private val resources: Resources by lazy {
-    getKoin().a.c(v.a.a.a.g("", Resources::class, null, v.a.a.e.b.c)) as Resources
+    get<Resources>()
   }
   private val tabButtons: ArrayList<TabFloatingActionButton> = ArrayList()
-  private val animationDuration: Long = 250
+  val animationDuration: Long = 250
   private var currentLocationView: View? = null
-  private var searchBarView: View? = null
+  var searchBarView: View? = null
 
   override fun onActivityResult(
       requestCode: Int,
@@ -72,19 +75,19 @@ class MapTabsPresenter : MapCallbacks, v.a.f.a {
       view: View,
       savedInstanceState: Bundle?
   ) {
-    val filterFab = view.findViewById<TabFloatingActionButton>(ViewIds.tabFilters)
-    val heatmapFab = view.findViewById<TabFloatingActionButton>(ViewIds.tabHeatMaps)
-    val listFab = view.findViewById<TabFloatingActionButton>(ViewIds.tabListView)
+    val filterFab = view.findViewById<TabFloatingActionButton>(R.id.tabFilters)
+    val heatmapFab = view.findViewById<TabFloatingActionButton>(R.id.tabHeatMaps)
+    val listFab = view.findViewById<TabFloatingActionButton>(R.id.tabListView)
     tabButtons.add(filterFab)
     tabButtons.add(heatmapFab)
     tabButtons.add(listFab)
-    currentLocationView = view.findViewById<FrameLayout>(ViewIds.currentlocationContainer)
-    searchBarView = view.findViewById<FrameLayout>(ViewIds.searchBarContainer)
+    currentLocationView = view.findViewById<FrameLayout>(R.id.currentlocationContainer)
+    searchBarView = view.findViewById<FrameLayout>(R.id.searchBarContainer)
   }
 
   override fun onRequestPermissionsResult(
       requestCode: Int,
-      permissions: Array<String>,
+      permissions: Array<out String>,
       grantResults: IntArray
   ) {
   }
@@ -136,18 +139,18 @@ class MapTabsPresenter : MapCallbacks, v.a.f.a {
   }
 
 
-  override fun onMapLoaded(map: c.e.a.a.i.b) {
+  override fun onMapLoaded(map: GoogleMap) {
   }
 
-  override fun onMapLongClick(map: c.e.a.a.i.b, location: LatLng) {
+  override fun onMapLongClick(map: GoogleMap, location: LatLng) {
   }
 
-  override fun onMapReady(map: c.e.a.a.i.b) {
+  override fun onMapReady(map: GoogleMap) {
   }
 
-  override fun onMapLayersReady(map: c.e.a.a.i.b, layerManager: MapLayerController, mapService: MapService) {
+  override fun onMapLayersReady(map: GoogleMap, layerManager: MapLayerController, mapService: MapService) {
   }
 
-  override fun onMapDestroy(map: c.e.a.a.i.b) {
+  override fun onMapDestroy(map: GoogleMap) {
   }
 }

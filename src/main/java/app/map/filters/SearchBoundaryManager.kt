@@ -34,6 +34,13 @@ class SearchBoundaryManager : GoogleMap.CancelableCallback {
     isSearchPending = false
   }
 
+  // The searched place's outline now on the map.
+  fun updateSearchBoundary(boundary: SearchBoundary) {
+    searchBoundary = boundary
+    searchingSubject.onNext(false)
+    searchBoundarySubject.onNext(Optional(boundary))
+  }
+
   fun clear() {
     isSearchPending = false
     searchBoundary = null

@@ -76,6 +76,12 @@ internal class MarkerManager(
         holder.onMapVisible(map, mapView, context)
     }
 
+    /** Puts the selected marker back to its plain look; no marker is selected after. */
+    fun clearSelection() {
+        selectedHolder?.onCreate(map, mapView, context)
+        selectedHolder = null
+    }
+
     @Synchronized
     fun clear() {
         holdersByMarker.forEach { (marker, _) -> marker.remove() }
