@@ -10,8 +10,9 @@ abstract class NumericAxisDataSource(): AxisDataSource{
         return if (tickCount == 0) {
             formatLabel(getMinValue().toDouble(), index)
         } else {
-            val value = (getMaxValue() - getMinValue()) * (1.0 / tickCount.toFloat()) * index + getMinValue()
-            formatLabel(value.toDouble(), index)
+            // multiply before dividing, so that the last tick lands exactly on the maximum
+            val value = (getMaxValue() - getMinValue()).toDouble() * index / tickCount + getMinValue()
+            formatLabel(value, index)
         }
     }
 
