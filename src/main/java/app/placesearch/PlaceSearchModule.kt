@@ -1,6 +1,8 @@
 package app.placesearch
 
 import app.map.LocationProvider
+import app.recentsearch.RecentSearchRepository
+import app.recentsearch.RecentSearchService
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
@@ -12,4 +14,5 @@ val placeSearchModule = module {
     }
     single { PlaceRepository(get()) }
     single { LocationProvider(androidContext()) }
+    single<RecentSearchService> { RecentSearchRepository(get(), get()) }
 }

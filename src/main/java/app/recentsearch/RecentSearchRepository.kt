@@ -3,10 +3,10 @@ package app.recentsearch
 import app.placesearch.PlaceRepository
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIO
+import app.service.geocoding.GeocodingApi
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.veldavan.dal.AppDatabase
 import com.veldavan.dal.common.BoundingBox
-import com.veldavan.dal.network.services.geocodingService.GeocodingProvider
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import com.veldavan.dal.search.AddressSearchResult
 import com.veldavan.dal.search.FilterSetSearchResult
@@ -18,14 +18,14 @@ import com.veldavan.dal.search.RecentSearches
 import com.veldavan.dal.search.SearchResult
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 internal class RecentSearchRepository(appDatabase: AppDatabase, private val placeSearchFactory: PlaceRepository) :
     RecentSearchService, KoinComponent {
 
-    private val geocodingProvider: GeocodingProvider by inject()
+    private val geocodingProvider: GeocodingApi by inject()
 
     private val disposables = CompositeDisposable()
 
@@ -46,14 +46,14 @@ internal class RecentSearchRepository(appDatabase: AppDatabase, private val plac
         displayAddress: String,
         coordinate: Pair<Double, Double>,
         filterItemsJson: String? = null,
-        geoJsonBoundary: HashMap<Any, Any>? = null,
+        geoJsonBoundary: HashMap<String, Any>? = null,
         addressId: Long? = null,
         placeId: String? = null,
         filtersTitle: String? = null
     ) =
         Single
             .create(RecentSearchEmitter(this, RecentSearch().apply {
-                setType(type)
+                this.type = type
                 this.displayAddress = displayAddress
                 latitude = coordinate.first
                 longitude = coordinate.second
@@ -65,7 +65,7 @@ internal class RecentSearchRepository(appDatabase: AppDatabase, private val plac
             }))
             .subscribeOnIO()
 
-    override fun fetchRecentSearches(searchText: String): Single<RecentSearches> =
+    override fun fetchRecentSearches(searchText: String?): Single<RecentSearches> =
         recentSearchDao
             // Wildcards on both sides for substring matching
             .find("%$searchText%")
@@ -73,8 +73,8 @@ internal class RecentSearchRepository(appDatabase: AppDatabase, private val plac
             .onErrorReturn { RecentSearches(emptyList()) }
             .subscribeOnIO()
 
-    override fun searchWithin(values: Map<String, Any>, region: BoundingBox, latitude: Double, longitude: Double) {
-        val displayText = geocodingProvider.reverseGeocode(latitude, longitude, region)
+    override fun searchWithin(values: Map<String, Any?>, region: BoundingBox, latitude: Double, longitude: Double) {
+        val displayText = geocodingProvider.geocode(latitude, longitude, region)
 
             .map { Pair(it, region) }
             .subscribeOnIO()
@@ -83,7 +83,7 @@ internal class RecentSearchRepository(appDatabase: AppDatabase, private val plac
                     FilterSetSearchResult(
                         displayText = geocode,
                         boundingBox = bounds,
-                        filterItems = values
+                        searchItems = values
                     )
                 )
             }
@@ -121,21 +121,21 @@ internal class RecentSearchRepository(appDatabase: AppDatabase, private val plac
                         RecentSearchType.Location,
                         searchResult.displayText,
                         searchResult.coordinate,
-                        geoJsonBoundary = searchResult.boundary
+                        geoJsonBoundary = searchResult.boundary as HashMap<String, Any>
                     )
                 } else {
                     throw Exception("No place ID or boundary")
                 }
             }
         }
-        is SavedSearch -> searchResult.getCenterCoordinate()
+        is SavedSearch -> searchResult.centerCoordinate
             ?.let { center ->
                 createRecentSearch(
                     RecentSearchType.Saved,
                     searchResult.name,
                     center,
                     objectMapper.writeValueAsString(searchResult.allFilterItems),
-                    searchResult.geometry as? HashMap<Any, Any>,
+                    searchResult.geometry as? HashMap<String, Any>,
                     placeId = searchResult.placeId
                 )
             }
