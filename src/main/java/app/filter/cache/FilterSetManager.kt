@@ -61,9 +61,10 @@ class FilterSetManager : FilterRepository, KoinComponent {
      * [toApiParams], useful for recent searches
      */
     override fun parseFilters(filterValues: Map<String, Any>): FilterSelectionSet {
-        val selectedFilters = filterValues.mapNotNull { (apiKey, value) ->
-            val def = bootstrapService.getFilterDef(apiKey) ?: return@mapNotNull null
-            val selection = FilterSelection(def)
+        val selectedFilters = mutableMapOf<String, FilterSelection>()
+        filterValues.forEach { (apiKey, value) ->
+            val def = bootstrapService.getFilterDef(apiKey) ?: return@forEach
+            val selection = selectedFilters.getOrPut(def.id) { FilterSelection(def) }
             when {
                 value is ArrayList<*> && !selection.isMinMax() -> {
                     val values = value.filterNotNull().map { it.toString() }
@@ -73,7 +74,7 @@ class FilterSetManager : FilterRepository, KoinComponent {
                     val minValue = value.toString()
                     when (selection.selectedValues.size) {
                         in 3..Int.MAX_VALUE -> throw Throwable("Invalid number of selected values in filter ${selection.getId()}")
-                        2 -> selection.addSelectedValue(minValue, 0)
+                        2 -> selection.setRange(minValue, selection.selectedValues[1])
                         else -> selection.setRange(minValue, null)
                     }
                 }
@@ -81,12 +82,11 @@ class FilterSetManager : FilterRepository, KoinComponent {
                     val maxValue = value.toString()
                     when (selection.selectedValues.size) {
                         in 3..Int.MAX_VALUE -> throw Throwable("Invalid number of selected values in filter ${selection.getId()}")
-                        2 -> selection.addSelectedValue(maxValue)
+                        2 -> selection.setRange(selection.selectedValues[0], maxValue)
                         else -> selection.setRange(null, maxValue)
                     }
                 }
             }
-            def.id to selection
         }
         return FilterSelectionSet(selectedFilters.toMap())
     }
