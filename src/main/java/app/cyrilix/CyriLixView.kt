@@ -14,7 +14,7 @@ class CyriLixView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<CyriLixItem> {
 
     private var viewModel: CyriLixItem? = null
 
@@ -46,11 +46,11 @@ class CyriLixView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: CyriLixItem) {
         val viewModel = item as CyriLixItem
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 

@@ -8,19 +8,19 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate
 import app.adapter.ListItem
 import app.adapter.ViewBinder
-import app.analytics.EventCategory
-import app.analytics.EventName
-import app.databinding2.ViewMarketSnapshotBinding
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
+import app.databinding2.MarketSnapshotBinding
 import app.market.snapshot.data.MarketSnapshotDataView
 import app.market.snapshot.data.MarketSnapshotDataViewModel
 import app.market.snapshot.footer.MarketSnapshotFooterView
 import app.market.snapshot.footer.MarketSnapshotFooterViewModel
 import app.market.snapshot.header.MarketSnapshotHeaderView
 import app.market.snapshot.header.MarketSnapshotHeaderViewModel
-import app.util.formatFloat
+import app.util.formatCurrency
 import com.veldavan.dal.network.services.homeOwner.models.MarketSnapshot
 import com.veldavan.dal.network.services.homeOwner.models.MarketSnapshot.Status
 import com.veldavan.veldavan.R
@@ -33,15 +33,15 @@ class MarketSnapshotView @JvmOverloads constructor(
 
   private var viewModel: HomeOwnerPropertyItem? = null
 
-  private val binding: ViewMarketSnapshotBinding = ViewMarketSnapshotBinding.inflate(
+  private val binding: MarketSnapshotBinding = MarketSnapshotBinding.inflate(
     LayoutInflater.from(context)
     , this, true
   )
   private val adapter = ItemAdapter(
     listOf(
-      ItemViewMapping(itemClass = MarketSnapshotHeaderViewModel::class.java, itemView = MarketSnapshotHeaderView::class.java),
-      ItemViewMapping(itemClass = MarketSnapshotFooterViewModel::class.java, itemView = MarketSnapshotFooterView::class.java),
-      ItemViewMapping(itemClass = MarketSnapshotDataViewModel::class.java, itemView = MarketSnapshotDataView::class.java)
+      ClassMatchDelegate(itemClass = MarketSnapshotHeaderViewModel::class.java, viewClass = MarketSnapshotHeaderView::class.java),
+      ClassMatchDelegate(itemClass = MarketSnapshotFooterViewModel::class.java, viewClass = MarketSnapshotFooterView::class.java),
+      ClassMatchDelegate(itemClass = MarketSnapshotDataViewModel::class.java, viewClass = MarketSnapshotDataView::class.java)
     )
   )
 
@@ -60,14 +60,14 @@ class MarketSnapshotView @JvmOverloads constructor(
         this@MarketSnapshotView.viewModel = this
         val items = mutableListOf<ListItem>()
         items += MarketSnapshotHeaderViewModel(
-          title = property.address.zipcode ?: "Market",
-          marketStats = property.marketStats
+          zip = property.address.zipcode ?: "Market",
+          snapshots = property.marketStats
         )
 
         val priceMeanStat = property.marketStats
           ?.lastOrNull()
           ?.priceMean
-          ?.formatFloat()
+          ?.formatCurrency()
 
         val priceMeanItem = if (property.marketStats == null || priceMeanStat == null) null
         else {
@@ -80,10 +80,10 @@ class MarketSnapshotView @JvmOverloads constructor(
               )
             }
           MarketSnapshotDataViewModel(
-            label = "Average sale price in this market",
-            stat = priceMeanStat,
-            rotation = getDirectionAngle(direction),
-            arrow = getDirectionArrowIcon(direction)
+            description = "Average sale price in this market",
+            value = priceMeanStat,
+            rank = getDirectionAngle(direction),
+            span = getDirectionArrowIcon(direction)
           )
         }
         priceMeanItem?.let { items += it }
@@ -103,9 +103,9 @@ class MarketSnapshotView @JvmOverloads constructor(
               )
             }
           MarketSnapshotDataViewModel(
-            label = "New listings", stat = estlistingsStat.toString(),
-            rotation = getDirectionAngle(direction),
-            arrow = getDirectionArrowIcon(direction)
+            description = "New listings", value = estlistingsStat.toString(),
+            rank = getDirectionAngle(direction),
+            span = getDirectionArrowIcon(direction)
           )
         }
         estlistingsItem?.let { items += it }
@@ -125,9 +125,9 @@ class MarketSnapshotView @JvmOverloads constructor(
               )
             }
           MarketSnapshotDataViewModel(
-            label = "Homes sold", stat = estHomesSoldStat.toString(),
-            rotation = getDirectionAngle(direction),
-            arrow = getDirectionArrowIcon(direction)
+            description = "Homes sold", value = estHomesSoldStat.toString(),
+            rank = getDirectionAngle(direction),
+            span = getDirectionArrowIcon(direction)
           )
         }
         estHomesSoldItem?.let { items += it }
@@ -136,12 +136,12 @@ class MarketSnapshotView @JvmOverloads constructor(
         else {
           property.marketStats?.lastOrNull()?.marketStatus?.let { marketStatus ->
             MarketSnapshotDataViewModel(
-              label = "Market Type",
-              stat = marketStatus.statusString(),
-              arrow = R.drawable.ic_baseline_info_24px,
-              info = "\n" + when (marketStatus) {
-                Status.STRONG_BUYER_MARKET, Status.BUYER_MARKET -> R.string.market_tooltip_buyer
-                Status.STRONG_SELLER_MARKET, Status.SELLER_MARKET -> R.string.market_tooltip_seller
+              description = "Market Type",
+              value = marketStatus.statusString(),
+              span = R.drawable.ic_baseline_info_24px,
+              message = "\n" + when (marketStatus) {
+                Status.STRONG_BUYERS, Status.BUYERS -> R.string.market_tooltip_buyer
+                Status.STRONG_SELLERS, Status.SELLERS -> R.string.market_tooltip_seller
                 Status.NEUTRAL -> R.string.market_tooltip_neutral
               }.let { resources.getString(it) },
               onClick = { analyticsUtility.logEvent(

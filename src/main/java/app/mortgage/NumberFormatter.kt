@@ -1,5 +1,8 @@
 package app.mortgage
 
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import kotlin.math.roundToInt
 
 class NumberFormatter {
@@ -10,4 +13,15 @@ class NumberFormatter {
 
     fun formatAmount(f: Float): String = formatFloat(f)
 
+    companion object {
+        /**
+         * Shows the number keyboard for [editText] (digits and a decimal point) with a done key; the raw
+         * input type installs no key filter, so the field's watcher can still put separators in the text.
+         */
+        @JvmStatic
+        fun setupNumberFormattedEditText(editText: EditText) {
+            editText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+            editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        }
+    }
 }

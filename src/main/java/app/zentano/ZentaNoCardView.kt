@@ -48,7 +48,7 @@ class ZentaNoCardView @JvmOverloads constructor(context: Context,
     override fun bind(viewModel: ZentaNoItem) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 

@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 
 class PropertySelectionViewModel(private val property: HomeOwnerPropertyModel,
-                                 private val selectionCallback: () -> Unit) : BaseObservable(), KoinComponent {
+                                 val selectionCallback: () -> Unit) : BaseObservable(), KoinComponent {
 
     private val loginStatusManager by inject<LoginStatusManager>()
     private val resources by inject<Resources>()

@@ -17,7 +17,7 @@ import timber.log.Timber
 class MortgagePaymentEstimate(private val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
     private val mortgageCalculationRepository: MortgageCalculator by inject()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var currentSchedule: MortgageSchedule? = null
 

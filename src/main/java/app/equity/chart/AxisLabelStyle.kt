@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import app.image.glide.DisplayUtils
 import chart.axis.AxisStyling
 import com.veldavan.veldavan.R
-import q0.a.a.a.a
+import androidx.core.content.res.ResourcesCompat
 
 class AxisLabelStyle : AxisStyling {
     override fun isGridEnabled(): Boolean = false
@@ -15,7 +15,7 @@ class AxisLabelStyle : AxisStyling {
 
     override fun getLabelColor(context: Context): Int = context.resources.getColor(R.color.default_dark_text_color, null)
 
-    override fun getLabelTypeface(context: Context): Typeface = a.t(context, R.font.avenir_book)
+    override fun getLabelTypeface(context: Context): Typeface = ResourcesCompat.getFont(context, R.font.avenir_book)
         ?: Typeface.DEFAULT
 
     override fun getTickLength(context: Context) = DisplayUtils.dpToPx(8f, context)
@@ -24,7 +24,7 @@ class AxisLabelStyle : AxisStyling {
 
     override fun getTickMargin(context: Context) = DisplayUtils.dpToPx(8f, context)
 
-    override fun getTitleTypeface(context: Context): Typeface = a.t(context, R.font.avenir_black)
+    override fun getTitleTypeface(context: Context): Typeface = ResourcesCompat.getFont(context, R.font.avenir_black)
         ?: Typeface.DEFAULT
 
     override fun getTitleTextSize(context: Context): Float = context.resources.getDimension(R.dimen.material_text_caption)

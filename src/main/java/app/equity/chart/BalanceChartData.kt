@@ -1,14 +1,14 @@
 package app.equity.chart
 
-import c.e.a.a.d.o.s
+import app.util.reduceTo
 import chart.component.line.LineDataSource
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 
 class BalanceChartData(private val schedule: MortgageSchedule) : LineDataSource {
 
-    private val payments = schedule.payments?.let { s.X0(it, getCount()) }
+    private val payments = schedule.payments?.let { it.reduceTo(count) }
 
-    override fun getCount(): Int = schedule.payments?.let {
+    override val count: Int get() = schedule.payments?.let {
         if (it.size < DEFAULT_COUNT) it.size else DEFAULT_COUNT
     } ?: DEFAULT_COUNT
 
@@ -23,10 +23,10 @@ class BalanceChartData(private val schedule: MortgageSchedule) : LineDataSource 
     } ?: 0f
 
     override fun getNormalizedTime(index: Int): Float =
-        if (getCount() <= 0) {
+        if (count <= 0) {
             0f
         } else {
-            1f / (getCount() - 1) * index
+            1f / (count - 1) * index
         }
 
     override fun getLabel(index: Int): String? = null

@@ -1,13 +1,13 @@
 package app.equity.chart
 
-import c.e.a.a.d.o.s
+import app.util.toAxisLabelString
 import chart.axis.NumericAxisDataSource
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 
 class BalanceEntry(schedule: MortgageSchedule) : NumericAxisDataSource() {
     private var balance = 0L
 
-    override val title: String = "Balance"
+    override fun getTitle(): String = "Balance"
 
     init {
         val firstPayment = schedule.payments?.firstOrNull()?.balance
@@ -22,5 +22,5 @@ class BalanceEntry(schedule: MortgageSchedule) : NumericAxisDataSource() {
 
     override fun getTickCount(): Int = 4
 
-    override fun formatLabel(value: Double, maxValue: Int) = s.b1(value)
+    override fun formatLabel(value: Double, maxValue: Int) = value.toAxisLabelString()
 }

@@ -10,15 +10,15 @@ class ChartStyle : LineStyling {
 		return context.resources.getColor(R.color.equity_bar_chart_line, null)
 	}
 
-	override fun getLineWidth(context: Context): Float {
+	override fun getStrokeWidth(context: Context): Float {
 		return 6f.dp2(context)
 	}
 
-	override fun isRoundCaps(): Boolean {
+	override fun isRoundCap(): Boolean {
 		return true
 	}
 
-	override fun isRoundCorners(): Boolean {
+	override fun isRoundedCorners(): Boolean {
 		return true
 	}
 }

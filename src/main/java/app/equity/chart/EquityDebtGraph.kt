@@ -6,24 +6,25 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewEquityDebtGraphBinding
-import app.util.disposedBy
+import app.databinding2.EquityDebtGraphBinding
+import app.rx.disposedBy
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class EquityDebtGraph @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                 defStyleAttr: Int = 0)
-	: FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+	: FrameLayout(context, attrs, defStyleAttr), ViewBinder<MortgageViewModel> {
 	private var viewModel: MortgageViewModel? = null
 	private var model: EquityDebtGraphModel? = null
-	private val binding: ViewEquityDebtGraphBinding = ViewEquityDebtGraphBinding.inflate(LayoutInflater.from(context), this, true)
-	private val disposables = s0.a.c0.b()
+	private val binding: EquityDebtGraphBinding = EquityDebtGraphBinding.inflate(LayoutInflater.from(context), this, true)
+	private val disposables = CompositeDisposable()
 
 	init {
 		layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 	}
 
 	fun subscribeModel() {
-		disposables.e()
+		disposables.clear()
 
 		viewModel?.let {
 			it.models?.filter {
@@ -36,13 +37,13 @@ class EquityDebtGraph @JvmOverloads constructor(context: Context, attrs: Attribu
 		}
 	}
 
-	override fun bind(item: Any) {
+	override fun bind(item: MortgageViewModel) {
 		val model = item as MortgageViewModel
 		if (viewModel != model) {
 			viewModel = model
 			binding.setModel(model)
 			subscribeModel()
-			binding.v()
+			binding.executePendingBindings()
 		}
 	}
 
@@ -53,6 +54,6 @@ class EquityDebtGraph @JvmOverloads constructor(context: Context, attrs: Attribu
 
 	override fun onDetachedFromWindow() {
 		super.onDetachedFromWindow()
-		disposables.e()
+		disposables.clear()
 	}
 }

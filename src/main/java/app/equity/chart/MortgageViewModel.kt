@@ -1,7 +1,7 @@
 package app.equity.chart
 
 import app.adapter.ListItem
-import app.util.disposedBy
+import app.rx.disposedBy
 import chart.axis.horizontal.HorizontalAxisRenderer
 import chart.axis.vertical.LeftVerticalAxisRenderer
 import chart.axis.vertical.RightVerticalAxisRenderer
@@ -9,17 +9,25 @@ import chart.component.bar.BarComponent
 import chart.component.line.LineComponent
 import com.veldavan.dal.network.services.mortgage.MortgagePayment
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
+import androidx.databinding.BaseObservable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 import timber.log.Timber
 
-class MortgageViewModel(scheduleObservable: s0.a.n<MortgageSchedule>, private val onSelect: () -> Unit) : r0.k.a(), ListItem, v.a.f.a {
-	private val modelSubject: s0.a.l0.a<EquityDebtGraphModel> = s0.a.l0.a<EquityDebtGraphModel>()
-	val models: s0.a.n<EquityDebtGraphModel> = modelSubject.hide()
+class MortgageViewModel(scheduleObservable: Observable<MortgageSchedule>, private val onSelect: () -> Unit) : BaseObservable(), ListItem, KoinComponent {
+	private val modelSubject: BehaviorSubject<EquityDebtGraphModel> = BehaviorSubject.create<EquityDebtGraphModel>()
+	val models: Observable<EquityDebtGraphModel> = modelSubject.hide()
 	var selectedPayment: MortgagePayment? = null
 
-	private val disposables = s0.a.c0.b()
+	val disposables = CompositeDisposable()
 
 	init {
-		val disposable: s0.a.c0.c = scheduleObservable.subscribe({
+		val disposable: Disposable = scheduleObservable.subscribe({
 			val paymentCountSource = PaymentCountSource(it)
 			val interBarStyle = EquityBarBackgroundStyle()
 			val interestBarChart = BarComponent(paymentCountSource, interBarStyle)
@@ -30,9 +38,9 @@ class MortgageViewModel(scheduleObservable: s0.a.n<MortgageSchedule>, private va
 				}
 				selectedPayment = it
 				// refresh the bound properties that depend on the selected payment
-				p(228)
-				p(226)
-				p(227)
+				notifyPropertyChanged(228)
+				notifyPropertyChanged(226)
+				notifyPropertyChanged(227)
 			})
 			// start with the first payment selected
 			principalPaymentBarSource.select(0)
@@ -54,8 +62,8 @@ class MortgageViewModel(scheduleObservable: s0.a.n<MortgageSchedule>, private va
 		return item == this
 	}
 
-	override fun getKoin(): v.a.a.c {
-		return s0.a.i0.a.g()
+	override fun getKoin(): Koin {
+		return KoinContextHandler.get()
 	}
 
 	override fun areContentsTheSame(item: ListItem): Boolean {

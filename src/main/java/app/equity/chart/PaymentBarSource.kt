@@ -6,13 +6,13 @@ import com.veldavan.dal.network.services.mortgage.MortgagePayment
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 
 class PaymentBarSource(private val schedule: MortgageSchedule, private val onPayment: ((MortgagePayment) -> Unit)? = null) : BarDataSource {
-	private val payments = schedule.payments?.reduceTo(getCount())
+	private val payments = schedule.payments?.reduceTo(count)
 
 	override fun getSelectedIndex(): Int? {
 		return 0
 	}
 
-	override fun getCount(): Int {
+	override val count: Int get() {
 		val size = schedule.payments?.size
 		return if (size != null && size < 10) {
 			size

@@ -9,7 +9,7 @@ class PaymentCountSource(private val schedule: MortgageSchedule) : BarDataSource
 	override fun getSelectedIndex(): Int? = null
 
 	// one bar per payment, at most 10
-	override fun getCount(): Int {
+	override val count: Int get() {
 		val size = schedule.payments?.size
 
 		val count: Int

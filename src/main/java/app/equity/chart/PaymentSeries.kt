@@ -1,6 +1,6 @@
 package app.equity.chart
 
-import app.util.formatAmount
+import app.util.formatCurrency
 import chart.axis.NumericAxisDataSource
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 
@@ -28,7 +28,7 @@ class PaymentSeries(source: MortgageSchedule) : NumericAxisDataSource() {
 		return 4
 	}
 
-	override fun formatLabel(value: Double, index: Int): String? {
-		return value.formatAmount()
+	override fun formatLabel(value: Double, index: Int): String {
+		return value.formatCurrency()
 	}
 }

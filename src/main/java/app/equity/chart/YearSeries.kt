@@ -46,7 +46,7 @@ class YearSeries(source: MortgageSchedule) : NumericAxisDataSource() {
 		}
 	}
 
-	override fun formatLabel(value: Double, index: Int): String? {
+	override fun formatLabel(value: Double, index: Int): String {
 		return value.toInt().toString()
 	}
 }

@@ -2,13 +2,15 @@ package app.equity.home
 
 import app.adapter.ListItem
 import app.mortgage.calc.MortgageCalculationRepository
-import c.e.a.a.d.o.s
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import s0.a.c0.b
 import v.a.a.c_2
 import v0.a.a.d
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import app.util.formatCurrency
 
-class EquityItem(private val model: HomeOwnerPropertyModel) : r0.k.a(), ListItem, v.a.f.a {
+class EquityItem(private val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
 
     override fun getKoin(): c_2 = s0.a.i0.a.g()
 
@@ -26,16 +28,16 @@ class EquityItem(private val model: HomeOwnerPropertyModel) : r0.k.a(), ListItem
                 currentEquity = it.getForecast(model, 0)
                 currentBalance = it.getBalance(model, 0)
                 loading = false
-                p(64)
-                p(88)
-                p(89)
+                notifyPropertyChanged(64)
+                notifyPropertyChanged(88)
+                notifyPropertyChanged(89)
             }, {
                 d.d(it)
                 currentEquity = null
                 loading = false
-                p(64)
-                p(88)
-                p(89)
+                notifyPropertyChanged(64)
+                notifyPropertyChanged(88)
+                notifyPropertyChanged(89)
             })
             .disposedBy(compositeDisposable)
     }
@@ -57,16 +59,16 @@ class EquityItem(private val model: HomeOwnerPropertyModel) : r0.k.a(), ListItem
 
     fun describeEquity(): String {
         val format = "Estimated equity is the value of your home, %s, minus your loan balance."
-        val string = model.property.avm?.priceMean?.let { s.V(it) }?.let {
+        val string = model.property.avm?.priceMean?.let { it.formatCurrency() }?.let {
             String.format(format, it)
         } ?: return "Estimated equity is the value of your home minus your loan balance."
 
         return if (isLoanDataComplete() && !loading && currentEquity != null && currentBalance != null) {
-            String.format(format, s.V(currentBalance!! + currentEquity!!))
+            String.format(format, (currentBalance!! + currentEquity!!).formatCurrency())
         } else string
     }
 
-    fun currentEquityText(): String? = currentEquity?.let { s.V(it) }
+    fun currentEquityText(): String? = currentEquity?.let { it.formatCurrency() }
 
     override fun areItemsTheSame(item: ListItem): Boolean = item == this
 

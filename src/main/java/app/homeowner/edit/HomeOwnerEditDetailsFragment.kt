@@ -38,15 +38,19 @@ import c.a.a.c.dialog.DialogViewModel
 import com.veldavan.veldavan.ui.widget.alert.AlertPresenter
 import com.veldavan.veldavan.util.disposedBy
 import app.image.glide.DisplayUtils
+import org.koin.core.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.KoinContextHandler
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Dialog fragment allowing for editing the various details of a home.
  * */
-class HomeOwnerEditDetailsFragment : DialogFragment(), v.a.f.a {
+class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
 
     private var viewModel: HomeOwnerEditViewModel? = null
-    private val viewDisposables = s0.a.c0.b()
-    private val disposables = s0.a.c0.b()
+    private val viewDisposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     private var adapter = ItemAdapter(
         listOf(
             ItemViewMapping(SameTypeItem::class.java, HomeOwnerEditDetailsHeaderView::class.java),
@@ -60,7 +64,7 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), v.a.f.a {
         )
     )
 
-    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     private var binding: FragmentHomeOwnerEditDetailsBinding? = null
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewReduceInterestCardBinding
+import app.databinding2.ReduceInterestCardBinding
 import app.homeowner.dashboard.HomeownerSelectionModel
 
 class ReduceInterestCardView @JvmOverloads constructor(
@@ -17,8 +17,8 @@ class ReduceInterestCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    FrameLayout(context, attrs, defStyleAttr), ViewBinder {
-    private val binding: ViewReduceInterestCardBinding = ViewReduceInterestCardBinding.inflate(LayoutInflater.from(context), this, true)
+    FrameLayout(context, attrs, defStyleAttr), ViewBinder<ReduceInterestViewModel> {
+    private val binding: ReduceInterestCardBinding = ReduceInterestCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: ReduceInterestViewModel? = null
 
@@ -28,19 +28,19 @@ class ReduceInterestCardView @JvmOverloads constructor(
         clipToPadding = false
 
         with(binding) {
-            image.transitionName = "reduceInterest:Image"
-            imageText.transitionName = "reduceInterest:ImageText"
-            detailText.transitionName = "reduceInterest:TransitionDetailText"
-            fakeTransitionCard.transitionName = "reduceInterest:TransitionFakeCard"
+            icon.transitionName = "reduceInterest:Image"
+            titleText.transitionName = "reduceInterest:ImageText"
+            descriptionText.transitionName = "reduceInterest:TransitionDetailText"
+            card.transitionName = "reduceInterest:TransitionFakeCard"
         }
 
         setOnClickListener {
             viewModel?.let {
                 val extras = listOf(
-                    binding.image to "reduceInterest:Image",
-                    binding.imageText to "reduceInterest:ImageText",
-                    binding.detailText to "reduceInterest:TransitionDetailText",
-                    binding.fakeTransitionCard to "reduceInterest:TransitionFakeCard"
+                    binding.icon to "reduceInterest:Image",
+                    binding.titleText to "reduceInterest:ImageText",
+                    binding.descriptionText to "reduceInterest:TransitionDetailText",
+                    binding.card to "reduceInterest:TransitionFakeCard"
                 )
                 val payload = Bundle().apply {
                     putLong("addressId", it.property.address.id)
@@ -50,7 +50,7 @@ class ReduceInterestCardView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(data: Any) {
+    override fun bind(data: ReduceInterestViewModel) {
         val model = data as ReduceInterestViewModel
         if (viewModel != model) {
             viewModel = model

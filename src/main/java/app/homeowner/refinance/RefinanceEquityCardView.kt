@@ -11,8 +11,8 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
 import app.analytics.AnalyticsTracker
-import app.common.util.loadResource
-import app.databinding2.ViewRefinanceEquityCardBinding
+import app.ui.util.loadResource
+import app.databinding2.RefinanceEquityCardBinding
 import app.homeowner.dashboard.HomeownerSelectionModel
 
 class RefinanceEquityCardView @JvmOverloads constructor(
@@ -20,8 +20,8 @@ class RefinanceEquityCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    FrameLayout(context, attrs, defStyleAttr), ViewBinder {
-    private val binding: ViewRefinanceEquityCardBinding = ViewRefinanceEquityCardBinding.inflate(LayoutInflater.from(context), this, true)
+    FrameLayout(context, attrs, defStyleAttr), ViewBinder<RefinanceEquityItem> {
+    private val binding: RefinanceEquityCardBinding = RefinanceEquityCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: RefinanceEquityItem? = null
 
@@ -31,11 +31,11 @@ class RefinanceEquityCardView @JvmOverloads constructor(
         clipToPadding = false
 
         with(binding) {
-            image.transitionName = "refinance:Image"
-            imageText.transitionName = "refinance:ImageText"
-            fakeTransitionCard.transitionName = "refinance:TransitionFakeCard"
-            detailText.transitionName = "refinance:TransitionDetailText"
-            divider.transitionName = "refinance:Divider"
+            iconImage.transitionName = "refinance:Image"
+            titleText.transitionName = "refinance:ImageText"
+            cardContainer.transitionName = "refinance:TransitionFakeCard"
+            valueText.transitionName = "refinance:TransitionDetailText"
+            content.transitionName = "refinance:Divider"
         }
 
         setOnClickListener {
@@ -43,11 +43,11 @@ class RefinanceEquityCardView @JvmOverloads constructor(
             if (viewModel?.paymentInfo?.verifiedVisibility != View.VISIBLE) {
 
                 val extras = mutableListOf(
-                    binding.image to "refinance:Image",
-                    binding.imageText to "refinance:ImageText",
-                    binding.fakeTransitionCard to "refinance:TransitionFakeCard",
-                    binding.detailText to "refinance:TransitionDetailText",
-                    binding.divider to "refinance:Divider").apply {
+                    binding.iconImage to "refinance:Image",
+                    binding.titleText to "refinance:ImageText",
+                    binding.cardContainer to "refinance:TransitionFakeCard",
+                    binding.valueText to "refinance:TransitionDetailText",
+                    binding.content to "refinance:Divider").apply {
                     addAll(binding.estimatedPayment.getBindingSharedElements())
                 }
                 viewModel?.let {
@@ -61,14 +61,14 @@ class RefinanceEquityCardView @JvmOverloads constructor(
                 }
             }
         }
-        binding.image.loadResource("refinance_image")
+        binding.iconImage.loadResource("refinance_image")
     }
 
-    override fun bind(data: Any) {
+    override fun bind(data: RefinanceEquityItem) {
         val model = data as RefinanceEquityItem
         if (viewModel != model) {
             viewModel = model
-            binding.model = model
+            binding.setModel(model)
             binding.estimatedPayment.bind(model.detailItem)
             binding.lockView.bind(model.paymentInfo)
             binding.invalidateAll()

@@ -5,15 +5,15 @@ import app.analytics.AnalyticsUtility
 import app.homeowner.dashboard.HomeownerSelectionModel
 import mortgage.estimate.MortgagePaymentEstimate
 import homeowner.property.PropertySelectionViewModel
-import base.list.BaseListItem
+import androidx.databinding.BaseObservable
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class RefinanceEquityItem(val model: HomeOwnerPropertyModel,
                           val selectionCallback: (HomeownerSelectionModel) -> Unit,
                           verifySelectionCallback: () -> Unit,
-                          val viewType: Int = 1): BaseListItem(), ListItem, KoinComponent
+                          val viewType: Int = 1): BaseObservable(), ListItem, KoinComponent
 {
 
     val analyticsUtility: AnalyticsUtility by inject()
@@ -27,7 +27,7 @@ class RefinanceEquityItem(val model: HomeOwnerPropertyModel,
     override fun areContentsTheSame(item: ListItem): Boolean {
         item as RefinanceEquityItem
         return item.model.property.address.id == model.property.address.id &&
-                item.detailItem.buildEstimateLabel() == detailItem.buildEstimateLabel() &&
+                item.detailItem.getEstimateLabel() == detailItem.getEstimateLabel() &&
                 item.detailItem.getMonthlyPaymentText() == detailItem.getMonthlyPaymentText() &&
                 item.model.homeData?.verified == model.homeData?.verified
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
 import app.analytics.AnalyticsTracker
-import app.databinding2.ViewImproveHomeValueCardBinding
+import app.databinding2.HomeValueCardBinding2
 import app.homeowner.dashboard.HomeownerSelectionModel
 import app.ui.util.loadResource
 
@@ -17,19 +17,19 @@ class ImproveHomeValueCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-): FrameLayout(context, attrs, defStyleAttr), ViewBinder {
-    private val binding: ViewImproveHomeValueCardBinding =  ViewImproveHomeValueCardBinding.inflate(LayoutInflater.from(context), this, true)
+): FrameLayout(context, attrs, defStyleAttr), ViewBinder<ImproveHomeValueViewModel> {
+    private val binding: HomeValueCardBinding2 =  HomeValueCardBinding2.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
-        binding.image.transitionName = "improveHomeValue:Image"
-        binding.imageText.transitionName = "improveHomeValue:ImageText"
-        binding.detailText.transitionName = "improveHomeValue:TransitionDetailText"
-        binding.fakeTransitionCard.transitionName = "improveHomeValue:TransitionFakeCard"
-        binding.divider.transitionName = "improveHomeValue:Divider"
-        loadResource(binding.image, "maximize_value_banner")
+        binding.imageView.transitionName = "improveHomeValue:Image"
+        binding.titleView.transitionName = "improveHomeValue:ImageText"
+        binding.descriptionView.transitionName = "improveHomeValue:TransitionDetailText"
+        binding.cardView.transitionName = "improveHomeValue:TransitionFakeCard"
+        binding.container.transitionName = "improveHomeValue:Divider"
+        binding.imageView.loadResource("maximize_value_banner")
         setOnClickListener {
             val viewModel = viewModel ?: return@setOnClickListener
             // Only opens the details when there is a value change and the visibility is not VISIBLE
@@ -37,11 +37,11 @@ class ImproveHomeValueCardView @JvmOverloads constructor(
                 return@setOnClickListener
             }
             val list = listOf(
-                Pair(binding.image, "improveHomeValue:Image"),
-                Pair(binding.imageText, "improveHomeValue:ImageText"),
-                Pair(binding.detailText, "improveHomeValue:TransitionDetailText"),
-                Pair(binding.fakeTransitionCard, "improveHomeValue:TransitionFakeCard"),
-                Pair(binding.divider, "improveHomeValue:Divider")
+                Pair(binding.imageView, "improveHomeValue:Image"),
+                Pair(binding.titleView, "improveHomeValue:ImageText"),
+                Pair(binding.descriptionView, "improveHomeValue:TransitionDetailText"),
+                Pair(binding.cardView, "improveHomeValue:TransitionFakeCard"),
+                Pair(binding.container, "improveHomeValue:Divider")
             )
             viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickOwnerImprovementCard,
                 AnalyticsTracker.EventCategory.Homeowner)
@@ -53,11 +53,11 @@ class ImproveHomeValueCardView @JvmOverloads constructor(
 
     private var viewModel: ImproveHomeValueViewModel? = null
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: ImproveHomeValueViewModel) {
         viewModel as ImproveHomeValueViewModel
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
-            binding.data = viewModel
+            binding.setData(viewModel)
             binding.lockView.bind(viewModel.valueCalculator)
             binding.executePendingBindings()
         }

@@ -8,8 +8,8 @@ import app.home.improvement.value.HomeValueModel
 import app.homeowner.dashboard.HomeownerSelectionModel
 import homeowner.property.PropertySelectionViewModel
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class ImproveHomeValueViewModel(
     val homeOwnerPropertyModel: HomeOwnerPropertyModel,

@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.databinding2.LotSizeDetailItemBinding
 import app.ui.BindingFrameLayout
-import c.e.a.a.d.o.s
+import app.extensions.core.ui.input.text.focusAndShowKeyboard
+import app.util.digitsOnly
 
 /**
  * Custom view to display [LotSizeItem] and receive input for the item
@@ -22,14 +23,14 @@ class LotSizeDetailView @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         binding.root.setOnClickListener {
             viewModel?.onSelect?.invoke()
-            s.W0(binding.editText)
+            binding.searchInput.focusAndShowKeyboard()
         }
-        binding.editText.addTextChangedListener(this)
+        binding.searchInput.addTextChangedListener(this)
     }
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         viewModel?.apply {
-            val value = text?.toString()?.let { s.S0(it) }?.toFloatOrNull()
+            val value = text?.toString()?.let { digitsOnly(it) }?.toFloatOrNull()
             if (value != null) {
                 if (value == defaultValue) {
                     selectedValue = null

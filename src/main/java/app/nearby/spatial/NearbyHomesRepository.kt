@@ -20,10 +20,12 @@ import com.veldavan.dal.network.services.spatialSearchService.models.SpatialSort
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import s0.a.Single
+import com.google.common.cache.Cache
+import com.google.common.cache.CacheBuilder
+import io.reactivex.Single
 
-import v.a.f.KoinComponent
-import v.a.f.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class NearbyHomesRepository(
     private val placeSearchService: PlaceRepository,
@@ -34,24 +36,24 @@ class NearbyHomesRepository(
     private val bootstrapService: BootstrapService by inject()
 
     // Requests per zip, kept for at most an hour
-    private val resultCache: c.e.b.b.b<String, Single<NearbyHomesResult>> = c.e.b.b.c_2<Any, Any>()
-        .c(100L)
-        .b(1L, TimeUnit.HOURS)
-        .a()
+    private val resultCache: Cache<String, Single<NearbyHomesResult>> = CacheBuilder.newBuilder()
+        .maximumSize(100L)
+        .expireAfterWrite(1L, TimeUnit.HOURS)
+        .build()
 
-    override fun findNearbyHomes(zip: String) =
-        resultCache.a(zip)
+    override fun findNearbyHomes(zip: String): Single<NearbyHomesResult> =
+        resultCache.getIfPresent(zip)
             ?.subscribeOnImmediate()
-            ?.p { searchNearbyHomes(zip) }
+            ?.onErrorResumeNext { searchNearbyHomes(zip) }
             ?: searchNearbyHomes(zip)
 
     private fun searchNearbyHomes(
         zip: String
-    ) = placeSearchService.searchPlace(zip)
-        .j { results -> fetchSpatialDetails(results) }
-        .g { resultCache.b(zip) }
+    ): Single<NearbyHomesResult> = placeSearchService.searchPlace(zip)
+        .flatMap { results -> fetchSpatialDetails(results) }
+        .doOnError { resultCache.invalidate(zip) }
         .subscribeOnIoSingle()
-        .let { s0.a.f0.e.f.a(it) }
+        .cache()
         .also { resultCache.put(zip, it) }
         .observeOnMainSingle()
 
@@ -60,8 +62,8 @@ class NearbyHomesRepository(
     ): Single<NearbyHomesResult> {
         val nearbyPlace = results.places?.firstOrNull() ?: return Single.just(
             NearbyHomesResult(
-                hits = emptyList<QLSpatialSearchDetail>(),
-                isSuppressed = false
+                results = emptyList<QLSpatialSearchDetail>(),
+                suppressed = false
             )
         )
         val pref = appContext.getSharedPreferences("environment_prefs", Context.MODE_PRIVATE)
@@ -84,15 +86,14 @@ class NearbyHomesRepository(
             ?: throw Exception("could not find property type filter")
         return spatialSearchProvider.spatialSearch(
             nearbyPlace.placeId,
-            MAX_NEARBY_PROPERTIES,
-            mortgageFilters = null,
-            searchFilters = listOf(PropertyTypeFilter(propertyFilter)),
-            lastSaleDateAfter = date,
-            sortInput = SpatialSortInput(
+            limit = MAX_NEARBY_PROPERTIES,
+            filters = listOf(PropertyTypeFilter(propertyFilter)),
+            date = date,
+            sort = SpatialSortInput(
                 field = SpatialSortField.SALE_DATE,
                 order = Order.DESCENDING
             )
-        ).n(SpatialResultMapper)
+        ).map(SpatialResultMapper)
     }
 
     companion object {

@@ -7,10 +7,10 @@ import com.veldavan.dal.network.services.spatialSearchService.models.FilterForma
 class PropertyTypeFilter(
     private val definition: FilterDefinition
 ) : FilterFormattedApiGetter {
-    override fun getFilterFormattedApi(): List<Pair<String, Any>> {
+    override val filterFormattedApi: List<Pair<String, Any>> get() {
         val filterApi = definition.apiKeyForSchemaType(FilterApiSchema.Type.GraphQl)
         return listOf(
-            filterApi to definition.values
+            filterApi to definition.getValues()
         )
     }
 }

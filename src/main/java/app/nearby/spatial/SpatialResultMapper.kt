@@ -4,18 +4,18 @@ import com.veldavan.dal.network.services.nearbyHomes.NearbyHomesResult
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetailResults
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
 
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-object SpatialResultMapper : n<QLSpatialSearchResult, NearbyHomesResult> {
+object SpatialResultMapper : Function<QLSpatialSearchResult, NearbyHomesResult> {
     override fun apply(r: QLSpatialSearchResult): NearbyHomesResult =
         when (r) {
             is QLSpatialSearchDetailResults -> NearbyHomesResult(
-                hits = r.hits.sortedWith(SaleDateComparator()),
-                isSuppressed = r.suppressed
+                results = r.hits.sortedWith(SaleDateComparator()),
+                suppressed = r.suppressed
             )
             else -> NearbyHomesResult(
-                hits = emptyList(),
-                isSuppressed = false
+                results = emptyList(),
+                suppressed = false
             )
         }
 }

@@ -6,12 +6,12 @@ import app.image.glide.DisplayUtils
 import app.image.glide.ResourcesProvider
 import app.ui.imagemeta.ImageMetaData
 import app.ui.util.ImageSize
-import app.util.formatPrice
+import app.util.formatCurrency
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.veldavan.R
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -46,23 +46,23 @@ object HomeCardFormatter : KoinComponent {
           else if (searchDetail?.summary?.listPrice != null) "Listed for" else "ComeHome Value"
 
   fun priceText(searchDetail: QLSpatialSearchDetail?) = searchDetail?.let {
-    it.summary?.salePrice?.let(::formatPrice)
-        ?: it.summary?.listPrice?.let(::formatPrice)
-        ?: it.summary?.avm?.priceMean?.let(::formatPrice)
+    it.summary?.salePrice?.formatCurrency()
+        ?: it.summary?.listPrice?.formatCurrency()
+        ?: it.summary?.avm?.priceMean?.formatCurrency()
         ?: "Unavailable"
   }
 
   fun photoFor(images: List<PropertyImageData>?): ImageMetaData = images?.firstOrNull()?.let { image ->
     val width = DisplayUtils.getScreenWidth() / 2
     val height =
-      width * (ResourcesProvider.getResources().getInteger(R.integer.nearby_homes_image_aspect_height).toFloat() / ResourcesProvider.getResources().getInteger(
+      width * (ResourcesProvider.resources.getInteger(R.integer.nearby_homes_image_aspect_height).toFloat() / ResourcesProvider.resources.getInteger(
           R.integer.nearby_homes_image_aspect_width))
 
     ImageMetaData(
-        imageUrl = image.imageUrl,
+        url = image.imageUrl,
         transformation = WhiteCropTransformation,
         imageSize = ImageSize(height.toInt(), width),
-        rounding = DisplayUtils.dpToPx(12f, resources)
+        cornerRadius = DisplayUtils.dpToPx(12f, resources)
     )
-  } ?: ImageMetaData(imageUrl = null, defaultImgId = R.drawable.no_photos_rectangle)
+  } ?: ImageMetaData(url = null, defaultResourceId = R.drawable.no_photos_rectangle)
 }

@@ -3,36 +3,37 @@ package app.nearby.view
 import android.content.res.Resources
 import app.adapter.ListItem
 import app.homeowner.dashboard.HomeownerSelectionModel
-import app.util.disposedBy
-import com.veldavan.dal.network.rx.timedResponse
+import app.rx.disposedBy
+import app.rx.timedResponse
+import app.wrappers.timer.TimerState
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import com.veldavan.dal.network.services.nearbyHomes.NearbyHomeSalesRepository
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.nearby.spatial.NearbyHomesRepository as NearbyHomeSalesRepository
+import app.property.lookup.PropertyLookupService as PropertyFactory
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
-import com.veldavan.veldavan.common.modules.analyticsUtility.AnalyticsUtility
+import app.analytics.AnalyticsUtility
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import r0.k.a
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
+import androidx.databinding.BaseObservable
 
 /**
  * List item for a nearby home sale.
  */
 class NearbyHomeItem(
-    private val homeProperty: HomeOwnerPropertyModel,
-    private val selectionCallback: (HomeownerSelectionModel) -> Unit,
+    val homeProperty: HomeOwnerPropertyModel,
+    val selectionCallback: (HomeownerSelectionModel) -> Unit,
     val layoutType: Int = 1
-) : ListItem, a(), KoinComponent {
-  private var searchDetail: QLSpatialSearchDetail? = null
+) : ListItem, BaseObservable(), KoinComponent {
+  var searchDetail: QLSpatialSearchDetail? = null
 
   private val nearbyHomeSalesRepository: NearbyHomeSalesRepository by inject()
   private val propertyFactory: PropertyFactory by inject()
   private val mapImageService: StaticMapImageService by inject()
-  private val analyticsUtility: AnalyticsUtility by inject()
+  val analyticsUtility: AnalyticsUtility by inject()
   private val resources: Resources by inject()
 
   private val compositeDisposable = CompositeDisposable()
@@ -45,7 +46,7 @@ class NearbyHomeItem(
     set(value) {
       field = value
       // Notify bindings that the loader flag changed
-      p(155)
+      notifyPropertyChanged(155)
     }
 
   init {
@@ -57,12 +58,12 @@ class NearbyHomeItem(
           .subscribe(
               { response ->
                 suppressed = false
-                if (response.content != null) {
-                  searchDetail = response.content
+                if (response.state == TimerState.COMPLETE && response.response?.results?.firstOrNull() != null) {
+                  searchDetail = response.response.results.firstOrNull()
                   // Now that search data is available, fetch the image for this listing
                   fetchImages()
                 } else {
-                  if (response.errorFromCache != null) {
+                  if (response.state == TimerState.LATE) {
                     noSearchDetails = true
                   } else {
                     Timber.w("Property Suppressed $searchDetail")
@@ -80,7 +81,7 @@ class NearbyHomeItem(
   private fun fetchImages() {
     searchDetail?.let { searchDetail ->
       propertyFactory.findById(searchDetail.address.id)
-          .map { property -> property.images }
+          .flatMap { property -> mapImageService.getPropertyImages(property.address, property.mls?.regulations?.attributionLogoUrlIfAllowed, property.bestPhotos) }
           .subscribe({ loadedImages ->
             images = loadedImages
             showLoader = false

@@ -10,42 +10,42 @@ import android.widget.FrameLayout
 import app.adapter.ViewBinder
 import app.analytics.AnalyticsTracker.EventCategory
 import app.analytics.AnalyticsTracker.EventName
-import app.databinding.ViewNearbyHomeSalesCardBinding
+import app.databinding2.NearbyHomeSalesCardBinding
 import app.homeowner.dashboard.HomeownerSelectionModel
 import app.ui.util.loadResource
 
-class NearbyHomeSalesCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+class NearbyHomeSalesCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<NearbyHomeItem> {
 
-    private val binding : ViewNearbyHomeSalesCardBinding
+    private val binding : NearbyHomeSalesCardBinding
     private var viewModel : NearbyHomeItem? = null
 
     init {
-        binding = ViewNearbyHomeSalesCardBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = NearbyHomeSalesCardBinding.inflate(LayoutInflater.from(context), this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
 
-        binding.image.transitionName = "nearbyHomes:Image"
-        binding.imageText.transitionName = "nearbyHomes:ImageText"
-        binding.detailText.transitionName = "nearbyHomes:TransitionDetailText"
-        binding.fakeTransitionCard.transitionName = "nearbyHomes:TransitionFakeCard"
+        binding.iconImage.transitionName = "nearbyHomes:Image"
+        binding.titleText.transitionName = "nearbyHomes:ImageText"
+        binding.subtitleText.transitionName = "nearbyHomes:TransitionDetailText"
+        binding.card.transitionName = "nearbyHomes:TransitionFakeCard"
         binding.dateText.transitionName = "nearbyHomes:TransitionSoldOnText"
         binding.priceText.transitionName = "nearbyHomes:TransitionSoldPriceText"
-        binding.homeImage.transitionName = "nearbyHome:TransitionNearbyHomeImage"
-        binding.divider.transitionName = "nearbyHome:Divider"
-        binding.image.loadResource("market_banner")
+        binding.photoImage.transitionName = "nearbyHome:TransitionNearbyHomeImage"
+        binding.infoContainer.transitionName = "nearbyHome:Divider"
+        binding.iconImage.loadResource("market_banner")
         setOnClickListener {
             if (viewModel == null || viewModel?.searchDetail != null) {
                 viewModel?.let {
                     val pairs = listOf<Pair<View, String>>(
-                            Pair(binding.image, "nearbyHomes:Image"),
-                            Pair(binding.imageText, "nearbyHomes:ImageText"),
-                            Pair(binding.detailText, "nearbyHomes:TransitionDetailText"),
-                            Pair(binding.fakeTransitionCard, "nearbyHomes:TransitionFakeCard"),
+                            Pair(binding.iconImage, "nearbyHomes:Image"),
+                            Pair(binding.titleText, "nearbyHomes:ImageText"),
+                            Pair(binding.subtitleText, "nearbyHomes:TransitionDetailText"),
+                            Pair(binding.card, "nearbyHomes:TransitionFakeCard"),
                             Pair(binding.dateText, "nearbyHomes:TransitionSoldOnText"),
                             Pair(binding.priceText, "nearbyHomes:TransitionSoldPriceText"),
-                            Pair(binding.homeImage, "nearbyHome:TransitionNearbyHomeImage"),
-                            Pair(binding.divider, "nearbyHome:Divider")
+                            Pair(binding.photoImage, "nearbyHome:TransitionNearbyHomeImage"),
+                            Pair(binding.infoContainer, "nearbyHome:Divider")
                     )
 
                     val bundle = Bundle()
@@ -58,13 +58,13 @@ class NearbyHomeSalesCard @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun bind(data: Any) {
+    override fun bind(data: NearbyHomeItem) {
         val newViewModel = data as NearbyHomeItem
 
         if (this.viewModel != newViewModel) {
             this.viewModel = newViewModel
-            binding.homeSale = newViewModel
-            binding.v()
+            binding.setItem(newViewModel)
+            binding.executePendingBindings()
         }
     }
 }

@@ -1,16 +1,19 @@
 package app.refinance.calculator
 
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService as HomeOwnerRepository
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class HomeOwnerRepositoryProvider(
-    private val owner: v.a.f.a,
+    private val owner: KoinComponent,
     private val name: String,
-    qualifier: v.a.a.h.a?,
-    private val parameters: Function0<*>
+    qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> HomeOwnerRepository {
     // The qualifier is not passed on; the lookup is always made without one
-    private val qualifier: v.a.a.h.a? = null
+    private val qualifier: Qualifier? = null
 
     override fun invoke(): HomeOwnerRepository =
-        owner.getKoin().a.c(v.a.a.a.g(name, HomeOwnerRepository::class, qualifier, parameters)) as HomeOwnerRepository
+        owner.getKoin().get(HomeOwnerRepository::class, qualifier, parameters)
 }

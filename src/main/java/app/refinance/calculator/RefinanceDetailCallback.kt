@@ -2,8 +2,8 @@ package app.refinance.calculator
 
 import com.veldavan.veldavan.homeOwner.dashboard.refinance.detail.RefinanceDetailFragment
 
-class RefinanceDetailCallback(val fragmentDetail: RefinanceDetailFragment.ResultHandler) : (Boolean) -> Unit {
+class RefinanceDetailCallback(val fragmentDetail: RefinanceDetailFragment) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        fragmentDetail.outer.Y0()
+        fragmentDetail.startPostponedEnterTransition()
     }
 }

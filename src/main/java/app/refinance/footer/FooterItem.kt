@@ -1,8 +1,9 @@
 package app.refinance.footer
 
 import app.adapter.ListItem
+import androidx.databinding.BaseObservable
 
-class FooterItem : r0.k.a(), ListItem {
+class FooterItem : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item == this

@@ -3,15 +3,15 @@ package app.refinance.footer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.databinding2.ViewRefinanceFooterBinding
+import app.databinding2.RefinanceFooterBinding
 import app.ui.BindingFrameLayout
 
 class RefinanceFooterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : BindingFrameLayout<ViewRefinanceFooterBinding, FooterItem>(context, attrs, defStyle) {
+) : BindingFrameLayout<RefinanceFooterBinding, FooterItem>(context, attrs, defStyle) {
 
-    override val binding = ViewRefinanceFooterBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding = RefinanceFooterBinding.inflate(LayoutInflater.from(context), this, true)
 
 }

@@ -1,8 +1,9 @@
 package app.refinance.header
 
 import app.adapter.ListItem
+import androidx.databinding.BaseObservable
 
-class HeaderItem : r0.k.a(), ListItem {
+class HeaderItem : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is HeaderItem

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewRefinanceHeaderBinding
+import app.databinding2.RefinanceHeaderBinding
 
 class RefinanceHeaderView @JvmOverloads constructor(
     context: Context,
@@ -15,21 +15,21 @@ class RefinanceHeaderView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<HeaderItem> {
 
     private var viewModel: HeaderItem? = null
-    private val binding = ViewRefinanceHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = RefinanceHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding.imageText.transitionName = "refinance:ImageText"
-        binding.detailText.transitionName = "refinance:TransitionDetailText"
-        binding.divider.transitionName = "refinance:Divider"
+        binding.titleText.transitionName = "refinance:ImageText"
+        binding.subtitleText.transitionName = "refinance:TransitionDetailText"
+        binding.actionFrame.transitionName = "refinance:Divider"
     }
 
     override fun bind(viewModel: HeaderItem) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.value
 
 import app.adapter.ListItem
-import c.e.a.a.d.o.s
 import io.reactivex.subjects.PublishSubject
+import androidx.databinding.BaseObservable
+import app.util.formatCurrency
 
-class ValueItemViewModel(var value: Int?, var sortKey: Long = 1L) : r0.k.a(), ListItem {
+class ValueItemViewModel(var value: Int?, var sortKey: Long = 1L) : BaseObservable(), ListItem {
     val selectedSubject = PublishSubject.create<Unit>()
 
     // Read-only view of the selection events
@@ -14,5 +15,5 @@ class ValueItemViewModel(var value: Int?, var sortKey: Long = 1L) : r0.k.a(), Li
 
     override fun areItemsTheSame(item: ListItem) = item is ValueItemViewModel && item.sortKey == sortKey
 
-    fun formattedValue() = value?.let { s.V(it) } ?: "Unavailable"
+    fun formattedValue() = value?.let { it.formatCurrency() } ?: "Unavailable"
 }

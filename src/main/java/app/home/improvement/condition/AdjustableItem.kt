@@ -3,5 +3,5 @@ package app.home.improvement.condition
 // List item whose value is added to the adjusted home value while selected.
 interface AdjustableItem {
     fun isSelected(): Boolean
-    fun getValue(): Int
+    val value: Int
 }

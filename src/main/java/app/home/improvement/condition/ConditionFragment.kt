@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import app.adapter.ItemAdapter
-import app.adapter.ItemBinding
+import app.adapter.ClassMatchDelegate
 import c.a.a.e0.item.IdItem
 import c.a.a.e0.item.ItemView
 import app.databinding2.HomeImprovementDetailBinding
@@ -26,7 +26,7 @@ import app.home.improvement.value.HomeValueItem
 import app.homeowner.dashboard.ScrollToTopPresenter
 import app.ui.util.loadResource
 import app.ui.util.onPreRender
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.veldavan.homeOwner.dashboard.homeImprovement.detail.adjustedValue.HomeImprovementAdjustedValueView
 import timber.log.Timber
 
@@ -42,13 +42,13 @@ class ConditionFragment : BaseDelegateFragment<FragmentDelegate>() {
         viewModel = ViewModelProviders.of(this).get(HomeImprovementDetailViewModel::class.java)
 
         adapter = ItemAdapter(listOf(
-                ItemBinding(HomeValueItem::class.java, HomeValueHeaderView::class.java),
-                ItemBinding(SelectableItem::class.java, HomeImprovementAdjustedValueView::class.java),
-                ItemBinding(ImprovementConditionViewModel::class.java, ImprovementConditionView::class.java),
-                ItemBinding(ImprovementViewModel::class.java, HomeImprovementView::class.java),
-                ItemBinding(HomeImprovementSubHeaderModel::class.java, HomeImprovementSubHeaderView::class.java),
-                ItemBinding(HomeConditionNotSelectedModel::class.java, HomeConditionNotSelectedView::class.java),
-                ItemBinding(IdItem::class.java, ItemView::class.java)))
+                ClassMatchDelegate(HomeValueItem::class.java, HomeValueHeaderView::class.java),
+                ClassMatchDelegate(SelectableItem::class.java, HomeImprovementAdjustedValueView::class.java),
+                ClassMatchDelegate(ImprovementConditionViewModel::class.java, ImprovementConditionView::class.java),
+                ClassMatchDelegate(ImprovementViewModel::class.java, HomeImprovementView::class.java),
+                ClassMatchDelegate(HomeImprovementSubHeaderModel::class.java, HomeImprovementSubHeaderView::class.java),
+                ClassMatchDelegate(HomeConditionNotSelectedModel::class.java, HomeConditionNotSelectedView::class.java),
+                ClassMatchDelegate(IdItem::class.java, ItemView::class.java)))
 
         // The enter transition resumes once the list has been rendered.
         postponeEnterTransition()
@@ -61,9 +61,9 @@ class ConditionFragment : BaseDelegateFragment<FragmentDelegate>() {
 
                 viewModel?.apply {
                     homeOwnerRepository.fetchPropertyByAddress(homeId)
-                            .map(HomeOwnerPropertyExtractor.instance)
+                            .map(HomeOwnerPropertyExtractor)
                             .map(ViewModelListMapper(this))
-                            .doOnSuccess(ItemsLoadedAction(this))
+                            .doOnSuccess(ViewModelsConsumer(this))
                             .subscribe({ viewModels ->
                                 adapter?.replaceItems(viewModels)
 
@@ -95,7 +95,7 @@ class ConditionFragment : BaseDelegateFragment<FragmentDelegate>() {
         }
 
         context?.let { context ->
-            addDelegate(ScrollToTopPresenter(context, binding?.recyclerView))
+            addDelegate(ScrollToTopPresenter(context, binding!!.recyclerView))
         }
 
         binding?.imageView?.loadResource("maximize_value_banner")

@@ -2,8 +2,8 @@ package app.home.improvement.condition
 
 import android.content.res.Resources
 import com.veldavan.veldavan.R
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 object ConditionStrings : KoinComponent {
 

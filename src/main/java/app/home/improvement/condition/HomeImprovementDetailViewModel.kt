@@ -13,28 +13,27 @@ import app.adapter.ListItem
 import c.a.a.e0.item.IdItem
 import app.ui.home.condition.notselected.HomeConditionNotSelectedModel
 import app.ui.home.improvement.subheader.HomeImprovementSubHeaderModel
-import app.util.LevelFormatter
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService
 import com.veldavan.dal.network.services.homeOwner.models.ConditionRating
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
-import app.home.improvement.condition.HomeImprovementConditionViewModel
+import app.home.improvement.condition2.ImprovementConditionViewModel
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import kotlin.math.abs
 
 class HomeImprovementDetailViewModel : BaseViewModel(), KoinComponent {
-    private val homeOwnerRepository: HomeOwnerRepository by inject()
+    val homeOwnerRepository: HomeDataService by inject()
     var viewModels: List<ListItem> = emptyList()
     private val disposables = CompositeDisposable()
-    private val adjustedValueModel = SelectableItem()
+    val adjustedValueModel = SelectableItem()
 
     var priceMean: Int? = 0
 
     fun addHeaderViewModel(property: HomeOwnerProperty, viewModels: MutableList<ListItem>) {
         val value = property.avm?.priceMean ?: return
         val conditionValue = property.condition?.con5 ?: return
-        val headerViewModel = HomeValueModel(value = value, conditionValue = conditionValue)
+        val headerViewModel = HomeValueModel(currentValue = value, potentialValue = conditionValue)
         viewModels.add(HomeValueItem(headerViewModel))
     }
 
@@ -93,9 +92,9 @@ class HomeImprovementDetailViewModel : BaseViewModel(), KoinComponent {
             if (conditionValue >= currentValue) {
                 val rating = condition.rating.level
                 val analyticsEvent = condition.analyticsEvent
-                val title = LevelFormatter.title(rating)
-                val description = LevelFormatter.subtitle(rating)
-                val viewModel = HomeImprovementConditionViewModel(
+                val title = ConditionStrings.getHeader(rating)
+                val description = ConditionStrings.getDescription(rating)
+                val viewModel = ImprovementConditionViewModel(
                     difference,
                     title,
                     description,
@@ -109,8 +108,8 @@ class HomeImprovementDetailViewModel : BaseViewModel(), KoinComponent {
                 }
             } else {
                 val rating = condition.rating.level
-                val title = LevelFormatter.title(rating)
-                val description = LevelFormatter.subtitle(rating)
+                val title = ConditionStrings.getHeader(rating)
+                val description = ConditionStrings.getDescription(rating)
                 viewModels.add(
                     HomeConditionNotSelectedModel(
                         difference,
@@ -131,54 +130,54 @@ class HomeImprovementDetailViewModel : BaseViewModel(), KoinComponent {
         viewModels.add(HomeImprovementSubHeaderModel("Home improvement scenarios"))
         property.improvements?.bath?.let {
             val viewModel = BathImprovementViewModel(
-                addressId = property.address.id,
-                value = it.value ?: 0,
-                title = "Adding a bathroom",
-                disposables = disposables,
-                onSelected = ::updateAdjustedValue
+                property.address.id,
+                it.value ?: 0,
+                "Adding a bathroom",
+                disposables,
+                ::updateAdjustedValue
             )
             viewModels.add(viewModel)
             viewModels.add(IdItem(7))
         }
         property.improvements?.beds?.let {
             val viewModel = BedsViewModel(
-                addressId = property.address.id,
-                value = it.value ?: 0,
-                title = "Adding a bedroom",
-                disposables = disposables,
-                onSelected = ::updateAdjustedValue
+                property.address.id,
+                it.value ?: 0,
+                "Adding a bedroom",
+                disposables,
+                ::updateAdjustedValue
             )
             viewModels.add(viewModel)
             viewModels.add(IdItem(8))
         }
         property.improvements?.addition?.let {
             val viewModel = GlaImprovementViewModel(
-                addressId = property.address.id,
-                value = it.value ?: 0,
-                title = "Add square footage",
-                disposables = disposables,
-                onSelected = ::updateAdjustedValue
+                property.address.id,
+                it.value ?: 0,
+                "Add square footage",
+                disposables,
+                ::updateAdjustedValue
             )
             viewModels.add(viewModel)
             viewModels.add(IdItem(9))
         }
         property.improvements?.pool?.let {
             val viewModel = PoolViewModel(
-                addressId = property.address.id,
-                value = it.value ?: 0,
-                title = "Add a pool",
-                disposables = disposables,
-                onSelected = ::updateAdjustedValue
+                property.address.id,
+                it.value ?: 0,
+                "Add a pool",
+                disposables,
+                ::updateAdjustedValue
             )
             viewModels.add(viewModel)
             viewModels.add(IdItem(10))
         }
     }
 
-    private fun onConditionSelected(selectedViewModel: HomeImprovementConditionViewModel) {
+    private fun onConditionSelected(selectedViewModel: ImprovementConditionViewModel) {
         viewModels.forEach {
             if (it == selectedViewModel) return@forEach
-            if (it is HomeImprovementConditionViewModel) {
+            if (it is ImprovementConditionViewModel) {
                 it.selected = false
                 // data binding field ids
                 it.notifyPropertyChanged(39)
@@ -196,7 +195,7 @@ class HomeImprovementDetailViewModel : BaseViewModel(), KoinComponent {
         var sum = priceMean ?: 0
         for (viewModel in viewModels) {
             if (viewModel is AdjustableItem) {
-                sum += if (viewModel.isSelected()) viewModel.getValue() else 0
+                sum += if (viewModel.isSelected()) viewModel.value else 0
             }
         }
         adjustedValueModel.position = sum

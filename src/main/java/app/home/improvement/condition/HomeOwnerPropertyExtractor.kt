@@ -4,9 +4,9 @@ import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import io.reactivex.functions.Function
 
-object HomeOwnerPropertyExtractor : Function<HomeOwnerPropertyModel, HomeOwnerProperty?> {
+object HomeOwnerPropertyExtractor : Function<HomeOwnerPropertyModel, HomeOwnerProperty> {
 
-    override fun apply(t: HomeOwnerPropertyModel): HomeOwnerProperty? {
+    override fun apply(t: HomeOwnerPropertyModel): HomeOwnerProperty {
         return t.property
     }
 

@@ -12,7 +12,7 @@ class ImprovementConditionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<ImprovementConditionViewModel> {
     private val binding = HomeImprovementConditionBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: ImprovementConditionViewModel? = null
 
@@ -23,12 +23,12 @@ class ImprovementConditionView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: ImprovementConditionViewModel) {
         val viewModel = model as ImprovementConditionViewModel
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
             binding.setModel(viewModel)
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 }

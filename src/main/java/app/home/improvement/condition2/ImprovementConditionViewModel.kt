@@ -4,7 +4,9 @@ import app.adapter.ListItem
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import app.home.improvement.condition.AdjustableItem
-import v.a.f.inject
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class ImprovementConditionViewModel(
     private val code: Int,
@@ -12,9 +14,9 @@ class ImprovementConditionViewModel(
     val subtitle: String?,
     private val event: AnalyticsTracker.EventName,
     private val onSelected: ((ImprovementConditionViewModel) -> Unit)? = null
-) : r0.k.a(), ListItem, AdjustableItem, v.a.f.a {
+) : BaseObservable(), ListItem, AdjustableItem, KoinComponent {
     private val analyticsUtility: AnalyticsUtility by inject()
-    private var selected: Boolean = false
+    var selected: Boolean = false
 
     override val value: Int
         get() = code
@@ -25,8 +27,8 @@ class ImprovementConditionViewModel(
         if (selected) return
         selected = true
         // notify the bound views that the selection-dependent properties changed
-        p(39)
-        p(260)
+        notifyPropertyChanged(39)
+        notifyPropertyChanged(260)
         onSelected?.invoke(this)
         analyticsUtility.logEvent(event, AnalyticsTracker.EventCategory.Homeowner)
     }

@@ -2,20 +2,22 @@ package app.home.improvement.gla
 
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import app.improvements.HomeImprovementRepository
-import s0.a.w
-import v.a.f.inject
+import app.improvements.ImprovementsRepository
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class BathImprovementViewModel(
     propertyId: Long,
     code: Int,
     title: String?,
-    compositeDisposable: s0.a.c0.b,
+    compositeDisposable: CompositeDisposable,
     homeValueChanged: (() -> Unit)?
 ) : ImprovementViewModel(propertyId, code, title, compositeDisposable, homeValueChanged),
-    v.a.f.a {
+    KoinComponent {
 
-    private val homeImprovementRepository: HomeImprovementRepository by inject()
+    private val homeImprovementRepository: ImprovementsRepository by inject()
     private val analyticsUtility: AnalyticsUtility by inject()
 
     override fun toggle() {
@@ -25,7 +27,7 @@ class BathImprovementViewModel(
         analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickOwnerImprovementBathSize, category)
     }
 
-    override fun fetchImprovementValue2(propertyId: Long, code: Int): w<Int> = homeImprovementRepository
+    override fun fetchImprovementValue(propertyId: Long, code: Int): Single<Int> = homeImprovementRepository
         .improvementsForProperty(propertyId = propertyId, bath = code)
-        .n(BathValueMapper)
+        .map(BathValueMapper)
 }

@@ -1,9 +1,9 @@
 package app.home.improvement.gla
 
 import com.veldavan.dal.network.services.homeImprovement.PropertyImprovements
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-internal object BathValueMapper : n<PropertyImprovements, Int> {
+internal object BathValueMapper : Function<PropertyImprovements, Int> {
     override fun apply(t: PropertyImprovements): Int =
         t.improvements?.bath?.value ?: 0
 }

@@ -2,22 +2,23 @@ package app.home.improvement.gla
 
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import com.veldavan.dal.network.services.homeImprovement.HomeImprovementRepository
+import app.improvements.ImprovementsRepository
 import com.veldavan.dal.network.services.homeImprovement.PropertyImprovements
-import s0.a.c0.b
-import s0.a.e0.n
-import s0.a.w
-import v.a.f.inject
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-internal class BedsViewModel(
+class BedsViewModel(
     propertyId: Long,
     value: Int,
     tag: String?,
-    disposables: b,
+    disposables: CompositeDisposable,
     onChanged: (() -> Unit)?
-) : ImprovementViewModel(propertyId, value, tag, disposables, onChanged), v.a.f.a {
+) : ImprovementViewModel(propertyId, value, tag, disposables, onChanged), KoinComponent {
 
-    val homeImprovementRepository: HomeImprovementRepository by inject()
+    val homeImprovementRepository: ImprovementsRepository by inject()
 
     private val analyticsUtility: AnalyticsUtility by inject()
 
@@ -28,13 +29,13 @@ internal class BedsViewModel(
         analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickOwnerImprovementBedSize, category)
     }
 
-    override fun fetchImprovementValue(propertyId: Long, squareFeet: Int): w<Int> {
+    override fun fetchImprovementValue(propertyId: Long, squareFeet: Int): Single<Int> {
         return homeImprovementRepository
                 .improvementsForProperty(propertyId, squareFeet = squareFeet)
-                .n(BedsCountMapper)
+                .map(BedsCountMapper)
     }
 
-    private object BedsCountMapper : n<PropertyImprovements, Int> {
+    private object BedsCountMapper : Function<PropertyImprovements, Int> {
         override fun apply(improvements: PropertyImprovements): Int {
             return improvements.improvements?.beds?.value ?: 0
         }

@@ -1,9 +1,9 @@
 package app.home.improvement.gla
 
 import com.veldavan.dal.network.services.homeImprovement.PropertyImprovements
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-internal object GlaValueMapper : n<PropertyImprovements, Int> {
+internal object GlaValueMapper : Function<PropertyImprovements, Int> {
     override fun apply(t: PropertyImprovements): Int =
         t.improvements?.addition?.value ?: 0
 }

@@ -13,22 +13,22 @@ import app.adapter.ClassMatchDelegate
 import app.adapter.ViewBinder
 import c.a.a.c.dialog.DialogDetails
 import c.a.a.c.dialog.DialogViewModel
-import app.databinding2.ViewHomeImprovementScenarioBinding
+import app.databinding2.HomeImprovementScenarioBinding
 import app.ui.home.squarefoot.SquareFootInputModel
 import app.ui.home.squarefoot.SquareFootInputView
 import app.image.glide.DisplayUtils
-import app.util.dialogWindow
-import app.util.inflateDialogView
+import app.util.createDialogView
+import app.util.showDialogView
 import app.util.setWindowBackgroundColor
 
 internal class HomeImprovementView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attr, defStyleAttr), ViewBinder<ImprovementViewModel> {
 
     private var viewModel: ImprovementViewModel? = null
-    private val binding: ViewHomeImprovementScenarioBinding
+    private val binding: HomeImprovementScenarioBinding
 
     init {
-        binding = ViewHomeImprovementScenarioBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = HomeImprovementScenarioBinding.inflate(LayoutInflater.from(context), this, true)
 
         layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 
@@ -41,14 +41,14 @@ internal class HomeImprovementView @JvmOverloads constructor(context: Context, a
             val squareFootModel = SquareFootInputModel(viewModel?.squareFeet ?: 0)
             val delegates = listOf(ClassMatchDelegate(SquareFootInputModel::class.java, SquareFootInputView::class.java))
             val viewModel = DialogDetails(
-                    models = listOf(squareFootModel),
-                    delegates = delegates
+                    viewModels = listOf(squareFootModel),
+                    adapterDelegates = delegates
             )
 
             val applyValue: () -> Unit = {
                 this.viewModel?.let {
                     it.squareFeet = squareFootModel.squareFeet
-                    it.p(4)
+                    it.notifyPropertyChanged(4)
                 }
 
                 this.viewModel?.toggle()
@@ -57,22 +57,21 @@ internal class HomeImprovementView @JvmOverloads constructor(context: Context, a
             val dialogVM = DialogViewModel(
                 "Additional Square Feet",
                 details = viewModel,
-                positiveButtonText = "Ok",
-                positiveAction = applyValue
+                firstLabel = "Ok",
+                firstAction = applyValue
             )
 
             val dialog = Dialog(context)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-            val dialogView = inflateDialogView(dialog, dialogVM)
-            dialogView.viewModel = dialogVM
-            dialogView.binding.viewModel = dialogVM
+            val dialogView = createDialogView(dialog, dialogVM, dialogVM.title ?: "")
+            dialogView.bind(dialogVM)
 
-            val window = dialog.dialogWindow(dialogView.binding, dialogView)
-            window?.setWindowBackgroundColor(0)
+            val window = showDialogView(dialogView.binding, dialog, dialogView)
+            window?.let { setWindowBackgroundColor(0, it) }
 
             val screenWidth = DisplayUtils.dpToPx(400f, context)
-            if (DisplayUtils.screenWidth() > screenWidth) {
+            if (DisplayUtils.getScreenWidth() > screenWidth) {
                 window?.setLayout(screenWidth, WRAP_CONTENT)
             } else {
                 window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
@@ -88,8 +87,8 @@ internal class HomeImprovementView @JvmOverloads constructor(context: Context, a
     override fun bind(viewModel: ImprovementViewModel) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
-            binding.scenario = viewModel
-            binding.v()
+            binding.setScenario(viewModel)
+            binding.executePendingBindings()
         }
     }
 }

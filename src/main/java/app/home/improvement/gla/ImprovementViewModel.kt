@@ -4,18 +4,22 @@ import app.adapter.ListItem
 import app.home.improvement.condition.AdjustableItem
 import app.rx.disposedBy
 import app.rx.observeOnMainSingle
-import s0.a.c0.b
-import s0.a.w
-import v.a.a.c_2
+import androidx.databinding.BaseObservable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import timber.log.Timber
 
-internal abstract class ImprovementViewModel(
+abstract class ImprovementViewModel(
     val propertyId: Long,
     override var value: Int,
     val tag: String?,
-    val disposables: b,
+    val disposables: CompositeDisposable,
     val onChanged: (() -> Unit)? = null
 
-) : r0.k.a(), ListItem, AdjustableItem, v.a.f.a {
+) : BaseObservable(), ListItem, AdjustableItem, KoinComponent {
     private var loading = false
     var squareFeet = 0
     private var selected: Boolean = false
@@ -27,22 +31,22 @@ internal abstract class ImprovementViewModel(
 
         selected = !selected
         // Arguments to p() are data-binding property ids.
-        p(39)
-        p(260)
+        notifyPropertyChanged(39)
+        notifyPropertyChanged(260)
 
         if (selected) {
             if (canFetch()) {
                 setLoading(true)
                 fetchImprovementValue(propertyId, squareFeet)
                         .observeOnMainSingle()
-                        .t({ value ->
+                        .subscribe({ value ->
                             this.value = value
-                            p(285)
-                            p(281)
+                            notifyPropertyChanged(285)
+                            notifyPropertyChanged(281)
                             onChanged?.invoke()
                             setLoading(false)
                         }, { throwable ->
-                            v0.a.a.d.d(throwable)
+                            Timber.e(throwable)
                             setLoading(false)
                         })
                         .disposedBy(disposables)
@@ -60,14 +64,14 @@ internal abstract class ImprovementViewModel(
         return true
     }
 
-    override fun getKoin(): c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     private fun setLoading(loading: Boolean) {
         this.loading = loading
-        p(156)
+        notifyPropertyChanged(156)
     }
 
-    abstract fun fetchImprovementValue(propertyId: Long, squareFeet: Int): w<Int>
+    abstract fun fetchImprovementValue(propertyId: Long, squareFeet: Int): Single<Int>
 
     open fun canFetch(): Boolean {
         return true

@@ -1,32 +1,33 @@
 package app.home.improvement.gla
 
 import app.home.improvement.condition.AdjustableItem
-import com.veldavan.dal.network.services.homeImprovement.HomeImprovementRepository
+import app.improvements.ImprovementsRepository
 import com.veldavan.dal.network.services.homeImprovement.PropertyImprovements
-import s0.a.c0.b
-import s0.a.e0.n
-import s0.a.w
-import v.a.f.inject
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-internal class PoolViewModel(
+class PoolViewModel(
     propertyId: Long,
     value: Int,
     tag: String?,
-    disposables: b,
+    disposables: CompositeDisposable,
     onChanged: (() -> Unit)? = null
 ) : ImprovementViewModel(propertyId, value, tag, disposables, onChanged), AdjustableItem {
 
-    val homeImprovementRepository: HomeImprovementRepository by inject()
+    val homeImprovementRepository: ImprovementsRepository by inject()
 
-    override fun fetchImprovementValue(propertyId: Long, squareFeet: Int): w<Int> {
+    override fun fetchImprovementValue(propertyId: Long, squareFeet: Int): Single<Int> {
         return homeImprovementRepository
                 .improvementsForProperty(propertyId)
-                .n(PoolCountMapper)
+                .map(PoolCountMapper)
     }
 
     override fun canFetch(): Boolean { return false }
 
-    private object PoolCountMapper : n<PropertyImprovements, Int> {
+    private object PoolCountMapper : Function<PropertyImprovements, Int> {
         override fun apply(improvements: PropertyImprovements): Int {
             return improvements.improvements?.pool?.value ?: 0
         }

@@ -1,8 +1,9 @@
 package app.home.improvement.item
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class SelectableItem : r0.k.a(), ListItem {
+class SelectableItem : BaseObservable(), ListItem {
 
     var position = 0
 

@@ -8,17 +8,19 @@ import app.analytics.AnalyticsTracker.EventCategory
 import app.analytics.AnalyticsTracker.EventName
 import app.analytics.AnalyticsUtility
 import homeowner.property.PropertySelectionViewModel
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
 
 class EquityCardViewModel(
     val model: HomeOwnerPropertyModel,
     val selectionCallback: (HomeownerSelectionModel) -> Unit,
     verifySelectionCallback: () -> Unit,
     val sortOrder: Int = 1
-) : r0.k.a(), ListItem, v.a.f.a {
+) : BaseObservable(), ListItem, KoinComponent {
 
     // resolved lazily through getKoin()
     val analyticsUtility by lazy {
-        getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) as AnalyticsUtility
+        getKoin().get<AnalyticsUtility>()
     }
     val equityModel = EquityItem(model)
 

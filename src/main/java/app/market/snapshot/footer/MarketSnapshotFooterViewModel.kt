@@ -2,11 +2,11 @@ package app.market.snapshot.footer
 
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import lib.base.BaseListItem
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class MarketSnapshotFooterViewModel : BaseListItem(), ListItem, KoinComponent {
+class MarketSnapshotFooterViewModel : BaseObservable(), ListItem, KoinComponent {
 
     val analyticsUtility: AnalyticsUtility by inject()
 

@@ -2,13 +2,13 @@ package app.market.snapshot.header
 
 import app.adapter.ListItem
 import com.veldavan.dal.network.services.homeOwner.models.MarketSnapshot
-import lib.base.BaseListItem
+import androidx.databinding.BaseObservable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class MarketSnapshotHeaderViewModel(val zip: String, val snapshots: List<MarketSnapshot>?) : BaseListItem(), ListItem {
+class MarketSnapshotHeaderViewModel(val zip: String, val snapshots: List<MarketSnapshot>?) : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem) = item is MarketSnapshotHeaderViewModel
 
     override fun areContentsTheSame(item: ListItem) = true

@@ -1,14 +1,16 @@
-package com.veldavan.veldavan.app.homeowner.refinance.calculator.mortgage
+package app.refinance.calculator.mortgage
 
 import androidx.databinding.BaseObservable
-import com.veldavan.dal.network.rx.observeOnMainSingle
+import app.rx.observeOnMainSingle
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import com.veldavan.dal.network.services.mortgage.LoanTerm
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator as MortgageCalculationRepository
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 import com.veldavan.dal.network.services.mortgage.MortgageScheduleBody
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
+import app.util.digitsOnly
+import app.util.formatDecimal
 import app.analytics.EventCategory
 import app.analytics.EventName
 import io.reactivex.disposables.CompositeDisposable
@@ -26,7 +28,7 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
     private val mortgageCalculationRepository by inject<MortgageCalculationRepository>()
     private val analyticsUtility by inject<AnalyticsUtility>()
     private val requestSubject = PublishSubject.create<MortgageScheduleBody>()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var initialSchedule: MortgageSchedule? = null
     var initialBalance: Int? = null
@@ -37,7 +39,7 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
             notifyPropertyChanged(156)
         }
     private var terms: List<LoanTerm>? = null
-    var durationMonths = 0
+    var additionalMonthlyPayment = 0
     var monthlyPayment = 0
         private set
     var termYears = 0
@@ -48,7 +50,7 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
 
     var selectedTerm: LoanTerm? = homeOwnerPropertyModel.homeData?.loanTerm
 
-    val termsObservable =  mortgageCalculationRepository.renviRex
+    val termsObservable =  mortgageCalculationRepository.getRenviRex()
             .map { loadedTerms ->
                 terms = loadedTerms
 
@@ -62,10 +64,25 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
             .cache()
 
     private var _interestRate: Float
+    var interestRate: Float
+        get() = _interestRate
+        set(value) {
+            _interestRate = value
+        }
+    val homeOwnerProperty: HomeOwnerPropertyModel
+        get() = homeOwnerPropertyModel
+    val mortgageRepository: MortgageCalculationRepository
+        get() = mortgageCalculationRepository
+    val analytics: AnalyticsUtility
+        get() = analyticsUtility
+    var renviRex: List<LoanTerm>?
+        get() = terms
+        set(value) {
+            terms = value
+        }
     var saleDate: Date
         private set
     var loanAmount: Int
-        private set
 
     init {
         _interestRate = homeOwnerPropertyModel.interestRate ?: selectedTerm?.interestRate ?: mortgageCalculationRepository.interestRate
@@ -81,7 +98,7 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
         //Invokes the API to load the mortgage schedule
         debouncedRequest
                 .flatMap { body -> mortgageCalculationRepository.loadSchedule(body, homeOwnerPropertyModel.property.address.id).toObservable() }
-                .onErrorReturn { Timber.e(it); MortgageSchedule() }
+                .onErrorReturn { Timber.e(it); MortgageSchedule(null, null, null, null) }
                 .subscribe(this::onCalculationComplete, this::onCalculationFail)
                 .also { disposables.add(it) }
 
@@ -129,13 +146,42 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
 
     fun requestCalculation() {
         requestSubject.onNext(MortgageScheduleBody(selectedTerm?.id,
-                durationMonths,
+                additionalMonthlyPayment,
                 _interestRate,
                 loanAmount,
                 SimpleDateFormat("yyyy-MM-dd", Locale.US)
                         .apply { timeZone = TimeZone.getTimeZone("UTC") }
                         .format(saleDate),
                 0))
+    }
+
+    /** A new interest rate typed in ("4.5", "4.5%"): the schedule is calculated again for it. */
+    fun updateInterestRate(text: String?) {
+        val rate = text?.formatDecimal()?.toFloatOrNull() ?: return
+        if (rate == _interestRate) return
+        _interestRate = rate
+        requestCalculation()
+    }
+
+    /** A new loan amount typed in ("250,000"): the schedule is calculated again for it. */
+    fun updateLoanAmount(text: String?) {
+        val amount = text?.let { digitsOnly(it) }?.toIntOrNull() ?: return
+        if (amount == loanAmount) return
+        loanAmount = amount
+        requestCalculation()
+    }
+
+    /** A new additional monthly payment typed in ("500"): the schedule is calculated again with it. */
+    fun updateAdditionalMonthlyPayment(text: String?) {
+        val payment = text?.let { digitsOnly(it) }?.toIntOrNull() ?: 0
+        if (payment == additionalMonthlyPayment) return
+        additionalMonthlyPayment = payment
+        requestCalculation()
+    }
+
+    /** Tells the bound input fields to show the current rate, amount, payment and term again. */
+    fun refreshInputs() {
+        notifyChange()
     }
 
     fun hasRequiredInputs() = homeOwnerPropertyModel.interestRate != null && homeOwnerPropertyModel.loanTerm != null

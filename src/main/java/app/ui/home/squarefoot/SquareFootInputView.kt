@@ -7,25 +7,25 @@ import android.view.inputmethod.EditorInfo
 import app.databinding2.SquareFootInputerBinding
 import app.text.DebouncingTextWatcher
 import app.ui.BindingFrameLayout
-import c.e.a.a.d.o.s
-import search.boundary.JsonMapper
-import search.boundary.NumberFormatter
+import app.extensions.core.ui.input.text.focusAndShowKeyboard
+import app.input.TextChangeAction
+import app.mortgage.NumberFormatter
 
 class SquareFootInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindingFrameLayout<SquareFootInputModel, SquareFootInputerBinding>(context, attrs, defStyleAttr) {
+) : BindingFrameLayout<SquareFootInputerBinding, SquareFootInputModel>(context, attrs, defStyleAttr) {
 
     override val binding: SquareFootInputerBinding = SquareFootInputerBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.editText.apply {
+        binding.squareFootEditText.apply {
             NumberFormatter.setupNumberFormattedEditText(this)
         }
-        binding.editText.addTextChangedListener(DebouncingTextWatcher(binding.editText,
-            debounceTime = 2000000000L,
-            didChange = JsonMapper {
+        binding.squareFootEditText.addTextChangedListener(DebouncingTextWatcher(binding.squareFootEditText,
+            maxValue = 2000000000L,
+            onTextChanged = TextChangeAction {
                 (it as String?)?.let {
                     this@SquareFootInputView.viewModel?.apply {
                         squareFeet = it.replace(",", "").toIntOrNull() ?: 0
@@ -35,10 +35,10 @@ class SquareFootInputView @JvmOverloads constructor(
         )
 
         binding.root.postDelayed({
-            s.W0(binding.editText)
+            binding.squareFootEditText.focusAndShowKeyboard()
         }, 80L)
 
-        binding.editText.setOnEditorActionListener { v, actionId, event ->
+        binding.squareFootEditText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 viewModel?.onDone?.invoke()
             }
@@ -47,6 +47,6 @@ class SquareFootInputView @JvmOverloads constructor(
     }
 
     override fun onBind(model: SquareFootInputModel) {
-        binding.editText.setText(model.squareFeet.toString())
+        binding.squareFootEditText.setText(model.squareFeet.toString())
     }
 }

@@ -16,7 +16,7 @@ class HomeValueCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<HomeValueCardModel> {
 
     private val binding = ViewHomeOwnerHomeValueCardBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: HomeValueCardModel? = null
@@ -26,41 +26,41 @@ class HomeValueCardView @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
 
-        binding.image.transitionName = "homeValue:Image"
-        binding.imageText.transitionName = "homeValue:ImageText"
-        binding.detailText.transitionName = "homeValue:TransitionDetailText"
-        binding.fakeTransitionCard.transitionName = "homeValue:TransitionFakeCard"
-        binding.divider.transitionName = "homeValue:Divider"
+        binding.iconImage.transitionName = "homeValue:Image"
+        binding.valueText.transitionName = "homeValue:ImageText"
+        binding.titleText.transitionName = "homeValue:TransitionDetailText"
+        binding.card.transitionName = "homeValue:TransitionFakeCard"
+        binding.container.transitionName = "homeValue:Divider"
 
-        binding.image.loadResource("avm_banner")
+        binding.iconImage.loadResource("avm_banner")
 
         setOnClickListener {
             val transitionParticipants = mutableListOf(
-                binding.image to "homeValue:Image",
-                binding.imageText to "homeValue:ImageText",
-                binding.detailText to "homeValue:TransitionDetailText",
-                binding.fakeTransitionCard to "homeValue:TransitionFakeCard",
-                binding.divider to "homeValue:Divider"
+                binding.iconImage to "homeValue:Image",
+                binding.valueText to "homeValue:ImageText",
+                binding.titleText to "homeValue:TransitionDetailText",
+                binding.card to "homeValue:TransitionFakeCard",
+                binding.container to "homeValue:Divider"
             )
             transitionParticipants.addAll(binding.comparisonView.getTransitionPairs())
             viewModel?.apply {
                 analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickOwnerAvmCard, AnalyticsTracker.EventCategory.Homeowner)
                 val bundle = Bundle().apply {
-                    homeOwnerPropertyModel.getHomeData()?.id?.apply { putString("homeId", this) }
-                    putLong("addressId", homeOwnerPropertyModel.getProperty().address.id)
+                    homeOwnerPropertyModel.homeData?.id?.apply { putString("homeId", this) }
+                    putLong("addressId", homeOwnerPropertyModel.property.address.id)
                 }
                 selectionCallback(HomeownerSelectionModel(transitionParticipants, bundle))
             }
         }
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: HomeValueCardModel) {
         val newModel = model as HomeValueCardModel
         if (viewModel != newModel) {
             viewModel = newModel
-            binding.viewModel = newModel
+            binding.setViewModel(newModel)
             binding.comparisonView.bind(newModel.propertyAdapter)
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 }

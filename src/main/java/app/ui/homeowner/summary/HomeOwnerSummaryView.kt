@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupMenu
 import app.adapter.ViewBinder
-import app.databinding2.ViewHomeOwnerSummaryBinding
+import app.databinding2.HomeOwnerSummaryBinding
 import com.veldavan.veldavan.R
 
 class HomeOwnerSummaryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<HomeOwnerSummaryViewModel> {
     internal var viewModel: HomeOwnerSummaryViewModel? = null
-    val binding = ViewHomeOwnerSummaryBinding.inflateView(LayoutInflater.from(context), this, true)
+    val binding = HomeOwnerSummaryBinding.inflateView(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -31,18 +31,18 @@ class HomeOwnerSummaryView @JvmOverloads constructor(
         popup.show()
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: HomeOwnerSummaryViewModel) {
         val summaryViewModel = viewModel as HomeOwnerSummaryViewModel
         if (this.viewModel != summaryViewModel) {
             this.viewModel = summaryViewModel
-            binding.summary = summaryViewModel
-            binding.homeWorthText.bind(summaryViewModel.worthGraph)
+            binding.setSummary(summaryViewModel)
+            binding.animatedNumber.bind(summaryViewModel.worthGraph)
             // apply the pending binding changes now
-            binding.v()
-            binding.homeWorthLabel.transitionName = "evdaRex:WorthLabel" + summaryViewModel.transitionId
-            binding.homeWorthText.transitionName = "evdaRex:WorthText" + summaryViewModel.transitionId
-            binding.titleView.transitionName = "evdaRex:Address" + summaryViewModel.transitionId
-            binding.transparentBackground.transitionName = "evdaRex:TransparentBackground" + summaryViewModel.transitionId
+            binding.executePendingBindings()
+            binding.detailText.transitionName = "evdaRex:WorthLabel" + summaryViewModel.transitionId
+            binding.animatedNumber.transitionName = "evdaRex:WorthText" + summaryViewModel.transitionId
+            binding.titleText.transitionName = "evdaRex:Address" + summaryViewModel.transitionId
+            binding.frame.transitionName = "evdaRex:TransparentBackground" + summaryViewModel.transitionId
         }
     }
 

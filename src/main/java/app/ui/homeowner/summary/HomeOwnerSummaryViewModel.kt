@@ -10,6 +10,11 @@ import app.ui.number.TextItem
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import com.veldavan.veldavan.R
 import kotlin.math.roundToInt
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.KoinContextHandler
+import io.reactivex.disposables.CompositeDisposable
 
 class HomeOwnerSummaryViewModel(
     val propertyModel: HomeOwnerPropertyModel,
@@ -18,16 +23,16 @@ class HomeOwnerSummaryViewModel(
     val onUnclaimClick: (() -> Unit)? = null,
     val onEditDetailsClick: (() -> Unit)? = null,
     var transitionId: Int = 0,
-    override val viewType: Int = 1,
+    val viewType: Int = 1,
     val isClaimable: Boolean = true
-) : r0.k.a(), ListItem, v.a.f.a {
+) : BaseObservable(), ListItem, KoinComponent {
     // resolved from the Koin container on first use
-    val resourcesDelegate = lazy { getKoin().a.c(v.a.a.a.g("", Resources::class, null, v.a.a.e.b.c)) as Resources }
+    val resourcesDelegate = lazy { getKoin().get<Resources>() }
     private val resources: Resources by resourcesDelegate
 
-    val analyticsDelegate = lazy { getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) as AnalyticsUtility }
+    val analyticsDelegate = lazy { getKoin().get<AnalyticsUtility>() }
 
-    val disposables = s0.a.c0.b()
+    val disposables = CompositeDisposable()
     var homeValueDifference: HomeValueDifference? = homeValueGraphViewModel.difference
     val worthGraph = NumberListViewModel(TextItem("$")).apply {
         propertyModel.property.avm?.priceMean?.let {
@@ -62,20 +67,20 @@ class HomeOwnerSummaryViewModel(
         homeValueGraphViewModel.onDifferenceChanged = { difference ->
             homeValueDifference = difference
             // notify the bound difference-related properties
-            p(282)
-            p(283)
-            p(16)
-            p(17)
-            p(18)
+            notifyPropertyChanged(282)
+            notifyPropertyChanged(283)
+            notifyPropertyChanged(16)
+            notifyPropertyChanged(17)
+            notifyPropertyChanged(18)
         }
     }
 
     private fun updateWorthLabel(text: String) {
         worthLabelText = text
-        p(292)
+        notifyPropertyChanged(292)
     }
 
-    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     override fun areItemsTheSame(other: ListItem) = other is HomeOwnerSummaryViewModel && other.viewType == viewType
 

@@ -1,8 +1,9 @@
 package app.ui.home.improvement.subheader
 
 import app.adapter.ListItem
+import androidx.databinding.BaseObservable
 
-class HomeImprovementSubHeaderModel constructor(val text: String) : r0.k.a(), ListItem {
+class HomeImprovementSubHeaderModel constructor(val text: String) : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         if(item !is HomeImprovementSubHeaderModel) return false
         return item.text == text

@@ -12,7 +12,7 @@ class HomeImprovementSubHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<HomeImprovementSubHeaderModel> {
 
     private var viewModel: HomeImprovementSubHeaderModel? = null
     private val binding = HomeImprovementSubHeaderBinding.inflate(LayoutInflater.from(context), this, true)
@@ -21,12 +21,12 @@ class HomeImprovementSubHeaderView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: HomeImprovementSubHeaderModel) {
         val newModel = model as HomeImprovementSubHeaderModel
         if (viewModel != newModel) {
             viewModel = newModel
             binding.item = newModel
-            binding.v()
+            binding.executePendingBindings()
         }
     }
 }

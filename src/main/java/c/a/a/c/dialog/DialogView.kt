@@ -14,7 +14,7 @@ import app.databinding2.DialogViewBinding
 class DialogView(private val dialog: Dialog):
     FrameLayout(dialog.context), ViewBinder<Any> {
 
-    private val binding = DialogViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = DialogViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: DialogViewModel? = null
 
     init {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.BindingFrameLayout
-import app.main.core.databinding.ViewHomeOwnerLockBinding
+import app.databinding2.HomeOwnerLockViewBinding as ViewHomeOwnerLockBinding
 import homeowner.property.PropertySelectionViewModel
 
 class HomeOwnerLockView @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class HomeOwnerLockView @JvmOverloads constructor(
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.content.isClickable = true
+        binding.lockContainer.isClickable = true
         binding.unlockButton.setOnClickListener {
             viewModel?.selectionCallback?.invoke()
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.BindingFrameLayout
-import search.boundary.NumberFormatter
-import app.client.main.common.watcher.DebouncingTextWatcher
+import app.mortgage.NumberFormatter
+import app.text.DebouncingTextWatcher
 import app.databinding2.HomeOwnerNumberDetailBinding
 import app.extensions.core.ui.input.text.focusAndShowKeyboard
 import app.extensions.core.ui.input.text.toNumber
@@ -20,7 +20,7 @@ class HomeOwnerNumberDetailView @JvmOverloads constructor(
 
     init {
         with(binding) {
-            container.setOnClickListener {
+            root.setOnClickListener {
                 viewModel?.onSelect?.invoke()
                 editText.focusAndShowKeyboard()
             }
@@ -30,8 +30,8 @@ class HomeOwnerNumberDetailView @JvmOverloads constructor(
                 addTextChangedListener(
                     DebouncingTextWatcher(
                         this,
-                        durationMs = 2_000_000_000L,
-                        cb = { s ->
+                        maxValue = 2_000_000_000L,
+                        onTextChanged = { s ->
                             viewModel?.let { vm ->
                                 if (s == null) {
                                     return@let

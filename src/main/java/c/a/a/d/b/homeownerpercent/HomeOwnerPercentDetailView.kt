@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.BindingFrameLayout
-import search.boundary.NumberFormatter
-import app.client.main.common.watcher.TimedTextWatcher
+import app.mortgage.NumberFormatter
+import app.text.TimedTextWatcher
 import app.databinding2.HomeOwnerPercentDetailBinding
 import app.extensions.core.ui.input.text.focusAndShowKeyboard
 import app.extensions.core.ui.input.text.toNumber
@@ -20,17 +20,17 @@ public class HomeOwnerPercentDetailView @JvmOverloads constructor(
 
     init {
         with(binding) {
-            container.setOnClickListener {
+            root.setOnClickListener {
                 viewModel?.onSelect?.invoke()
-                editText.focusAndShowKeyboard()
+                input.focusAndShowKeyboard()
             }
 
-            with(editText) {
+            with(input) {
                 NumberFormatter.setupNumberFormattedEditText(this)
                 addTextChangedListener(
                     TimedTextWatcher(
                         this,
-                        cb = { s ->
+                        onTextChanged = { s ->
                             viewModel?.let { vm ->
                                 if (s == null) return@let
 

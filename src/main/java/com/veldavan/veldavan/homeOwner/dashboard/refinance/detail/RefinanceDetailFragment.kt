@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate
 import app.databinding2.RefinanceDetailBinding
 import app.fragment.BaseDelegateFragment
 import app.fragment.FragmentDelegate
@@ -28,7 +28,7 @@ import app.refinance.header.HeaderItem
 import app.refinance.header.RefinanceHeaderView
 import app.ui.util.loadResource
 import app.ui.util.onPreRender
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.veldavan.homeOwner.dashboard.refinance.detail.calculator.RefinanceCalculatorView
 import com.veldavan.veldavan.homeOwner.dashboard.refinance.detail.estimatedPayment.RefinanceEstimatedPaymentView
 import timber.log.Timber
@@ -44,13 +44,13 @@ class RefinanceDetailFragment : BaseDelegateFragment<FragmentDelegate>() {
 
         viewModel = ViewModelProvider(this).get(RefinanceDetailPresenter::class.java)
         adapter = ItemAdapter(listOf(
-                ItemViewMapping(HeaderItem::class.java, RefinanceHeaderView::class.java),
-                ItemViewMapping(MortgagePaymentEstimate::class.java, RefinanceEstimatedPaymentView::class.java),
-                ItemViewMapping(MortgageCalculator::class.java, RefinanceCalculatorView::class.java),
-                ItemViewMapping(MortgageViewModel::class.java, EquityDebtGraph::class.java),
-                ItemViewMapping(FooterItem::class.java, RefinanceFooterView::class.java)
+                ClassMatchDelegate(HeaderItem::class.java, RefinanceHeaderView::class.java),
+                ClassMatchDelegate(MortgagePaymentEstimate::class.java, RefinanceEstimatedPaymentView::class.java),
+                ClassMatchDelegate(MortgageCalculator::class.java, RefinanceCalculatorView::class.java),
+                ClassMatchDelegate(MortgageViewModel::class.java, EquityDebtGraph::class.java),
+                ClassMatchDelegate(FooterItem::class.java, RefinanceFooterView::class.java)
         ))
-        L0()
+        postponeEnterTransition()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class RefinanceDetailFragment : BaseDelegateFragment<FragmentDelegate>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RefinanceDetailBinding.inflate(inflater, container, false)
 
-        context?.let { addDelegate(ScrollToTopPresenter(it, binding?.recyclerView)) }
+        context?.let { addDelegate(ScrollToTopPresenter(it, binding!!.recyclerView)) }
 
         binding?.recyclerView?.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
 
@@ -101,9 +101,9 @@ class RefinanceDetailFragment : BaseDelegateFragment<FragmentDelegate>() {
 
         binding?.recyclerView?.setAdapter(adapter)
 
-        binding?.fakeCard?.transitionName = "refinance:TransitionFakeCard"
-        binding?.image?.transitionName = "refinance:Image"
-        binding?.image?.loadResource("refinance_image")
+        binding?.cardView?.transitionName = "refinance:TransitionFakeCard"
+        binding?.iconView?.transitionName = "refinance:Image"
+        binding?.iconView?.loadResource("refinance_image")
 
         return binding?.root
     }

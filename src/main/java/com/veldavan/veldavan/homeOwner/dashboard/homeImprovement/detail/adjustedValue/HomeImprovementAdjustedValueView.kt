@@ -24,6 +24,6 @@ class HomeImprovementAdjustedValueView @JvmOverloads constructor(context: Contex
 
         this.viewModel = viewModel
         binding.model = viewModel
-        binding.v()
+        binding.executePendingBindings()
     }
 }

@@ -13,23 +13,25 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import c.e.a.a.d.o.s
+import app.extensions.core.ui.input.text.focusAndShowKeyboard
 import com.veldavan.dal.network.services.mortgage.LoanTerm
 import com.veldavan.veldavan.R
 import app.adapter.ViewBinder
 import app.analytics.AnalyticsTracker
-import com.veldavan.veldavan.common.text.DebouncingTextWatcher
-import com.veldavan.veldavan.common.text.TimedTextWatcher
-import search.boundary.NumberFormatter
-import com.veldavan.veldavan.databinding.ViewRefinanceCalculatorBinding
-import s0.a.c0.b
+import app.text.DebouncingTextWatcher
+import app.text.TimedTextWatcher
+import app.mortgage.NumberFormatter
+import app.databinding2.RefinanceCalculatorBinding
+import app.refinance.calculator.mortgage.MortgageCalculator
+import app.rx.disposedBy
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, LifecycleObserver, AdapterView.OnItemSelectedListener {
 
-  private val binding: ViewRefinanceCalculatorBinding = ViewRefinanceCalculatorBinding.inflate(LayoutInflater.from(context), this, true)
+  private val binding: RefinanceCalculatorBinding = RefinanceCalculatorBinding.inflate(LayoutInflater.from(context), this, true)
 
-  private val compositeDisposable = b()
+  private val compositeDisposable = CompositeDisposable()
   private var viewModel: MortgageCalculator? = null
 
   @JvmOverloads
@@ -42,43 +44,43 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
 
 
   private fun setupEditTexts(viewModel: MortgageCalculator) {
-    binding.rateContainer.setOnClickListener { selectEditText(binding.interestEditText) }
-    NumberFormatter.setupNumberFormattedEditText(binding.interestEditText)
-    binding.interestEditText.addTextChangedListener(TimedTextWatcher(binding.interestEditText, onTextChanged = viewModel::updateInterestRate))
+    binding.rateContainer.setOnClickListener { selectEditText(binding.rateInput) }
+    NumberFormatter.setupNumberFormattedEditText(binding.rateInput)
+    binding.rateInput.addTextChangedListener(TimedTextWatcher(binding.rateInput, onTextChanged = viewModel::updateInterestRate))
 
 
-    binding.amountContainer.setOnClickListener { selectEditText(binding.additionalPaymentEditText) }
-    NumberFormatter.setupNumberFormattedEditText(binding.additionalPaymentEditText)
-    binding.additionalPaymentEditText.addTextChangedListener(DebouncingTextWatcher(binding.additionalPaymentEditText, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateAdditionalMonthlyPayment))
+    binding.amountContainer.setOnClickListener { selectEditText(binding.amountInput) }
+    NumberFormatter.setupNumberFormattedEditText(binding.amountInput)
+    binding.amountInput.addTextChangedListener(DebouncingTextWatcher(binding.amountInput, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateAdditionalMonthlyPayment))
 
-    binding.termContainer.setOnClickListener { selectEditText(binding.loanAmountEditText) }
-    NumberFormatter.setupNumberFormattedEditText(binding.loanAmountEditText)
-    binding.loanAmountEditText.addTextChangedListener(DebouncingTextWatcher(binding.loanAmountEditText, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateLoanAmount))
+    binding.termContainer.setOnClickListener { selectEditText(binding.termInput) }
+    NumberFormatter.setupNumberFormattedEditText(binding.termInput)
+    binding.termInput.addTextChangedListener(DebouncingTextWatcher(binding.termInput, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateLoanAmount))
   }
 
   private fun setupRenviRexView(viewModel: MortgageCalculator) {
     viewModel
         .termsObservable
-        .t({
+        .subscribe({
           // Setting up terms selector
           val adapter = ArrayAdapter(context, R.layout.view_equity_loan_terms_spinner_item, it.map { it.label })
           adapter.setDropDownViewResource(R.layout.view_equity_loan_terms_spinner_dropdown_item)
-          binding.renviRex.adapter = adapter
+          binding.spinner.adapter = adapter
 
           // Handling initial selection
           val selectedTerm = viewModel.selectedTerm
           if (selectedTerm != null) {
             it.forEachIndexed { index, renviRex ->
               if (renviRex.id == selectedTerm.id) {
-                binding.renviRex.setSelection(index)
+                binding.spinner.setSelection(index)
               }
             }
           } else {
-            binding.renviRex.setSelection(0)
+            binding.spinner.setSelection(0)
           }
-          binding.renviRex.onItemSelectedListener = this
+          binding.spinner.onItemSelectedListener = this
 
-          binding.feeContainer.setOnClickListener { binding.renviRex.performClick() }
+          binding.feeContainer.setOnClickListener { binding.spinner.performClick() }
         }, Timber::e)
         .disposedBy(compositeDisposable)
   }
@@ -86,14 +88,14 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
   private fun setupResetButton(viewModel: MortgageCalculator) {
     binding.resultView.setOnClickListener(object : OnClickListener {
       override fun onClick(v: View?) {
-        viewModel.interestRate = viewModel.homeOwnerProperty.interestRate ?: viewModel.mortgageRepository.defaultInterestRate()
+        viewModel.interestRate = viewModel.homeOwnerProperty.interestRate ?: viewModel.mortgageRepository.interestRate
 
         val term = viewModel.homeOwnerProperty.loanTerm
         if (term != null) {
           viewModel.selectedTerm = LoanTerm(term)
         }
-        viewModel.loanAmount = viewModel.initialBalance ?: viewModel.homeOwnerProperty.loanAmountWithDefault
-        viewModel.durationMonths = 0
+        viewModel.loanAmount = viewModel.initialBalance ?: viewModel.homeOwnerProperty.getLoanAmountWithDefault()
+        viewModel.additionalMonthlyPayment = 0
         viewModel.requestCalculation()
         viewModel.refreshInputs()
 
@@ -101,7 +103,7 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
         viewModel.analytics.logEvent(AnalyticsTracker.EventName.ClickOwnerRefiCalcReset, AnalyticsTracker.EventCategory.Homeowner)
 
         // Update Terms Selector
-        binding.renviRex.setSelection(viewModel.selectedTerm?.let {
+        binding.spinner.setSelection(viewModel.selectedTerm?.let {
           viewModel.renviRex?.indexOfFirst { loanTerm -> loanTerm.id == it.id }?.takeIf { index -> index >= 0 } ?: 0
         } ?: 0)
       }
@@ -110,24 +112,24 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
 
   private fun selectEditText(editText: EditText) {
     editText.requestFocus()
-    s.e1(editText)
+    editText.focusAndShowKeyboard()
   }
 
   override fun bind(viewModel: MortgageCalculator) {
     if (this.viewModel != viewModel) {
       this.viewModel = viewModel
-      binding.viewModel = viewModel
+      binding.setViewModel(viewModel)
 
       setupRenviRexView(viewModel)
       setupEditTexts(viewModel)
       setupResetButton(viewModel)
-      binding.v()
+      binding.executePendingBindings()
     }
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
-    compositeDisposable.e()
+    compositeDisposable.clear()
   }
 
   override fun onNothingSelected(parent: AdapterView<*>?) {
