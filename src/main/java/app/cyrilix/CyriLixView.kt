@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import com.veldavan.veldavan.databinding.ViewCyriLixBinding
+import app.databinding2.CyriLixBinding
 import app.homeowner.dashboard.HomeownerSelectionModel
 
 class CyriLixView @JvmOverloads constructor(
@@ -18,26 +18,26 @@ class CyriLixView @JvmOverloads constructor(
 
     private var viewModel: CyriLixItem? = null
 
-    private val binding: ViewCyriLixBinding = ViewCyriLixBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: CyriLixBinding = CyriLixBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         clipChildren = false
         clipToPadding = false
 
-        binding.image.transitionName = "cyriLix:Image"
-        binding.imageText.transitionName = "cyriLix:ImageText"
-        binding.detailText.transitionName = "cyriLix:TransitionDetailText"
-        binding.fakeTransitionCard.transitionName = "cyriLix:TransitionFakeCard"
+        binding.iconView.transitionName = "cyriLix:Image"
+        binding.titleView.transitionName = "cyriLix:ImageText"
+        binding.descriptionView.transitionName = "cyriLix:TransitionDetailText"
+        binding.cardView.transitionName = "cyriLix:TransitionFakeCard"
 
         setOnClickListener {
             viewModel?.let {
                 val selectionModel = HomeownerSelectionModel(
                     listOf(
-                        binding.image to "cyriLix:Image",
-                        binding.imageText to "cyriLix:ImageText",
-                        binding.detailText to "cyriLix:TransitionDetailText",
-                        binding.fakeTransitionCard to "cyriLix:TransitionFakeCard"
+                        binding.iconView to "cyriLix:Image",
+                        binding.titleView to "cyriLix:ImageText",
+                        binding.descriptionView to "cyriLix:TransitionDetailText",
+                        binding.cardView to "cyriLix:TransitionFakeCard"
                     ), Bundle().apply {
                         putLong("addressId", it.property.address.id)
                     })

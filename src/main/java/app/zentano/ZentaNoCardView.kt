@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewZentaNoCardBinding
+import app.databinding2.ZentaNoCardBinding
 import app.homeowner.dashboard.HomeownerSelectionModel
 
 class ZentaNoCardView @JvmOverloads constructor(context: Context,
@@ -16,7 +16,7 @@ class ZentaNoCardView @JvmOverloads constructor(context: Context,
     : FrameLayout(context, attrs, defStyleAttr), ViewBinder<ZentaNoItem> {
 
     private var viewModel: ZentaNoItem? = null
-    private val binding = ViewZentaNoCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ZentaNoCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -24,19 +24,19 @@ class ZentaNoCardView @JvmOverloads constructor(context: Context,
         clipChildren = false
         clipToPadding = false
 
-        binding.image.transitionName = "zentaNo:Image"
-        binding.imageText.transitionName = "zentaNo:ImageText"
-        binding.detailText.transitionName = "zentaNo:TransitionDetailText"
-        binding.fakeTransitionCard.transitionName = "zentaNo:TransitionFakeCard"
+        binding.iconView.transitionName = "zentaNo:Image"
+        binding.titleView.transitionName = "zentaNo:ImageText"
+        binding.descriptionView.transitionName = "zentaNo:TransitionDetailText"
+        binding.cardView.transitionName = "zentaNo:TransitionFakeCard"
 
         setOnClickListener {
             viewModel?.let { model ->
                 // Views shared with the transition to the selected screen
                 val sharedElements = listOf(
-                    binding.image to "zentaNo:Image",
-                    binding.imageText to "zentaNo:ImageText",
-                    binding.detailText to "zentaNo:TransitionDetailText",
-                    binding.fakeTransitionCard to "zentaNo:TransitionFakeCard")
+                    binding.iconView to "zentaNo:Image",
+                    binding.titleView to "zentaNo:ImageText",
+                    binding.descriptionView to "zentaNo:TransitionDetailText",
+                    binding.cardView to "zentaNo:TransitionFakeCard")
 
                 val bundle = Bundle()
                 bundle.putLong("addressId", model.property.address.id)

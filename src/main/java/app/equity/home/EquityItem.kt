@@ -1,21 +1,24 @@
 package app.equity.home
 
 import app.adapter.ListItem
-import app.mortgage.calc.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator as MortgageCalculationRepository
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import s0.a.c0.b
-import v.a.a.c_2
-import v0.a.a.d
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.Koin
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
+import timber.log.Timber
 import androidx.databinding.BaseObservable
 import org.koin.core.KoinComponent
 import app.util.formatCurrency
+import app.rx.disposedBy
 
 class EquityItem(private val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
 
-    override fun getKoin(): c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     private val mortgageCalculationRepository: MortgageCalculationRepository by inject()
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private var currentEquity: Int? = null
     private var currentBalance: Int? = null
@@ -24,7 +27,7 @@ class EquityItem(private val model: HomeOwnerPropertyModel) : BaseObservable(), 
     init {
         // Both callbacks notify the bound views through their data binding ids
         mortgageCalculationRepository.loadScheduleFor(model)
-            .t({
+            .subscribe({
                 currentEquity = it.getForecast(model, 0)
                 currentBalance = it.getBalance(model, 0)
                 loading = false
@@ -32,7 +35,7 @@ class EquityItem(private val model: HomeOwnerPropertyModel) : BaseObservable(), 
                 notifyPropertyChanged(88)
                 notifyPropertyChanged(89)
             }, {
-                d.d(it)
+                Timber.e(it)
                 currentEquity = null
                 loading = false
                 notifyPropertyChanged(64)

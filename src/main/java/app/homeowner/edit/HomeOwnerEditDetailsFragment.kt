@@ -11,10 +11,10 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.veldavan.dal.network.rx.observeOnMainObservable
+import app.rx.observeOnMainObservable
 import com.veldavan.veldavan.R
 import app.adapter.ItemAdapter
-import com.veldavan.veldavan.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate
 import app.databinding2.FragmentHomeOwnerEditDetailsBinding
 import app.homeowner.edit.date.DateDetailView
 import app.homeowner.edit.date.DateDetailViewModel
@@ -35,8 +35,9 @@ import app.lotsize.ui.LotSizeItem
 import app.list.DividerItemDecoration
 import c.a.a.c.dialog.DialogView
 import c.a.a.c.dialog.DialogViewModel
-import com.veldavan.veldavan.ui.widget.alert.AlertPresenter
-import com.veldavan.veldavan.util.disposedBy
+import app.ui.alert.AlertPresenter
+import app.rx.disposedBy
+import androidx.lifecycle.ViewModelProvider
 import app.image.glide.DisplayUtils
 import org.koin.core.KoinComponent
 import org.koin.core.Koin
@@ -53,14 +54,14 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
     private val disposables = CompositeDisposable()
     private var adapter = ItemAdapter(
         listOf(
-            ItemViewMapping(SameTypeItem::class.java, HomeOwnerEditDetailsHeaderView::class.java),
-            ItemViewMapping(LoadingItem::class.java, HomeOwnerEditDetailsFooterView::class.java),
-            ItemViewMapping(HomeOwnerNumberViewModel::class.java, HomeOwnerNumberDetailView::class.java),
-            ItemViewMapping(HomeOwnerPercentViewModel::class.java, HomeOwnerPercentDetailView::class.java),
-            ItemViewMapping(HomeOwnerStringViewModel::class.java, HomeOwnerStringDetailView::class.java),
-            ItemViewMapping(DateDetailViewModel::class.java, DateDetailView::class.java),
-            ItemViewMapping(RenviRexItem::class.java, HomeOwnerRenviRexDetailItemView::class.java),
-            ItemViewMapping(LotSizeItem::class.java, LotSizeDetailView::class.java)
+            ClassMatchDelegate(SameTypeItem::class.java, HomeOwnerEditDetailsHeaderView::class.java),
+            ClassMatchDelegate(LoadingItem::class.java, HomeOwnerEditDetailsFooterView::class.java),
+            ClassMatchDelegate(HomeOwnerNumberViewModel::class.java, HomeOwnerNumberDetailView::class.java),
+            ClassMatchDelegate(HomeOwnerPercentViewModel::class.java, HomeOwnerPercentDetailView::class.java),
+            ClassMatchDelegate(HomeOwnerStringViewModel::class.java, HomeOwnerStringDetailView::class.java),
+            ClassMatchDelegate(DateDetailViewModel::class.java, DateDetailView::class.java),
+            ClassMatchDelegate(RenviRexItem::class.java, HomeOwnerRenviRexDetailItemView::class.java),
+            ClassMatchDelegate(LotSizeItem::class.java, LotSizeDetailView::class.java)
         )
     )
 
@@ -121,9 +122,9 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel?.run {
-            items?.observeOnMainObservable()?.subscribe {
+            viewModels.observeOnMainObservable().subscribe {
                 adapter.updateItems(it)
-            }?.disposedBy(viewDisposables)
+            }.disposedBy(viewDisposables)
         }
     }
 
@@ -131,10 +132,10 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
         super.onCreate(savedInstanceState)
         arguments?.let {
             it.getString("homeId")?.let { homeId ->
-                viewModel = q0.a.a.a.a.K(
+                viewModel = ViewModelProvider(
                     this,
                     HomeOwnerEditViewModel.ViewModelFactory(homeId)
-                ).a(
+                ).get(
                     HomeOwnerEditViewModel::class.java
                 )
             }
@@ -151,7 +152,7 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
         context?.let {
             val dividerDrawable =
                 it.resources.getDrawable(R.drawable.light_divider, null)
-            binding?.recyclerView?.h(
+            binding?.recyclerView?.addItemDecoration(
                 DividerItemDecoration(
                     dividerDrawable,
                     DisplayUtils.dpToPx(24f, it),
@@ -176,7 +177,7 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
 
     override fun onPause() {
         super.onPause()
-        viewDisposables.e()
+        viewDisposables.clear()
     }
 
     override fun onDestroy() {

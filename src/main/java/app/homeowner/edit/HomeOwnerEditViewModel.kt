@@ -41,7 +41,7 @@ class HomeOwnerEditViewModel(
     private val homeOwnerRepository by inject<HomeDataService>()
     internal var homeData: HomeData? = null
 
-    private val editStateHolder = SameTypeItem()
+    internal val editStateHolder = SameTypeItem()
     internal val resources: Resources by inject()
 
     var saleDateItem: DateDetailViewModel? = null
@@ -56,6 +56,7 @@ class HomeOwnerEditViewModel(
     var bathsItem: HomeOwnerNumberViewModel? = null
     var partialBathsItem: HomeOwnerNumberViewModel? = null
     var editsMade: Boolean = false
+    var discardConfirmed: Boolean = false
     var saveRequested: Boolean = false
 
     internal val viewState: LoadingItem = LoadingItem(onFinishSelected = ::onFinishSelected)

@@ -28,7 +28,7 @@ class ImproveHomeValueCardView @JvmOverloads constructor(
         binding.titleView.transitionName = "improveHomeValue:ImageText"
         binding.descriptionView.transitionName = "improveHomeValue:TransitionDetailText"
         binding.cardView.transitionName = "improveHomeValue:TransitionFakeCard"
-        binding.container.transitionName = "improveHomeValue:Divider"
+        binding.contentFrame.transitionName = "improveHomeValue:Divider"
         binding.imageView.loadResource("maximize_value_banner")
         setOnClickListener {
             val viewModel = viewModel ?: return@setOnClickListener
@@ -41,7 +41,7 @@ class ImproveHomeValueCardView @JvmOverloads constructor(
                 Pair(binding.titleView, "improveHomeValue:ImageText"),
                 Pair(binding.descriptionView, "improveHomeValue:TransitionDetailText"),
                 Pair(binding.cardView, "improveHomeValue:TransitionFakeCard"),
-                Pair(binding.container, "improveHomeValue:Divider")
+                Pair(binding.contentFrame, "improveHomeValue:Divider")
             )
             viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickOwnerImprovementCard,
                 AnalyticsTracker.EventCategory.Homeowner)

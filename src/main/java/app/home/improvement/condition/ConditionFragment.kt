@@ -35,7 +35,7 @@ class ConditionFragment : BaseDelegateFragment<FragmentDelegate>() {
     private var viewModel: HomeImprovementDetailViewModel? = null
     private var adapter: ItemAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

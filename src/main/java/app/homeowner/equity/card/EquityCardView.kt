@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewEquityCardBinding
+import app.databinding2.EquityCardViewBinding
 import app.homeowner.dashboard.HomeownerSelectionModel
 import app.ui.util.loadResource
 import app.analytics.AnalyticsTracker.EventCategory
@@ -21,7 +21,7 @@ class EquityCardView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<EquityCardViewModel> {
 
     val binding =
-        ViewEquityCardBinding.inflate(LayoutInflater.from(context), this, true)
+        EquityCardViewBinding.inflate(LayoutInflater.from(context), this, true)
             .apply {
                 this@EquityCardView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -34,28 +34,28 @@ class EquityCardView @JvmOverloads constructor(
     var viewModel: EquityCardViewModel? = null
 
     init {
-        binding.image.run {
+        binding.iconView.run {
             transitionName = "equity:Image"
             loadResource("equity_banner")
         }
 
-        binding.imageText.transitionName = "equity:ImageText"
+        binding.labelView.transitionName = "equity:ImageText"
 
-        binding.fakeTransitionCard.transitionName = "equity:TransitionFakeCard"
+        binding.cardView.transitionName = "equity:TransitionFakeCard"
         setOnClickListener {
             if (viewModel?.cardController?.verifiedVisibility == View.VISIBLE) return@setOnClickListener
             val transitionPairs = mutableListOf(
-                Pair(binding.image as View, "equity:Image"),
-                Pair(binding.imageText as View, "equity:ImageText"),
-                Pair(binding.fakeTransitionCard as View, "equity:TransitionFakeCard")
+                Pair(binding.iconView as View, "equity:Image"),
+                Pair(binding.labelView as View, "equity:ImageText"),
+                Pair(binding.cardView as View, "equity:TransitionFakeCard")
             ).apply {
                 val equityView = binding.equityView
                 addAll(
                     mutableListOf(
-                        Pair(equityView.binding.estimatedLabelView as View, "equityEarn:estimatedLabel"),
-                        Pair(equityView.binding.estimatedView as View, "equityEarn:estimated"),
-                        Pair(equityView.binding.detailTextView as View, "equityEarn:detailText"),
-                        Pair(equityView.binding.dividerView as View, "equityEarn:Divider")
+                        Pair(equityView.binding.titleText as View, "equityEarn:estimatedLabel"),
+                        Pair(equityView.binding.valueText as View, "equityEarn:estimated"),
+                        Pair(equityView.binding.subtitleText as View, "equityEarn:detailText"),
+                        Pair(equityView.binding.container as View, "equityEarn:Divider")
                     )
                 )
             }
@@ -81,7 +81,7 @@ class EquityCardView @JvmOverloads constructor(
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
             binding.apply {
-                this.viewModel = viewModel
+                setViewModel(viewModel)
                 equityView.bind(viewModel.equityModel)
                 lockView.bind(viewModel.cardController)
                 executePendingBindings()

@@ -14,7 +14,7 @@ import com.veldavan.veldavan.R
 class MarketSnapshotFooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), ViewBinder<MarketSnapshotFooterViewModel> {
 
-    private val binding = MarketSnapshotFooterBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = MarketSnapshotFooterBinding.inflateView(LayoutInflater.from(context), this, true)
     private var viewModel: MarketSnapshotFooterViewModel? = null
 
     init {

@@ -2,13 +2,18 @@ package c.a.a.c.dialog
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewBinder
 import app.databinding2.DialogViewBinding
+import app.util.showDialogView
 
 @SuppressLint("ViewConstructor")
 class DialogView(private val dialog: Dialog):
@@ -48,6 +53,18 @@ class DialogView(private val dialog: Dialog):
                 else -> throw NullPointerException()
             }
             dialogView.dialog.dismiss()
+        }
+    }
+
+    companion object {
+        /** Shows [viewModel] in a new dialog over [context]; the dialog closes when one of its actions is chosen. */
+        fun show(context: Context, viewModel: DialogViewModel): Dialog {
+            val dialog = Dialog(context)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val view = DialogView(dialog)
+            view.bind(viewModel)
+            showDialogView(view.binding, dialog, view)?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            return dialog
         }
     }
 }

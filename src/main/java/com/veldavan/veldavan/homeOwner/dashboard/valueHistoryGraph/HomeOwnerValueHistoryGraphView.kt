@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import app.adapter.ViewBinder
-import app.core.main.databinding.ViewHomeOwnerHistoryGraphBinding
+import app.databinding2.HomeOwnerHistoryGraphBinding
 import app.chart.trend.HomeValueChart
-import app.extensions.rx.disposedBy
+import app.rx.disposedBy
 import io.reactivex.disposables.CompositeDisposable
 
 class HomeOwnerValueHistoryGraphView @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class HomeOwnerValueHistoryGraphView @JvmOverloads constructor(
 
     private var viewModel: HomeValueChart? = null
 
-    private val binding = ViewHomeOwnerHistoryGraphBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = HomeOwnerHistoryGraphBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -32,7 +32,7 @@ class HomeOwnerValueHistoryGraphView @JvmOverloads constructor(
 
         if (context is LifecycleOwner) {
             // Hook into the owner's lifecycle for ON_DESTROY
-            context.lifecycle.a(this)
+            context.lifecycle.addObserver(this)
         }
     }
 
@@ -40,11 +40,11 @@ class HomeOwnerValueHistoryGraphView @JvmOverloads constructor(
         if (this.viewModel == viewModel) return
         this.viewModel = viewModel
 
-        compositeDisposable.e()
+        compositeDisposable.clear()
         viewModel
             .chartComponents
             .subscribe { components ->
-                binding.chart.bind(viewModel, components)
+                binding.compositeChart.setComponents(components)
             }
             .disposedBy(compositeDisposable)
         binding.selectorBar.bind(viewModel.rangeTabs)
@@ -53,6 +53,6 @@ class HomeOwnerValueHistoryGraphView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.BindingFrameLayout
-import app.core.main.databinding.ViewHomeOwnerDetailsFooterBinding
+import app.databinding2.HomeOwnerDetailsFooterBinding
 import app.loading.state.LoadingItem
 
 class HomeOwnerEditDetailsFooterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewHomeOwnerDetailsFooterBinding, LoadingItem>(context, attrs, defStyleAttr) {
-    override val binding = ViewHomeOwnerDetailsFooterBinding.inflate(LayoutInflater.from(context), this, true)
+) : BindingFrameLayout<HomeOwnerDetailsFooterBinding, LoadingItem>(context, attrs, defStyleAttr) {
+    override val binding = HomeOwnerDetailsFooterBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.actionButton.setOnClickListener {

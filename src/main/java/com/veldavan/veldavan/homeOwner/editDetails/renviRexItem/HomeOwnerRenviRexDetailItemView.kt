@@ -10,11 +10,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.core.common.rx.schedulers.observeOnMainSingle
+import app.rx.observeOnMainSingle
 import app.ui.BindingFrameLayout
-import app.core.main.databinding.ViewHomeOwnerLoanTermsDetailItemBinding
+import app.databinding2.HomeOwnerRenviRexDetailItemBinding
 import app.renvirex.ui.RenviRexItem
-import app.extensions.rx.disposedBy
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.mortgage.LoanTerm
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
@@ -22,9 +22,9 @@ import timber.log.Timber
 
 class HomeOwnerRenviRexDetailItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewHomeOwnerLoanTermsDetailItemBinding, RenviRexItem>(context, attrs, defStyleAttr),
+) : BindingFrameLayout<HomeOwnerRenviRexDetailItemBinding, RenviRexItem>(context, attrs, defStyleAttr),
     LifecycleObserver, AdapterView.OnItemSelectedListener {
-    override val binding = ViewHomeOwnerLoanTermsDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding = HomeOwnerRenviRexDetailItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -34,24 +34,24 @@ class HomeOwnerRenviRexDetailItemView @JvmOverloads constructor(
 
         if (context is LifecycleOwner) {
             // Hook into the owner's lifecycle for ON_DESTROY
-            context.lifecycle.a(this)
+            context.lifecycle.addObserver(this)
         }
     }
 
     fun setupAdapter(renviRex: List<LoanTerm>) {
         val adapter = ArrayAdapter(context, R.layout.view_loan_terms_spinner_item, renviRex.map { it.label })
         adapter.setDropDownViewResource(R.layout.view_loan_terms_spinner_dropdown_item)
-        binding.renviRex.adapter = adapter
+        binding.spinner.adapter = adapter
         val currentPosition =
             renviRex.mapIndexed({ i, loanTerm -> i to loanTerm }).find { it.second.id == viewModel?.defaultValue }?.first
                 ?: 0
-        binding.renviRex.setSelection(currentPosition)
-        binding.renviRex.onItemSelectedListener = this
+        binding.spinner.setSelection(currentPosition)
+        binding.spinner.onItemSelectedListener = this
     }
 
     override fun onBind(viewModel: RenviRexItem) {
         viewModel
-            .renviRex
+            .termsObservable
             .observeOnMainSingle()
             .subscribe({
                 setupAdapter(it)
@@ -61,7 +61,7 @@ class HomeOwnerRenviRexDetailItemView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

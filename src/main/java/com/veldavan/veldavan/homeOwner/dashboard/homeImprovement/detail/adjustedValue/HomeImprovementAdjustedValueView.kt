@@ -23,7 +23,7 @@ class HomeImprovementAdjustedValueView @JvmOverloads constructor(context: Contex
         if (this.viewModel == viewModel) return
 
         this.viewModel = viewModel
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.executePendingBindings()
     }
 }
