@@ -7,7 +7,7 @@ import app.rx.disposedBy
 import app.rx.timedResponse
 import app.wrappers.timer.TimerState
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import app.nearby.spatial.NearbyHomesRepository as NearbyHomeSalesRepository
+import app.nearby.spatial.NearbyHomesSource as NearbyHomeSalesRepository
 import app.property.lookup.PropertyLookupService as PropertyFactory
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
