@@ -11,18 +11,19 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
 import app.analytics.AnalyticsTracker
-import app.databinding2.FragmentActivitiesDetailBinding
+import app.databinding2.ActivitiesDetailBinding
 import app.rx.disposedBy
-import app.rx.observeOnMainSingle
-import app.util.listOfPair
+import app.rx.observeOnMain
+import com.veldavan.veldavan.BR
+import app.util.classMatchListOf
 import io.reactivex.disposables.CompositeDisposable
 
 class ActivitiesDetailFragment: Fragment() {
 
     private lateinit var viewModel: BusinessesViewModel
-    private lateinit var binding: FragmentActivitiesDetailBinding
+    private lateinit var binding: ActivitiesDetailBinding
     private val activitiesAdapter = ItemAdapter(
-            listOfPair(BusinessItemViewModel::class.java, BusinessListingView::class.java))
+            classMatchListOf(BusinessItemViewModel::class.java, BusinessListingView::class.java))
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,20 +40,20 @@ class ActivitiesDetailFragment: Fragment() {
         val longitude = viewModel.property?.geoLocation?.longitude
         val singleSearch = businesses.getBusinesses(latitude, longitude)
 
-        val disposable = singleSearch.observeOnMainSingle().subscribe(BusinessesConsumer(viewModel),
+        val disposable = singleSearch.observeOnMain().subscribe(BusinessesConsumer(viewModel),
                 Function1Consumer(ErrorLogFunction.instance))
 
         disposable.disposedBy(viewModel.compositeDisposable)
     }
 
-    override fun B0() {
-        super.B0()
-        viewModel.activitiesViewModels.subscribe {
-            binding.recyclerView.m0(0)
+    override fun onResume() {
+        super.onResume()
+        viewModel.activities.subscribe {
+            binding.recyclerView.scrollToPosition(0)
             activitiesAdapter.updateItems(it)
         }.disposedBy(disposables)
 
-        viewModel.noDataObservable.subscribe { show ->
+        viewModel.noData.subscribe { show ->
             if (show) {
                 binding.noDataView.visibility = View.VISIBLE
             } else {
@@ -61,22 +62,22 @@ class ActivitiesDetailFragment: Fragment() {
         }.disposedBy(disposables)
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onStop() {
+        super.onStop()
         viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickPropDetailsActivitiesClose,
               AnalyticsTracker.EventCategory.PropertyDetails)
     }
 
-    override fun x0() {
-        super.x0()
-        disposables.e()
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = FragmentActivitiesDetailBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
-        viewModel.filters.let { binding.tabBarView.bind(it) }
+        binding = ActivitiesDetailBinding.inflate(inflater, container, false)
+        binding.setVariable(BR.viewModel, viewModel)
+        viewModel.getFilters().let { binding.tabBarView.bind(it) }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = activitiesAdapter

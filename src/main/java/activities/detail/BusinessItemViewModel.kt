@@ -1,15 +1,17 @@
 package activities.detail
 
+import org.koin.core.KoinComponent
+import androidx.databinding.BaseObservable
 import android.content.res.Resources
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import com.veldavan.dal.network.services.business.BusinessDetails
-import v.a.f.inject
+import org.koin.core.inject
 
 class BusinessItemViewModel(
     val model: BusinessDetails,
     val position: Int
-) : r0.k.a(), ListItem, v.a.f.a {
+) : BaseObservable(), ListItem, KoinComponent {
 
     val analyticsUtility: AnalyticsUtility by inject()
     val resources: Resources by inject()

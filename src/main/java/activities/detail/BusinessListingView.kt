@@ -14,10 +14,10 @@ import app.adapter.ViewBinder
 import app.analytics.AnalyticsTracker.EventCategory
 import app.analytics.AnalyticsTracker.EventName
 import c.a.a.c.dialog.DialogViewModel
-import app.databinding2.ViewYelpActivityBinding
+import app.databinding2.YelpActivityBinding
 import app.image.glide.DisplayUtils
 import app.util.createDialogView
-import app.util.dialogWindow
+import app.util.showDialogView
 import app.util.setWindowBackgroundColor
 import com.veldavan.veldavan.R
 
@@ -25,9 +25,9 @@ class BusinessListingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<BusinessItemViewModel> {
 
-    private val binding = ViewYelpActivityBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = YelpActivityBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: BusinessItemViewModel? = null
 
@@ -56,17 +56,17 @@ class BusinessListingView @JvmOverloads constructor(
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
             }
 
-            val dialogView = dialog.createDialogView(dialogViewModel)
+            val dialogView = createDialogView(dialog, dialogViewModel, dialogViewModel.message.orEmpty())
             dialogView.viewModel = dialogViewModel
-            dialogView.binding.setModel(dialogViewModel)
+            dialogView.binding.setAgentInfo(dialogViewModel)
 
-            val window = dialog.dialogWindow(dialogView.binding, dialogView)
+            val window = showDialogView(dialogView.binding, dialog, dialogView)
             if (window != null) {
                 setWindowBackgroundColor(Color.TRANSPARENT, window)
             }
 
             val maxWidth = DisplayUtils.dpToPx(400f, context)
-            if (DisplayUtils.screenWidth() > maxWidth) {
+            if (DisplayUtils.getScreenWidth() > maxWidth) {
                 window?.setLayout(maxWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
             } else {
                 window?.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -74,11 +74,11 @@ class BusinessListingView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: BusinessItemViewModel) {
         viewModel = (item as BusinessItemViewModel).also {
             binding.setModel(it)
         }
 
-        binding.v()
+        binding.executePendingBindings()
     }
 }

@@ -3,19 +3,19 @@ package activities.detail
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableString
-import app.business.di.BusinessService
+import app.business.di.BusinessRepository
 import app.propertydetails.BasePropertyPresenter
 import app.rx.disposedBy
-import app.rx.observeOnMainSingle
+import app.rx.observeOnMain
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class BusinessSummaryFragment : BasePropertyPresenter<BusinessSummaryFragment>(), KoinComponent {
 
-    private val businessService: BusinessService by inject()
+    private val businessService: BusinessRepository by inject()
     internal var summary: Spannable? = null
     private val disposables = CompositeDisposable()
 
@@ -41,7 +41,7 @@ class BusinessSummaryFragment : BasePropertyPresenter<BusinessSummaryFragment>()
 
     private fun fetchSummary(property: Property) {
         businessService.getBusinessSummary(property)
-                .observeOnMainSingle()
+                .observeOnMain()
                 .subscribe(SummaryConsumer(this), ErrorConsumer.instance)
                 .disposedBy(disposables)
     }

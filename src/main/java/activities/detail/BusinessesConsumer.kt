@@ -10,10 +10,10 @@ class BusinessesConsumer(private val viewModel: BusinessesViewModel) : Consumer<
         viewModel.notifyPropertyChanged(255)
         viewModel.notifyPropertyChanged(179)
         // select the first tab that can be selected
-        val selectionManager = viewModel.filters.selectionManager
-        for (i in 0 until selectionManager.items.size) {
-            if (selectionManager.items[i].isAvailable()) {
-                selectionManager.select(i)
+        val selectionManager = viewModel.getFilters().selection
+        for (i in 0 until viewModel.getFilters().tabs.size) {
+            if (viewModel.getFilters().tabs[i].isAvailable()) {
+                selectionManager.selectAt(i)
                 break
             }
         }

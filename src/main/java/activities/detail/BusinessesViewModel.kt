@@ -3,37 +3,37 @@ package activities.detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ListItem
-import app.adapter.empty.LoaderViewModel
+import c.a.a.e0.empty.EmptyItem as LoaderViewModel
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
-import app.property.lookup.PropertyRepository
-import app.util.disposedBy
-import app.viewmodel.BaseViewModel
-import com.veldavan.dal.network.services.business.BusinessService
+import app.property.lookup.CachedPropertyRepository
+import app.rx.disposedBy
+import app.base.BaseViewModel
+import app.business.di.BusinessRepository
 import com.veldavan.dal.network.services.business.Businesses
 import com.veldavan.dal.network.services.propertyService.models.Property
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
 import timber.log.Timber
 
 class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
-    private val businessService: BusinessService by inject()
+    val businessService: BusinessRepository by inject()
 
-    private val analyticsUtility: AnalyticsUtility by inject()
+    val analyticsUtility: AnalyticsUtility by inject()
 
-    private val propertyRepository: PropertyRepository by inject()
+    private val propertyRepository: CachedPropertyRepository by inject()
 
 
     private val activitiesSubject: BehaviorSubject<List<ListItem>> = BehaviorSubject.createDefault(listOf(LoaderViewModel()))
     val activities: Observable<List<ListItem>> = activitiesSubject.hide()
 
-    private val noDataSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val noDataSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val noData: Observable<Boolean> = noDataSubject.hide()
 
     val compositeDisposable = CompositeDisposable()
@@ -53,7 +53,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                         } ?: activitiesSubject.onNext(listOf())
                         analyticsUtility.logEvent(
                                 EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
-                                extraProperties = hashMapOf(
+                                params = hashMapOf(
                                         "filter_name" to "grocery_stores"
                                 )
                         )
@@ -67,7 +67,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                         } ?: activitiesSubject.onNext(listOf())
                         analyticsUtility.logEvent(
                                 EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
-                                extraProperties = hashMapOf(
+                                params = hashMapOf(
                                         "filter_name" to "restaurant"
                                 )
                         )
@@ -80,7 +80,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                         } ?: activitiesSubject.onNext(listOf())
                         analyticsUtility.logEvent(
                                 EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
-                                extraProperties = hashMapOf(
+                                params = hashMapOf(
                                         "filter_name" to "bars"
                                 )
                         )
@@ -94,7 +94,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                         } ?: activitiesSubject.onNext(listOf())
                         analyticsUtility.logEvent(
                                 EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
-                                extraProperties = hashMapOf(
+                                params = hashMapOf(
                                         "filter_name" to "cafe"
                                 )
                         )
@@ -107,7 +107,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                         } ?: activitiesSubject.onNext(listOf())
                         analyticsUtility.logEvent(
                                 EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
-                                extraProperties = hashMapOf(
+                                params = hashMapOf(
                                         "filter_name" to "entertainment"
                                 )
                         )
@@ -122,7 +122,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                         } ?: activitiesSubject.onNext(listOf())
                         analyticsUtility.logEvent(
                                 EventName.ClickPropDetailsActivitiesFilter, EventCategory.PropertyDetails,
-                                extraProperties = hashMapOf(
+                                params = hashMapOf(
                                         "filter_name" to "parks"
                                 )
                         )
@@ -135,7 +135,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
                 {
                     property = it
                 },
-                Timber::e
+                { Timber.e(it) }
         )
                 .disposedBy(compositeDisposable)
     }
@@ -143,7 +143,7 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
     fun getFilters(): TabSelectorModel = filters
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
 

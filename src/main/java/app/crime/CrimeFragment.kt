@@ -7,22 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.databinding2.FragmentPropertyCrimeDetailsBinding
-import app.rx.observeOnMainObservable
+import app.databinding2.PropertyCrimeDetailsBinding
+import app.rx.disposedBy
+import app.rx.observeOnMain
 import app.ui.ChatBubblePopup
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
-import c.e.a.a.d.o.s
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 
 class CrimeFragment : Fragment() {
   companion object
 
-  internal lateinit var binding: FragmentPropertyCrimeDetailsBinding
+  internal lateinit var binding: PropertyCrimeDetailsBinding
   private val disposables = CompositeDisposable()
   private lateinit var viewModel: CrimeViewModel
-  private val tabAdapter = TabSelectorModel.FACTORY.create(listOf(
+  private val tabAdapter = TabSelectorModel.create(listOf(
     TabViewModel("All") { viewModel.updateCrimeStats(0) },
     TabViewModel("Property Crime") {
       viewModel.updateCrimeStats(1)
@@ -32,14 +32,14 @@ class CrimeFragment : Fragment() {
     }
   ))
 
-  override fun E0() {
-    super.E0()
-    disposables.e()
+  override fun onStop() {
+    super.onStop()
+    disposables.clear()
   }
 
-  override fun x0() {
-    super.x0()
-    disposables.e()
+  override fun onPause() {
+    super.onPause()
+    disposables.clear()
   }
 
   override fun onDestroyView() {
@@ -56,17 +56,17 @@ class CrimeFragment : Fragment() {
     }
     binding.tabBarView.bind(tabAdapter)
     // Start on the first tab
-    tabAdapter.selection.b(0)
+    tabAdapter.selection.selectAt(0)
 
-    s.Y(viewModel.countyInfoObservable.observeOnMainObservable().subscribe { binding.countyCrimeWidget.load(it) },
-      disposables)
+    viewModel.countyStatSubject.observeOnMain().subscribe { binding.countyCrimeWidget.setInfo(it) }
+      .disposedBy(disposables)
 
-    s.Y(viewModel.nationalInfoObservable.observeOnMainObservable().subscribe { binding.nationalCrimeWidget.load(it) },
-      disposables)
+    viewModel.nationalStatSubject.observeOnMain().subscribe { binding.nationalCrimeWidget.setInfo(it) }
+      .disposedBy(disposables)
 
-    s.Y(viewModel.hasErrorObservable.observeOnMainObservable()
-      .subscribe(ErrorStateObserver(this)),
-      disposables)
+    viewModel.noDataObservable.observeOnMain()
+      .subscribe(ErrorStateObserver(this))
+      .disposedBy(disposables)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class CrimeFragment : Fragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    binding = FragmentPropertyCrimeDetailsBinding.inflate(inflater, container, false)
+    binding = PropertyCrimeDetailsBinding.inflate(inflater, container, false)
     return binding.root
   }
 }

@@ -9,14 +9,14 @@ class CrimeSummaryCard: BasePropertyPresenter<CrimeSummaryCard>() {
 
     private val summaryBuilder = CrimeSummaryBuilder()
 
-    override val hasSummary: Boolean
-        get() = property?.block?.crime != null
+    override fun hasSummary(): Boolean =
+        property?.block?.crime != null
 
-    override val title: String
-        get() = resources.getString(R.string.crime_reports)
+    override fun getTitle(): String =
+        resources.getString(R.string.crime_reports)
 
-    override val summary: Spannable
-        get() = property?.let { property ->
+    override fun getSummary(): Spannable =
+        property?.let { property ->
             val percentile = property.block?.crime?.all?.countyPercentile
             val county = property.county?.name?.let { "$it County." } ?: "this County."
             summaryBuilder.buildSummary(percentile, county)

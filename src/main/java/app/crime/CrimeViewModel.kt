@@ -3,10 +3,10 @@ package app.crime
 import android.text.SpannableString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import app.ui.trend.CrimeWidgetInfo
-import app.util.disposedBy
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.rx.disposedBy
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.CrimeStats
 import com.veldavan.dal.network.services.propertyService.models.Property
 import app.analytics.AnalyticsTracker
@@ -14,14 +14,14 @@ import app.analytics.AnalyticsUtility
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class CrimeViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
 
     val summaryBuilder = CrimeSummaryBuilder()
-    private val propertyRepository by inject<PropertyRepository>()
+    private val propertyRepository by inject<CachedPropertyRepository>()
     private var property: Property? = null
     private val analyticsUtility by inject<AnalyticsUtility>()
     private val noDataSubject = BehaviorSubject.createDefault(false)
@@ -32,7 +32,7 @@ class CrimeViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
     private val compositeDisposable = CompositeDisposable()
 
     init {
-        propertyRepository.findById(propertyId).subscribe({ property = it }, Timber::e)
+        propertyRepository.findById(propertyId).subscribe({ property = it }, { Timber.e(it) })
             .disposedBy(compositeDisposable)
     }
 
@@ -84,7 +84,7 @@ class CrimeViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
     }
 
     class CrimeViewModelFactory(private val propertyId: Long) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return CrimeViewModel(propertyId) as T
         }

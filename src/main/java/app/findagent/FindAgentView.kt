@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.analytics.AnalyticsTracker.EventCategory
 import app.analytics.AnalyticsTracker.EventName
-import app.databinding2.ViewFindAgentBinding
+import app.databinding2.FindAgentBinding
 import app.ui.BindingFrameLayout
 import kotlin.jvm.JvmOverloads
 
@@ -13,19 +13,19 @@ class FindAgentView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewFindAgentBinding>(
+) : BindingFrameLayout<FindAgentBinding, FindAgentViewModel>(
   context,
   attrs,
   defStyleAttr
 ) {
-  override val binding: ViewFindAgentBinding = ViewFindAgentBinding.inflate(LayoutInflater.from(context), this, true)
+  override val binding: FindAgentBinding = FindAgentBinding.inflate(LayoutInflater.from(context), this, true)
 
-  override fun bind(viewModel: Any) {
+  override fun bind(viewModel: FindAgentViewModel) {
     viewModel as FindAgentViewModel
     super.bind(viewModel)
 
     when (viewModel.type) {
-
+      else -> {}
     }
   }
 

@@ -1,10 +1,11 @@
 package app.findagent
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class FindAgentViewModel(
   val title: String,
@@ -12,7 +13,7 @@ class FindAgentViewModel(
   val type: ClientType,
   unused: Long? = null,
   val order: Int = 1
-) : r0.k.a(), ListItem, KoinComponent {
+) : BaseObservable(), ListItem, KoinComponent {
   val analyticsUtility: AnalyticsUtility by inject()
 
   val clicks: PublishSubject<Unit> = PublishSubject.create<Unit>()

@@ -9,7 +9,7 @@ class CancelClickListener(
 ) : View.OnClickListener {
 
   override fun onClick(view: View?) {
-    activity.navigator.navigateBack()
+    activity.onBackPressed()
     val viewModel = activity.viewModel
     // Entry point 0 is the property details flow, any other one the homeowner flow
     if (viewModel.entryPoint != 0) {

@@ -1,10 +1,10 @@
 package app.findagent2
 
-import s0.a.e0.f
-import v0.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ErrorConsumer : f<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
-        a.d.d(it)
+        Timber.e(it)
     }
 }

@@ -3,32 +3,32 @@ package app.findagent2
 import app.account.AccountRepository
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import app.analytics.model.AnalyticsEvent.ClickFindAgentOwnerPreFillData
-import app.analytics.model.AnalyticsEvent.ClickFindAgentPDPPreFillData
-import app.analytics.model.AnalyticsScreen.Homeowner
-import app.analytics.model.AnalyticsScreen.PropertyDetails
+import app.analytics.AnalyticsTracker.EventName.ClickFindAgentOwnerPreFillData
+import app.analytics.AnalyticsTracker.EventName.ClickFindAgentPDPPreFillData
+import app.analytics.AnalyticsTracker.EventCategory.Homeowner
+import app.analytics.AnalyticsTracker.EventCategory.PropertyDetails
 import app.auth.session.LoginStatusService
 import app.base.BaseViewModel
 import app.findagent.savedhomes.SavedHomesViewModel
 import com.veldavan.dal.network.services.findagent.FindAgentService
-import r0.p.x
-import r0.p.y
-import s0.a.c0.b
-import v.a.f.a
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class FindAgentViewModel(private val entryPoint: Int, private val agentId: Long) : BaseViewModel(),
-    a {
+class FindAgentViewModel(val entryPoint: Int, val agentId: Long) : BaseViewModel(),
+    KoinComponent {
 
     val findAgentService: FindAgentService by inject()
     val loginStatusManager: LoginStatusService by inject()
     val loginSignUpService: AccountRepository by inject()
-    val analyticsUtility: AnalyticsUtility by inject()
+    val analytics: AnalyticsUtility by inject()
 
-    private val disposables = b()
+    val disposables = CompositeDisposable()
 
     val formItems = mutableListOf<ListItem>()
     var comments: String? = null
-        private set
 
     var suggestedPrice: Int? = null
 
@@ -36,33 +36,29 @@ class FindAgentViewModel(private val entryPoint: Int, private val agentId: Long)
 
     var firstName: String? = null
         get() = if (field.isNullOrBlank()) null else field
-        private set
 
     var lastName: String? = null
         get() = if (field.isNullOrBlank()) null else field
-        private set
 
     var phoneNumber: String? = null
         get() = if (field.isNullOrBlank()) null else field
-        private set
 
     var email: String? = null
         get() = if (field.isNullOrBlank()) null else field
-        private set
 
     val validator = SavedHomesViewModel()
 
 
-    fun logPreFilledInfo(params: HashMap<String, String>) {
+    fun logPreFilledInfo(params: HashMap<String, Any>) {
         // Entry point 0 is the property details page, anything else the homeowner flow
         if (entryPoint == 0) {
-            analyticsUtility.logEvent(
+            analytics.logEvent(
                 ClickFindAgentPDPPreFillData,
                 PropertyDetails,
                 params
             )
         } else {
-            analyticsUtility.logEvent(
+            analytics.logEvent(
                 ClickFindAgentOwnerPreFillData,
                 Homeowner,
                 params
@@ -77,9 +73,9 @@ class FindAgentViewModel(private val entryPoint: Int, private val agentId: Long)
     }
 
     class ViewModelFactory(private val entryPoint: Int, private val agentId: Long) :
-        y.b {
+        ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : x?> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return FindAgentViewModel(entryPoint, agentId) as T
         }
     }

@@ -3,15 +3,15 @@ package app.findagent2
 import app.ui.agent.input.InputViewModel
 import com.veldavan.dal.network.services.loginSignup.models.UserDetails
 import com.veldavan.dal.network.services.user.User
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class PreFillConsumer<T>(
+internal class PreFillConsumer<T>(
     val user: User,
     private val viewModel: FindAgentViewModel,
     inputItem: InputViewModel,
     val firstNameInputItem: InputViewModel,
     val lastNameInputItem: InputViewModel
-) : f<T> {
+) : Consumer<T> {
     override fun accept(details: T) {
         details as UserDetails
         details.firstName?.let { firstNameInputItem.setText(it) }

@@ -3,12 +3,13 @@ package app.findagent2
 import android.app.Activity
 import android.util.Patterns
 import android.view.View
-import app.alert.AlertPresenter
+import app.ui.alert.AlertPresenter
 import app.analytics.AnalyticsTracker
-import app.rx.observeOnMainSingle
+import app.rx.observeOnMain
+import io.reactivex.Single
+import timber.log.Timber
 import com.veldavan.veldavan.findAgent.FindAgentActivity
 import java.util.regex.Pattern
-import s0.a.w
 
 class SubmitClickListener(
   private val activity: FindAgentActivity
@@ -18,7 +19,7 @@ class SubmitClickListener(
     val viewModel = activity.viewModel
 
     // Entry point 0 is the property details (buyer) flow, any other one the homeowner (seller) flow
-    val submission = run<w<Unit>> {
+    val submission = run<Single<Unit>> {
       if (viewModel.entryPoint != 0) {
         val missing = listOf(
           viewModel.firstName,
@@ -27,27 +28,27 @@ class SubmitClickListener(
           viewModel.phoneNumber,
           viewModel.suggestedPrice
         ).filter { it == null }
-        if (missing.size > 1) return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.MULTIPLE))
+        if (missing.size > 1) return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.MULTIPLE))
 
         val first = viewModel.firstName
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.FIRST))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.FIRST))
         val last = viewModel.lastName
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.LAST))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.LAST))
         val email = viewModel.email
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.EMAIL))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.EMAIL))
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-          return@run w.i(Error("Please enter a valid email address"))
+          return@run Single.error(Error("Please enter a valid email address"))
         }
         val phone = viewModel.phoneNumber
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.PHONE))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.PHONE))
         val phonePattern =
           Pattern.compile("^\\(?([2-9][0-9]{2})\\)? ?([2-9](?!11)[0-9]{2})-?([0-9]{4})$")
         val matcher = phonePattern.matcher(phone)
         if (!matcher.find()) {
-          return@run w.i(Error("Please enter a valid phone number"))
+          return@run Single.error(Error("Please enter a valid phone number"))
         }
         val suggestedPrice = viewModel.suggestedPrice
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.PRICE))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.PRICE))
 
         viewModel.findAgentService.submitAsSeller(
           first,
@@ -64,35 +65,35 @@ class SubmitClickListener(
           viewModel.lastName,
           viewModel.email,
           viewModel.phoneNumber,
-          viewModel.preApproved
+          viewModel.isPreApproved
         ).filter { it == null }
-        if (missing.size > 1) return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.MULTIPLE))
+        if (missing.size > 1) return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.MULTIPLE))
 
         val first = viewModel.firstName
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.FIRST))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.FIRST))
         val last = viewModel.lastName
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.LAST))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.LAST))
         val email = viewModel.email
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.EMAIL))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.EMAIL))
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-          return@run w.i(Error("Please enter a valid email address"))
+          return@run Single.error(Error("Please enter a valid email address"))
         }
         val phone = viewModel.phoneNumber
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.PHONE))
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.PHONE))
         val phonePattern =
           Pattern.compile("^\\(?([2-9][0-9]{2})\\)? ?([2-9](?!11)[0-9]{2})-?([0-9]{4})$")
         val matcher = phonePattern.matcher(phone)
         if (!matcher.find()) {
-          return@run w.i(Error("Please enter a valid phone number"))
+          return@run Single.error(Error("Please enter a valid phone number"))
         }
-        val preApproved = viewModel.preApproved
-          ?: return@run w.i(FindAgentViewModel.MissingFieldsError(FindAgentViewModel.MissingFieldsError.Field.PRE_APPROVED))
+        val preApproved = viewModel.isPreApproved
+          ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.PRE_APPROVED))
 
         viewModel.analytics.logEvent(
           AnalyticsTracker.EventName.ClickFindAgentPDPSavedSelection,
           AnalyticsTracker.EventCategory.PropertyDetails,
           hashMapOf(
-            "count" to viewModel.validator.savedHomes().size
+            "count" to viewModel.validator.getCheckedIds().size
           )
         )
         viewModel.findAgentService.submitAsBuyer(
@@ -102,35 +103,35 @@ class SubmitClickListener(
           phone,
           preApproved,
           viewModel.comments,
-          viewModel.validator.savedHomes(),
+          viewModel.validator.getCheckedIds(),
           viewModel.agentId
         )
       }
     }
 
-    val disposable = observeOnMainSingle(submission)
-      .t({
+    val disposable = submission.observeOnMain()
+      .subscribe({
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
       }, { err ->
-        if (err is FindAgentViewModel.MissingFieldsError) {
-          v0.a.a.d.a("missing fields: ${err.errorField}")
-          AlertPresenter.AlertDisplay.show(activity, when (err.errorField) {
-            FindAgentViewModel.MissingFieldsError.Field.FIRST -> "Missing required field: First name."
-            FindAgentViewModel.MissingFieldsError.Field.LAST -> "Missing required field: Last name."
-            FindAgentViewModel.MissingFieldsError.Field.EMAIL -> "Missing required field: Email."
-            FindAgentViewModel.MissingFieldsError.Field.PHONE -> "Missing required field: Phone."
-            FindAgentViewModel.MissingFieldsError.Field.PRE_APPROVED -> "Please indicate whether you are pre-qualified for a loan."
-            FindAgentViewModel.MissingFieldsError.Field.PRICE -> "Missing required field: Your preferred selling price."
-            FindAgentViewModel.MissingFieldsError.Field.MULTIPLE -> "Please complete all required fields."
+        if (err is FindAgentViewModel.FindAgentException) {
+          Timber.d("missing fields: ${err.field}")
+          AlertPresenter.show(activity, when (err.field) {
+            FindAgentViewModel.FindAgentException.ErrorField.FIRST -> "Missing required field: First name."
+            FindAgentViewModel.FindAgentException.ErrorField.LAST -> "Missing required field: Last name."
+            FindAgentViewModel.FindAgentException.ErrorField.EMAIL -> "Missing required field: Email."
+            FindAgentViewModel.FindAgentException.ErrorField.PHONE -> "Missing required field: Phone."
+            FindAgentViewModel.FindAgentException.ErrorField.PRE_APPROVED -> "Please indicate whether you are pre-qualified for a loan."
+            FindAgentViewModel.FindAgentException.ErrorField.PRICE -> "Missing required field: Your preferred selling price."
+            FindAgentViewModel.FindAgentException.ErrorField.MULTIPLE -> "Please complete all required fields."
           })
         } else {
           val message = err.localizedMessage?.trim() ?: "Unknown error"
-          v0.a.a.d.c(message)
-          AlertPresenter.AlertDisplay.show(activity, "An error occurred: $message.")
+          Timber.e(message)
+          AlertPresenter.show(activity, "An error occurred: $message.")
         }
       })
 
-    activity.disposables.c(disposable)
+    activity.disposables.add(disposable)
   }
 }

@@ -15,6 +15,7 @@ class PhotoListConsumer(private val viewModel: PropertyCardItem) : Consumer<Any>
       }
       viewModel.preloadImages(map { it.imageUrl })
       viewModel.notifyItemsChanged()
+      viewModel.imagesReady.onSuccess(Unit)
     }
   }
 }

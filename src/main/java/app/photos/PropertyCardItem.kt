@@ -48,11 +48,11 @@ constructor(
     private val staticMapImageServiceLazy = inject<StaticMapImageService>()
     private val staticMapImageService by staticMapImageServiceLazy
 
-    private val resourcesLazy = inject<Resources>()
+    internal val resourcesLazy = inject<Resources>()
     private val resources by resourcesLazy
     //endregion
 
-    private val headerItem = AddressHeaderItem(property, searchDetail, mode = mode)
+    internal val headerItem = AddressHeaderItem(property, searchDetail, mode = mode)
 
     private val mapItem = MapController()
 
@@ -70,7 +70,7 @@ constructor(
     val disposables = CompositeDisposable()
 
     // a signal that the images are loaded and ready for presentation
-    private val imagesReady = SingleSubject.create<Unit>()
+    internal val imagesReady = SingleSubject.create<Unit>()
     val imagesReadyEvents: Single<Unit> = imagesReady.hide()
 
     // the position to observe in the Adapter
@@ -86,7 +86,7 @@ constructor(
             .mergeWith(pagerEvents.map { Unit })
             .mergeWith(headerItem.propertySubject.map { Unit })
 
-    private val scrollState = BehaviorSubject.createDefault(0)
+    internal val scrollState = BehaviorSubject.createDefault(0)
     val scrollStateEvents: Observable<Int> = scrollState.hide()
 
     // the photo list adapter

@@ -1,13 +1,12 @@
 package app.avm.breakdown
 
 import app.adapter.ListItem
-import base.list.BaseListItem
 import com.veldavan.dal.network.services.propertyService.enums.PropertyType
 import com.veldavan.dal.network.services.propertyService.models.AvmFactor
 import com.veldavan.dal.network.services.propertyService.models.Property
-import shared.util.RxUtils
+import app.util.formatCurrency
 
-class BreakdownDetailItem(val title: String, val subtext: String) : BaseListItem(), ListItem {
+class BreakdownDetailItem(val title: String, val subtext: String) : ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item == this
     }
@@ -36,10 +35,10 @@ class BreakdownDetailItem(val title: String, val subtext: String) : BaseListItem
                     return@let null
                 }
                 var type: String = when (property.propertyType) {
-                    PropertyType.SingleFamily -> "houses"
-                    PropertyType.Condo -> "condos"
-                    PropertyType.TownHouse -> "townhouses"
-                    PropertyType.CoOp -> "co-ops"
+                    PropertyType.SINGLE_FAMILY_DETACHED -> "houses"
+                    PropertyType.CONDO -> "condos"
+                    PropertyType.SINGLE_FAMILY_ATTACHED -> "townhouses"
+                    PropertyType.COOP -> "co-ops"
                     else -> "homes"
                 }
                 var title: String? = null
@@ -58,7 +57,7 @@ class BreakdownDetailItem(val title: String, val subtext: String) : BaseListItem
                     title = "Typical $type in this area"
                 }
                 var subtext = mutableListOf<String?>()
-                location?.areaMedian?.let { subtext.add(RxUtils.formatValue(it.toInt().toFloat())) }
+                location?.areaMedian?.let { subtext.add(it.toInt().toFloat().formatCurrency()) }
                 beds?.let { subtext.add("${it.areaMedian} bed") }
                 baths?.let { subtext.add("${it.areaMedian} bath") }
                 size?.let { subtext.add("${size?.areaMedian} sq. ft.") }

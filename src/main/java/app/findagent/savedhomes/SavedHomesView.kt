@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.veldavan.veldavan.R
 import app.list.GridEdgeItemDecoration
 import app.ui.BindingFrameLayout
-import com.veldavan.veldavan.databinding2.ViewFindAgentSavedHomesSelectionBinding
+import app.databinding2.SavedHomesSelectionBinding
 
 /**
  * Sit on a property details card page. Shows saved homes by user
@@ -15,10 +15,10 @@ import com.veldavan.veldavan.databinding2.ViewFindAgentSavedHomesSelectionBindin
 
 class SavedHomesView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewFindAgentSavedHomesSelectionBinding>(context, attrs, defStyleAttr) {
+) : BindingFrameLayout<SavedHomesSelectionBinding, SavedHomesViewModel>(context, attrs, defStyleAttr) {
 
-    override val binding: ViewFindAgentSavedHomesSelectionBinding =
-        ViewFindAgentSavedHomesSelectionBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding: SavedHomesSelectionBinding =
+        SavedHomesSelectionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.savedHomesList.apply {
@@ -27,11 +27,11 @@ class SavedHomesView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: SavedHomesViewModel) {
         val model = item as SavedHomesViewModel
         if (viewModel != model) {
             viewModel = model
-            binding.model = model
+            binding.setModel(model)
 
             binding.emptyText.setOnClickListener(SavedHomesTooltipClickListener(this, model))
 

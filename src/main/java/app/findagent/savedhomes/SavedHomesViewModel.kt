@@ -2,9 +2,10 @@ package app.findagent.savedhomes
 
 import android.content.res.Resources
 import androidx.databinding.BaseObservable
-import app.util.listOfPair
-import com.veldavan.dal.network.rx.observeOnMainObservable
-import com.veldavan.dal.network.services.watchlist.WatchlistService
+import app.util.classMatchListOf
+import app.rx.observeOnMain
+import app.watchlist.WatchlistManager
+import timber.log.Timber
 import app.adapter.ItemAdapter
 import app.adapter.ListItem
 import com.veldavan.veldavan.common.miniPreviewCard.MiniPreviewCardView
@@ -13,11 +14,11 @@ import app.map.propertyimage.PropertyImageLoader
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
-    val watchListService by inject<WatchlistService>()
+    val watchListService by inject<WatchlistManager>()
     private val resources by inject<Resources>()
     val analyticsUtility by inject<AnalyticsUtility>()
     private val disposables = CompositeDisposable()
@@ -28,7 +29,7 @@ class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
 
     init {
         adapter = ItemAdapter(
-            listOfPair(
+            classMatchListOf(
                 PropertyImageLoader::class.java, MiniPreviewCardView::class.java
             )
         )
@@ -37,7 +38,7 @@ class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
 
         watchListService.watchlistResultSubject
             .hide()
-            .observeOnMainObservable()
+            .observeOnMain()
             .subscribe(
                 { watchListResult ->
                     savedHomes = watchListResult.bookmarks.take(3).map { it.addressId }
@@ -57,7 +58,7 @@ class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
         }
 
     fun getCheckedIds(): List<Long> {
-        return adapter.items
+        return adapter.items.orEmpty()
             .mapNotNull { (it as? PropertyImageLoader)?.takeIf { loader -> loader.isLoaded }?.propertyId }
     }
 
@@ -76,7 +77,7 @@ class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
 
     object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            v0.a.a.d.d(t)
+            Timber.e(t)
         }
     }
 }

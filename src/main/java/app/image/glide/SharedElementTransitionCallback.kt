@@ -2,14 +2,14 @@ package app.image.glide
 
 import android.view.View
 import android.widget.ImageView
-import r0.b.k.e
-import r0.h.d.SharedElementCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.SharedElementCallback
 
 /**
  * Maps the shared element names to the views of the item given by the id provider.
  */
 class SharedElementTransitionCallback(
-    private val activity: e,
+    private val activity: AppCompatActivity,
     private val idProvider: () -> Number
 ) : SharedElementCallback() {
 

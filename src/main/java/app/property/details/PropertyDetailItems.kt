@@ -1,24 +1,25 @@
 package app.property.details
 
+import org.koin.core.context.KoinContextHandler
 import android.content.res.Resources
 import app.listing.details.PropertyDetailsFormatter
 import app.rx.disposedBy
-import app.viewmodel.BaseViewModel
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.base.BaseViewModel
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.propertyDetails.common.GeneralDetailsAdapter.GeneralDetailItem
-import r0.p.x
-import r0.p.y
-import s0.a.Observable
-import s0.a.c0.CompositeDisposable
-import s0.a.l0.BehaviorSubject
-import v.a.a.Koin
-import v.a.f.KoinComponent
-import v.a.f.inject
-import v0.a.Timber
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 class PropertyDetailItems(addressId: Long) : BaseViewModel(), KoinComponent {
-    private val propertyFactory: PropertyFactory by inject()
+    private val propertyFactory: CachedPropertyRepository by inject()
     private val resources: Resources by inject()
     private var property: Property? = null
 
@@ -27,24 +28,24 @@ class PropertyDetailItems(addressId: Long) : BaseViewModel(), KoinComponent {
     private val stateSubject = BehaviorSubject.createDefault<List<GeneralDetailItem>>(listOf())
     val stateFlow: Observable<List<GeneralDetailItem>> = stateSubject
 
-    override fun getKoin(): Koin = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     init {
-        propertyFactory.findById(addressId).t(
+        propertyFactory.findById(addressId).subscribe(
         { property ->
             this.property = property
             stateSubject.onNext(
                 property?.let { PropertyDetailsFormatter.getDetailItems(it) } ?: emptyList())
 
-            publishState()
+            notifyChange()
 
-        }, Timber::e
+        }, { Timber.e(it) }
         ).disposedBy(disposables)
     }
 
-    class ViewModelFactory(private val addressId: Long) : y.b {
+    class ViewModelFactory(private val addressId: Long) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : x> a(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PropertyDetailItems(addressId) as T
         }
     }

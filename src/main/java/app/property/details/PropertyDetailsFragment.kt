@@ -5,66 +5,67 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentPropertyDetailItemsBinding
+import app.databinding2.PropertyDetailItemsBinding
 import app.details.general.GeneralDetailAdapter
 import app.rx.disposedBy
-import app.rx.observeOnMainObservable
+import app.rx.observeOnMain
 import app.ui.util.addDividerLine
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.propertyDetails.common.GeneralDetailsAdapter.GeneralDetailItem
-import s0.a.c0.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class PropertyDetailsFragment : Fragment() {
     companion object
 
     private var viewModel: PropertyDetailItems? = null
-    private lateinit var binding: FragmentPropertyDetailItemsBinding
+    private lateinit var binding: PropertyDetailItemsBinding
     private val compositeDisposable = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentPropertyDetailItemsBinding.inflate(inflater, container, false)
+        binding = PropertyDetailItemsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerViewDetails.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             addDividerLine { it.colorResId(R.color.home_divider_color) }
         }
         binding.item = this.viewModel
-        binding.v()
+        binding.executePendingBindings()
     }
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.run {
             val addressId = getLong("addressId")
-            viewModel = q0.a.a.a.a.K(this@PropertyDetailsFragment, PropertyDetailItems.ViewModelFactory(addressId)).a(PropertyDetailItems::class.java)
+            viewModel = ViewModelProvider(this@PropertyDetailsFragment, PropertyDetailItems.ViewModelFactory(addressId)).get(PropertyDetailItems::class.java)
         }
     }
 
-    override fun B0() {
-        super.B0()
+    override fun onResume() {
+        super.onResume()
         viewModel?.run {
             stateFlow
-            ?.observeOnMainObservable()
+            ?.observeOnMain()
             ?.subscribe(this@PropertyDetailsFragment::updateDetailsRecyclerView)
             ?.disposedBy(compositeDisposable)
         }
     }
 
     private fun updateDetailsRecyclerView(detailItems: List<GeneralDetailItem>) {
-        binding.recyclerViewDetails.adapter = GeneralDetailAdapter(detailItems.toMutableList())
+        binding.recyclerView.adapter = GeneralDetailAdapter(detailItems.toMutableList())
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun x0() {
-        super.x0()
-        compositeDisposable.e()
+    override fun onPause() {
+        super.onPause()
+        compositeDisposable.clear()
     }
 
 }

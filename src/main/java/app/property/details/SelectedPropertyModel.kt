@@ -12,6 +12,6 @@ class SelectedPropertyModel : BasePropertyPresenter<SelectedPropertyModel>() {
     override fun getTitle() = resources.getString(R.string.property_details)
 
     override fun getSummary(): Spannable =
-        property?.livingSpace?.let { PropertyDetailsFormatter.getDetailsText(it) }
+        property?.livingSpace?.let { with(PropertyDetailsFormatter) { it.getDetailsText() } }
             ?.let { if (it.isEmpty()) null else it } ?: createNoDataText()
 }

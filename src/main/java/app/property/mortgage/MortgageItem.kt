@@ -29,19 +29,19 @@ class MortgageItem(
     val updateInterval: Long = 1
 ) : BaseObservable(), ListItem, KoinComponent {
 
-    private val analyticsUtility by inject<AnalyticsUtility>()
+    val analyticsUtility by inject<AnalyticsUtility>()
     private val mortgageCalculationRepository by inject<MortgageCalculator>()
     private val ignoredPropertyService by inject<IgnoredPropertyService>()
-    private val mortgageViewModel = ListingPreviewViewModel.create(property, !readOnly)
+    val mortgageViewModel = ListingPreviewViewModel.create(property, !readOnly)
 
-    val analytics = PropertyWatchViewModel(property.address.id, PropertyWatchViewModel.ViewContext.PropertyDetails, showWatchButton = !readOnly)
+    val saveButtonViewModel = PropertyWatchViewModel(property.address.id, PropertyWatchViewModel.ViewContext.PropertyDetails, showWatchButton = !readOnly)
 
     val propertyTracker = IgnoreStatusViewModel(property.address.id, !readOnly)
 
     val isMortgageEnabled: Boolean
         get() = !readOnly && ThemeState.isDark()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     init {
         if (property.isOnMarket) {

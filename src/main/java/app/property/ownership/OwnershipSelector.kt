@@ -21,7 +21,8 @@ class OwnershipSelector : BaseObservable(), ListItem, KoinComponent {
         Owner
     }
 
-    private var state = OwnershipState.Public
+    var state = OwnershipState.Public
+        private set
     private val selectionSubject = PublishSubject.create<OwnershipState>()
     val selections: Observable<OwnershipState> = selectionSubject.hide()
 

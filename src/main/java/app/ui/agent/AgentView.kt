@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.adapter.ViewBinder
-import app.databinding2.ViewListingAgentBinding
-import app.ui.AlertPresenter
+import app.databinding2.ListingAgentBinding
+import app.ui.alert.AlertPresenter
 import com.veldavan.veldavan.R
 
-class AgentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
-    val binding = ViewListingAgentBinding.inflate(LayoutInflater.from(context), this, true)
+class AgentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<AgentViewModel> {
+    val binding = ListingAgentBinding.inflate(LayoutInflater.from(context), this, true)
     var viewModel: AgentViewModel? = null
 
     init {
@@ -35,7 +35,7 @@ class AgentView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     try {
                         ContextCompat.startActivity(context, it, null)
                     } catch (e: Exception) {
-                        AlertPresenter.AlertDisplay.show(context, context.getString(R.string.error_no_email))
+                        AlertPresenter.show(context, context.getString(R.string.error_no_email))
                     }
                 }
 
@@ -57,7 +57,7 @@ class AgentView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     try {
                         ContextCompat.startActivity(context, it, null)
                     } catch (e: Exception) {
-                        AlertPresenter.AlertDisplay.show(context, context.getString(R.string.error_no_phone))
+                        AlertPresenter.show(context, context.getString(R.string.error_no_phone))
                     }
                 }
 
@@ -66,12 +66,12 @@ class AgentView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: AgentViewModel) {
         with(model as AgentViewModel) {
             if (viewModel != this) {
                 viewModel = this
 
-                binding.listingAgent = model
+                binding.setListingAgent(model)
                 binding.executePendingBindings()
             }
         }

@@ -1,18 +1,19 @@
 package app.ui.agent
 
+import org.koin.core.KoinComponent
+import androidx.databinding.BaseObservable
 import android.content.res.Resources
 import app.adapter.ListItem
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import com.veldavan.dal.network.services.propertyService.models.Property
-import v.a.a.a.g
 
-class AgentViewModel(var property: Property, val generation: Long = 1L) : r0.k.a(), ListItem, v.a.f.a {
+class AgentViewModel(var property: Property, val generation: Long = 1L) : BaseObservable(), ListItem, KoinComponent {
     enum class ContactType { Phone, Email }
 
     // Dependencies are looked up lazily in the Koin container
-    private val resources by lazy { getKoin().a.c<Resources>(g("", Resources::class, null, v.a.a.e.b.c)) }
-    private val analyticsUtility by lazy { getKoin().a.c<AnalyticsUtility>(g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) }
+    private val resources by lazy { getKoin().get<Resources>() }
+    private val analyticsUtility by lazy { getKoin().get<AnalyticsUtility>() }
 
     override fun areContentsTheSame(item: ListItem) = this.agentName() == (item as AgentViewModel).agentName()
             && this.agentEmail() == item.agentEmail()
@@ -33,9 +34,9 @@ class AgentViewModel(var property: Property, val generation: Long = 1L) : r0.k.a
         }
 
         analyticsUtility.logEvent(
-                name = event,
+                eventName = event,
                 category = AnalyticsTracker.EventCategory.PropertyDetails,
-                options = hashMapOf("address_id" to property.address.id)
+                params = hashMapOf("address_id" to property.address.id)
         )
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.adapter.ViewBinder
-import app.databinding2.ViewPropertyOpenHousesBinding
+import app.databinding2.PropertyOpenHousesViewBinding
 import app.image.glide.DisplayUtils
 import com.veldavan.dal.network.services.propertyService.models.OpenHouse
 import com.veldavan.veldavan.R
@@ -25,7 +25,7 @@ internal class OpenHousesView @JvmOverloads constructor(context: Context,
                          attrs: AttributeSet? = null,
                          defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), ViewBinder<OpenHousesViewModel> {
 
-    private val binding: ViewPropertyOpenHousesBinding = ViewPropertyOpenHousesBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: PropertyOpenHousesViewBinding = PropertyOpenHousesViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var model: OpenHousesViewModel? = null
 
     init {
@@ -64,9 +64,9 @@ internal class OpenHousesView @JvmOverloads constructor(context: Context,
                     setText(text)
                     maxLines = 1
                     textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                    typeface = q0.a.a.a.a.t(context, R.font.avenir_book) ?: Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
+                    typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avenir_book) ?: Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelSize(R.dimen.material_text_body_medium).toFloat())
-                    setTextColor(r0.h.e.a.b(context, R.color.default_dark_text_color))
+                    setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.default_dark_text_color))
                     layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                         setMargins(0, DisplayUtils.dpToPx(4f, context), 0, DisplayUtils.dpToPx(4f, context))
                     }

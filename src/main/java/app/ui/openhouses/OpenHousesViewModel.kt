@@ -1,9 +1,10 @@
 package app.ui.openhouses
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import com.veldavan.dal.network.services.propertyService.models.OpenHouse
 
-class OpenHousesViewModel(val openHouses: List<OpenHouse>) : r0.k.a(),
+class OpenHousesViewModel(val openHouses: List<OpenHouse>) : BaseObservable(),
         ListItem {
 
     data class Item(val date: String, val start: String, val end: String?)

@@ -26,4 +26,6 @@ public class BR {
   public static final int sixMonthForecast = 80;
 
   public static final int twelveMonthForecast = 81;
+
+  public static final int viewModel = 289;
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate
 import app.adapter.ListItem
 import app.adapter.ViewBinder
 import app.ui.answer.AnswerView
@@ -28,8 +28,8 @@ class QuestionView @JvmOverloads constructor(
 
   private val adapter = ItemAdapter(
     listOf(
-      ItemViewMapping(PromptViewModel::class.java, PromptView::class.java),
-      ItemViewMapping(AnswerViewModel::class.java, AnswerView::class.java)
+      ClassMatchDelegate(PromptViewModel::class.java, PromptView::class.java),
+      ClassMatchDelegate(AnswerViewModel::class.java, AnswerView::class.java)
     )
   )
 
@@ -48,8 +48,8 @@ class QuestionView @JvmOverloads constructor(
   init {
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-    binding.recyclerView.layoutManager =
+    binding.answersRecycler.layoutManager =
       LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-    binding.recyclerView.adapter = adapter
+    binding.answersRecycler.adapter = adapter
   }
 }

@@ -1,28 +1,29 @@
 package app.address.picker.empty
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.ui.answer.AnswerViewModel
 import app.address.picker.empty.prompt.PromptViewModel
-import c.e.a.a.d.o.s
-import s0.a.l0.BehaviorSubject
+import app.rx.disposedBy
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
+import io.reactivex.subjects.BehaviorSubject
 
 class QuestionViewModel(
   val questionId: String,
   val questionViewModel: PromptViewModel,
   val answerViewModels: List<AnswerViewModel>
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
-  private val disposables = s0.a.c0.b()
+  private val disposables = CompositeDisposable()
   val hasSelectedAnswer = BehaviorSubject.createDefault(false)
   var selectedAnswer: AnswerViewModel? = null
 
   init {
     answerViewModels.forEach { answer ->
-      s.Y(
-        answer.onSelect
-          .subscribe(this::onAnswerSelected, v0.a.a::e),
-        disposables
-      )
+      answer.clicks
+          .subscribe(this::onAnswerSelected) { Timber.e(it) }
+          .disposedBy(disposables)
     }
   }
 
@@ -30,13 +31,13 @@ class QuestionViewModel(
     // 224 and 39 are the binding ids refreshed when an answer's checked state changes
     answerViewModels.forEach {
       it.checked = false
-      it.p(224)
-      it.p(39)
+      it.notifyPropertyChanged(224)
+      it.notifyPropertyChanged(39)
     }
 
     answer.checked = true
-    answer.p(224)
-    answer.p(39)
+    answer.notifyPropertyChanged(224)
+    answer.notifyPropertyChanged(39)
 
     selectedAnswer = answer
     hasSelectedAnswer.onNext(true)

@@ -1,9 +1,9 @@
 package app.ui.agent.footer
 
 import app.adapter.ListItem
-import r0.k.a
+import androidx.databinding.BaseObservable
 
-class FooterItem : a() {
+class FooterItem : BaseObservable(), ListItem {
     override fun areContentsTheSame(other: ListItem) = true
 
     override fun areItemsTheSame(item: ListItem) = item == this

@@ -6,23 +6,23 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import app.databinding2.ViewFindAgentInputBinding
+import app.databinding2.FindAgentInputBinding
 import app.ui.BindingFrameLayout
 
 internal class InputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewFindAgentInputBinding, InputViewModel>(
+) : BindingFrameLayout<FindAgentInputBinding, InputViewModel>(
     context, attrs, defStyleAttr
 ) {
 
-    override val binding: ViewFindAgentInputBinding = ViewFindAgentInputBinding.inflate(LayoutInflater.from(context), this, true)
+    override val binding: FindAgentInputBinding = FindAgentInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun onBind(item: InputViewModel) {
-        binding.editText.onFocusChangeListener = InputFocusListener(item)
+        binding.inputText.onFocusChangeListener = InputFocusListener(item)
         if (item.isEmail) {
-            binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.inputText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                binding.editText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
+                binding.inputText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
             }
         }
     }

@@ -4,9 +4,9 @@ import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import r0.k.a
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import androidx.databinding.BaseObservable
 
 /**
  * View/ViewModel to provide text input for a section of the Find an Agent
@@ -19,7 +19,7 @@ internal class InputViewModel(
     val focusedAnalyticsEvent: EventName,
     val analyticsCategory: EventCategory,
     private val onTextChanged: (String) -> Unit
-) : a(), KoinComponent {
+) : BaseObservable(), ListItem, KoinComponent {
 
     val analyticsUtility: AnalyticsUtility by inject()
 
@@ -33,6 +33,6 @@ internal class InputViewModel(
     fun setText(text: String) {
         currentText = text
         onTextChanged(text)
-        o()
+        notifyChange()
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.findagent.price
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
 class SellPriceViewModel(
   val isLastField: Boolean,
   val onPriceChanged: (Int?) -> Unit
-) : r0.k.a(), ListItem, KoinComponent {
+) : BaseObservable(), ListItem, KoinComponent {
   val analyticsUtility: AnalyticsUtility by lazy {
     get<AnalyticsUtility>()
   }

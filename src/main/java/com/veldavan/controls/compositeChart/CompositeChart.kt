@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.util.SizeF
 import android.view.MotionEvent
 import android.view.View
-import app.chart.core.R
-import app.chart.core.R.styleable
+import com.veldavan.veldavan.R
+import com.veldavan.veldavan.R.styleable
 import chart.component.ChartComponent
 
 class CompositeChart @JvmOverloads constructor(

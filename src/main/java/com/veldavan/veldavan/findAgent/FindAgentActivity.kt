@@ -32,9 +32,10 @@ import app.ui.findagent.header.SubHeaderItem
 import app.ui.findagent.header.SubHeaderView
 import app.ui.findagent.price.SellPriceView
 import app.ui.findagent.price.SellPriceViewModel
-import app.util.newPairChecked
-import core.rx.disposedBy
-import core.rx.observeOnMain
+import app.adapter.ClassMatchDelegate
+import com.veldavan.veldavan.BR
+import app.rx.disposedBy
+import app.rx.observeOnMain
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import app.rx.Schedulers
@@ -42,22 +43,22 @@ import app.rx.Schedulers
 @Suppress("LocalVariableName")
 class FindAgentActivity : AppCompatActivity() {
 
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
   private val adapter = ItemAdapter(
     listOf(
-      newPairChecked(CommentsViewModel::class.java, CommentsView::class.java),
-      newPairChecked(HeaderItem::class.java, HeaderView::class.java),
-      newPairChecked(InputViewModel::class.java, InputView::class.java),
-      newPairChecked(PreApprovalViewModel::class.java, PreApprovedView::class.java),
-      newPairChecked(SavedHomesViewModel::class.java, SavedHomesView::class.java),
-      newPairChecked(SubHeaderItem::class.java, SubHeaderView::class.java),
-      newPairChecked(FooterItem::class.java, FooterView::class.java),
-      newPairChecked(PhoneNumberViewModel::class.java, PhoneNumberView::class.java),
-      newPairChecked(SellPriceViewModel::class.java, SellPriceView::class.java)
+      ClassMatchDelegate(CommentsViewModel::class.java, CommentsView::class.java),
+      ClassMatchDelegate(HeaderItem::class.java, HeaderView::class.java),
+      ClassMatchDelegate(InputViewModel::class.java, InputView::class.java),
+      ClassMatchDelegate(PreApprovalViewModel::class.java, PreApprovedView::class.java),
+      ClassMatchDelegate(SavedHomesViewModel::class.java, SavedHomesView::class.java),
+      ClassMatchDelegate(SubHeaderItem::class.java, SubHeaderView::class.java),
+      ClassMatchDelegate(FooterItem::class.java, FooterView::class.java),
+      ClassMatchDelegate(PhoneNumberViewModel::class.java, PhoneNumberView::class.java),
+      ClassMatchDelegate(SellPriceViewModel::class.java, SellPriceView::class.java)
     )
   )
   private lateinit var binding: SubmitFormBinding
-  private lateinit var viewModel: FindAgentViewModel
+  lateinit var viewModel: FindAgentViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -68,7 +69,7 @@ class FindAgentActivity : AppCompatActivity() {
 
     val viewModelFactory = FindAgentViewModel.ViewModelFactory(findAgentContext, addressId)
     viewModel = ViewModelProvider(this, viewModelFactory).get(FindAgentViewModel::class.java)
-    binding.viewModel = viewModel
+    binding.setVariable(BR.viewModel, viewModel)
     binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
     binding.recyclerView.adapter = adapter
 
@@ -87,55 +88,53 @@ class FindAgentActivity : AppCompatActivity() {
       viewModel.formItems.add(aboutSubHeader)
 
       firstName = InputViewModel(
-        hint = "First name*",
-        placeholderText = "John",
-        eventName = AnalyticsTracker.EventName.ClickFindAgentPDPFirstName,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formFirstName = it }
+        label = "First name*",
+        hintValue = "John",
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentPDPFirstName,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.firstName = it }
       )
       viewModel.formItems.add(firstName)
 
       lastName = InputViewModel(
-        hint = "Last name*",
-        placeholderText = "Doe",
-        eventName = AnalyticsTracker.EventName.ClickFindAgentPDPLastName,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formLastName = it }
+        label = "Last name*",
+        hintValue = "Doe",
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentPDPLastName,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.lastName = it }
       )
       viewModel.formItems.add(lastName)
 
       email = InputViewModel(
-        hint = "Email*",
-        placeholderText = "name@email.com",
-        emailMode = true,
-        eventName = AnalyticsTracker.EventName.ClickFindAgentPDPEmail,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formEmail = it }
+        label = "Email*",
+        hintValue = "name@email.com",
+        isEmail = true,
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentPDPEmail,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.email = it }
       )
       viewModel.formItems.add(email)
 
       val phone = PhoneNumberViewModel(
-        requiredField = true,
-        eventName = AnalyticsTracker.EventName.ClickFindAgentPDPPhone,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formPhone = it }
+        imeDoneEnabled = true,
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentPDPPhone,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.phoneNumber = it }
       )
       viewModel.formItems.add(phone)
 
       val preapproved = PreApprovalViewModel(
-        valueChanged = {
-          viewModel.mPreApproved = it == PreApprovalViewModel.PreApprovedState.Yes
-        }
+        onToggled = { viewModel.isPreApproved = it }
       )
       viewModel.formItems.add(preapproved)
 
       viewModel.formItems.add(viewModel.validator)
 
       val comments = CommentsViewModel(
-        eventName = AnalyticsTracker.EventName.ClickFindAgentPDPComments,
-        eventCategory = eventCategory,
-        valueChanged = {
-          viewModel.formComments = it
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentPDPComments,
+        analyticsCategory = eventCategory,
+        onTextChanged = {
+          viewModel.comments = it
         }
       )
       viewModel.formItems.add(comments)
@@ -149,52 +148,52 @@ class FindAgentActivity : AppCompatActivity() {
       viewModel.formItems.add(aboutSubHeader)
 
       firstName = InputViewModel(
-        hint = "First name*",
-        placeholderText = "John",
-        eventName = AnalyticsTracker.EventName.ClickFindAgentOwnerFirstName,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formFirstName = it }
+        label = "First name*",
+        hintValue = "John",
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentOwnerFirstName,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.firstName = it }
       )
       viewModel.formItems.add(firstName)
 
       lastName = InputViewModel(
-        hint = "Last name*",
-        placeholderText = "Doe",
-        eventName = AnalyticsTracker.EventName.ClickFindAgentOwnerLastName,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formLastName = it }
+        label = "Last name*",
+        hintValue = "Doe",
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentOwnerLastName,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.lastName = it }
       )
       viewModel.formItems.add(lastName)
 
       email = InputViewModel(
-        hint = "Email*",
-        placeholderText = "name@email.com",
-        emailMode = true,
-        eventName = AnalyticsTracker.EventName.ClickFindAgentOwnerEmail,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formEmail = it }
+        label = "Email*",
+        hintValue = "name@email.com",
+        isEmail = true,
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentOwnerEmail,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.email = it }
       )
       viewModel.formItems.add(email)
 
       val phone = PhoneNumberViewModel(
-        requiredField = false,
-        eventName = AnalyticsTracker.EventName.ClickFindAgentOwnerPhone,
-        eventCategory = eventCategory,
-        valueChanged = { viewModel.formPhone = it }
+        imeDoneEnabled = false,
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentOwnerPhone,
+        analyticsCategory = eventCategory,
+        onTextChanged = { viewModel.phoneNumber = it }
       )
       viewModel.formItems.add(phone)
 
       val suggestedPrice = SellPriceViewModel(
-        requiredField = true,
-        valueChanged = { viewModel.formSuggestedPrice = it }
+        isLastField = true,
+        onPriceChanged = { viewModel.suggestedPrice = it }
       )
       viewModel.formItems.add(suggestedPrice)
 
       val comments = CommentsViewModel(
-        eventName = AnalyticsTracker.EventName.ClickFindAgentOwnerComments,
-        eventCategory = eventCategory,
-        valueChanged = {
-          viewModel.formComments = it
+        focusedAnalyticsEvent = AnalyticsTracker.EventName.ClickFindAgentOwnerComments,
+        analyticsCategory = eventCategory,
+        onTextChanged = {
+          viewModel.comments = it
         }
       )
       viewModel.formItems.add(comments)
@@ -207,7 +206,7 @@ class FindAgentActivity : AppCompatActivity() {
         .observeOnMain()
         .subscribe(
           PreFillConsumer(maybeUser, viewModel, email, firstName, lastName),
-          ErrorConsumer.instance
+          ErrorConsumer
         )
         .disposedBy(viewModel.disposables)
     }

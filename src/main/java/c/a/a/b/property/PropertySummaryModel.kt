@@ -1,9 +1,10 @@
 package c.a.a.b.property
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import com.veldavan.dal.network.services.propertyService.models.Property
 
-class PropertySummaryModel(property: Property, val id: Long = 1): r0.k.a(), ListItem {
+class PropertySummaryModel(property: Property, val id: Long = 1): BaseObservable(), ListItem {
 
     val publicRemarks = property.latestListing?.publicRemarks
     val mlsListingId = property.latestListing?.listingID?.let { "MLS# $it" }

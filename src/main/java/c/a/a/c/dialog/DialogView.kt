@@ -14,8 +14,8 @@ import app.databinding2.DialogViewBinding
 class DialogView(private val dialog: Dialog):
     FrameLayout(dialog.context), ViewBinder<Any> {
 
-    private val binding = DialogViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var viewModel: DialogViewModel? = null
+    val binding = DialogViewBinding.inflate(LayoutInflater.from(context), this, true)
+    var viewModel: DialogViewModel? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -1,9 +1,9 @@
 package c.a.a.e0.item
 
 import app.adapter.ListItem
-import r0.k.a
+import androidx.databinding.BaseObservable
 
-class IdItem(val itemId: Int) : a(), ListItem {
+class IdItem(val itemId: Int) : BaseObservable(), ListItem {
 
   override fun areItemsTheSame(item: ListItem): Boolean = item is IdItem && item.itemId == itemId
   override fun areContentsTheSame(item: ListItem): Boolean = true

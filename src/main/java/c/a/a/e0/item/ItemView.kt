@@ -21,6 +21,6 @@ class ItemView @JvmOverloads constructor(
   }
 
   override fun bind(viewModel: IdItem) {
-    binding.v()
+    binding.executePendingBindings()
   }
 }

@@ -10,7 +10,8 @@ import app.ui.trend.CrimeWidgetInfo
 
 import com.veldavan.veldavan.R
 
-import kotlinx.android.synthetic.main.layout_crime_widget.view.*
+import android.widget.TextView
+import android.view.View
 
 class CrimeWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -21,11 +22,12 @@ class CrimeWidget @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
   fun setInfo(info: CrimeWidgetInfo) {
     val (title, percentile, caption) = info
-    txtTitle.text = title
-    captionTextView.text = caption
+    findViewById<TextView>(R.id.txtTitle).text = title
+    findViewById<TextView>(R.id.captionTextView).text = caption
     // Place the indicator according to the percentile
+    val indicatorView = findViewById<View>(R.id.indicatorView)
     val layoutParams = indicatorView.layoutParams as LayoutParams
-    layoutParams.z = percentile
+    layoutParams.horizontalBias = percentile
     indicatorView.layoutParams = layoutParams
     indicatorView.requestLayout()
   }

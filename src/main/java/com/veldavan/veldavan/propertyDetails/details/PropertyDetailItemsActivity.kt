@@ -13,7 +13,7 @@ class PropertyDetailItemsActivity : AppCompatActivity() {
   }
 
   override fun onBackPressed() {
-    ActivityBackHandler.handleBackPressed()
+    super.onBackPressed()
     overridePendingTransition(R.anim.none, R.anim.exit_to_right)
   }
 

@@ -15,7 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.veldavan.veldavan.R
 import app.adapter.ViewBinder
-import app.analytics.AnalyticsUtility
+import app.analytics.AnalyticsTracker
+import app.property.mortgage.MortgageItem
 import app.databinding2.ViewListingPriceCardBinding
 
 class ListingPriceCardView @JvmOverloads constructor(
@@ -42,7 +43,7 @@ class ListingPriceCardView @JvmOverloads constructor(
                 shareIntent.putExtra(Intent.EXTRA_TEXT, message)
                 ContextCompat.startActivity(context, Intent.createChooser(shareIntent, context.resources.getString(R.string.share_property)), null)
             }
-            viewModel?.analytics?.logEvent(AnalyticsUtility.EventName.ClickPropDetailsShare, AnalyticsUtility.Screen.PropertyDetails)
+            viewModel?.analyticsUtility?.logEvent(AnalyticsTracker.EventName.ClickPropDetailsShare, AnalyticsTracker.EventCategory.PropertyDetails)
         }
         binding.headerView.setOnClickListener(ClickHandler(0, this))
         binding.root.setOnClickListener(ClickHandler(1, this))
@@ -59,7 +60,7 @@ class ListingPriceCardView @JvmOverloads constructor(
         val listingPriceCardViewModel: MortgageItem = viewModel
         if (listingPriceCardViewModel != this.viewModel) {
             this.viewModel = listingPriceCardViewModel
-            binding.viewModel = listingPriceCardViewModel
+            binding.setViewModel(listingPriceCardViewModel)
             binding.headerView.bind(listingPriceCardViewModel.mortgageViewModel)
             binding.saveButton.bind(listingPriceCardViewModel.saveButtonViewModel)
             binding.ignoreButton.bind(listingPriceCardViewModel.propertyTracker)
@@ -69,7 +70,7 @@ class ListingPriceCardView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        viewModel?.disposables?.e()
+        viewModel?.disposables?.clear()
     }
 
     fun getTransitionPairs(): List<Pair<View, String>> {

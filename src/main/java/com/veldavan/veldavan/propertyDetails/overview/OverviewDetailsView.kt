@@ -53,7 +53,7 @@ class OverviewDetailsView @JvmOverloads constructor(
         val item = viewModel ?: return
         val activity = context as AppCompatActivity
 
-        val uri = Uri.parse("geo:0,0?q=" + Uri.encode(item.streetLine() + " " + item.formattedAddress()))
+        val uri = Uri.parse("geo:0,0?q=" + Uri.encode(item.getStreetLine() + " " + item.getFormattedAddress()))
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.setPackage("com.google.android.apps.maps")
         if (intent.resolveActivity(activity.packageManager) != null) {
@@ -91,7 +91,7 @@ class OverviewDetailsView @JvmOverloads constructor(
         val item = viewModel ?: return
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Address", item.streetLine() + " " + item.formattedAddress())
+        val clip = ClipData.newPlainText("Address", item.getStreetLine() + " " + item.getFormattedAddress())
         clipboard.primaryClip = clip
         Toast.makeText(context, "Address Copied", Toast.LENGTH_SHORT).show()
     }

@@ -27,19 +27,19 @@ class OverviewView @JvmOverloads constructor(
             LayoutInflater.from(context), this, true
     ).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        imagesRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        imagesRecyclerView.isNestedScrollingEnabled = false
+        recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        recyclerView.isNestedScrollingEnabled = false
 
         ScrollPositionObserver(null) {
             val itemPosition = it
             this@OverviewView.viewModel?.setPosition(itemPosition)
-            this@OverviewView.viewModel?.analytics?.logEvent(AnalyticsTracker.EventName.ClickPropDetailsGallerySwipe, AnalyticsTracker.EventCategory.PropertyDetails)
-        }.attachToRecyclerView(imagesRecyclerView)
+            this@OverviewView.viewModel?.analyticsUtility?.logEvent(AnalyticsTracker.EventName.ClickPropDetailsGallerySwipe, AnalyticsTracker.EventCategory.PropertyDetails)
+        }.attachToRecyclerView(recyclerView)
 
-        imagesRecyclerView.i(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                this@OverviewView.viewModel?.scrollState.onNext(newState)
+                this@OverviewView.viewModel?.scrollState?.onNext(newState)
             }
         })
 
@@ -89,10 +89,10 @@ class OverviewView @JvmOverloads constructor(
             val list = mutableListOf<Pair<View, String>>()
 
             viewModel?.let {
-                if (it.prevArrowVisibility == View.VISIBLE) {
+                if (it.getPrevArrowVisibility() == View.VISIBLE) {
                     list.add(Pair(binding.secondaryButton, "overview:previousButton"))
                 }
-                if (it.nextArrowVisibility == View.VISIBLE) {
+                if (it.getNextArrowVisibility() == View.VISIBLE) {
                     list.add(Pair(binding.actionButton, "overview:nextButton"))
                 }
             }
@@ -107,7 +107,7 @@ class OverviewView @JvmOverloads constructor(
                 PropertyCardItem.DisplayMode.LARGE -> viewModel.resourcesLazy.value.getString(R.string.property_detail_image_aspect)
                 else -> viewModel.resourcesLazy.value.getString(R.string.property_preview_image_aspect)
             }
-            setDimensionRatio(R.id.imagesRecyclerView, ratioString)
+            setDimensionRatio(R.id.recyclerView, ratioString)
         }
         constraints.applyTo(binding.rootLayout)
     }
@@ -117,15 +117,15 @@ class OverviewView @JvmOverloads constructor(
         this.viewModel = viewModel
 
         with(binding) {
-            this.viewModel = viewModel
+            this.setViewModel(viewModel)
             this.overviewView.bind(viewModel.headerItem)
             this.saveButton.bind(viewModel.cardConfig)
 
             viewModel.adapter?.let {
-                binding.imagesRecyclerView.m0(viewModel.selectedPosition)
+                binding.recyclerView.scrollToPosition(viewModel.selectedPosition)
             }
 
-            binding.imagesRecyclerView.onPreRender { viewModel.imagesReady.e(Unit) }
+            binding.recyclerView.onPreRender { viewModel.imagesReady.onSuccess(Unit) }
 
             setPhotosConstraint(viewModel)
 

@@ -8,29 +8,29 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.base.rx.extensions.observeOnMainObservable
+import app.rx.observeOnMain
 import app.adapter.ItemAdapter
-import app.core.main.adapter.listOfPair
+import app.util.classMatchListOf
 import app.ui.BindingFrameLayout
 import app.ui.tabs.TabListModel
 import app.ui.tabs.item.TabItemModel
 import app.ui.tabs.item.TabItemView
-import app.core.main.databinding.ViewHighlightedSelectorBarBinding
-import c.e.a.a.d.o.s
-import s0.a.c0.b
+import app.databinding2.HighlightedSelectorBarBinding
+import app.rx.disposedBy
+import io.reactivex.disposables.CompositeDisposable
 
 class HighlightedSelectorBarView @JvmOverloads constructor(context: Context,
                                                            attrs: AttributeSet? = null,
-                                                           defStyle: Int = 0) : BindingFrameLayout<ViewHighlightedSelectorBarBinding, TabListModel>(context, attrs, defStyle), LifecycleObserver {
-    override val binding = ViewHighlightedSelectorBarBinding.inflate(LayoutInflater.from(context), this, true)
-    val adapter = ItemAdapter(listOfPair(TabItemModel::class.java, TabItemView::class.java))
-    val disposables = b()
+                                                           defStyle: Int = 0) : BindingFrameLayout<HighlightedSelectorBarBinding, TabListModel>(context, attrs, defStyle), LifecycleObserver {
+    override val binding = HighlightedSelectorBarBinding.inflate(LayoutInflater.from(context), this, true)
+    val adapter = ItemAdapter(classMatchListOf(TabItemModel::class.java, TabItemView::class.java))
+    val disposables = CompositeDisposable()
 
     init {
         clipChildren = false
         clipToPadding = false
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.selectorRecycler.adapter = adapter
+        binding.selectorRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         when (context) {
             is LifecycleOwner -> context.lifecycle.addObserver(this)
         }
@@ -39,12 +39,12 @@ class HighlightedSelectorBarView @JvmOverloads constructor(context: Context,
     // Scrolls the list to whichever item becomes selected.
     fun observeSelection() {
         viewModel?.let { tabListModel ->
-            disposables.e()
-            s.Y(tabListModel.selectedObservable.observeOnMainObservable()
+            disposables.clear()
+            tabListModel.selectionStream.observeOnMain()
                     .subscribe { tabItemModel: TabItemModel ->
                         val index = tabListModel.tabs.indexOf(tabItemModel)
-                        binding.recyclerView.p0(index)
-                    }, disposables)
+                        binding.selectorRecycler.smoothScrollToPosition(index)
+                    }.disposedBy(disposables)
         }
     }
 
@@ -55,7 +55,7 @@ class HighlightedSelectorBarView @JvmOverloads constructor(context: Context,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        disposables.e()
+        disposables.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
