@@ -9,7 +9,7 @@ class OpenHousesViewModel(val openHouses: List<OpenHouse>) : BaseObservable(),
 
     data class Item(val date: String, val start: String, val end: String?)
 
-    companion object
+    companion object {}
 
     override fun areItemsTheSame(item: ListItem): Boolean = item is OpenHousesViewModel
     override fun areContentsTheSame(item: ListItem): Boolean = (item as? OpenHousesViewModel)?.openHouses == openHouses

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.databinding2.ContainerBinding
+import app.databinding2.ContainerBinding2
 import app.mortgage.MortgageCalculatorFragment
 import com.veldavan.veldavan.R
 
@@ -21,7 +21,7 @@ class MortgageCalculatorActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ContainerBinding = DataBindingUtil.setContentView(this, R.layout.activity_fragment_container)
+        val binding: ContainerBinding2 = DataBindingUtil.setContentView(this, R.layout.activity_fragment_container)
 
         intent.extras?.let { extras ->
 
