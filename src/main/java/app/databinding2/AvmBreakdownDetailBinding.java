@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.avm.breakdown.BreakdownDetailItem;
@@ -26,12 +28,16 @@ public abstract class AvmBreakdownDetailBinding extends ViewDataBinding {
 
     public abstract void setItem(BreakdownDetailItem item);
 
-    public BreakdownDetailItem item;
+    public BreakdownDetailItem mViewModel;
 
-    public static AvmBreakdownDetailBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (AvmBreakdownDetailBinding)ViewDataBinding.z(inflater
+    public BreakdownDetailItem getItem() {
+        return mViewModel;
+    }
+
+    public static AvmBreakdownDetailBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (AvmBreakdownDetailBinding)ViewDataBinding.inflateInternal(inflater
             , R.layout.view_avm_breakdown_detail_view, parent, attachToParent
-            , r0.k.f.b);
+            , DataBindingUtil.getDefaultComponent());
     }
 
 }

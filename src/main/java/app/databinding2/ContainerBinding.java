@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.agent.footer.FooterItem;
@@ -11,16 +12,16 @@ public class ContainerBinding extends FindAgentFooterBinding {
     public long mDirtyFlags;
     public final LinearLayout container;
 
-    public ContainerBinding(r0.k.e bindingComponent, View root) {
+    public ContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ContainerBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

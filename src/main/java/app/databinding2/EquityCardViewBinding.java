@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public abstract class EquityCardViewBinding extends ViewDataBinding {
     public final TextView labelView;
     public final Button actionButton;
     public final HomeOwnerLockView lockView;
-    public EquityCardViewModel viewModel;
+    protected EquityCardViewModel viewModel;
 
     public EquityCardViewBinding(Object bindingComponent, View root, int localFieldCount, Button button,
                                     EstimatedEquityView equityView, CardView cardView, ImageView icon,
@@ -38,10 +39,14 @@ public abstract class EquityCardViewBinding extends ViewDataBinding {
         this.lockView = lock;
     }
 
-    public static EquityCardViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static EquityCardViewBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (EquityCardViewBinding) inflateInternal(inflater, R.layout.view_equity_card, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(EquityCardViewModel viewModel);
+
+    public EquityCardViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.controls.compositeChart.CompositeChart;
@@ -14,7 +15,7 @@ import com.veldavan.veldavan.R;
 import app.equity.chart.MortgageViewModel;
 
 public abstract class EquityDebtGraphBinding extends ViewDataBinding {
-  public MortgageViewModel mGraphData;
+  public MortgageViewModel graphData;
 
   @NonNull
   public final CompositeChart chart;
@@ -30,6 +31,6 @@ public abstract class EquityDebtGraphBinding extends ViewDataBinding {
   @NonNull
   public static EquityDebtGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_equity_debt_graph, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_equity_debt_graph, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.findagent.FindAgentViewModel;
@@ -24,8 +25,8 @@ public abstract class FindAgentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FindAgentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_find_agent, root, attachToRoot, r0.k.f.b);
+    public static FindAgentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_find_agent, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

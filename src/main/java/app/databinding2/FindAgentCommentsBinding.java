@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.agent.comments.CommentsViewModel;
@@ -20,7 +22,7 @@ public abstract class FindAgentCommentsBinding extends ViewDataBinding {
         this.commentsEditText = commentsEditText;
     }
 
-    public static FindAgentCommentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FindAgentCommentsBinding) z(inflater, R.layout.view_find_agent_comments, root, attachToRoot, r0.k.f.b);
+    public static FindAgentCommentsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (FindAgentCommentsBinding) inflateInternal(inflater, R.layout.view_find_agent_comments, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

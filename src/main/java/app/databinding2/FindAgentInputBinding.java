@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ public abstract class FindAgentInputBinding extends androidx.databinding.ViewDat
         this.inputText = backPressAwareEditText;
     }
 
-    public static FindAgentInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static FindAgentInputBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (FindAgentInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_find_agent_input, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

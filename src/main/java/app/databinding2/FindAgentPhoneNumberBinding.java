@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.findagent.phone.PhoneNumberViewModel;
@@ -20,7 +22,7 @@ public abstract class FindAgentPhoneNumberBinding extends ViewDataBinding {
     this.phoneNumberInput = backPressAwareEditText;
   }
 
-  public static FindAgentPhoneNumberBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (FindAgentPhoneNumberBinding) ViewDataBinding.z(layoutInflater, R.layout.view_find_agent_phone_number, viewGroup, attachToParent, r0.k.f.b);
+  public static FindAgentPhoneNumberBinding inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    return (FindAgentPhoneNumberBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_find_agent_phone_number, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -25,7 +26,7 @@ public abstract class HomeImprovementConditionBinding extends ViewDataBinding {
 
     public abstract void setModel(ImprovementConditionViewModel model);
 
-    public static HomeImprovementConditionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static HomeImprovementConditionBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (HomeImprovementConditionBinding) inflateInternal(inflater, R.layout.view_home_improvement_condition, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,6 @@ public abstract class HomeImprovementDetailBinding extends ViewDataBinding {
   @NonNull
   public static HomeImprovementDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.fragment_home_improvement_detail, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.fragment_home_improvement_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -19,7 +19,7 @@ public abstract class HomeImprovementScenarioBinding extends ViewDataBinding{
     public final ImageView scenarioImage;
     public final ProgressBar loadingBar;
     @Nullable
-    public ImprovementViewModel viewModel;
+    protected ImprovementViewModel scenario;
     public HomeImprovementScenarioBinding(Object _bindingComponent, View _root, int
             _localFieldCount, ImageView scenarioImage, ProgressBar loadingBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,5 +34,10 @@ public abstract class HomeImprovementScenarioBinding extends ViewDataBinding{
                 DataBindingUtil.getDefaultComponent());
     }
     public abstract void setScenario(@Nullable ImprovementViewModel scenario);
+
+    @Nullable
+    public ImprovementViewModel getScenario() {
+        return scenario;
+    }
 
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,7 +13,7 @@ import app.ui.home.improvement.subheader.HomeImprovementSubHeaderModel;
 import com.veldavan.veldavan.R;
 
 public abstract class HomeImprovementSubHeaderBinding extends ViewDataBinding {
-  public HomeImprovementSubHeaderModel item;
+  protected HomeImprovementSubHeaderModel item;
 
   public HomeImprovementSubHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -21,8 +22,12 @@ public abstract class HomeImprovementSubHeaderBinding extends ViewDataBinding {
 
   public abstract void setItem(HomeImprovementSubHeaderModel item);
 
+  public HomeImprovementSubHeaderModel getItem() {
+    return item;
+  }
+
   public static HomeImprovementSubHeaderBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return (HomeImprovementSubHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home_improvement_sub_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.controls.compositeChart.CompositeChart;
@@ -22,8 +24,8 @@ public abstract class HomeOwnerHistoryGraphBinding extends ViewDataBinding {
         this.selectorBar = selectorBar;
     }
 
-    public static HomeOwnerHistoryGraphBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_home_owner_history_graph, root, attachToRoot, r0.k.f.b);
+    public static HomeOwnerHistoryGraphBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.view_home_owner_history_graph, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

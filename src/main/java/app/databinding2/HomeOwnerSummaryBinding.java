@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.homeowner.summary.HomeOwnerSummaryViewModel;
@@ -45,11 +47,15 @@ public abstract class HomeOwnerSummaryBinding extends ViewDataBinding {
 
     public abstract void setSummary(HomeOwnerSummaryViewModel summary);
 
-    public HomeOwnerSummaryViewModel summary;
+    protected HomeOwnerSummaryViewModel summary;
 
-    public static HomeOwnerSummaryBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (HomeOwnerSummaryBinding)ViewDataBinding.z(inflater
-            , R.layout.view_home_owner_summary, parent, attachToParent, r0.k.f.b);
+    public HomeOwnerSummaryViewModel getSummary() {
+        return summary;
+    }
+
+    public static HomeOwnerSummaryBinding inflateView(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (HomeOwnerSummaryBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_home_owner_summary, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -23,7 +24,7 @@ public abstract class HomeValueCardBinding2 extends ViewDataBinding {
     
     public final TextView titleView;
     
-    public final FrameLayout container;
+    public final FrameLayout contentFrame;
     
     public final CardView cardView;
     
@@ -34,14 +35,14 @@ public abstract class HomeValueCardBinding2 extends ViewDataBinding {
     public final TextView descriptionView;
     
     public final HomeOwnerLockView lockView;
-    public ImproveHomeValueViewModel data;
+    public ImproveHomeValueViewModel mData;
 
     public HomeValueCardBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , Button actionButton, TextView titleView, FrameLayout container, CardView cardView, ImageView imageView, TextView valueView, TextView progressTextView, TextView descriptionView, HomeOwnerLockView lockView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.titleView = titleView;
-        this.container = container;
+        this.contentFrame = container;
         this.cardView = cardView;
         this.imageView = imageView;
         this.valueView = valueView;
@@ -50,9 +51,14 @@ public abstract class HomeValueCardBinding2 extends ViewDataBinding {
     }
 
     public static HomeValueCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_improve_home_value_card, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_improve_home_value_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setData(@Nullable ImproveHomeValueViewModel data);
+
+    @Nullable
+    public ImproveHomeValueViewModel getData() {
+        return mData;
+    }
 
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.agent.AgentViewModel;
@@ -17,7 +19,7 @@ public abstract class ListingAgentBinding extends ViewDataBinding {
     public final TextView emailText;
     public final TextView officeText;
     public final TextView websiteText;
-    public AgentViewModel mListingAgent;
+    protected AgentViewModel listingAgent;
 
     public ListingAgentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, TextView phoneText, TextView emailText, TextView officeText, TextView websiteText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,9 +30,13 @@ public abstract class ListingAgentBinding extends ViewDataBinding {
         this.websiteText = websiteText;
     }
 
-    public static ListingAgentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ListingAgentBinding) z(inflater, R.layout.view_listing_agent, root, attachToRoot, r0.k.f.b);
+    public static ListingAgentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ListingAgentBinding) inflateInternal(inflater, R.layout.view_listing_agent, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setListingAgent(AgentViewModel listingAgent);
+
+    public AgentViewModel getListingAgent() {
+        return listingAgent;
+    }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.market.snapshot.header.MarketSnapshotHeaderViewModel;
@@ -12,12 +14,12 @@ import com.veldavan.veldavan.R;
 
 public abstract class MarketSnapshotHeaderBinding extends ViewDataBinding {
   public static MarketSnapshotHeaderBinding inflate(final LayoutInflater inflater,
-      final ViewGroup root, final boolean attachToRoot) {
+      @Nullable final ViewGroup root, final boolean attachToRoot) {
     return inflateInternal(inflater, R.layout.view_market_snapshot_header, root, attachToRoot,
-        r0.k.f.b);
+        DataBindingUtil.getDefaultComponent());
   }
 
-  public MarketSnapshotHeaderViewModel viewModel;
+  public MarketSnapshotHeaderViewModel mViewModel;
 
   public MarketSnapshotHeaderBinding(final Object bindingComponent, final View root,
       final int localFieldCount) {
@@ -26,4 +28,8 @@ public abstract class MarketSnapshotHeaderBinding extends ViewDataBinding {
 
   public abstract void setViewModel(
       final MarketSnapshotHeaderViewModel marketSnapshotHeaderViewModel);
+
+  public MarketSnapshotHeaderViewModel getViewModel() {
+    return mViewModel;
+  }
 }

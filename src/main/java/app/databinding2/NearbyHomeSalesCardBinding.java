@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,8 +19,8 @@ import app.nearby.view.NearbyHomeItem;
 import com.veldavan.veldavan.R;
 
 public abstract class NearbyHomeSalesCardBinding extends androidx.databinding.ViewDataBinding {
-    public NearbyHomeItem item;
-    public final Button detailsButton;
+    protected NearbyHomeItem homeSale;
+    public final Button actionButton;
     public final TextView titleText;
     public final TextView subtitleText;
     public final FrameLayout imageContainer;
@@ -32,7 +33,7 @@ public abstract class NearbyHomeSalesCardBinding extends androidx.databinding.Vi
 
     public NearbyHomeSalesCardBinding(Object bindingComponent, View view, int i, Button button, TextView textView, TextView textView2, LinearLayout linearLayout, FrameLayout frameLayout, ImageView imageView, CardView cardView, LinearLayout linearLayout2, CardView cardView2, ImageView imageView2, ImageView imageView3, TextView textView3, TextView textView4) {
         super(bindingComponent, view, i);
-        this.detailsButton = button;
+        this.actionButton = button;
         this.titleText = textView;
         this.subtitleText = textView2;
         this.imageContainer = frameLayout;
@@ -44,9 +45,13 @@ public abstract class NearbyHomeSalesCardBinding extends androidx.databinding.Vi
         this.dateText = textView4;
     }
 
-    public static NearbyHomeSalesCardBinding inflate(LayoutInflater inflate, ViewGroup root, boolean attachToRoot) {
+    public static NearbyHomeSalesCardBinding inflate(LayoutInflater inflate, @Nullable ViewGroup root, boolean attachToRoot) {
         return (NearbyHomeSalesCardBinding) ViewDataBinding.inflateInternal(inflate, R.layout.view_nearby_home_sales_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(NearbyHomeItem nearbyHomeItem);
+
+    public NearbyHomeItem getItem() {
+        return homeSale;
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +43,7 @@ public abstract class PropertyCrimeDetailsBinding extends ViewDataBinding {
   }
 
   public static PropertyCrimeDetailsBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return (PropertyCrimeDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_property_crime_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.property.details.PropertyDetailItems;
@@ -29,11 +31,15 @@ public abstract class PropertyDetailItemsBinding extends ViewDataBinding {
 
     public abstract void setItem(PropertyDetailItems item);
 
-    public PropertyDetailItems item;
+    protected PropertyDetailItems item;
 
-    public static PropertyDetailItemsBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (PropertyDetailItemsBinding)ViewDataBinding.z(inflater
-            , R.layout.fragment_property_detail_items, parent, attachToParent, r0.k.f.b);
+    public PropertyDetailItems getItem() {
+        return item;
+    }
+
+    public static PropertyDetailItemsBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return (PropertyDetailItemsBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.fragment_property_detail_items, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -24,15 +25,15 @@ public abstract class PropertyPreviewBinding extends ViewDataBinding {
   public final ErrorRetryView errorRetry;
 
   @NonNull
-  public final CardView footerCard;
+  public final CardView rootLayout;
 
   @NonNull
-  public final CardView headerCard;
+  public final CardView fakeTransitionCard;
 
   @NonNull
   public final ListingHeaderView listingHeader;
 
-  public PropertyDetailViewModel mPropertyModel;
+  public PropertyDetailViewModel mModel;
 
   @NonNull
   public final OverviewView overview;
@@ -41,24 +42,24 @@ public abstract class PropertyPreviewBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final FrameLayout content;
+  public final FrameLayout fakeTransitionBackground;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView addressText;
 
   public PropertyPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ErrorRetryView errorRetry, FrameLayout content, CardView headerCard,
       ListingHeaderView listingHeader, OverviewView overview, ProgressBar progressBar,
       CardView footerCard) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.addressText = titleText;
     this.errorRetry = errorRetry;
-    this.content = content;
-    this.headerCard = headerCard;
+    this.fakeTransitionBackground = content;
+    this.fakeTransitionCard = headerCard;
     this.listingHeader = listingHeader;
     this.overview = overview;
     this.progressBar = progressBar;
-    this.footerCard = footerCard;
+    this.rootLayout = footerCard;
   }
 
   public abstract void setModel(PropertyDetailViewModel model);
@@ -66,6 +67,6 @@ public abstract class PropertyPreviewBinding extends ViewDataBinding {
   @NonNull
   public static PropertyPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_property_preview, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_property_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,7 +16,7 @@ import c.a.a.b.property.PropertySummaryModel;
 
 public abstract class PropertySummaryBinding extends ViewDataBinding {
     public final TextView summaryView;
-    public PropertySummaryModel data;
+    public PropertySummaryModel mData;
 
     public PropertySummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView summaryView) {
@@ -24,9 +25,14 @@ public abstract class PropertySummaryBinding extends ViewDataBinding {
     }
 
     public static PropertySummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_property_summary, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_property_summary, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setData(@Nullable PropertySummaryModel data);
+
+    @Nullable
+    public PropertySummaryModel getData() {
+        return mData;
+    }
 
 }

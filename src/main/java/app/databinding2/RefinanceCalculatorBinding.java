@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,7 +46,7 @@ public abstract class RefinanceCalculatorBinding extends ViewDataBinding {
         this.resultView = resultView;
     }
 
-    public static RefinanceCalculatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static RefinanceCalculatorBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (RefinanceCalculatorBinding) inflateInternal(inflater, R.layout.view_refinance_calculator, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }

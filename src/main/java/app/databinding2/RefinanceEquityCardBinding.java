@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -38,7 +39,7 @@ public abstract class RefinanceEquityCardBinding extends ViewDataBinding {
   @NonNull
   public final HomeOwnerLockView lockView;
 
-  public RefinanceEquityItem mRefinanceModel;
+  public RefinanceEquityItem mModel;
 
   @NonNull
   public final TextView titleText;
@@ -66,6 +67,6 @@ public abstract class RefinanceEquityCardBinding extends ViewDataBinding {
   @NonNull
   public static RefinanceEquityCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_refinance_equity_card, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_refinance_equity_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ public abstract class SavedHomesSelectionBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView savedHomesList;
 
-  public SavedHomesViewModel mSelection;
+  public SavedHomesViewModel selection;
 
   public SavedHomesSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView savedHomesList, TextView emptyText) {
@@ -32,9 +33,13 @@ public abstract class SavedHomesSelectionBinding extends ViewDataBinding {
 
   public abstract void setModel(SavedHomesViewModel model);
 
+  public SavedHomesViewModel getModel() {
+    return selection;
+  }
+
   @NonNull
   public static SavedHomesSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_find_agent_saved_homes_selection, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_find_agent_saved_homes_selection, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.value.ValueItemViewModel;
 import com.veldavan.veldavan.R;
 
 public abstract class ValueSimpleBinding extends ViewDataBinding {
-  public ValueItemViewModel mViewModel;
+  protected ValueItemViewModel viewModel;
 
   public final TextView titleText;
   public final TextView valueText;
@@ -25,7 +27,11 @@ public abstract class ValueSimpleBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ValueItemViewModel valueItemViewModel);
 
-  public static ValueSimpleBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (ValueSimpleBinding) ViewDataBinding.z(layoutInflater, R.layout.view_value_simple, viewGroup, attachToParent, r0.k.f.b);
+  public ValueItemViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static ValueSimpleBinding inflate(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    return (ValueSimpleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_value_simple, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

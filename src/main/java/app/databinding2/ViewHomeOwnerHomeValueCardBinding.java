@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.home.value.HomeValueCardModel;
@@ -39,7 +40,7 @@ public abstract class ViewHomeOwnerHomeValueCardBinding extends ViewDataBinding 
   @NonNull
   public final TextView valueText;
 
-  public HomeValueCardModel mViewModel;
+  protected HomeValueCardModel viewModel;
 
   public ViewHomeOwnerHomeValueCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button actionButton, TextView bodyText, FrameLayout cardContainer,
@@ -57,9 +58,14 @@ public abstract class ViewHomeOwnerHomeValueCardBinding extends ViewDataBinding 
 
   public abstract void setViewModel(@Nullable HomeValueCardModel viewModel);
 
+  @Nullable
+  public HomeValueCardModel getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static ViewHomeOwnerHomeValueCardBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewHomeOwnerHomeValueCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home_owner_home_value_card, parent, attachToParent, r0.k.f.b);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return (ViewHomeOwnerHomeValueCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_home_owner_home_value_card, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

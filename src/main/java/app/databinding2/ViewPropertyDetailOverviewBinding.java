@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ public abstract class ViewPropertyDetailOverviewBinding extends ViewDataBinding 
   @NonNull
   public final WatchlistSaveButtonView saveButton;
 
-  public PropertyCardItem mViewModel;
+  protected PropertyCardItem viewModel;
 
   public ViewPropertyDetailOverviewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, FrameLayout headerContainer,
@@ -67,9 +68,14 @@ public abstract class ViewPropertyDetailOverviewBinding extends ViewDataBinding 
 
   public abstract void setViewModel(@Nullable PropertyCardItem viewModel);
 
+  @Nullable
+  public PropertyCardItem getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public static ViewPropertyDetailOverviewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewPropertyDetailOverviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_property_detail_overview, parent, attachToParent, r0.k.f.b);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return (ViewPropertyDetailOverviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_property_detail_overview, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

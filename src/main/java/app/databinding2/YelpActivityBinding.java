@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -27,7 +28,7 @@ public abstract class YelpActivityBinding extends ViewDataBinding {
 
     public abstract void setModel(BusinessItemViewModel model);
 
-    public static YelpActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static YelpActivityBinding inflate(LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return (YelpActivityBinding) inflateInternal(inflater, R.layout.view_yelp_activity, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
