@@ -131,6 +131,14 @@ class BusinessesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
     )
 
     init {
+        // A tab can be selected once its category (in tab order) has businesses
+        val categories = listOf<() -> List<Any>?>(
+                { businesses?.grocery }, { businesses?.restaurants }, { businesses?.bars },
+                { businesses?.cafes }, { businesses?.arts }, { businesses?.parks })
+        filters.tabs.forEachIndexed { index, tab -> tab.isAvailable = { !categories[index]().isNullOrEmpty() } }
+    }
+
+    init {
         propertyRepository.findById(propertyId).subscribe(
                 {
                     property = it

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.equity.home.EquityItem;
@@ -35,8 +36,8 @@ public abstract class EstimatedEquityBinding extends ViewDataBinding {
     public EquityItem equity;
 
     public static EstimatedEquityBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (EstimatedEquityBinding)ViewDataBinding.z(inflater
-            , R.layout.view_estimated_equity, parent, attachToParent, r0.k.f.b);
+        return (EstimatedEquityBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_estimated_equity, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -4,18 +4,18 @@ import app.calculator.viewmodel.ApiClient
 import com.veldavan.dal.network.services.business.BusinessLookup
 import com.veldavan.dal.network.services.business.BusinessSearchResults
 import com.veldavan.dal.network.services.graphQL.QLResponse
-import s0.a.e0.n
-import s0.a.w
-import v0.a.a.d
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import timber.log.Timber
 
 internal class BusinessSearchMapper<T, R>
-(private val lookup: BusinessLookup) : n<QLResponse, w<BusinessSearchResults>> {
-	override fun apply(response: QLResponse): w<BusinessSearchResults> {
+(private val lookup: BusinessLookup) : Function<QLResponse, Single<BusinessSearchResults>> {
+	override fun apply(response: QLResponse): Single<BusinessSearchResults> {
 		return response.data?.getValue(lookup.responseKey).let { data ->
 			if (data != null)
-				w.m(ApiClient.mapper.convertValue(data, BusinessSearchResults::class.java))
-			else w.i<BusinessSearchResults>(Throwable(response.errors?.joinToString("::", transform = ErrorMessageFunction))
-					.also { d.d(it) }
+				Single.just(ApiClient.mapper.convertValue(data, BusinessSearchResults::class.java))
+			else Single.error<BusinessSearchResults>(Throwable(response.errors?.joinToString("::", transform = ErrorMessageFunction))
+					.also { Timber.e(it) }
 			)
 		}
 	}

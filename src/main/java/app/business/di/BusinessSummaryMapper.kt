@@ -4,22 +4,22 @@ import app.calculator.viewmodel.ApiClient
 import com.veldavan.dal.network.services.business.BusinessSummary
 import com.veldavan.dal.network.services.business.BusinessSummaryLookup
 import com.veldavan.dal.network.services.graphQL.QLResponse
-import s0.a.e0.n
-import s0.a.w
-import v0.a.a.d
+import io.reactivex.functions.Function
+import io.reactivex.Single
+import timber.log.Timber
 
 internal class BusinessSummaryMapper<T, R>(
 		private val repository: BusinessRepository,
 		private val lookup: BusinessSummaryLookup
-) : n<QLResponse, w<String>> {
-	override fun apply(response: QLResponse): w<String> {
+) : Function<QLResponse, Single<String>> {
+	override fun apply(response: QLResponse): Single<String> {
 		return response.data?.getValue(lookup.responseKey).let { data ->
 			if (data != null)
-				w.m(ApiClient.mapper.convertValue(data, BusinessSummary::class.java).businessSummary)
+				Single.just(ApiClient.mapper.convertValue(data, BusinessSummary::class.java).businessSummary)
 			else {
 				Throwable(response.errors?.joinToString("::", transform = ErrorMessageMapper))
-						.also { d.d(it) }
-						.let { w.i<String>(it) }
+						.also { Timber.e(it) }
+						.let { Single.error<String>(it) }
 			}
 		}
 	}

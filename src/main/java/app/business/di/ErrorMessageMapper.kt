@@ -1,10 +1,9 @@
 package app.business.di
 
 import com.veldavan.dal.network.services.graphQL.QLError
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object ErrorMessageMapper : Lambda(1), Function1<QLError, String> {
+internal object ErrorMessageMapper : Lambda<String>(1), Function1<QLError, String> {
 	override fun invoke(error: QLError): String {
 		return error.message
 	}

@@ -1,13 +1,13 @@
 package app.business.di
 
 import com.veldavan.dal.network.services.business.BusinessSearchResults
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 internal class SearchCacheWriter<T>(
 		private val repository: BusinessRepository,
 		private val latitude: Float?,
 		private val longitude: Float?
-) : f<BusinessSearchResults> {
+) : Consumer<BusinessSearchResults> {
 	override fun accept(results: BusinessSearchResults) {
 		val key = StringBuilder(latitude!!.toString()).append(longitude!!.toString()).toString()
 		repository.searchCache.put(key, results)

@@ -1,10 +1,11 @@
 package app.business.di
 
 import com.veldavan.dal.network.services.business.BusinessSearchResults
-import s0.a.e0.n
+import com.veldavan.dal.network.services.business.Businesses
+import io.reactivex.functions.Function
 
-internal object SearchResultsExtractor : n<BusinessSearchResults, Any> {
-	override fun apply(results: BusinessSearchResults): Any {
+internal object SearchResultsExtractor : Function<BusinessSearchResults, Businesses> {
+	override fun apply(results: BusinessSearchResults): Businesses {
 		return results.results
 	}
 }

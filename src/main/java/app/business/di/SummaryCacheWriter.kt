@@ -1,12 +1,12 @@
 package app.business.di
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 internal class SummaryCacheWriter<T>(
 		private val repository: BusinessRepository,
 		private val property: Property
-) : f<String> {
+) : Consumer<String> {
 	override fun accept(summary: String) {
 		repository.summaryCache[property.address.id] = summary
 	}

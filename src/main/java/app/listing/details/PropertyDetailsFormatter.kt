@@ -19,6 +19,8 @@ import com.veldavan.dal.network.services.propertyService.models.Parcel
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchPropertySummary
 import com.veldavan.veldavan.R
+import com.veldavan.veldavan.propertyDetails.common.GeneralDetailsAdapter.GeneralDetailItem
+import unnamed.PropertyDetailItems
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -131,6 +133,12 @@ object PropertyDetailsFormatter : KoinComponent {
 
     return spannableString
   }
+
+  /**
+   * The property's detail rows: its general details (size, rooms), its structure, then its HOA and tax.
+   */
+  fun getDetailItems(property: Property): List<GeneralDetailItem> =
+    (0..2).flatMap { PropertyDetailItems(it, property).invoke() }
 
   /**
    * Generate a Polygon Overlay to place on the Map

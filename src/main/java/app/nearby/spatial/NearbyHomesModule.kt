@@ -1,6 +1,6 @@
 package app.nearby.spatial
 
-import s0.a.i0.a.module
+import org.koin.dsl.module
 
 val nearbyHomesModule = module {
     single<NearbyHomesSource> { NearbyHomesRepository(get(), get()) }

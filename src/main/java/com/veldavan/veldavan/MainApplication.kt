@@ -58,6 +58,7 @@ import c.a.a.c.modules.coreModule
 import app.filter.cache.filterModule
 import c.a.a.c.modules.resourcesModule
 import app.map.search.searchModule
+import app.nearby.spatial.nearbyHomesModule
 import c.a.a.c.modules.trackerModule
 import app.map.visibility.moduleDefinition as visibilityModule
 import app.warmup.ModelWarmer
@@ -235,6 +236,7 @@ class MainApplication : Application(), LifecycleObserver {
         modules.add(commuteModule)
         modules.add(mlsModule)
         modules.add(findAgentModule)
+        modules.add(nearbyHomesModule)
 
         startKoin { androidContext(this@MainApplication); properties(config.mapValues { it.value.toString() }); environmentProperties(); modules(modules) }
 

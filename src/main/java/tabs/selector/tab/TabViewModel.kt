@@ -15,6 +15,9 @@ open class TabViewModel(
 
     var mode = TabMode.SMALL
 
+    // Whether the tab has anything to show and so can be selected; a tab is by default
+    var isAvailable: () -> Boolean = { true }
+
     override fun isSelected(): Boolean {
         return selectModel.selected
     }

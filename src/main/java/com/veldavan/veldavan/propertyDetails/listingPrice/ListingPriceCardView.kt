@@ -47,11 +47,13 @@ class ListingPriceCardView @JvmOverloads constructor(
         }
         binding.headerView.setOnClickListener(ClickHandler(0, this))
         binding.root.setOnClickListener(ClickHandler(1, this))
-        binding.container.transitionName = "transition:backgroundCard"
-        binding.listingHeaderContainer.transitionName = "listingPriceCard:listingHeader"
-        binding.buttonLayout.transitionName = "listingPriceCard:buttons"
-        binding.fakeTransitionBackground.transitionName = "transition:background"
-        binding.attributionText.transitionName = "listingPriceCard:attributionText"
+        // The binding's views by their layout ids: priceCard is the card, priceContainer holds the listing
+        // header, contentLayout is buttonLayout, container is fakeTransitionBackground, titleText the attribution
+        binding.priceCard.transitionName = "transition:backgroundCard"
+        binding.priceContainer.transitionName = "listingPriceCard:listingHeader"
+        binding.contentLayout.transitionName = "listingPriceCard:buttons"
+        binding.container.transitionName = "transition:background"
+        binding.titleText.transitionName = "listingPriceCard:attributionText"
         clipChildren = false
         clipToPadding = false
     }
@@ -75,11 +77,11 @@ class ListingPriceCardView @JvmOverloads constructor(
 
     fun getTransitionPairs(): List<Pair<View, String>> {
         val uxPairs = ArrayList<Pair<View, String>>()
-        uxPairs.add(Pair(binding.container, "transition:backgroundCard"))
-        uxPairs.add(Pair(binding.listingHeaderContainer, "listingPriceCard:listingHeader"))
-        uxPairs.add(Pair(binding.buttonLayout, "listingPriceCard:buttons"))
-        uxPairs.add(Pair(binding.fakeTransitionBackground, "transition:background"))
-        uxPairs.add(Pair(binding.attributionText, "listingPriceCard:attributionText"))
+        uxPairs.add(Pair(binding.priceCard, "transition:backgroundCard"))
+        uxPairs.add(Pair(binding.priceContainer, "listingPriceCard:listingHeader"))
+        uxPairs.add(Pair(binding.contentLayout, "listingPriceCard:buttons"))
+        uxPairs.add(Pair(binding.container, "transition:background"))
+        uxPairs.add(Pair(binding.titleText, "listingPriceCard:attributionText"))
         return uxPairs
     }
 
