@@ -39,4 +39,5 @@ public class BR {
   public static final int twelveMonthForecast = 81;
 
   public static final int visible = 251;
+  public static final int viewModel = 289;
 }

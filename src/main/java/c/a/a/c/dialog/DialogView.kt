@@ -20,7 +20,7 @@ class DialogView(private val dialog: Dialog):
     FrameLayout(dialog.context), ViewBinder<Any> {
 
     val binding = DialogViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var viewModel: DialogViewModel? = null
+    var viewModel: DialogViewModel? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

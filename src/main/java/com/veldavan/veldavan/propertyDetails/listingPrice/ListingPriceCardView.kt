@@ -15,7 +15,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.veldavan.veldavan.R
 import app.adapter.ViewBinder
-import app.analytics.AnalyticsUtility
+import app.analytics.AnalyticsTracker
+import app.property.mortgage.MortgageItem
 import app.databinding2.ViewListingPriceCardBinding
 
 class ListingPriceCardView @JvmOverloads constructor(
@@ -42,15 +43,17 @@ class ListingPriceCardView @JvmOverloads constructor(
                 shareIntent.putExtra(Intent.EXTRA_TEXT, message)
                 ContextCompat.startActivity(context, Intent.createChooser(shareIntent, context.resources.getString(R.string.share_property)), null)
             }
-            viewModel?.analytics?.logEvent(AnalyticsUtility.EventName.ClickPropDetailsShare, AnalyticsUtility.Screen.PropertyDetails)
+            viewModel?.analyticsUtility?.logEvent(AnalyticsTracker.EventName.ClickPropDetailsShare, AnalyticsTracker.EventCategory.PropertyDetails)
         }
         binding.headerView.setOnClickListener(ClickHandler(0, this))
         binding.root.setOnClickListener(ClickHandler(1, this))
-        binding.container.transitionName = "transition:backgroundCard"
-        binding.listingHeaderContainer.transitionName = "listingPriceCard:listingHeader"
-        binding.buttonLayout.transitionName = "listingPriceCard:buttons"
-        binding.fakeTransitionBackground.transitionName = "transition:background"
-        binding.attributionText.transitionName = "listingPriceCard:attributionText"
+        // The binding's views by their layout ids: priceCard is the card, priceContainer holds the listing
+        // header, contentLayout is buttonLayout, container is fakeTransitionBackground, titleText the attribution
+        binding.priceCard.transitionName = "transition:backgroundCard"
+        binding.priceContainer.transitionName = "listingPriceCard:listingHeader"
+        binding.contentLayout.transitionName = "listingPriceCard:buttons"
+        binding.container.transitionName = "transition:background"
+        binding.titleText.transitionName = "listingPriceCard:attributionText"
         clipChildren = false
         clipToPadding = false
     }
@@ -59,7 +62,7 @@ class ListingPriceCardView @JvmOverloads constructor(
         val listingPriceCardViewModel: MortgageItem = viewModel
         if (listingPriceCardViewModel != this.viewModel) {
             this.viewModel = listingPriceCardViewModel
-            binding.viewModel = listingPriceCardViewModel
+            binding.setViewModel(listingPriceCardViewModel)
             binding.headerView.bind(listingPriceCardViewModel.mortgageViewModel)
             binding.saveButton.bind(listingPriceCardViewModel.saveButtonViewModel)
             binding.ignoreButton.bind(listingPriceCardViewModel.propertyTracker)
@@ -69,16 +72,16 @@ class ListingPriceCardView @JvmOverloads constructor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        viewModel?.disposables?.e()
+        viewModel?.disposables?.clear()
     }
 
     fun getTransitionPairs(): List<Pair<View, String>> {
         val uxPairs = ArrayList<Pair<View, String>>()
-        uxPairs.add(Pair(binding.container, "transition:backgroundCard"))
-        uxPairs.add(Pair(binding.listingHeaderContainer, "listingPriceCard:listingHeader"))
-        uxPairs.add(Pair(binding.buttonLayout, "listingPriceCard:buttons"))
-        uxPairs.add(Pair(binding.fakeTransitionBackground, "transition:background"))
-        uxPairs.add(Pair(binding.attributionText, "listingPriceCard:attributionText"))
+        uxPairs.add(Pair(binding.priceCard, "transition:backgroundCard"))
+        uxPairs.add(Pair(binding.priceContainer, "listingPriceCard:listingHeader"))
+        uxPairs.add(Pair(binding.contentLayout, "listingPriceCard:buttons"))
+        uxPairs.add(Pair(binding.container, "transition:background"))
+        uxPairs.add(Pair(binding.titleText, "listingPriceCard:attributionText"))
         return uxPairs
     }
 
