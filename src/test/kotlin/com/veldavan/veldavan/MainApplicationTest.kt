@@ -43,8 +43,8 @@ class MainApplicationTest {
     @Test
     fun startWiresTheServicesChannelsAndTheme() {
         val koin = KoinContextHandler.get()
-        // the app's 32 modules, and the two that androidContext() adds for the Context and the Application
-        assertEquals(32 + 2, koin._modules.size)
+        // the app's 32 modules, the nearby-homes module it never registered, and the two that androidContext() adds
+        assertEquals(32 + 1 + 2, koin._modules.size)
         listOf(
             "app.property.viewed.ViewedPropertyRepository", "app.di.HomeDataService",
             "com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService",
