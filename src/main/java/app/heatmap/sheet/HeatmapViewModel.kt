@@ -67,9 +67,11 @@ class HeatmapViewModel : MapLayerSource {
         selectedIndex = indexForState(state)
         heatmapState = state
 
-        if (state is HeatmapState.NoLayer && stateSubject.value != BottomSheetState.OVERVIEW) {
-            stateSubject.onNext(if (state.minimized) BottomSheetState.OVERVIEW_MINIMIZED else BottomSheetState.OVERVIEW)
-            currentLayer.onNext(Layer.None)
+        if (state is HeatmapState.NoLayer) {
+            // no layer never opens the cards: the sheet goes to its overview, minimized when asked
+            val sheetState = if (state.minimized) BottomSheetState.OVERVIEW_MINIMIZED else BottomSheetState.OVERVIEW
+            if (stateSubject.value != sheetState) stateSubject.onNext(sheetState)
+            if (currentLayer.value != Layer.None) currentLayer.onNext(Layer.None)
         } else if (stateSubject.value != BottomSheetState.CARDS) {
             stateSubject.onNext(BottomSheetState.CARDS)
 
