@@ -1,6 +1,5 @@
 package app.map.tiles
 
-import app.filter.cache.ForSaleSearch
 import app.map.TileUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -34,7 +33,6 @@ class MapTileControllerTest {
     fun start() {
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
-        ForSaleSearch.install()
         // the tile requests are recorded and never answered
         loadKoinModules(module(override = true) {
             single<MapDataRepository> {
