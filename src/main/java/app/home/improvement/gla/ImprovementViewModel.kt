@@ -50,6 +50,9 @@ abstract class ImprovementViewModel(
                             setLoading(false)
                         })
                         .disposedBy(disposables)
+            } else {
+                // a scenario without a size (a pool) counts its value at once
+                onChanged?.invoke()
             }
         } else {
             onChanged?.invoke()
