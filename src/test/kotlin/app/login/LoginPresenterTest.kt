@@ -1,10 +1,9 @@
 package app.login
 
 import app.auth.session.AuthAction
+import app.testing.usePassThroughKeyCipher
 import app.auth.session.LoginStatusService
 import app.auth.session.UserSessionStore
-import app.security.store.EncryptedValue
-import app.security.store.KeyCipher
 import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginGrantType
 import com.veldavan.dal.network.services.user.LoginStatus
@@ -67,16 +66,7 @@ class LoginPresenterTest {
         System.setProperty("consumerAPI", server.url("/").toString())
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
-        // Robolectric has no AndroidKeyStore provider: the secure store's cipher keeps values as they are
-        loadKoinModules(module(override = true) {
-            single<KeyCipher> {
-                object : KeyCipher {
-                    override fun encrypt(key: String, value: String) = EncryptedValue("iv", value)
-                    override fun decrypt(key: String, dataString: String, initVectorString: String) = dataString
-                    override fun delete(key: String) {}
-                }
-            }
-        })
+        usePassThroughKeyCipher()
         // the presenter's io work and main-thread delivery run in the test's thread
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }

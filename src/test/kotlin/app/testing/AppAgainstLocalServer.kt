@@ -59,16 +59,7 @@ abstract class AppAgainstLocalServer {
         System.setProperty("graphQLAPI", server.url("/").toString())
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
-        // Robolectric has no AndroidKeyStore provider: the secure store's cipher keeps values as they are
-        loadKoinModules(module(override = true) {
-            single<KeyCipher> {
-                object : KeyCipher {
-                    override fun encrypt(key: String, value: String) = EncryptedValue("iv", value)
-                    override fun decrypt(key: String, dataString: String, initVectorString: String) = dataString
-                    override fun delete(key: String) {}
-                }
-            }
-        })
+        usePassThroughKeyCipher()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -87,3 +78,14 @@ abstract class AppAgainstLocalServer {
     /** The property graph's answer to a property lookup. */
     protected fun propertyLookup(json: String) = """{"data":{"propertyLookup":$json}}"""
 }
+
+/** Robolectric has no AndroidKeyStore provider: the app's secure store gets a cipher that keeps values as they are. */
+fun usePassThroughKeyCipher() = loadKoinModules(module(override = true) {
+    single<KeyCipher> {
+        object : KeyCipher {
+            override fun encrypt(key: String, value: String) = EncryptedValue("iv", value)
+            override fun decrypt(key: String, dataString: String, initVectorString: String) = dataString
+            override fun delete(key: String) {}
+        }
+    }
+})

@@ -1,8 +1,7 @@
 package app.place.coverage
 
 import android.content.SharedPreferences
-import app.security.store.EncryptedValue
-import app.security.store.KeyCipher
+import app.testing.usePassThroughKeyCipher
 import com.veldavan.dal.network.services.heatmap.models.MlsCoverageArea
 import com.veldavan.protobuf.Tile
 import com.veldavan.veldavan.MainApplication
@@ -70,16 +69,7 @@ class NoMlsViewModelTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
-        // Robolectric has no AndroidKeyStore provider: the secure store's cipher keeps values as they are
-        loadKoinModules(module(override = true) {
-            single<KeyCipher> {
-                object : KeyCipher {
-                    override fun encrypt(key: String, value: String) = EncryptedValue("iv", value)
-                    override fun decrypt(key: String, dataString: String, initVectorString: String) = dataString
-                    override fun delete(key: String) {}
-                }
-            }
-        })
+        usePassThroughKeyCipher()
         coverage = KoinContextHandler.get().get()
     }
 

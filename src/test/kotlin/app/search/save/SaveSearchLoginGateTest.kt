@@ -1,14 +1,13 @@
 package app.search.save
 
 import android.app.Activity
+import app.testing.usePassThroughKeyCipher
 import app.auth.session.UserSessionStore
 import app.filter.cache.FilterRepository
 import app.filter.ui2.SearchFilterViewModel
 import app.filter.ui2.SearchFilterViewModel.SavedSearchLoadingState.LOADING
 import app.filter.ui2.SearchFilterViewModel.SavedSearchLoadingState.SUCCESS
 import app.filter.ui2.SearchFilterViewModel.SavedSearchLoadingState.WAITING
-import app.security.store.EncryptedValue
-import app.security.store.KeyCipher
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
@@ -83,16 +82,7 @@ class SaveSearchLoginGateTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
-        // Robolectric has no AndroidKeyStore provider: the secure store's cipher keeps values as they are
-        loadKoinModules(module(override = true) {
-            single<KeyCipher> {
-                object : KeyCipher {
-                    override fun encrypt(key: String, value: String) = EncryptedValue("iv", value)
-                    override fun decrypt(key: String, dataString: String, initVectorString: String) = dataString
-                    override fun delete(key: String) {}
-                }
-            }
-        })
+        usePassThroughKeyCipher()
     }
 
     @After
