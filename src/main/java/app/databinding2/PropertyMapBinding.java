@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.property.map.PropertyMapItem;
@@ -19,8 +20,8 @@ public abstract class PropertyMapBinding extends ViewDataBinding {
     public final TextView addressText;
     public final TextView cityText;
     public final ImageView imageView;
-    public final MapView mapView;
-    public final StreetViewPanoramaView streetView;
+    public final MapView map;
+    public final StreetViewPanoramaView streetViewPanorama;
     public final TabBarView tabBar;
     public PropertyMapItem mapModel;
     public PropertyMapBinding(Object bindingComponent, View root, int localFieldCount
@@ -28,22 +29,22 @@ public abstract class PropertyMapBinding extends ViewDataBinding {
         , TextView cityText
         , ImageView imageView
         , ImageView locationIcon
-        , MapView mapView
-        , StreetViewPanoramaView streetView
+        , MapView map
+        , StreetViewPanoramaView streetViewPanorama
         , TabBarView tabBar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.addressText = addressText;
         this.cityText = cityText;
         this.imageView = imageView;
-        this.mapView = mapView;
-        this.streetView = streetView;
+        this.map = map;
+        this.streetViewPanorama = streetViewPanorama;
         this.tabBar = tabBar;
     }
     public abstract void setMapModel(PropertyMapItem mapModel);
 
     public static PropertyMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_property_detail_map, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_property_detail_map, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

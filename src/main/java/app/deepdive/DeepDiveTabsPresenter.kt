@@ -12,31 +12,34 @@ import app.ui.tabs2.TabsViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.dal.network.services.propertyService.models.AvmFactor.LocationAvmFactor
 import com.veldavan.veldavan.R
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import org.koin.core.KoinComponent
 
-class DeepDiveTabsPresenter : BaseViewModel(), v.a.f.a {
+class DeepDiveTabsPresenter : BaseViewModel(), KoinComponent {
     // resolved lazily from the koin container
     val resources: Resources by lazy<Resources> {
-        getKoin().a.c(v.a.a.a.g("", Resources::class, null, v.a.a.e.b.c))
+        getKoin().get<Resources>()
     }
     val analyticsUtility: AnalyticsUtility by lazy<AnalyticsUtility> {
-        getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c))
+        getKoin().get<AnalyticsUtility>()
     }
 
     var tabAdapter: TabsViewModel? = null
 
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
 
-    val showLineChartSubject = s0.a.l0.b.create<LineChartDeepDiveModel>()
+    val showLineChartSubject = PublishSubject.create<LineChartDeepDiveModel>()
     val lineChartObservable = showLineChartSubject.hide()
 
-    val showPieChartSubject = s0.a.l0.b.create<PieChartDeepDiveModel>()
+    val showPieChartSubject = PublishSubject.create<PieChartDeepDiveModel>()
     val pieChartObservable = showPieChartSubject.hide()
 
-    val showLocationSubject = s0.a.l0.b.create<LocationDeepDiveModel>()
+    val showLocationSubject = PublishSubject.create<LocationDeepDiveModel>()
     val locationObservable = showLocationSubject.hide()
 
     override fun clear() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun createLocationTab(adj: LocationAvmFactor?, latLng: LatLng?): TabModel {
@@ -54,7 +57,7 @@ class DeepDiveTabsPresenter : BaseViewModel(), v.a.f.a {
     }
 
     fun logTabSelectEvent(tabName: String) {
-        val props = HashMap<String, String>()
+        val props = HashMap<String, Any>()
         props["tab_name"] = tabName
         analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickPropDetailsDiveTab,
                 AnalyticsTracker.EventCategory.PropertyDetails, props)

@@ -2,9 +2,9 @@ package app.deepdive
 
 import app.linechart.LineChartDeepDiveModel
 import com.veldavan.veldavan.avmDeepDive.AvmDeepDiveActivity
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class LineChartSelectConsumer<T>(val activity: AvmDeepDiveActivity) : f<T> {
+class LineChartSelectConsumer<T>(val activity: AvmDeepDiveActivity) : Consumer<T> {
     @Throws(Exception::class)
     override fun accept(t: T) {
         (t as LineChartDeepDiveModel).let {

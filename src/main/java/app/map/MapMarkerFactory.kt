@@ -237,6 +237,15 @@ object MapMarkerFactory: KoinComponent {
                     offset)
     }
 
+    /** Pin of one property with [text] on it: the for-sale pin when it is on the market, else the off-market pin. */
+    fun createBitmapForProperty(context: Context, isOnMarket: Boolean, text: String): Bitmap =
+        if (isOnMarket)
+            MarkerBitmaps.createBitmapWithCenteredText(context, R.drawable.ic_for_sale_pin, text, 10f,
+                    Color.WHITE, R.font.avenir_medium, -7f)
+        else
+            MarkerBitmaps.createBitmapWithCenteredText(context, R.drawable.ic_pin_off_market, text, 10f,
+                    Color.BLACK, R.font.avenir_medium, -7f)
+
     @SuppressLint("ResourceAsColor", "ResourceType")
     fun createPropertyBitmap(data: PropertyMarkerData, context: Context): Bitmap {
         val text: String

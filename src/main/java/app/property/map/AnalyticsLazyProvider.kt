@@ -1,16 +1,23 @@
 package app.property.map
 
 import app.analytics.AnalyticsUtility
-import v.a.a.a.g
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 /**
  * Resolves the [AnalyticsUtility] instance from the owner's Koin container on first access.
  */
 class AnalyticsLazyProvider(
-        val owner: v.a.f.a,
+        val owner: KoinComponent,
         val qualifier: String,
-        val parameters: v.a.a.h.a?,
-        val definition: () -> Any?
+        val parameters: Scope?,
+        val definition: ParametersDefinition
 ) : () -> AnalyticsUtility {
-    override fun invoke() = owner.getKoin().a.c(g(qualifier, AnalyticsUtility::class, parameters, definition)) as AnalyticsUtility
+    override fun invoke(): AnalyticsUtility {
+        val name = qualifier.takeIf { it.isNotEmpty() }?.let { named(it) }
+        return parameters?.get<AnalyticsUtility>(AnalyticsUtility::class, name, definition)
+                ?: owner.getKoin().get<AnalyticsUtility>(AnalyticsUtility::class, name, definition)
+    }
 }

@@ -3,6 +3,7 @@ package app.property.map
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.analytics.EventName
 
 class DrivingDirectionsClickListener(val mapView: PropertyDetailMapView) : View.OnClickListener {
@@ -18,7 +19,7 @@ class DrivingDirectionsClickListener(val mapView: PropertyDetailMapView) : View.
         val intent = Intent(Intent.ACTION_VIEW, uri).apply {
             setPackage("com.google.android.apps.maps")
         }
-        r0.h.e.a.g(context, intent, null)
+        ContextCompat.startActivity(context, intent, null)
         vmodel.logDetailsEvent(EventName.ClickPropDetailsDrivingDirections)
     }
 }

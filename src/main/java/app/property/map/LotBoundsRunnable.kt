@@ -1,6 +1,6 @@
 package app.property.map
 
-import c.e.a.a.d.o.s
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 
 internal class LotBoundsRunnable(
@@ -10,6 +10,6 @@ internal class LotBoundsRunnable(
 
     override fun run() {
         val paddedBounds = lotTabAction.owner.latLngBoundsWithPadding(bounds, 0.0002f)
-        lotTabAction.owner.googleMap?.g(s.y0(paddedBounds, 0))
+        lotTabAction.owner.googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(paddedBounds, 0))
     }
 }

@@ -8,12 +8,12 @@ import kotlin.reflect.KProperty
  */
 class LotSizeVisibleProperty(val initialValue: Boolean,
                              initial: Boolean,
-                             val viewModel: PropertyDetailViewModel
+                             val viewModel: PropertyMapItem
 ) : ObservableProperty<Boolean>(initial) {
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         if (newValue != oldValue) {
-            viewModel.p(179)
-            viewModel.p(250)
+            viewModel.notifyPropertyChanged(179)
+            viewModel.notifyPropertyChanged(250)
         }
     }
 }

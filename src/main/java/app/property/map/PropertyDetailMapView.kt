@@ -3,9 +3,6 @@ package app.property.map
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.RemoteException
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -16,42 +13,53 @@ import app.adapter.ViewBinder
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
-import app.databinding.ViewPropertyDetailMapBinding
+import app.databinding2.PropertyMapBinding
 import app.listing.details.PropertyDetailsFormatter
 import app.map.MapMarkerFactory
-import app.map.toggle.MapTab
-import c.e.a.a.d.o.s
-import c.e.a.a.i.o
-import c.e.a.a.i.t
+import app.map.toggle.MapToggleViewModel.MapTab
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback
+import com.google.android.gms.maps.StreetViewPanorama
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.data.geojson.GeoJsonLayer
+import com.google.maps.android.ui.IconGenerator
 import com.veldavan.dal.network.services.propertyService.enums.PropertyType
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.streetView.MapStreetViewActivity
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.emptyParametersHolder
+import timber.log.Timber
 
 class PropertyDetailMapView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder, c.e.a.a.i.d, c.e.a.a.i.e, v.a.f.a {
-    private val binding: ViewPropertyDetailMapBinding
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<PropertyMapItem>, OnMapReadyCallback, OnStreetViewPanoramaReadyCallback, KoinComponent {
+    private val binding: PropertyMapBinding
 
-    var viewModel: PropertyDetailViewModel? = null
+    var viewModel: PropertyMapItem? = null
 
-    private val analyticsUtility: AnalyticsUtility by lazy(AnalyticsLazyProvider(this, "", null, v.a.a.e.b.c))
+    private val analyticsUtility: AnalyticsUtility by lazy(AnalyticsLazyProvider(this, "", null, ::emptyParametersHolder))
 
 
-    internal var googleMap: c.e.a.a.i.b? = null
+    internal var googleMap: GoogleMap? = null
 
-    private val tabs = TabSelectorModel.FACTORY.create(listOf(
+    private val tabs = TabSelectorModel.create(listOf(
             TabViewModel("Lot", LotTabAction(this)),
             TabViewModel("Map View") {
                 viewModel?.setState(MapTab.MAP_VIEW)
                 // normal map type
-                googleMap?.i(1)
-                viewModel?.latLng?.let { googleMap?.g(s.z0(it, DEFAULT_ZOOM)) }
+                googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
+                viewModel?.latLng?.let { googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, DEFAULT_ZOOM)) }
                 binding.map.visibility = View.VISIBLE
                 binding.streetViewPanorama.visibility = View.INVISIBLE
 
@@ -67,13 +75,13 @@ class PropertyDetailMapView @JvmOverloads constructor(
             }
     ))
 
-    private var streetViewPanorama: c.e.a.a.i.h? = null
-    private var marker: c.e.a.a.i.k.h? = null
-    private var lotSizePolygon: c.e.d.a.e.j.d? = null
+    private var streetViewPanorama: StreetViewPanorama? = null
+    private var marker: Marker? = null
+    private var lotSizePolygon: GeoJsonLayer? = null
     private var streetViewSetupPending: Boolean = true
 
     init {
-        binding = ViewPropertyDetailMapBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = PropertyMapBinding.inflate(LayoutInflater.from(context), this, true)
 
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -86,8 +94,8 @@ class PropertyDetailMapView @JvmOverloads constructor(
         binding.tabBar.bind(tabs)
 
         with(binding.map) {
-            b(null)
-            a(this@PropertyDetailMapView)
+            onCreate(null)
+            getMapAsync(this@PropertyDetailMapView)
         }
     }
 
@@ -96,13 +104,13 @@ class PropertyDetailMapView @JvmOverloads constructor(
             viewModel?.let {
                 context.startActivity(Intent(context, MapStreetViewActivity::class.java)
                         .putExtra("addressId", it.property.address.id)
-                        .putExtra("initialState", it.state))
+                        .putExtra("initialState", it.selectedTab))
             }
         } catch (e: ActivityNotFoundException) {
-            v0.a.a.d.d(e)
+            Timber.e(e)
         }
 
-        viewModel?.state?.let {
+        viewModel?.selectedTab?.let {
             val eventName = when(it) {
                 MapTab.LOT_VIEW -> EventName.ClickPropDetailsExpandSatellite
                 MapTab.MAP_VIEW -> EventName.ClickPropDetailsExpandMap
@@ -127,10 +135,10 @@ class PropertyDetailMapView @JvmOverloads constructor(
             owner.viewModel?.setState(MapTab.LOT_VIEW)
 
             // satellite map type
-            owner.googleMap?.i(2)
+            owner.googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
 
             val layer = owner.lotSizePolygon
-            layer?.b?.let { bounds ->
+            layer?.boundingBox?.let { bounds ->
                 owner.post(LotBoundsRunnable(bounds, this))
             }
 
@@ -144,8 +152,8 @@ class PropertyDetailMapView @JvmOverloads constructor(
         if (!streetViewSetupPending) return
 
         with (binding.streetViewPanorama) {
-            b(null)
-            a(this@PropertyDetailMapView)
+            onCreate(null)
+            getStreetViewPanoramaAsync(this@PropertyDetailMapView)
         }
 
         streetViewSetupPending = false
@@ -153,9 +161,9 @@ class PropertyDetailMapView @JvmOverloads constructor(
 
     private val lotSizeMarkerPosition: LatLng?
         get() {
-            lotSizePolygon?.b?.let { bounds ->
+            lotSizePolygon?.boundingBox?.let { bounds ->
                 val markerLat = bounds.northeast?.latitude ?: return@let
-                val markerLng = bounds.j().longitude
+                val markerLng = bounds.center.longitude
 
                 return LatLng(
                     markerLat,
@@ -165,21 +173,17 @@ class PropertyDetailMapView @JvmOverloads constructor(
             return null
         }
 
-    override fun a(panorama: c.e.a.a.i.h?) {
+    override fun onStreetViewPanoramaReady(panorama: StreetViewPanorama?) {
         streetViewPanorama = panorama
         // Any click on the panorama opens the full-screen street view.
-        try {
-            panorama!!.a.N(o(c.e.a.a.i.h.b {
-                contentViewWasClicked()
-            }))
-        } catch (e: RemoteException) {
-            throw c.e.a.a.i.k.o(e)
+        panorama!!.setOnStreetViewPanoramaClickListener {
+            contentViewWasClicked()
         }
 
         // Tell the view model whether a panorama is available at this location.
-        streetViewPanorama?.a(c.e.a.a.i.h.a {
-            viewModel?.isStreetViewPanorama = it?.c_4 != null
-        })
+        streetViewPanorama?.setOnStreetViewPanoramaChangeListener {
+            viewModel?.streetViewAvailable = it?.panoId != null
+        }
 
         moveCameraToProperty()
     }
@@ -189,67 +193,53 @@ class PropertyDetailMapView @JvmOverloads constructor(
             if (streetViewSetupPending) return
             it.latLng?.let { location ->
                 streetViewPanorama?.let { panorama ->
-                    try {
-                        panorama.a.v(location)
-                    } catch (e: RemoteException) {
-                        throw c.e.a.a.i.k.o(e)
-                    }
+                    panorama.setPosition(location)
                 }
             }
         }
     }
 
-    override fun bind(`obj`: Any?) {
-        val viewModel = `obj` as PropertyDetailViewModel
+    override fun bind(`obj`: PropertyMapItem) {
+        val viewModel = `obj`
         if (viewModel == this.viewModel) return
 
         this.viewModel = viewModel
         binding.setMapModel(viewModel)
-        binding.v()
+        binding.executePendingBindings()
 
         refreshMapMarkers()
         moveCameraToProperty()
 
         if (googleMap != null) {
-            tabs.selection.b(0)
+            tabs.selection.selectAt(0)
         }
     }
 
     fun refreshMapMarkers() {
-        lotSizePolygon?.a()
-        marker?.c()
+        lotSizePolygon?.removeLayerFromMap()
+        marker?.remove()
 
         viewModel?.let { viewModel ->
             googleMap?.let { googleMap ->
                 lotSizePolygon = PropertyDetailsFormatter.createParcelOverlay(viewModel.property, googleMap)?.also { polygon ->
-                    polygon.b()
+                    polygon.addLayerToMap()
                 }
             }
 
             val markerPosition = lotSizeMarkerPosition ?: viewModel.latLng
             markerPosition?.let { markerPosition ->
-                googleMap?.g(s.z0(markerPosition, DEFAULT_ZOOM))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(markerPosition, DEFAULT_ZOOM))
 
                 val property = viewModel.property
                 val iconBitmap =
                         if (property.propertyType !== PropertyType.CONDO && property.site?.areaDescription != null) {
                             // Render the lot size label into a marker icon.
-                            val iconGenerator = c.e.d.a.f.b(context)
+                            val iconGenerator = IconGenerator(context)
                             val contentView = LayoutInflater.from(context).inflate(R.layout.view_lot_size_label, null, false)
                             contentView.findViewById<TextView>(R.id.text).text = property.site?.areaDescription
-                            iconGenerator.c_4.removeAllViews()
-                            iconGenerator.c_4.addView(contentView)
-                            iconGenerator.d_3 = iconGenerator.c_4.findViewById<View>(c.e.d.a.b.amu_text) as? TextView
-                            iconGenerator.a(null)
-                            val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-                            iconGenerator.b_3.measure(measureSpec, measureSpec)
-                            val iconWidth = iconGenerator.b_3.measuredWidth
-                            val iconHeight = iconGenerator.b_3.measuredHeight
-                            iconGenerator.b_3.layout(0, 0, iconWidth, iconHeight)
-                            val bitmap = Bitmap.createBitmap(iconWidth, iconHeight, Bitmap.Config.ARGB_8888)
-                            bitmap.eraseColor(0)
-                            iconGenerator.b_3.draw(Canvas(bitmap))
-                            bitmap
+                            iconGenerator.setContentView(contentView)
+                            iconGenerator.setBackground(null)
+                            iconGenerator.makeIcon()
                         } else
                             MapMarkerFactory.createBitmapForProperty(
                                 context,
@@ -257,44 +247,38 @@ class PropertyDetailMapView @JvmOverloads constructor(
                                 ""
                             )
 
-                val icon = c.e.a.a.i.k.b.a(iconBitmap)
-                c.e.a.a.i.k.i().apply {
-                    h(markerPosition)
-                    h = 0.5f
-                    i = 0.7f
-                    g = icon
+                val icon = BitmapDescriptorFactory.fromBitmap(iconBitmap)
+                MarkerOptions().apply {
+                    position(markerPosition)
+                    anchor(0.5f, 0.7f)
+                    icon(icon)
                 }.let {
-                    marker = googleMap?.a(it)
+                    marker = googleMap?.addMarker(it)
                 }
             }
         }
     }
 
-    override fun u(googleMap: c.e.a.a.i.b?) {
-        c.e.a.a.i.c_2.a(context)
+    override fun onMapReady(googleMap: GoogleMap?) {
+        MapsInitializer.initialize(context)
         this.googleMap = googleMap
-        googleMap!!.j {
+        googleMap!!.setOnMapClickListener {
             contentViewWasClicked()
         }
         this.googleMap?.let { map ->
-            try {
-                map.a.u1(t(
-                        c.e.a.a.i.b.g {
-                            contentViewWasClicked()
-                        }
-                ))
-            } catch (e: RemoteException) {
-                throw c.e.a.a.i.k.o(e)
+            // the lot polygon takes its own clicks
+            map.setOnPolygonClickListener {
+                contentViewWasClicked()
             }
         }
-        this.googleMap?.k {
+        this.googleMap?.setOnMarkerClickListener {
             contentViewWasClicked()
             true
         }
 
         refreshMapMarkers()
 
-        tabs.selection.b(0)
+        tabs.selection.selectAt(0)
     }
 
     companion object {

@@ -2,26 +2,29 @@ package app.property.map
 
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
+import app.analytics.EventCategory
 import app.analytics.EventName
-import app.analytics.events.ScreenName
 import app.map.toggle.MapToggleViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.dal.network.services.propertyService.models.Property
-import com.veldavan.veldavan.BR
-import kotlin.properties.Delegates
-import v.a.a.Koin
-import v.a.f.KoinComponent
-import v.a.f.inject
+import androidx.databinding.BaseObservable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
 
-class MarkerItem(val property: Property, val ownerId: Long = 1) : r0.k.a(), ListItem, KoinComponent {
+class PropertyMapItem(val property: Property, val ownerId: Long = 1) : BaseObservable(), ListItem, KoinComponent {
 
-    var streetViewAvailable: Boolean by Delegates.observable(true) { _, _, _ -> p(BR.lotSizeVisible) }
+    var streetViewAvailable: Boolean by LotSizeVisibleProperty(true, true, this)
 
     private var state = MapToggleViewModel.MapTab.LOT_VIEW
 
+    val selectedTab: MapToggleViewModel.MapTab
+        get() = state
+
     private val analyticsUtility: AnalyticsUtility by inject()
 
-    override fun getKoin(): Koin = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     val latLng: LatLng?
         get() {
@@ -32,22 +35,22 @@ class MarkerItem(val property: Property, val ownerId: Long = 1) : r0.k.a(), List
         }
 
     override fun areItemsTheSame(otherItem: ListItem): Boolean {
-        return otherItem is MarkerItem && otherItem.ownerId == this.ownerId
+        return otherItem is PropertyMapItem && otherItem.ownerId == this.ownerId
     }
 
     override fun areContentsTheSame(otherItem: ListItem): Boolean {
-        val other = otherItem as? MarkerItem
+        val other = otherItem as? PropertyMapItem
         return other != null && other.property.address.id == this.property.address.id
     }
 
     fun setState(state: MapToggleViewModel.MapTab) {
         this.state = state
-        p(179)
-        p(250)
+        notifyPropertyChanged(179)
+        notifyPropertyChanged(250)
     }
 
     fun logDetailsEvent(event: EventName) {
-        analyticsUtility.logEvent(event, ScreenName.PropertyDetails)
+        analyticsUtility.logEvent(event, EventCategory.PropertyDetails)
     }
 
     companion object

@@ -2,10 +2,11 @@ package app.ui.avm.deepdive
 
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
-class AvmDeepDiveViewModel(val addressId: Long) : r0.k.a(), ListItem, KoinComponent {
+class AvmDeepDiveViewModel(val addressId: Long) : BaseObservable(), ListItem, KoinComponent {
     val analyticsUtility: AnalyticsUtility by inject()
 
     override fun areItemsTheSame(item: ListItem): Boolean {

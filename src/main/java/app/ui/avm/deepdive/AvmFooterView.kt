@@ -3,8 +3,8 @@ package app.ui.avm.deepdive
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.analytics.AnalyticsEvents.Category.PropertyDetails
-import app.analytics.AnalyticsEvents.EventName.ClickPropDetailsDiveButton
+import app.analytics.AnalyticsTracker.EventCategory.PropertyDetails
+import app.analytics.AnalyticsTracker.EventName.ClickPropDetailsDiveButton
 import app.databinding2.ViewValueFooterBinding
 import app.ui.BindingFrameLayout
 import com.veldavan.veldavan.avmDeepDive.AvmDeepDiveActivity

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.listing.details.PropertyDetailsFormatter
 import app.databinding2.CardTabBarBinding
-import com.veldavan.app.deepdive.DeepDiveViewModel
+import app.deepdive.DeepDiveTabsPresenter
 import app.deepdive.LineChartSelectConsumer
 import app.deepdive.LineChartTabOpenAction
 import app.deepdive.LineChartTabReselectAction
@@ -27,17 +27,19 @@ import app.linechart.LineChartDeepDiveModel
 import app.avm.piechartdeepdive.PieChartDeepDiveModel
 import app.ui.tabs2.TabsViewModel
 import app.ui.tabs.tab.TabModel
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.AvmFactor
 import com.veldavan.dal.network.services.propertyService.models.LineGraphRegression
 import com.veldavan.dal.network.services.propertyService.models.PieGraphRegression
 import com.veldavan.veldavan.R
-import com.shared.android.toolkit.common.extensions.disposedBy
-import com.shared.android.toolkit.common.extensions.toLatLng
+import app.rx.disposedBy
+import app.ui.util.propertyCoordinate
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
 import timber.log.Timber
 
 class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
@@ -60,8 +62,8 @@ class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
 
     val compositeDisposable = CompositeDisposable()
     private lateinit var binding: CardTabBarBinding
-    private val propertyFactory by inject<PropertyFactory>()
-    private lateinit var viewModel: DeepDiveViewModel
+    private val propertyFactory by inject<CachedPropertyRepository>()
+    private lateinit var viewModel: DeepDiveTabsPresenter
     private var fragmentCache: HashMap<Any, Fragment> = hashMapOf()
     var currentFragment: Fragment? = null
 
@@ -70,20 +72,20 @@ class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
         supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         supportFragmentManager.fragments.forEach { supportFragmentManager.beginTransaction().remove(it).commit() }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_avm_deep_dive)
-        viewModel = ViewModelProvider(this).get(DeepDiveViewModel::class.java)
-        viewModel.showLineChartObservable
+        viewModel = ViewModelProvider(this).get(DeepDiveTabsPresenter::class.java)
+        viewModel.lineChartObservable
             .subscribe(LineChartSelectConsumer(this))
             .disposedBy(compositeDisposable)
-        viewModel.showPieChartObservable
+        viewModel.pieChartObservable
             .subscribe(PieChartSelectConsumer(this))
             .disposedBy(compositeDisposable)
-        viewModel.showLocationObservable
+        viewModel.locationObservable
             .subscribe(LocationSelectConsumer(this))
             .disposedBy(compositeDisposable)
         val addressId = intent.getLongExtra(ADDRESS_ID_EXTRA, -1L)
         val defaultAvm = intent.getStringExtra(AVM_ID_EXTRA)
         if (addressId != -1L) {
-            propertyFactory.property(addressId)
+            propertyFactory.findById(addressId)
                 .subscribe({ property ->
                     var listDate:Date? = null
                     if(property.isOnMarket) {
@@ -140,56 +142,56 @@ class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
                     val regressions = property.regressions
                     // Without regressions only the location tab can be shown
                     if(regressions == null) {
-                        avmTabs.add(viewModel.createLocationTab(locationFactor, property.geoLocation.toLatLng()))
+                        avmTabs.add(viewModel.createLocationTab(locationFactor, property.propertyCoordinate))
                     } else if(regressions.isEmpty()) {
-                        avmTabs.add(viewModel.createLocationTab(locationFactor, property.geoLocation.toLatLng()))
+                        avmTabs.add(viewModel.createLocationTab(locationFactor, property.propertyCoordinate))
                     }
                     else {
                         regressions.forEach {
                             when(it.typeName) {
                                 "LivingAreaRegression" -> {
                                     if(livingAreaFactor != null) {
-                                        val model = LineChartDeepDiveModel.forLivingArea(it as LineGraphRegression, livingAreaFactor, thisHome)
+                                        val model = LineChartDeepDiveModel.createLivingAreaModel(it as LineGraphRegression, livingAreaFactor, thisHome)
                                         avmTabs.add(TabModel("LivingAreaAvmFactor", model.tabName, R.drawable.ic_avm_home, LineChartTabOpenAction(viewModel, model)))
                                     }
                                 }
                                 "LotSizeRegression" -> {
 
                                     if(lotSizeFactor != null) {
-                                        val model = LineChartDeepDiveModel.forLotSize(it as LineGraphRegression, lotSizeFactor, thisHome)
+                                        val model = LineChartDeepDiveModel.createLotSizeModel(it as LineGraphRegression, lotSizeFactor, thisHome)
                                         avmTabs.add(TabModel("LotSizeAvmFactor", model.tabName, R.drawable.ic_avm_size, LineChartTabShowAction(viewModel, model)))
                                     }
                                 }
                                 "BasementRegression" -> {
                                     if(basementFactor != null) {
-                                        val model = PieChartDeepDiveModel.forBasement(it as PieGraphRegression, basementFactor, thisHome)
+                                        val model = PieChartDeepDiveModel.createBasement(it as PieGraphRegression, basementFactor, thisHome)
                                         avmTabs.add(TabModel("BasementAvmFactor", model.tabName, R.drawable.ic_avm_basement, PieChartTabSelectAction(viewModel, model)))
                                     }
                                 }
                                 "LocationRegression" -> {
-                                    avmTabs.add(viewModel.createLocationTab(locationFactor, property.geoLocation.toLatLng()))
+                                    avmTabs.add(viewModel.createLocationTab(locationFactor, property.propertyCoordinate))
                                 }
                                 "BedroomsRegression" -> {
                                     if(bedroomsFactor != null) {
-                                        val model = LineChartDeepDiveModel.forBedrooms(it as LineGraphRegression, bedroomsFactor, thisHome)
+                                        val model = LineChartDeepDiveModel.createBedroomsModel(it as LineGraphRegression, bedroomsFactor, thisHome)
                                         avmTabs.add(TabModel("BedroomsAvmFactor", model.tabName, R.drawable.ic_avm_bed, LineChartTabRetapAction(viewModel, model)))
                                     }
                                 }
                                 "PoolRegression" -> {
                                     if(poolFactor != null) {
-                                        val model = PieChartDeepDiveModel.forPool(it as PieGraphRegression, poolFactor, thisHome)
+                                        val model = PieChartDeepDiveModel.createPool(it as PieGraphRegression, poolFactor, thisHome)
                                         avmTabs.add(TabModel("PoolAvmFactor", model.tabName, R.drawable.ic_avm_pool, PieChartTabReselectAction(viewModel, model)))
                                     }
                                 }
                                 "BathroomsRegression" -> {
                                     if(bathroomsFactor != null) {
-                                        val model = LineChartDeepDiveModel.forBathrooms(it as LineGraphRegression, bathroomsFactor, thisHome)
+                                        val model = LineChartDeepDiveModel.createBathroomsModel(it as LineGraphRegression, bathroomsFactor, thisHome)
                                         avmTabs.add(TabModel("BathroomsAvmFactor", model.tabName, R.drawable.ic_avm_bath, LineChartTabReselectAction(viewModel, model)))
                                     }
                                 }
                                 "AgeRegression" -> {
                                     if(ageFactor != null) {
-                                        val model = LineChartDeepDiveModel.forAge(it as LineGraphRegression, ageFactor, thisHome)
+                                        val model = LineChartDeepDiveModel.createAgeModel(it as LineGraphRegression, ageFactor, thisHome)
                                         avmTabs.add(TabModel("AgeAvmFactor", model.tabName, R.drawable.ic_avm_age, LineChartTabSelectAction(viewModel, model)))
                                     }
                                 }
@@ -206,13 +208,13 @@ class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
                     } ?: 0
 
                     if(index == 0) {
-                        viewModel.tabAdapter?.selectModel?.selectTab(0)
+                        viewModel.tabAdapter?.selectModel?.selectAt(0)
                     } else {
-                        viewModel.tabAdapter?.selectModel?.jumpToTab(index)
+                        viewModel.tabAdapter?.selectModel?.selectAt(index)
                     }
                     viewModel.tabAdapter?.let { binding.tabBar.bind(it) }
 
-                }, Timber::e).disposedBy(compositeDisposable)
+                }, { Timber.e(it) }).disposedBy(compositeDisposable)
         }
         viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickPropDetailsDive, AnalyticsTracker.EventCategory.PropertyDetails)
     }
@@ -251,7 +253,7 @@ class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
         }
     }
 
-    override fun getKoin() = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     override fun onDestroy() {
         compositeDisposable.clear()

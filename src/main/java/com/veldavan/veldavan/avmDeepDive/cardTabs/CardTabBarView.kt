@@ -10,14 +10,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
-import c.e.a.a.d.o.s
-import com.veldavan.core.rx.extensions.observeOnMainObservable
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
 import com.veldavan.veldavan.R
 import app.adapter.ItemAdapter
 import app.adapter.ViewBinder
-import com.veldavan.veldavan.adapter.itemViewList
+import app.util.classMatchListOf
 import app.list.StartOffsetItemDecoration
-import com.veldavan.veldavan.databinding.ViewCardTabBarBinding
+import app.databinding2.CardTabBarBinding2
 import app.ui.tabs2.TabsViewModel
 import app.ui.tabs.tab.TabCardView
 import app.ui.tabs.tab.TabModel
@@ -31,11 +31,11 @@ class CardTabBarView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle), ViewBinder<TabsViewModel>, LifecycleObserver {
 
     private val binding =
-        ViewCardTabBarBinding.inflate(LayoutInflater.from(context), this, true)
+        CardTabBarBinding2.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: TabsViewModel? = null
 
-    private var adapter = ItemAdapter(itemViewList(
+    private var adapter = ItemAdapter(classMatchListOf(
         TabModel::class.java, TabCardView::class.java))
 
     private val disposables = CompositeDisposable()
@@ -49,10 +49,10 @@ class CardTabBarView @JvmOverloads constructor(
             context.lifecycle.addObserver(this)
         }
 
-        binding.recyclerView.layoutManager = CenterLayoutManager(context,
+        binding.tabBarRecycler.layoutManager = CenterLayoutManager(context,
             RecyclerView.HORIZONTAL, false, context.resources.getDimension(R.dimen.card_tab_width).toInt())
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.h(StartOffsetItemDecoration(6f, context))
+        binding.tabBarRecycler.adapter = adapter
+        binding.tabBarRecycler.addItemDecoration(StartOffsetItemDecoration(6f, context))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -62,13 +62,13 @@ class CardTabBarView @JvmOverloads constructor(
 
     private fun setupSubscription(viewModel: TabsViewModel) {
         disposables.clear()
-        val subscription = viewModel.selectedObservable
+        val subscription = viewModel.selectObservable
             .observeOnMainObservable()
             .subscribe { selectedTab ->
                 val index = viewModel.tabs.indexOf(selectedTab)
-                binding.recyclerView.p0(index)
+                binding.tabBarRecycler.smoothScrollToPosition(index)
             }
-        s.Y(subscription, disposables)
+        subscription.disposedBy(disposables)
     }
 
     override fun bind(viewModel: TabsViewModel) {
@@ -79,7 +79,7 @@ class CardTabBarView @JvmOverloads constructor(
 
         adapter.replaceItems(viewModel.tabs)
         setupSubscription(viewModel)
-        binding.v()
+        binding.executePendingBindings()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
