@@ -4,16 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.address.picker.QuestionnaireViewModel;
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel;
 
 import com.veldavan.veldavan.R;
 
 public abstract class HomeOwnerQuestionnaireBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    public QuestionnaireViewModel mQuestionnaire;
+    public HomeOwnerQuestionnaireViewModel mQuestionnaire;
 
     public HomeOwnerQuestionnaireBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -21,8 +22,12 @@ public abstract class HomeOwnerQuestionnaireBinding extends ViewDataBinding {
     }
 
     public static HomeOwnerQuestionnaireBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (HomeOwnerQuestionnaireBinding) z(inflater, R.layout.fragment_home_owner_questionnaire, root, attachToRoot, r0.k.f.b);
+        return (HomeOwnerQuestionnaireBinding) inflateInternal(inflater, R.layout.fragment_home_owner_questionnaire, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setQuestionnaire(QuestionnaireViewModel questionnaire);
+    public HomeOwnerQuestionnaireViewModel getQuestionnaire() {
+        return mQuestionnaire;
+    }
+
+    public abstract void setQuestionnaire(HomeOwnerQuestionnaireViewModel questionnaire);
 }

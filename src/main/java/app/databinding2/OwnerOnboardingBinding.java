@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.main.homeowner.claim.ClaimHomeViewModel;
@@ -20,7 +21,7 @@ public abstract class OwnerOnboardingBinding extends ViewDataBinding {
     @NonNull
     public final Button secondaryButton;
     @Nullable
-    public ClaimHomeViewModel item;
+    public ClaimHomeViewModel mItem;
 
     public OwnerOnboardingBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, Button primaryButton, ImageView imageView, Button secondaryButton) {
         super(bindingComponent, root, localFieldCount);
@@ -29,8 +30,13 @@ public abstract class OwnerOnboardingBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static OwnerOnboardingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.fragment_home_owner_onboarding, root, attachToRoot, r0.k.f.b);
+    public static OwnerOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_home_owner_onboarding, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Nullable
+    public ClaimHomeViewModel getItem() {
+        return mItem;
     }
 
     public abstract void setItem(@Nullable ClaimHomeViewModel item);

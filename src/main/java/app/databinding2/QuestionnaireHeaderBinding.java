@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.picker.add.HeaderViewModel;
@@ -15,12 +16,16 @@ public abstract class QuestionnaireHeaderBinding extends ViewDataBinding {
   public static QuestionnaireHeaderBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     return inflateInternal(inflater, R.layout.view_questionnaire_header, root, attachToRoot,
-        r0.k.f.b);
+        DataBindingUtil.getDefaultComponent());
   }
 
   public final TextView titleText;
 
-  public HeaderViewModel viewModel;
+  public HeaderViewModel mViewModel;
+
+  public HeaderViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public QuestionnaireHeaderBinding(final Object bindingComponent, final View root,
       final int localFieldCount, final TextView titleText, final View divider) {

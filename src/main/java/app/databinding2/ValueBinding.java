@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,11 @@ public abstract class ValueBinding extends ViewDataBinding {
     }
 
     public static ValueBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ValueBinding) z(inflater, R.layout.view_value, root, attachToRoot, r0.k.f.b);
+        return (ValueBinding) inflateInternal(inflater, R.layout.view_value, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public AvmListModel getValueModel() {
+        return mValueModel;
     }
 
     public abstract void setValueModel(AvmListModel valueModel);

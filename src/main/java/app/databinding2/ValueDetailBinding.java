@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.avm.factor.AvmFactorViewModel;
@@ -18,7 +19,11 @@ public abstract class ValueDetailBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView valueText;
     public final TextView footerText;
-    public AvmFactorViewModel valueModel;
+    public AvmFactorViewModel mValueModel;
+
+    public AvmFactorViewModel getValue() {
+        return mValueModel;
+    }
     public ValueDetailBinding(Object bindingComponent, View root, int localFieldCount
         , TextView titleText
         , ImageView icon
@@ -35,7 +40,7 @@ public abstract class ValueDetailBinding extends ViewDataBinding {
     public abstract void setValue(AvmFactorViewModel value);
 
     public static ValueDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_value_detail, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_value_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -14,7 +14,11 @@ import app.avm.valueheader.ValueHeaderViewModel;
 import com.veldavan.veldavan.R;
 
 public abstract class ValueHeaderBinding extends androidx.databinding.ViewDataBinding {
-    public ValueHeaderViewModel valueHeader;
+    public ValueHeaderViewModel mValueHeader;
+
+    public ValueHeaderViewModel getValueHeader() {
+        return mValueHeader;
+    }
     public final TextView titleText;
     public final TextView valueText;
     public final LinearLayout container;

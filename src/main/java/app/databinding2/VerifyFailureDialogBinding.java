@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +22,7 @@ public abstract class VerifyFailureDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static VerifyFailureDialogBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static VerifyFailureDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_verify_failure_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

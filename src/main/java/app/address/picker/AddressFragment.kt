@@ -16,12 +16,13 @@ import app.address.picker.footer.FinishViewModel
 import app.address.picker.header.QuestionnaireErrorItem
 import app.address.picker.header.QuestionnaireErrorView
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewType
+import app.adapter.ClassMatchDelegate
 import app.adapter.ListItem
 import app.databinding2.HomeOwnerQuestionnaireBinding
 import app.homeowner.NavigationListener
 import app.rx.disposedBy
 import app.rx.observeOnMainObservable
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
@@ -32,15 +33,15 @@ class AddressFragment : Fragment() {
   private val compositeDisposable = CompositeDisposable()
   internal var adapter = ItemAdapter(
       listOf(
-          ItemViewType(QuestionnaireErrorItem::class.java, QuestionnaireErrorView::class.java),
-          ItemViewType(FinishViewModel::class.java, FinishView::class.java),
-          ItemViewType(HeaderViewModel::class.java, HeaderView::class.java),
-          ItemViewType(QuestionViewModel::class.java, QuestionView::class.java)
+          ClassMatchDelegate(QuestionnaireErrorItem::class.java, QuestionnaireErrorView::class.java),
+          ClassMatchDelegate(FinishViewModel::class.java, FinishView::class.java),
+          ClassMatchDelegate(HeaderViewModel::class.java, HeaderView::class.java),
+          ClassMatchDelegate(QuestionViewModel::class.java, QuestionView::class.java)
       )
   )
 
   private var navigator: WeakReference<NavigationListener>? = null
-  private var viewModel: QuestionnaireViewModel? = null
+  private var viewModel: HomeOwnerQuestionnaireViewModel? = null
 
   override fun onStart() {
     super.onStart()
@@ -54,19 +55,23 @@ class AddressFragment : Fragment() {
     viewModel?.onSuccess
         ?.observeOnMainObservable()
         ?.subscribe {
-          navigator?.get()?.popBackStack()
+          // Verified: leave the questionnaire and show the success dialog
+          parentFragmentManager.popBackStack()
+          navigator?.get()?.clear()
         }?.disposedBy(compositeDisposable)
 
     viewModel?.onFailure
         ?.observeOnMainObservable()
         ?.subscribe {
-          navigator?.get()?.popBackStack()
+          // Locked out: leave the questionnaire and show the failure dialog
+          parentFragmentManager.popBackStack()
+          navigator?.get()?.dismiss()
         }?.disposedBy(compositeDisposable)
 
     viewModel?.shouldClose
         ?.observeOnMainObservable()
         ?.subscribe {
-          navigator?.get()?.popBackStack()
+          parentFragmentManager.popBackStack()
         }?.disposedBy(compositeDisposable)
 
   }
@@ -100,9 +105,9 @@ class AddressFragment : Fragment() {
     if (homeId == null && addressId == null) return
     viewModel = ViewModelProvider(
         this,
-        QuestionnaireViewModel.QuestionnaireViewModelFactory(homeId, addressId)
+        HomeOwnerQuestionnaireViewModel.QuestionnaireViewModelFactory(homeId, addressId)
     )
-        .get(QuestionnaireViewModel::class.java)
+        .get(HomeOwnerQuestionnaireViewModel::class.java)
   }
 
 

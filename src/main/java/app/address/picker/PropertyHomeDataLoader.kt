@@ -1,16 +1,18 @@
 package app.address.picker
 
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import s0.a.w
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-class PropertyHomeDataLoader(private val presenter: QuestionnaireViewModel, val timeoutMillis: Long) : s0.a.e0.n<HomeOwnerPropertyModel, w<HomeOwnerPropertyModel>> {
-    override fun apply(homeOwnerPropertyModel: HomeOwnerPropertyModel): w<HomeOwnerPropertyModel>? {
+class PropertyHomeDataLoader(private val presenter: HomeOwnerQuestionnaireViewModel, val timeoutMillis: Long) : Function<HomeOwnerPropertyModel, Single<HomeOwnerPropertyModel>> {
+    override fun apply(homeOwnerPropertyModel: HomeOwnerPropertyModel): Single<HomeOwnerPropertyModel> {
         // Only fetch the home data when the model does not carry it yet
         return if (homeOwnerPropertyModel.homeData == null) {
-            presenter.getHomeOwnerRepository.fetchHomeData(timeoutMillis)
-                    .n(HomeDataToPropertyMapper(homeOwnerPropertyModel))
+            presenter.homeOwnerRepository.claimHomeSingle(timeoutMillis)
+                    .map(HomeDataToPropertyMapper(homeOwnerPropertyModel))
         } else {
-            w.m(homeOwnerPropertyModel)
+            Single.just(homeOwnerPropertyModel)
         }
     }
 }

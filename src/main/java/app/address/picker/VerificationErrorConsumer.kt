@@ -1,8 +1,12 @@
 package app.address.picker
 
-class VerificationErrorConsumer(private val presenter: QuestionnaireViewModel) : s0.a.e0.f<Throwable> {
-    override fun accept(t: Throwable?) {
-            v0.a.a.d.d(t)
-            presenter.stateSubject.onNext(QuestionnaireViewModel.State.Ready)
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+class VerificationErrorConsumer(private val presenter: HomeOwnerQuestionnaireViewModel) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+            Timber.e(t)
+            presenter.stateSubject.onNext(HomeOwnerQuestionnaireViewModel.State.Ready)
     }
 }

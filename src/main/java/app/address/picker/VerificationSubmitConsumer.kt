@@ -2,9 +2,11 @@ package app.address.picker
 
 import app.analytics.EventCategory
 import app.analytics.EventName
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel
 import com.veldavan.dal.network.services.homeOwner.models.VerificationSubmissionResponse
+import io.reactivex.functions.Consumer
 
-class VerificationSubmitConsumer(private val presenter: QuestionnaireViewModel) : s0.a.e0.f<VerificationSubmissionResponse> {
+class VerificationSubmitConsumer(private val presenter: HomeOwnerQuestionnaireViewModel) : Consumer<VerificationSubmissionResponse> {
     override fun accept(t: VerificationSubmissionResponse) {
         val category = EventCategory.Homeowner
         if (presenter.hasIncorrectAnswers) {
@@ -13,11 +15,11 @@ class VerificationSubmitConsumer(private val presenter: QuestionnaireViewModel) 
             presenter.analyticsUtility.logEvent(EventName.ClickOwnerVerifyQuestionSubmit1, category)
         }
         if (t.success == true) {
-            presenter.stateSubject.onNext(QuestionnaireViewModel.State.Success)
+            presenter.stateSubject.onNext(HomeOwnerQuestionnaireViewModel.State.Success)
             presenter.analyticsUtility.logEvent(EventName.ClickOwnerVerifySuccess, category)
         } else {
             presenter.lockedOut = t.isLocked ?: false
-            presenter.stateSubject.onNext(QuestionnaireViewModel.State.Incorrect)
+            presenter.stateSubject.onNext(HomeOwnerQuestionnaireViewModel.State.Incorrect)
             presenter.analyticsUtility.logEvent(EventName.ClickOwnerVerifyFail, category)
         }
     }

@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewValueDetailBinding
+import app.databinding2.ValueDetailBinding
 import com.veldavan.veldavan.avmDeepDive.AvmDeepDiveActivity
 
 class AvmFactorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<AvmFactorViewModel> {
 
-    private val binding = ViewValueDetailBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ValueDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: AvmFactorViewModel? = null
 
@@ -28,7 +28,7 @@ class AvmFactorView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: AvmFactorViewModel) {
         val viewModelTemp = model as AvmFactorViewModel
         if (viewModel != viewModelTemp) {
             viewModel = viewModelTemp

@@ -4,8 +4,9 @@ import android.content.res.Resources
 import app.adapter.ListItem
 import com.veldavan.dal.network.services.propertyService.models.AvmFactor
 import com.veldavan.veldavan.R
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.abs
@@ -14,7 +15,7 @@ class AvmFactorViewModel(
     val factor: AvmFactor,
     val addressId: Long,
     private val itemId: Long
-) : r0.k.a(), ListItem, KoinComponent {
+) : BaseObservable(), ListItem, KoinComponent {
 
     private val resources: Resources by inject()
     val typeName: String = factor.typeName
@@ -54,7 +55,7 @@ class AvmFactorViewModel(
     override fun areItemsTheSame(item: ListItem): Boolean = item is AvmFactorViewModel && item.itemId == itemId
 
     val comparisonText: String
-        get() = factor.comparisonDescription
+        get() = factor.comparisonDescription.orEmpty()
 
     val iconRes: Int
         get() {
@@ -62,7 +63,7 @@ class AvmFactorViewModel(
         }
 
     val displayName: String
-        get() = factor.displayName
+        get() = factor.displayName.orEmpty()
 
     val colorRes: Int
         get() = factor.value?.let { if (it >= 0) R.color.positive_color else R.color.negative_color } ?: R.color.negative_color

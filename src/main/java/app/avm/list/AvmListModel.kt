@@ -1,7 +1,7 @@
 package app.avm.list
 
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate
 import app.adapter.ListItem
 import app.avm.breakdown.BreakdownDetailItem
 import app.avm.breakdown.BreakdownDetailView
@@ -11,31 +11,31 @@ import app.avm.valueheader.ValueHeaderView
 import app.avm.valueheader.ValueHeaderViewModel
 import app.ui.avm.deepdive.AvmDeepDiveViewModel
 import app.ui.avm.deepdive.AvmFooterView
-import base.list.BaseListItem
+import androidx.databinding.BaseObservable
 import com.veldavan.dal.network.services.propertyService.models.Property
 
-class AvmListModel(val property: Property, val itemId: Long = 1) : BaseListItem(), ListItem {
+class AvmListModel(val property: Property, val itemId: Long = 1) : BaseObservable(), ListItem {
     val adapter = ItemAdapter(listOf(
-            ItemViewMapping(
+            ClassMatchDelegate(
                     ValueHeaderViewModel::class.java,
                     ValueHeaderView::class.java
             ),
-            ItemViewMapping(
+            ClassMatchDelegate(
                     AvmFactorViewModel::class.java,
                     AvmFactorView::class.java
             ),
-            ItemViewMapping(
+            ClassMatchDelegate(
                     BreakdownDetailItem::class.java,
                     BreakdownDetailView::class.java
             ),
-            ItemViewMapping(
+            ClassMatchDelegate(
                     AvmDeepDiveViewModel::class.java,
                     AvmFooterView::class.java
             )
     ))
 
     init {
-        val items: MutableList<ListItem?> = mutableListOf(
+        val items: MutableList<ListItem> = mutableListOf(
                 ValueHeaderViewModel(property.avm?.priceMean, property.address.id, 1,
                                      { property.avmFactors?.size ?: 0 })
         )

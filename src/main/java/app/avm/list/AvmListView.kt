@@ -7,30 +7,30 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ViewBinder
-import app.databinding2.ViewValueBinding
+import app.databinding2.ValueBinding
 
 class AvmListView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), ViewBinder {
+) : FrameLayout(context, attrs, defStyle), ViewBinder<AvmListModel> {
 
-    private val binding: ViewValueBinding
+    private val binding: ValueBinding
     private var model: AvmListModel? = null
 
     init {
-        binding = ViewValueBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = ValueBinding.inflate(LayoutInflater.from(context), this, true)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context,
+        binding.valueRecycler.layoutManager = LinearLayoutManager(context,
                                                                  LinearLayoutManager.VERTICAL,
                                                                  false)
-        binding.recyclerView.isNestedScrollingEnabled = false
-        binding.recyclerView.addItemDecoration(LightDividerDecoration(context))
+        binding.valueRecycler.isNestedScrollingEnabled = false
+        binding.valueRecycler.addItemDecoration(LightDividerDecoration(context))
         clipChildren = false
         clipToPadding = false
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: AvmListModel) {
         val item = viewModel as AvmListModel
         if (model != item) {
             model = item

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
 import app.analytics.AnalyticsTracker
-import app.databinding2.ViewValueHeaderBinding
+import app.databinding2.ValueHeaderBinding
 import app.ui.ChatBubblePopup
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.avmDeepDive.AvmDeepDiveActivity
@@ -17,18 +17,18 @@ class ValueHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<ValueHeaderViewModel> {
 
-    private val binding = ViewValueHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ValueHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: ValueHeaderViewModel? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.valueHeader.transitionName = "value:header"
+        binding.titleText.transitionName = "value:header"
         binding.valueText.transitionName = "value:value"
         binding.container.setOnClickListener {
-            ChatBubblePopup.create(binding.learnMoreText, "", context.getString(R.string.learn_more_house_canary_value))
+            ChatBubblePopup.create(binding.subtitleText, "", context.getString(R.string.learn_more_house_canary_value))
         }
 
         setOnClickListener {
@@ -40,18 +40,18 @@ class ValueHeaderView @JvmOverloads constructor(
         }
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: ValueHeaderViewModel) {
         val viewModelTemp = model as ValueHeaderViewModel
         if (viewModel != viewModelTemp) {
             viewModel = viewModelTemp
-            binding.viewModel = viewModel
+            binding.valueHeader = viewModel
             binding.executePendingBindings()
         }
     }
 
-    fun getTransitionPairs(): List<r0.h.k.b<View, String>> = ArrayList<r0.h.k.b<View, String>>().apply {
-        add(r0.h.k.b(binding.valueHeader, "value:header"))
-        add(r0.h.k.b(binding.valueText, "value:value"))
+    fun getTransitionPairs(): List<androidx.core.util.Pair<View, String>> = ArrayList<androidx.core.util.Pair<View, String>>().apply {
+        add(androidx.core.util.Pair(binding.titleText, "value:header"))
+        add(androidx.core.util.Pair(binding.valueText, "value:value"))
     }
 
     companion object

@@ -4,8 +4,9 @@ import android.content.res.Resources
 import android.view.View
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import androidx.databinding.BaseObservable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -14,7 +15,7 @@ class ValueHeaderViewModel(
     val addressId: Long,
     val detailId: Long = 1L,
     val detailSizeFunc: () -> Int
-) : r0.k.a(), ListItem, KoinComponent {
+) : BaseObservable(), ListItem, KoinComponent {
 
     val analyticsUtility: AnalyticsUtility by inject()
     val resources: Resources by inject()

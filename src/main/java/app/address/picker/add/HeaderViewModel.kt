@@ -1,10 +1,11 @@
 package app.address.picker.add
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class HeaderViewModel(
   val address: String
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
   override fun areContentsTheSame(item: ListItem) = true
   override fun areItemsTheSame(item: ListItem) = item is HeaderViewModel

@@ -1,8 +1,9 @@
 package app.address.picker.header
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-internal class QuestionnaireErrorItem : r0.k.a(), ListItem {
+internal class QuestionnaireErrorItem : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is QuestionnaireErrorItem
     }

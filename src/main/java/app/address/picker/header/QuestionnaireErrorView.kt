@@ -12,7 +12,7 @@ internal class QuestionnaireErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<QuestionnaireErrorItem> {
 
     private val binding = QuestionnaireErrorBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: QuestionnaireErrorItem? = null
@@ -25,11 +25,11 @@ internal class QuestionnaireErrorView @JvmOverloads constructor(
         )
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: QuestionnaireErrorItem) {
         (item as QuestionnaireErrorItem).let{ model ->
             if (this.viewModel != model) {
                 this.viewModel =  model
-                binding.v()
+                binding.executePendingBindings()
             }
         }
     }

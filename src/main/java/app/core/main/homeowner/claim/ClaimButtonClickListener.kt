@@ -7,11 +7,11 @@ import app.onboarding.addresssearch.AddressSearchDialog
 class ClaimButtonClickListener(private val fragment: ClaimHomeFragment): View.OnClickListener {
     override fun onClick(view: View?)  {
         val dialog = AddressSearchDialog().apply {
-            fragment.addressSelectionDisposable = viewModel.selectedPropertyId.subscribe({
-                Z0(false, false)
-                fragment.navigator?.get()?.openProperty(it, true)
+            fragment.addressSelectionDisposable = viewModel.addressSelected.subscribe({
+                dismiss()
+                fragment.navigator?.get()?.showProperty(it, true)
             })
-            b1(fragment.Q(), "onboarding_address_search")
+            show(fragment.parentFragmentManager, "onboarding_address_search")
         }
         dialog.dismissCallback = {
             fragment.addressSelectionDisposable?.dispose()

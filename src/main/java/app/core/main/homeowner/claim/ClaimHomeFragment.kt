@@ -24,9 +24,9 @@ class ClaimHomeFragment : Fragment() {
     internal var navigator: WeakReference<HomeNavigator>? = null
     internal var addressSelectionDisposable: Disposable? = null
 
-    override fun m0(savedInstanceState: Bundle?) {
-        super.m0(savedInstanceState)
-        if (x is HomeNavigator) navigator = WeakReference(x as HomeNavigator)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (parentFragment is HomeNavigator) navigator = WeakReference(parentFragment as HomeNavigator)
         viewModel = ViewModelProvider(this).get(ClaimHomeViewModel::class.java)
     }
 
@@ -46,7 +46,7 @@ class ClaimHomeFragment : Fragment() {
             it.secondaryButton?.let { it ->
                 it.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
-                        val intent = Intent(R(), LoginActivity::class.java)
+                        val intent = Intent(requireContext(), LoginActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                         intent.putExtra("loginState", 1)
                         this@ClaimHomeFragment.startActivity(intent)
@@ -56,8 +56,8 @@ class ClaimHomeFragment : Fragment() {
         }
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onDetach() {
+        super.onDetach()
         navigator?.clear()
     }
 
@@ -65,8 +65,8 @@ class ClaimHomeFragment : Fragment() {
         super.onDestroyView()
     }
 
-    override fun x0() {
-        super.x0()
+    override fun onStop() {
+        super.onStop()
         disposables.clear()
     }
 

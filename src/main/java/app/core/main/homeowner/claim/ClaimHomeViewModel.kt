@@ -1,10 +1,10 @@
 package app.core.main.homeowner.claim
 
-import app.common.extensions.reactive.disposables.helpers.addTo
-import app.core.dal.network.rx.observeOnMainObservable
-import app.core.dal.network.rx.subscribeOnIoObservable
-import app.core.dal.network.services.user.LoginStatusManager
-import app.core.main.base.BaseViewModel
+import io.reactivex.rxkotlin.addTo
+import app.rx.observeOnMainObservable
+import app.rx.subscribeOnIoObservable
+import app.auth.session.LoginStatusService
+import app.base.BaseViewModel
 import app.analytics.AnalyticsUtility
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent
@@ -16,7 +16,7 @@ class ClaimHomeViewModel : BaseViewModel(), KoinComponent {
 
     internal val analyticsUtility by inject<AnalyticsUtility>()
 
-    internal val loginStatusManager by inject<LoginStatusManager>()
+    internal val loginStatusManager by inject<LoginStatusService>()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -24,7 +24,7 @@ class ClaimHomeViewModel : BaseViewModel(), KoinComponent {
         loginStatusManager.loginStatusStream()
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
-                .subscribe({ notifyChange() }, Timber::e)
+                .subscribe({ notifyChange() }, { Timber.e(it) })
                 .addTo(disposables)
     }
 

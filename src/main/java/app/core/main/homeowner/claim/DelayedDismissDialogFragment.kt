@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.databinding2.VerifySuccessDialogBinding
 import app.image.glide.DisplayUtils
-import app.util.view.window.setWindowBackgroundColor
+import app.util.setWindowBackgroundColor
 import com.veldavan.veldavan.R
 
 class DelayedDismissDialogFragment : DialogFragment() {
@@ -27,7 +27,7 @@ class DelayedDismissDialogFragment : DialogFragment() {
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 if (!dismissed) {
-                    Z0(false, false)
+                    dismiss()
                 }
             }
         }, 2000)
@@ -39,8 +39,8 @@ class DelayedDismissDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun g0(savedInstanceState: Bundle?) {
-        super.g0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         dialog?.let { it ->
             it.window?.let { it ->
                 it.attributes?.let { it ->
@@ -64,12 +64,12 @@ class DelayedDismissDialogFragment : DialogFragment() {
         super.onDestroyView()
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onStart() {
+        super.onStart()
         dialog?.let { it ->
             it.context?.let { context ->
                 val width = DisplayUtils.dpToPx(400f, context)
-                if (DisplayUtils.screenWidth() > width) {
+                if (DisplayUtils.getScreenWidth() > width) {
                     it.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 } else {
                     it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import app.databinding2.VerifyFailureDialogBinding
 import app.image.glide.DisplayUtils
-import app.util.view.window.setWindowBackgroundColor
+import app.util.setWindowBackgroundColor
 import com.veldavan.veldavan.R
 
 class VerifyDialogFragment : DialogFragment() {
@@ -24,7 +24,7 @@ class VerifyDialogFragment : DialogFragment() {
         binding?.let { it ->
             it.actionButton?.setOnClickListener (object : View.OnClickListener {
             override fun onClick(view: View) {
-                Z0(false, false)
+                dismiss()
             }
         })
         }
@@ -36,8 +36,8 @@ class VerifyDialogFragment : DialogFragment() {
         return dialog
     }
 
-    override fun g0(savedInstanceState: Bundle?) {
-        super.g0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         dialog?.let { it ->
             it.window?.let { it ->
                 it.attributes?.let { it ->
@@ -60,12 +60,12 @@ class VerifyDialogFragment : DialogFragment() {
         super.onDestroyView()
     }
 
-    override fun D0() {
-        super.D0()
+    override fun onStart() {
+        super.onStart()
         dialog?.let { it ->
             it.context?.let { context ->
                 val width = DisplayUtils.dpToPx(400f, context)
-                if (DisplayUtils.screenWidth() > width) {
+                if (DisplayUtils.getScreenWidth() > width) {
                     it.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 } else {
                     it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

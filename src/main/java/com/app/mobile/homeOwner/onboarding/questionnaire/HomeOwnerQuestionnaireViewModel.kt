@@ -2,23 +2,31 @@ package com.app.mobile.homeOwner.onboarding.questionnaire
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.app.dal.network.rx.applyObservableSchedulers
-import com.app.dal.network.rx.applySingleSchedulers
-import com.app.dal.network.rx.disposedBy
-import com.app.dal.network.services.homeOwner.HomeOwnerRepository
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
+import app.rx.observeOnMainSingle
+import app.rx.subscribeOnIoObservable
+import app.rx.subscribeOnIoSingle
+import app.di.HomeDataService as HomeOwnerRepository
 import com.app.dal.network.services.homeOwner.HomeOwnerVerificationService
 import app.ui.text.Optional
 import app.adapter.ListItem
-import com.app.mobile.base.BaseViewModel
+import app.base.BaseViewModel
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
 import app.address.picker.add.HeaderViewModel
-import com.app.mobile.homeOwner.onboarding.questionnaire.empty.QuestionViewModel
+import app.address.picker.empty.QuestionViewModel
 import app.ui.answer.AnswerViewModel
-import com.app.mobile.homeOwner.onboarding.questionnaire.empty.title.QuestionTitleViewModel
+import app.address.picker.empty.prompt.PromptViewModel
 import app.address.picker.footer.FinishViewModel
 import app.address.picker.header.QuestionnaireErrorItem
+import app.address.picker.AnswersCheckConsumer
+import app.address.picker.HomeDataIdConsumer
+import app.address.picker.PropertyHomeDataLoader
+import app.address.picker.VerificationErrorConsumer
+import app.address.picker.VerificationQuestionMapper
+import app.address.picker.VerificationSubmitConsumer
 import com.veldavan.dal.network.services.homeOwner.models.AnswerModel
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
@@ -28,26 +36,26 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
-class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val userId: Long?)
+class HomeOwnerQuestionnaireViewModel(internal var homeId: String?, private val userId: Long?)
     : BaseViewModel(), KoinComponent {
 
     private val verificationService: HomeOwnerVerificationService by inject()
-    private val analyticsUtility: AnalyticsUtility by inject()
+    internal val analyticsUtility: AnalyticsUtility by inject()
     val homeOwnerRepository: HomeOwnerRepository by inject()
 
-    private var hasIncorrectAnswers = false
-    private var lockedOut = false
+    internal var hasIncorrectAnswers = false
+    internal var lockedOut = false
     private val compositeDisposable = CompositeDisposable()
 
-    private val questionnaireState = BehaviorSubject.createDefault<State>(State.Loading)
+    internal val stateSubject = BehaviorSubject.createDefault<State>(State.Loading)
     private val buttonStateSubject =
-        BehaviorSubject.createDefault<FinishViewModel.State>(FinishViewModel.State.NeedsAnswers)
+        BehaviorSubject.createDefault<FinishViewModel.FinishState>(FinishViewModel.FinishState.NeedsAnswers)
 
-    private var questions = mutableListOf<QuestionViewModel>()
+    internal var questions = mutableListOf<QuestionViewModel>()
 
     private val viewModelsSubject = BehaviorSubject.createDefault<List<ListItem>>(emptyList())
 
@@ -76,7 +84,7 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
     }
 
     init {
-        questionnaireState
+        stateSubject
                 .distinctUntilChanged()
                 .subscribe(::resolve, Timber::e)
                 .disposedBy(compositeDisposable)
@@ -84,7 +92,7 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     private fun continueTapped() {
@@ -94,17 +102,17 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
                 .map { AnswerModel(it.questionId, it.selectedAnswer?.title.orEmpty()) }
                 .filter { it.text.isNotEmpty() }
 
-        questionnaireState.onNext(State.Loading)
+        stateSubject.onNext(State.Loading)
 
         homeId?.let {
             verificationService.submitAnswers(it, answers)
-                    .applySingleSchedulers()
+                    .subscribeOnIoSingle().observeOnMainSingle()
                     .subscribe(VerificationSubmitConsumer(this), VerificationErrorConsumer(this))
                     .disposedBy(compositeDisposable)
         }
     }
 
-    private fun fetchQuestionsFromModel(model: HomeOwnerPropertyModel): Observable<Optional<Pair<HomeOwnerPropertyModel, VerificationQuestionData>>> {
+    private fun fetchQuestionsFromModel(model: HomeOwnerPropertyModel): Observable<Optional<Pair<HomeOwnerPropertyModel, VerificationQuestionData>?>> {
         return if (model.homeData?.verified == true) {
             Observable.just(Optional(null))
         } else {
@@ -112,11 +120,11 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
             val questionData = if (id == null) {
                 Single.error<VerificationQuestionData>(Throwable("No home ID"))
             } else {
-                verificationService.getVerificationQuestions(id).applySingleSchedulers()
+                verificationService.getVerificationQuestions(id).subscribeOnIoSingle().observeOnMainSingle()
             }
 
             questionData
-                    .n(VerificationQuestionMapper(model))
+                    .map<Optional<Pair<HomeOwnerPropertyModel, VerificationQuestionData>?>>(VerificationQuestionMapper(model))
                     .toObservable()
         }
     }
@@ -124,18 +132,18 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
     private fun resolve(state: State) {
         when (state) {
             State.NeedsAnswers -> {
-                buttonStateSubject.onNext(FinishViewModel.State.NeedsAnswers)
+                buttonStateSubject.onNext(FinishViewModel.FinishState.NeedsAnswers)
             }
             State.Ready -> {
-                buttonStateSubject.onNext(FinishViewModel.State.Ready)
+                buttonStateSubject.onNext(FinishViewModel.FinishState.Ready)
             }
             State.Loading -> {
-                buttonStateSubject.onNext(FinishViewModel.State.Loading)
+                buttonStateSubject.onNext(FinishViewModel.FinishState.Loading)
             }
             State.Incorrect -> {
                 hasIncorrectAnswers = true
-                if (lockedOut) questionnaireState.onNext(State.Failure)
-                else questionnaireState.onNext(State.NeedsAnswers)
+                if (lockedOut) stateSubject.onNext(State.Failure)
+                else stateSubject.onNext(State.NeedsAnswers)
                 loadHomeOwnerProperty()
             }
             State.Failure -> {
@@ -151,7 +159,7 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
         val questionsList = data.questions?.map {
             QuestionViewModel(
                     it.id,
-                    QuestionTitleViewModel(it.text),
+                    PromptViewModel(it.text),
                     it.answers.map { AnswerViewModel(it) })
         } ?: return
 
@@ -164,7 +172,7 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
         val mutableViewModels: MutableList<ListItem> = questionsList.toMutableList()
         mutableViewModels.add(0, HeaderViewModel(property.address.fullAddress.orEmpty()))
         mutableViewModels.add(FinishViewModel(buttonStateSubject).also {
-            it.onTapped.subscribe({ continueTapped() }, Timber::e)
+            it.continueClicks.subscribe({ continueTapped() }, Timber::e)
                     .disposedBy(compositeDisposable)
         })
         if (hasIncorrectAnswers) {
@@ -175,7 +183,7 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
     }
 
     fun loadHomeOwnerProperty() {
-        questionnaireState.onNext(State.Loading)
+        stateSubject.onNext(State.Loading)
 
         var fetchHomeObservable =
                 homeId?.run { homeOwnerRepository
@@ -186,14 +194,14 @@ class HomeOwnerQuestionnaireViewModel(private var homeId: String?, private val u
                     if (idLocal == null)
                         return
                     else
-                        homeOwnerRepository.userProperty(idLocal)
-                            .j(PropertyHomeDataLoader(this, idLocal))
+                        homeOwnerRepository.fetchProperty2(idLocal)
+                            .flatMap(PropertyHomeDataLoader(this, idLocal))
                             .toObservable()
                             .doOnNext(HomeDataIdConsumer(this))
                 }
 
         fetchHomeObservable.flatMap(::fetchQuestionsFromModel)
-                .applyObservableSchedulers()
+                .subscribeOnIoObservable().observeOnMainObservable()
                 .subscribe({
                     initialLoad = false
                     it.value?.let {
