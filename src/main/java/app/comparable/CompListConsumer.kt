@@ -1,14 +1,14 @@
 package app.comparable
 
 import app.propertydetails.PropertyDetailViewModel
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.propertyService.models.Comp
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
 internal class CompListConsumer(
         val fragment: CompsFragment,
-        val viewModel: CompsFragmentViewModel
+        val viewModel: ComparablePropertiesViewModel
 ) : Consumer<List<Comp>> {
 
     override fun accept(comps: List<Comp>) {

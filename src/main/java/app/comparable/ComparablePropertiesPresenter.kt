@@ -3,8 +3,8 @@ package app.comparable
 import android.text.Spannable
 import android.text.SpannableString
 import app.propertydetails.BasePropertyPresenter
-import app.util.disposedBy
-import app.util.toPriceString
+import app.rx.disposedBy
+import app.util.formatCurrency
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
@@ -28,9 +28,9 @@ class ComparablePropertiesPresenter : BasePropertyPresenter<ComparableProperties
                             compValues?.let {
                                 buildString {
                                     append("\nRanging from ")
-                                    append(it.first.toPriceString())
+                                    append(it.first.formatCurrency())
                                     append(" to ")
-                                    append(it.second.toPriceString())
+                                    append(it.second.formatCurrency())
                                 }
                             }.orEmpty()
             )

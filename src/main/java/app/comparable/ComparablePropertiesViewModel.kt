@@ -3,21 +3,21 @@ package app.comparable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.rx.disposedBy
-import app.viewmodel.BaseViewModel
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.base.BaseViewModel
+import app.property.lookup.CachedPropertyRepository as PropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Comp
 import app.analytics.AnalyticsUtility
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class ComparablePropertiesViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
 
   private val propertyRepository: PropertyRepository by inject()
-  private val analyticsUtility: AnalyticsUtility by inject()
+  val analyticsUtility: AnalyticsUtility by inject()
 
   private val compositeDisposable = CompositeDisposable()
 

@@ -2,12 +2,12 @@ package app.comparable
 
 import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIoSingle
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.property.lookup.CachedPropertyRepository as PropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import io.reactivex.Single
 import io.reactivex.functions.Predicate
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.util.Comparator
 
 class ComparablePropertyFetcher(val property: Property) : KoinComponent {

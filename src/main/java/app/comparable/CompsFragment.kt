@@ -7,21 +7,22 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ClassMatchDelegate
 import app.adapter.ItemAdapter
 import app.databinding2.FragmentPropertyCompsDetailsBinding
 import app.list.FilteredPaddingItemDecoration
 import app.propertydetails.PropertyDetailViewModel
 import app.rx.observeOnMainObservable
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.veldavan.propertyDetails.PropertyPreviewView
 import io.reactivex.disposables.CompositeDisposable
 
 class CompsFragment : Fragment() {
-    val adapter = ItemAdapter(listOf(PropertyDetailViewModel::class.java to PropertyPreviewView::class.java))
+    val adapter = ItemAdapter(listOf(ClassMatchDelegate(PropertyDetailViewModel::class.java, PropertyPreviewView::class.java)))
     val disposables = CompositeDisposable()
 
     private lateinit var binding: FragmentPropertyCompsDetailsBinding
-    private lateinit var viewModel: CompsFragmentViewModel
+    private lateinit var viewModel: ComparablePropertiesViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentPropertyCompsDetailsBinding.inflate(inflater, container, false)
@@ -33,9 +34,9 @@ class CompsFragment : Fragment() {
 
         arguments?.let {
             val addressId = it.getLong("addressId")
-            val factory = CompsFragmentViewModel.Factory(addressId)
+            val factory = ComparablePropertiesViewModel.Factory(addressId)
 
-            viewModel = ViewModelProviders.of(this, factory).get(CompsFragmentViewModel::class.java)
+            viewModel = ViewModelProviders.of(this, factory).get(ComparablePropertiesViewModel::class.java)
         }
     }
 
@@ -46,11 +47,11 @@ class CompsFragment : Fragment() {
             addItemDecoration(FilteredPaddingItemDecoration(0f, 16f, 0f, 16f, view.context))
         }
 
-        viewModel.hasErrorObservable.observeOnMainObservable()
+        viewModel.loadingState.observeOnMainObservable()
                 .subscribe(StateConsumer(this::showErrorState))
                 .disposedBy(disposables)
 
-        viewModel.compListObservable.observeOnMainObservable()
+        viewModel.comps.observeOnMainObservable()
                 .subscribe(CompListConsumer(this, viewModel))
                 .disposedBy(disposables)
     }

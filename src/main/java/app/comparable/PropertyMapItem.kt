@@ -3,7 +3,7 @@ package app.comparable
 import android.content.res.Resources
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository as PropertyFactory
 import com.veldavan.dal.network.services.propertyService.models.Comp
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.streetView.StaticMapImageService

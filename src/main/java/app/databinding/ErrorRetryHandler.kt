@@ -2,13 +2,13 @@ package app.databinding
 
 import android.net.Uri
 import com.veldavan.veldavan.MainActivity
-import s0.a.e0.f
-import v0.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-class ErrorRetryHandler<T>(private val activity: MainActivity, private val uri: Uri) : f<T> {
+class ErrorRetryHandler<T>(private val activity: MainActivity, private val uri: Uri) : Consumer<T> {
     override fun accept(data: T) {
         val error = data as Throwable
-        a.d.d(error)
+        Timber.e(error)
         activity.openViewIntent(uri = uri)
     }
 }

@@ -17,12 +17,15 @@ public abstract class FragmentPropertyCompsDetailsBinding extends ViewDataBindin
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtError;
+    @NonNull
+    public final TextView txtTitle;
     public FragmentPropertyCompsDetailsBinding(Object _bindingComponent, View _root, int
-            _localFieldCount, RecyclerView recyclerView, TextView titleText, TextView txtTitle) {
+            _localFieldCount, RecyclerView recyclerView, TextView txtError, TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.txtError = txtError;
+        this.txtTitle = txtTitle;
     }
 
     public static FragmentPropertyCompsDetailsBinding inflate(@NonNull LayoutInflater inflater,

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 public class FrameLayoutBinding2 extends FrameLayoutBinding {
   public long mDirtyFlags = -1;
 
-  public FrameLayoutBinding2(final r0.k.e bindingComponent, final View root) {
+  public FrameLayoutBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     super(bindingComponent, root, 0,
         (FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0]);
-    this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    this.frameLayout.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

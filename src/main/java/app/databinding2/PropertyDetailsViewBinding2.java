@@ -10,12 +10,12 @@ public class PropertyDetailsViewBinding2 extends PropertyDetailsBinding5 {
 
   public long mDirtyFlags = -1;
 
-  public PropertyDetailsViewBinding2(final r0.k.e bindingComponent,
+  public PropertyDetailsViewBinding2(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root) {
     super(bindingComponent, root, 1,
         (PropertyDetailsView) mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.propertyDetailsView.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -41,11 +41,22 @@ public class PropertyDetailsViewBinding2 extends PropertyDetailsBinding5 {
   public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     if (289 == variableId) {
-      final AnalyticsViewModel viewModel = (AnalyticsViewModel) variable;
+      setViewModel((AnalyticsViewModel) variable);
     } else {
       variableSet = false;
     }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(final AnalyticsViewModel viewModel) {
+    updateRegistration(0, viewModel);
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(289);
+    super.requestRebind();
   }
 
   @Override

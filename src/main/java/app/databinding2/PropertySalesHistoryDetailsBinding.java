@@ -13,16 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavan.veldavan.R;
 
 public abstract class PropertySalesHistoryDetailsBinding extends ViewDataBinding {
+    public final LinearLayout salesHistorySourceContainer;
     public final RecyclerView salesRecyclerView;
-    public final LinearLayout container;
-    public final TextView descriptionView;
+    public final TextView txtDescription;
+    public final TextView txtError;
+    public final TextView txtTitle;
 
     public PropertySalesHistoryDetailsBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout salesHistorySourceContainer,
                                                  RecyclerView salesRecyclerView, TextView txtDescription, TextView txtError, TextView txtTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.container = salesHistorySourceContainer;
+        this.salesHistorySourceContainer = salesHistorySourceContainer;
         this.salesRecyclerView = salesRecyclerView;
-        this.descriptionView = txtError;
+        this.txtDescription = txtDescription;
+        this.txtError = txtError;
+        this.txtTitle = txtTitle;
     }
 
     public static PropertySalesHistoryDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,38 +16,42 @@ import com.veldavan.veldavan.common.views.tabs.TabBarView;
 
 public abstract class PropertySchoolDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout schoolSourceContainer;
 
   @NonNull
   public final TextView footerText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView schoolsRecyclerView;
 
   @NonNull
   public final TabBarView tabBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtDescription;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView txtError;
+
+  @NonNull
+  public final TextView txtTitle;
 
   public PropertySchoolDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout containerLayout, RecyclerView recyclerView, TabBarView tabBar, TextView titleText,
-      TextView valueText, TextView footerText, TextView extraInfoText) {
+      LinearLayout schoolSourceContainer, RecyclerView schoolsRecyclerView, TabBarView tabBar, TextView txtDescription,
+      TextView txtError, TextView footerText, TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.recyclerView = recyclerView;
+    this.schoolSourceContainer = schoolSourceContainer;
+    this.schoolsRecyclerView = schoolsRecyclerView;
     this.tabBar = tabBar;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.txtDescription = txtDescription;
+    this.txtError = txtError;
     this.footerText = footerText;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull
   public static PropertySchoolDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.fragment_property_school_details, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.fragment_property_school_details, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.propertydetails.rental.RentalAvmViewModel;
+import app.propertydetails.rental.RentalAvmFragmentViewModel;
 import com.veldavan.veldavan.R;
 
 public abstract class RentalAvmDetailsBinding extends ViewDataBinding {
@@ -21,7 +22,7 @@ public abstract class RentalAvmDetailsBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView titleText;
     public final TextView valueText;
-    public RentalAvmViewModel mViewModel;
+    public RentalAvmFragmentViewModel mViewModel;
 
     public RentalAvmDetailsBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, ImageView imageView2, TextView textView10) {
         super(obj, view, i);
@@ -36,8 +37,12 @@ public abstract class RentalAvmDetailsBinding extends ViewDataBinding {
     }
 
     public static RentalAvmDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (RentalAvmDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_property_rental_avm_details, viewGroup, z, r0.k.f.b);
+        return (RentalAvmDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_property_rental_avm_details, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setViewModel(RentalAvmViewModel rentalAvmViewModel);
+    public abstract void setViewModel(RentalAvmFragmentViewModel rentalAvmViewModel);
+
+    public RentalAvmFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.common.views.tabs.TabBarView;
 
-public class SchoolsListBinding extends SchoolsListBaseBinding {
+public class SchoolsListBinding extends PropertySchoolDetailsBinding {
 
     public static final SparseIntArray VIEW_IDS;
 

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SimpleRecyclerBindingImpl extends SimpleRecyclerBinding {
+public class SimpleRecyclerBindingImpl extends PropertyDetailsBinding3 {
 
     public long mDirtyFlags = -1L;
 
 
-    public SimpleRecyclerBindingImpl(r0.k.e bindingComponent, View root) {
+    public SimpleRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 0
                 , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }

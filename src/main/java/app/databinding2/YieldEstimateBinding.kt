@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.propertydetails.rental.RentalAvmViewModel
+import app.propertydetails.rental.RentalAvmFragmentViewModel
 import app.ui.util.percentValue
 import com.veldavan.veldavan.R
 
@@ -43,7 +43,7 @@ class YieldEstimateBinding private constructor(bindingComponent: DataBindingComp
         var variableSet: Boolean = true
         // 289 is the binding variable id of the view model
         if (289 == variableId) {
-            setViewModel(variable as RentalAvmViewModel?)
+            setViewModel(variable as RentalAvmFragmentViewModel?)
         }
         else {
             variableSet = false
@@ -51,7 +51,7 @@ class YieldEstimateBinding private constructor(bindingComponent: DataBindingComp
         return variableSet
     }
 
-    override fun setViewModel(ViewModel: RentalAvmViewModel?) {
+    override fun setViewModel(ViewModel: RentalAvmFragmentViewModel?) {
         updateRegistration(0, ViewModel)
         this.mViewModel = ViewModel
         synchronized(this) {
@@ -63,11 +63,11 @@ class YieldEstimateBinding private constructor(bindingComponent: DataBindingComp
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModel(`object` as RentalAvmViewModel?, fieldId)
+            0 -> return onChangeViewModel(`object` as RentalAvmFragmentViewModel?, fieldId)
         }
         return false
     }
-    private fun onChangeViewModel(ViewModel: RentalAvmViewModel?, fieldId:Int): Boolean {
+    private fun onChangeViewModel(ViewModel: RentalAvmFragmentViewModel?, fieldId:Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -83,7 +83,7 @@ class YieldEstimateBinding private constructor(bindingComponent: DataBindingComp
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: RentalAvmViewModel? = mViewModel
+        val viewModel: RentalAvmFragmentViewModel? = mViewModel
         val changedFlags = dirtyFlags and 3L
         var estimateVisibility: Int = 0
         var noEstimateVisibility: Int = 0
@@ -116,7 +116,7 @@ class YieldEstimateBinding private constructor(bindingComponent: DataBindingComp
                 hasRentalAvm = viewModel.property?.rentalAvm != null
                 highEstimate = viewModel.formatPrice(viewModel.property?.rentalAvm?.priceUpper)
                 title = viewModel.title
-                estimate = viewModel.estimateText
+                estimate = viewModel.formattedPrice
             }
             if (hasRentalAvm) {
                 dirtyFlags = dirtyFlags or 8L or 32L

@@ -17,7 +17,7 @@ class AnalyticsViewModel : BaseViewModel(), KoinComponent {
         getKoin().get<ViewedPropertyRepository>()
     }
 
-    val heroSection = HeroSection()
+    val heroSection = PropertyDetailsContentViewModel()
 
     override fun getKoin(): Koin {
         return KoinContextHandler.get()

@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.listeners.ListenerRegistry
 import app.listeners.VetoListener
-import app.common.tracking.analytics.Analytics.AnalyticsEvent
-import app.common.tracking.analytics.Analytics.AnalyticsEventParams
-import app.common.ui.onPreRender
-import app.databinding2.PropertyDetailsBinding
+import app.analytics.AnalyticsTracker.EventName as AnalyticsEvent
+import app.analytics.AnalyticsTracker.EventCategory as AnalyticsEventParams
+import app.ui.util.onPreRender
+import app.databinding2.PropertyDetailsBinding5 as PropertyDetailsBinding
 import app.findagent.dialog.AgentLoginDialog
-import app.propertydetails.PropertyDetailsViewModel.ScreenState
+import app.propertydetails.PropertyDetailsContentViewModel.ScreenState
 import activities.detail.BusinessSummaryFragment
 import app.comparable.ComparablePropertiesPresenter
 import app.crime.CrimeSummaryCard
@@ -27,7 +27,7 @@ import app.histogram.NeighborhoodInsightsSection
 import app.propertydetails.rental.RentalEstimate
 import app.propertydetails.sales.SalesHistory
 import app.property.schools.SchoolsSection
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
 import com.veldavan.veldavan.findAgent.FindAgentActivity
 import com.veldavan.veldavan.homeOwner.dashboard.ScrollToTopBackPressHelper
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
@@ -48,7 +48,7 @@ import io.reactivex.subjects.PublishSubject
 import java.lang.ref.WeakReference
 
 class PropertyDetailsFragment : Fragment(), VetoListener {
-    companion object
+    companion object {}
 
     private val disposables = CompositeDisposable()
     private val viewDisposables = CompositeDisposable()
@@ -56,14 +56,14 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
     internal lateinit var viewModel: AnalyticsViewModel
 
     private val createdSubject = PublishSubject.create<Unit>()
-    private val createdSingle = Single.fromObservable(
+    internal val createdSingle = Single.fromObservable(
             createdSubject.take(1))
 
     internal var homeownerUpsellSubject = PublishSubject.create<Unit>()
 
     val homeownerUpsellSelected:Observable<Unit> = homeownerUpsellSubject.hide()
 
-    private val fullScreenSubject = PublishSubject.create<Boolean>()
+    internal val fullScreenSubject = PublishSubject.create<Boolean>()
     val fullScreen:Observable<Boolean> = fullScreenSubject.hide()
 
     private var cachedRef: WeakReference<Any>? = null
@@ -71,7 +71,7 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
     var backPressHelper: ScrollToTopBackPressHelper? = null
 
     private val addressId: Long?
-        get() = viewModel.disposables.addressId
+        get() = viewModel.heroSection.getAddressId()
 
     private fun logClickEvent(event: AnalyticsEvent) {
         viewModel.analyticsUtility.logEvent(event, AnalyticsEventParams.PropertyDetails)
@@ -126,7 +126,7 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
     }
 
     internal fun openPropertyDetails(model: SelectedPropertyModel) {
-        if (viewModel.disposables.viewState !== ScreenState.OPEN) {
+        if (viewModel.heroSection.viewState !== ScreenState.OPEN) {
             fullScreenSubject.onNext(true)
         } else {
             val addressId = addressId ?: return
@@ -184,20 +184,20 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
         super.onResume()
         disposables.clear()
 
-        s.Y(viewModel.disposables.heroSection.openEvents.subscribe { openCrimeReports(it) }, disposables)
-        s.Y(viewModel.disposables.descriptionSection.openEvents.subscribe { openSchools(it) }, disposables)
-        s.Y(viewModel.disposables.taxSection.openEvents.subscribe { openForecast(it) }, disposables)
-        s.Y(viewModel.disposables.valueSection.openEvents.subscribe { openSaleHistory(it) }, disposables)
-        s.Y(viewModel.disposables.schoolSection.openEvents.subscribe { openRentalEstimate(it) }, disposables)
-        s.Y(viewModel.disposables.historySection.openEvents.subscribe { openComparableProperties(it) }, disposables)
-        s.Y(viewModel.disposables.showDetailsObservable.subscribe { openPropertyDetails(it) }, disposables)
-        s.Y(viewModel.disposables.statsSection.openEvents.subscribe { openActivities(it) }, disposables)
-        s.Y(viewModel.disposables.rentSection.openEvents.subscribe { openNeighborhoodInsights(it) }, disposables)
-        s.Y(viewModel.disposables.photosSection.openEvents.subscribe { openMortgageCalculator(it) }, disposables)
-        s.Y(viewModel.disposables.scrollToTopObservable.subscribe(SearchActionConsumer(0, this)), disposables)
-        s.Y(viewModel.disposables.selectAddressObservable.subscribe { selectProperty(it) }, disposables)
-        s.Y(viewModel.disposables.showFindAgentObservable.subscribe(SearchActionConsumer(1, this),
-                ErrorLogConsumer), disposables)
+        viewModel.heroSection.heroSection.toggleSubject.subscribe { openCrimeReports(it) }.disposedBy(disposables)
+        viewModel.heroSection.descriptionSection.toggleSubject.subscribe { openSchools(it) }.disposedBy(disposables)
+        viewModel.heroSection.taxSection.toggleSubject.subscribe { openForecast(it) }.disposedBy(disposables)
+        viewModel.heroSection.valueSection.toggleSubject.subscribe { openSaleHistory(it) }.disposedBy(disposables)
+        viewModel.heroSection.schoolSection.toggleSubject.subscribe { openRentalEstimate(it) }.disposedBy(disposables)
+        viewModel.heroSection.historySection.toggleSubject.subscribe { openComparableProperties(it) }.disposedBy(disposables)
+        viewModel.heroSection.showDetails.subscribe { openPropertyDetails(it) }.disposedBy(disposables)
+        viewModel.heroSection.statsSection.toggleSubject.subscribe { openActivities(it) }.disposedBy(disposables)
+        viewModel.heroSection.rentSection.toggleSubject.subscribe { openNeighborhoodInsights(it) }.disposedBy(disposables)
+        viewModel.heroSection.photosSection.toggleSubject.subscribe { openMortgageCalculator(it) }.disposedBy(disposables)
+        viewModel.heroSection.scrollToTop.subscribe(SearchActionConsumer(0, this)).disposedBy(disposables)
+        viewModel.heroSection.selectAddress.subscribe { selectProperty(it) }.disposedBy(disposables)
+        viewModel.heroSection.showFindAgent.subscribe(SearchActionConsumer(1, this),
+                ErrorLogConsumer).disposedBy(disposables)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -239,16 +239,15 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
         viewModel = ViewModelProviders.of(this).get(AnalyticsViewModel::class.java)
 
         arguments?.getLong("com.veldavan.VeldaVan:address_id")?.let { addressId ->
-            viewModel.disposables.loadData(addressId)
+            viewModel.heroSection.loadData(addressId)
             viewModel.viewedPropertyService.addViewedProperty(addressId)
         }
 
-        s.Y(viewModel.disposables.homeownerUpsellSelectedObservable.subscribe {
+        viewModel.heroSection.homeownerUpsellSelected.subscribe {
             homeownerUpsellSubject.onNext(Unit)
-        }, viewDisposables)
+        }.disposedBy(viewDisposables)
 
-        s.Y(viewModel.disposables.selectedPriceCardObservable.subscribe(OpenPanelObserver(this)),
-                viewDisposables)
+        viewModel.heroSection.selectedPriceCard.subscribe(OpenPanelObserver(this)).disposedBy(viewDisposables)
 
     }
 
@@ -260,7 +259,7 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding =  PropertyDetailsBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.propertyDetailsView.presenter = viewModel.disposables
+        binding.propertyDetailsView.presenter = viewModel.heroSection
         context?.let {
             binding.propertyDetailsView.recyclerView.apply {
                 backPressHelper = ScrollToTopBackPressHelper(it, this, true)

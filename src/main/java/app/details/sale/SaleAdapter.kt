@@ -11,7 +11,7 @@ import kotlin.math.min
 /**
  * Adapter for displaying sales data.
  */
-class SaleAdapter(itemsToAdd: List<Any>) : BaseRecyclerAdapter(itemsToAdd) {
+class SaleAdapter(itemsToAdd: List<Any>) : BaseRecyclerAdapter<Any>(itemsToAdd) {
   private val dateFormat = SimpleDateFormat("M/dd/yyyy", Locale.getDefault())
   var expanded = false
 

@@ -9,7 +9,7 @@ import kotlin.math.min
 /**
  * Handles displaying a list of schools but only 3 at a time unless expanded
  */
-class SchoolAdapter(itemsToAdd: MutableList<Any>) : BaseRecyclerAdapter(itemsToAdd) {
+class SchoolAdapter(itemsToAdd: MutableList<Any>) : BaseRecyclerAdapter<Any>(itemsToAdd) {
 
   var expanded = false
 

@@ -9,20 +9,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.FragmentPropertySchoolDetailsBinding
+import io.reactivex.disposables.CompositeDisposable
+import app.databinding2.PropertySchoolDetailsBinding as FragmentPropertySchoolDetailsBinding
 import app.details.school.SchoolAdapter
 import app.rx.observeOnMainObservable
 import app.ui.ChatBubblePopup
 import app.ui.util.addDividerLine
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.veldavan.R
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
 
 class SchoolsFragment : Fragment() {
-    companion object
+    companion object {}
 
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
     private lateinit var viewModel: SchoolsViewModel
     private lateinit var binding: FragmentPropertySchoolDetailsBinding
 
@@ -42,7 +43,7 @@ class SchoolsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         //Tabs bar to select school level
-        val model = TabSelectorModel.FACTORY.create(listOf(
+        val model = TabSelectorModel.create(listOf(
             TabViewModel("Elementary") { viewModel.selectSchoolLevel(0) },
             TabViewModel("Middle School") { viewModel.selectSchoolLevel(1) },
             TabViewModel("High School") { viewModel.selectSchoolLevel(2) }
@@ -60,7 +61,7 @@ class SchoolsFragment : Fragment() {
         binding.footerText.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
-                ChatBubblePopup.instance.create(it, context.getString(R.string.schools_description_title), context.getString(R.string.schools_description))
+                ChatBubblePopup.create(it, context.getString(R.string.schools_description_title), context.getString(R.string.schools_description))
             }
         }
 
@@ -74,7 +75,7 @@ class SchoolsFragment : Fragment() {
             }
         }.disposedBy(disposables)
 
-        model.selection.select(viewModel.selectedLevel)
+        model.selection.selectAt(viewModel.selectedLevel)
     }
 
     override fun onDestroyView() {

@@ -3,23 +3,26 @@ package app.property.schools
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
-import app.util.disposedBy
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.rx.disposedBy
+import app.property.lookup.CachedPropertyRepository as PropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.propertyService.models.PropertySchool
 import com.veldavan.dal.network.services.propertyService.models.SchoolLevel
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
-class SchoolsViewModel(addressId: Long) : BaseViewModel(), v.a.f.a {
+class SchoolsViewModel(addressId: Long) : BaseViewModel(), KoinComponent {
     companion object
 
     val analyticsUtility: AnalyticsUtility by inject()
     private val propertyRepository: PropertyRepository by inject()
-    private val compositeDisposable = s0.a.c0.b()
+    private val compositeDisposable = CompositeDisposable()
 
     private val hasErrorSubject = BehaviorSubject.createDefault(false)
     val hasErrorObservable: Observable<Boolean> = hasErrorSubject
@@ -36,7 +39,7 @@ class SchoolsViewModel(addressId: Long) : BaseViewModel(), v.a.f.a {
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     fun selectSchoolLevel(level: Int) {

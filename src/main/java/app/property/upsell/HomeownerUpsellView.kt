@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.analytics.AnalyticsTracker
-import app.databinding2.ViewHomeownerUpsellBinding
+import app.databinding2.HomeownerUpsellBinding as ViewHomeownerUpsellBinding
 import app.ui.BindingFrameLayout
 
 class HomeownerUpsellView @JvmOverloads constructor(

@@ -3,8 +3,8 @@ package app.property.upsell
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 /**
  * ViewModel that represents the homeowner upsell.

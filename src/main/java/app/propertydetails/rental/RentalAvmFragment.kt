@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.databinding2.FragmentPropertyRentalAvmBinding
+import app.databinding2.RentalAvmDetailsBinding as FragmentPropertyRentalAvmBinding
 import app.ui.ChatBubblePopup
 
 class RentalAvmFragment : Fragment() {
@@ -33,7 +33,7 @@ class RentalAvmFragment : Fragment() {
     binding.executePendingBindings()
 
     binding.valueText.setOnClickListener {
-      ChatBubblePopup.createBubbleView(it, viewModel.title, String.format(
+      ChatBubblePopup.create(it, viewModel.title, String.format(
           viewModel.learnMoreBottomText,
           viewModel.formattedPrice))
     }

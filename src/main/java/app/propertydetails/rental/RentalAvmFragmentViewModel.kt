@@ -4,15 +4,15 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
-import app.di.Koin
-import app.di.KoinComponent
-import app.di.KoinGlobals
-import app.util.disposedBy
+import app.rx.disposedBy
 import app.util.formatCurrency
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.property.lookup.CachedPropertyRepository as PropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 import timber.log.Timber
 
 class RentalAvmFragmentViewModel(addressId: Long) : BaseViewModel(), KoinComponent {
@@ -29,6 +29,8 @@ class RentalAvmFragmentViewModel(addressId: Long) : BaseViewModel(), KoinCompone
   val perMonthPattern: String = resources.getString(R.string.property_details_per_month_pattern)
   val learnMoreBottomText: String = resources.getString(R.string.property_details_rental_avm_learn_more_bottom_dynamic)
   val learnMoreText: String = resources.getString(R.string.property_details_rental_avm_learn_more_text)
+  // Shown as the yield ("--%") when the rent or the value estimate is missing
+  val defaultYield: String = avmReplacement
 
   init {
     propertyRepository.findById(addressId).subscribe( { property = it }, { Timber.e(it) }).disposedBy(compositeDisposable)
@@ -42,7 +44,7 @@ class RentalAvmFragmentViewModel(addressId: Long) : BaseViewModel(), KoinCompone
     return String.format(perMonthPattern.toString(), price?.formatCurrency() ?: avmReplacement.toString())
   }
 
-  override fun getKoin(): Koin = KoinGlobals.koin()
+  override fun getKoin(): Koin = KoinContextHandler.get()
 
   val resources: Resources
     get() = resourcesLazy.value
@@ -51,10 +53,10 @@ class RentalAvmFragmentViewModel(addressId: Long) : BaseViewModel(), KoinCompone
     get() = propertyRepositoryLazy.value
 
   val formattedPrice: String
-    get() = formatPrice(property?.getRentalAvm()?.priceMean)
+    get() = formatPrice(property?.rentalAvm?.priceMean)
 
   class ViewModelFactory(private val addressId: Long): ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return RentalAvmFragmentViewModel(addressId) as T
     }
   }

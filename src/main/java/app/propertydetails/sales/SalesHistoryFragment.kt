@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FragmentPropertySalesHistoryBinding
+import app.databinding2.PropertySalesHistoryDetailsBinding as FragmentPropertySalesHistoryBinding
 import app.details.sale.SaleAdapter
 import app.ui.util.addDividerLine
 import com.veldavan.dal.network.services.propertyService.enums.TransferEventType
@@ -20,7 +20,7 @@ class SalesHistoryFragment : Fragment() {
   lateinit var viewModel : SalesHistoryViewModel
   private lateinit var binding: FragmentPropertySalesHistoryBinding
 
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
-import app.util.disposedBy
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.rx.disposedBy
+import app.property.lookup.CachedPropertyRepository as PropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.propertyDetails.common.SaleAdapter.SaleItem
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import s0.a.c0.b
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class SalesHistoryViewModel(addressId: Long) : BaseViewModel(), KoinComponent {
@@ -23,7 +23,7 @@ class SalesHistoryViewModel(addressId: Long) : BaseViewModel(), KoinComponent {
   var property: Property? = null
   val resources: Resources by inject()
   private val propertyRepository: PropertyRepository by inject()
-  private val disposables = b()
+  private val disposables = CompositeDisposable()
 
   init {
     propertyRepository.findById(addressId)
@@ -34,12 +34,12 @@ class SalesHistoryViewModel(addressId: Long) : BaseViewModel(), KoinComponent {
   }
 
   class SalesHistoryViewModelFactory(private val addressId: Long) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return SalesHistoryViewModel(addressId) as T
     }
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.dispose()
   }
 }

@@ -1,9 +1,9 @@
 package app.market.snapshot.error
 
 import app.adapter.ListItem
-import lib.base.BaseListItem
+import androidx.databinding.BaseObservable
 
-class MarketSnapshotErrorViewModel : BaseListItem(), ListItem {
+class MarketSnapshotErrorViewModel : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem) = item is MarketSnapshotErrorViewModel
 
     override fun areContentsTheSame(item: ListItem) = true

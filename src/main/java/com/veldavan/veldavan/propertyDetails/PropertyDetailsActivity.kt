@@ -5,24 +5,24 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.shared.core.base.activity.ActivityResultEvent
-import app.shared.core.base.activity.ActivityResultSource
+import com.veldavan.veldavan.common.events.ActivityResultEvent
+import com.veldavan.veldavan.common.events.ActivityResultSource
 import app.shared.core.base.activity.BaseActivity
-import app.shared.core.base.activity.ReenterEvent
-import app.shared.core.base.activity.ReenterEventSource
-import app.shared.core.databinding.ActivityPropertyDetailsBinding
-import app.shared.core.property.PropertyDetailsFragment
-import app.propertydetails.TransitionStarter
+import com.veldavan.veldavan.common.events.ReenterEvent
+import com.veldavan.veldavan.common.events.ReenterEventSource
+import app.databinding2.FrameLayoutBinding as ActivityPropertyDetailsBinding
+import app.propertydetails.PropertyDetailsFragment2 as PropertyDetailsFragment
+import app.propertydetails.TransitionPostponer
 import com.veldavan.veldavan.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResultSource, TransitionStarter {
+class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResultSource, TransitionPostponer {
 
     private val reenterSubject: PublishSubject<ReenterEvent> = PublishSubject.create()
     private val onActivityResultSubject: PublishSubject<ActivityResultEvent> = PublishSubject.create()
     override fun reenterEvents(): Observable<ReenterEvent> = reenterSubject.hide()
-    override fun activityResultEvents(): Observable<ActivityResultEvent> = onActivityResultSubject.hide()
+    override val activityResultEvents: Observable<ActivityResultEvent> get() = onActivityResultSubject.hide()
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         reenterSubject.onNext(ReenterEvent(resultCode, data))
@@ -35,12 +35,12 @@ class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResu
     }
 
     override fun onBackPressed() {
-        if (backPressHandler.handleBackPressed()) {
+        if (backPressHandler.isVetoed()) {
             return
         }
 
         detailsFragment?.let { detailsFragment ->
-            val collapsed = detailsFragment.collapse()
+            val collapsed = detailsFragment.shouldVeto()
             if (collapsed) {
                 return
             }

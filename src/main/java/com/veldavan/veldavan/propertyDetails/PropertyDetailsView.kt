@@ -11,7 +11,7 @@ import androidx.core.util.Pair
 import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.databinding.ViewPropertyDetailsBinding
+import app.databinding2.PropertyDetailsBinding3 as ViewPropertyDetailsBinding
 import app.shared.core.property.PropertyDetailsDecoration
 import app.propertydetails.TileOverlayController
 import com.veldavan.veldavan.propertyDetails.listingPrice.ListingPriceCardView
@@ -46,9 +46,9 @@ class PropertyDetailsView @JvmOverloads constructor(
             val child = binding.recyclerView.getChildAt(i)
 
             if (child is OverviewView) {
-                list.addAll(child.getGalleryTransitionPairs())
+                list.addAll(child.galleryTransitionPairs)
             } else if (child is ListingPriceCardView) {
-                list.addAll(child.transitionPairs)
+                list.addAll(child.getTransitionPairs())
 
             }
         }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.comparable.CompsFragment
 import app.databinding2.ContainerBinding2
-import app.client.core.ui.activity.ActivityResultEvent
-import app.client.core.ui.activity.ActivityResultSource
-import app.client.core.ui.activity.BaseActivity
-import app.client.core.ui.activity.ReenterEvent
-import app.client.core.ui.activity.ReenterEventSource
+import com.veldavan.veldavan.common.events.ActivityResultEvent
+import com.veldavan.veldavan.common.events.ActivityResultSource
+import app.shared.core.base.activity.BaseActivity
+import com.veldavan.veldavan.common.events.ReenterEvent
+import com.veldavan.veldavan.common.events.ReenterEventSource
 import com.veldavan.veldavan.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -20,8 +20,7 @@ class ComparablePropertiesActivity : BaseActivity(), ReenterEventSource, Activit
   }
 
   private val reenterSubject = PublishSubject.create<ReenterEvent>()
-  override val reenterEvents: Observable<ReenterEvent>
-    get() = reenterSubject.hide()
+  override fun reenterEvents(): Observable<ReenterEvent> = reenterSubject.hide()
 
   private val activityResultSubject = PublishSubject.create<ActivityResultEvent>()
   override val activityResultEvents: Observable<ActivityResultEvent>

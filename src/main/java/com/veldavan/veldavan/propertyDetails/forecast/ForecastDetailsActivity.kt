@@ -4,12 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ContainerBinding2
+import app.propertydetails.startDetails
 import app.property.forecast.ForecastFragment
 import com.veldavan.veldavan.R
 
 class ForecastDetailsActivity : AppCompatActivity() {
 
   companion object {
+    fun start(context: android.content.Context, addressId: Long) =
+        context.startDetails(ForecastDetailsActivity::class.java, addressId)
   }
 
   override fun onBackPressed() {
