@@ -1,9 +1,9 @@
 package app.backtotop
 
 import app.adapter.ListItem
-import base.list.BaseListItem
+import androidx.databinding.BaseObservable
 
-class BackToTopItem(val scrollToTopFunc: () -> Unit) : BaseListItem(), ListItem {
+class BackToTopItem(val scrollToTopFunc: () -> Unit) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item == this

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewBackToTopBinding
+import app.databinding2.BackToTopBinding as ViewBackToTopBinding
 
 class BackToTopView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), ViewBinder {
+) : FrameLayout(context, attrs, defStyle), ViewBinder<Any> {
     private var binding: ViewBackToTopBinding
 
     init {
@@ -21,7 +21,7 @@ class BackToTopView @JvmOverloads constructor(
     }
 
     override fun bind(viewModel: Any) {
-        binding.item = viewModel as BackToTopItem
+        binding.setItem(viewModel as BackToTopItem)
         binding.executePendingBindings()
     }
 }

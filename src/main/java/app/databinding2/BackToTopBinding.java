@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.backtotop.BackToTopItem;
@@ -22,7 +23,7 @@ public abstract class BackToTopBinding extends ViewDataBinding {
 
     @NonNull
     public static BackToTopBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_back_to_top, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_back_to_top, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setItem(@Nullable BackToTopItem item);

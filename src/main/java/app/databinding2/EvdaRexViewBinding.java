@@ -16,21 +16,21 @@ import com.veldavan.veldavan.common.views.animatedNumberView.AnimatedNumberView;
 import app.evdarex.EvdaRexViewModel;
 
 public abstract class EvdaRexViewBinding extends ViewDataBinding {
-    public final ImageView iconView;
-    public final TextView subtitleView;
-    public final AnimatedNumberView valueView;
-    public final TextView titleView;
-    public final FrameLayout container;
+    public final ImageView image;
+    public final TextView homeWorthLabel;
+    public final AnimatedNumberView homeWorthText;
+    public final TextView addressText;
+    public final FrameLayout transparentBackground;
     public EvdaRexViewModel viewModel;
 
     public EvdaRexViewBinding(Object bindingComponent, View root, int localFieldCount, TextView txtHomeAddress, TextView txtOwner, AnimatedNumberView txtHomeValue,
                                      ImageView imgHome, FrameLayout root2) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = txtHomeAddress;
-        this.subtitleView = txtOwner;
-        this.valueView = txtHomeValue;
-        this.iconView = imgHome;
-        this.container = root2;
+        this.addressText = txtHomeAddress;
+        this.homeWorthLabel = txtOwner;
+        this.homeWorthText = txtHomeValue;
+        this.image = imgHome;
+        this.transparentBackground = root2;
     }
 
     public static EvdaRexViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -13,16 +13,16 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
     public GalleryViewModel viewModel;
     public final FrameLayout frameLayout;
-    public final TextView textView;
+    public final TextView indexTextView;
+    public final RecyclerView miniGalleryRecyclerView;
     public final RecyclerView recyclerView;
-    public final RecyclerView secondRecyclerView;
 
-    public ListScreenBinding(Object component, View root, int localFieldCount, FrameLayout frameLayout, TextView textView, RecyclerView recyclerView, RecyclerView secondRecyclerView) {
+    public ListScreenBinding(Object component, View root, int localFieldCount, FrameLayout frameLayout, TextView indexTextView, RecyclerView miniGalleryRecyclerView, RecyclerView recyclerView) {
         super(component, root, localFieldCount);
         this.frameLayout = frameLayout;
-        this.textView = textView;
+        this.indexTextView = indexTextView;
+        this.miniGalleryRecyclerView = miniGalleryRecyclerView;
         this.recyclerView = recyclerView;
-        this.secondRecyclerView = secondRecyclerView;
     }
 
     public abstract void setViewModel(GalleryViewModel viewModel);

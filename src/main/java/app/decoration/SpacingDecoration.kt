@@ -4,15 +4,15 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class SpacingDecoration(private val spacing: Int) : RecyclerView.l() {
-    override fun e(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.x) {
+class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
-        val lp = view.layoutParams as RecyclerView.n
-        val position = lp.a()
+        val lp = view.layoutParams as RecyclerView.LayoutParams
+        val position = lp.viewLayoutPosition
 
         outRect.set(0, 0, 0, 0)
 
-        val itemCount = parent.J(view)
+        val itemCount = parent.getChildAdapterPosition(view)
 
         if (itemCount == 0) {
             outRect.left = spacing

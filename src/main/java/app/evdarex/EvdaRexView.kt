@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import com.veldavan.app.databinding.ViewEvdaRexBinding
+import app.databinding2.EvdaRexViewBinding as ViewEvdaRexBinding
 import app.gallery.grid.TransitionIds
 import app.homeowner.dashboard.HomeownerSelectionModel
-import app.propertydetails.PdpContext
+import app.propertydetails.PropertyDetailsFragment2.PdpContext
 import app.propertydetails.PropertyDetailsFragment2
 
 class EvdaRexView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ class EvdaRexView @JvmOverloads constructor(
                     binding.homeWorthLabel to "evdaRex:WorthLabel${it.position}",
                     binding.homeWorthText to "evdaRex:WorthText${it.position}",
                     binding.transparentBackground to "evdaRex:TransparentBackground${it.position}",
-                    binding.image to TransitionIds().generateImageTransitionIdForPosition(
+                    binding.image to TransitionIds.generateImageTransitionIdForPosition(
                         0,
                         it.position
                     )
@@ -53,7 +53,7 @@ class EvdaRexView @JvmOverloads constructor(
     override fun bind(viewModel: EvdaRexViewModel) {
         if (this.viewModel == viewModel) return
         this.viewModel = viewModel
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.homeWorthText.bind(viewModel.price)
         binding.executePendingBindings()
 
@@ -64,7 +64,7 @@ class EvdaRexView @JvmOverloads constructor(
         binding.transparentBackground.transitionName =
             "evdaRex:TransparentBackground${viewModel.position}"
         binding.image.transitionName =
-            TransitionIds().generateImageTransitionIdForPosition(
+            TransitionIds.generateImageTransitionIdForPosition(
                 0,
                 viewModel.position
             )

@@ -6,9 +6,9 @@ import app.adapter.ListItem
 import app.homeowner.dashboard.HomeownerSelectionModel
 import app.ui.number.NumberListViewModel
 import app.ui.number.TextItem
-import com.veldavan.app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository as PropertyFactory
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.KoinComponent
@@ -23,13 +23,13 @@ class EvdaRexViewModel(
     private val mapImageService: StaticMapImageService by inject()
     private val resources: Resources by inject()
     private val propertyFactory: PropertyFactory by inject()
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     var imageUrl: String? = null
 
     val price: NumberListViewModel = NumberListViewModel(TextItem("$")).apply {
         property.avm?.priceMean?.let {
-            setNumber(it.toInt())
+            showNumber(it.toInt())
         }
     }
 
@@ -37,8 +37,7 @@ class EvdaRexViewModel(
         mapImageService.getPropertyImages(
             property.address,
             null,
-            property.bestPhotos,
-            false
+            property.bestPhotos
         ).subscribe({
             if (it.isNotEmpty()) {
                 imageUrl = it.firstOrNull()?.imageUrl

@@ -9,7 +9,7 @@ import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSe
 import com.veldavan.veldavan.R
 import org.koin.core.KoinComponent
 
-class PropertyPreviewAdapter(itemsToAdd: List<PreviewItem>, val onAddressSelected: (Long) -> Unit) : BaseRecyclerAdapter(itemsToAdd), KoinComponent {
+class PropertyPreviewAdapter(itemsToAdd: List<PreviewItem>, val onAddressSelected: (Long) -> Unit) : BaseRecyclerAdapter<PropertyPreviewAdapter.PreviewItem>(itemsToAdd), KoinComponent {
 
     sealed class PreviewItem {
         class PropertyItem(val details: QLSpatialSearchDetail) : PreviewItem()

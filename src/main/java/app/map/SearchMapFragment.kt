@@ -34,6 +34,7 @@ import app.animation.FragmentNavigator
 import search.boundary.SearchBoundaryItem
 import app.databinding2.MapSearchBinding as FragmentMapSearchBinding
 import app.fragment.BaseDelegateFragment
+import app.propertylist.PropertyListFragment
 import app.map.MapDrawerEvents.DrawerState as DrawerContent
 import app.map.MapDrawerEvents.Drawer as DrawerPosition
 import app.map.MarkerDetails.MarkerDetailItem
@@ -69,12 +70,6 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import timber.log.Timber
 import java.util.HashMap
-
-/**
- * The property list screen (app/propertylist/PropertyListFragment.kt), reached by its class name while
- * it waits outside the build for slice B5 (its rows' PropertyPreviewView).
- */
-private const val PROPERTY_LIST_FRAGMENT = "app.propertylist.PropertyListFragment"
 
 class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapReadyCallback,
         KoinComponent,
@@ -135,7 +130,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
     /**
      * The list fragment. This stays null until it is attached.
      */
-    private var listFragment: Fragment? = null
+    private var listFragment: PropertyListFragment? = null
 
     /**
      * The marker manager.
@@ -195,7 +190,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
     }
 
     private fun launchListView() {
-        rootFragment?.showFragment({ listFragment ?: childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, PROPERTY_LIST_FRAGMENT) }, true,
+        rootFragment?.showFragment({ listFragment ?: PropertyListFragment() }, true,
                 FragmentAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out,
                         R.anim.abc_fade_in, R.anim.abc_fade_out),
                 "::propertyListFragment")
@@ -415,7 +410,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
         // Pick up fragments that are already attached.
         parentFragment?.let {
             val fragment = it.childFragmentManager.findFragmentByTag("::propertyListFragment")
-            if (fragment != null && fragment.javaClass.name == PROPERTY_LIST_FRAGMENT) {
+            if (fragment != null && fragment is PropertyListFragment) {
                 listFragment = fragment
             }
         }

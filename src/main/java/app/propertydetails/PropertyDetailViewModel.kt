@@ -40,7 +40,7 @@ class PropertyDetailViewModel() : BaseObservable(),
 
     private val propertyFactory: CachedPropertyRepository by inject()
 
-    private val propertySubject = BehaviorSubject.create<Property>()
+    internal val propertySubject = BehaviorSubject.create<Property>()
 
     private var viewDisposables = CompositeDisposable()
     private var mortgageDisposables = CompositeDisposable()
@@ -48,7 +48,7 @@ class PropertyDetailViewModel() : BaseObservable(),
     internal var listingHeaderViewModelSubject = BehaviorSubject.create<ListingPreviewViewModel>()
     val header: Observable<ListingPreviewViewModel> = listingHeaderViewModelSubject.hide()
 
-    private var overviewViewModelSubject = BehaviorSubject.create<PropertyCardItem>()
+    internal var overviewViewModelSubject = BehaviorSubject.create<PropertyCardItem>()
     val overview: Observable<PropertyCardItem> = overviewViewModelSubject.hide()
 
     val errorBanner = ErrorRetryModel("We were unable to load this property.") {
@@ -56,9 +56,9 @@ class PropertyDetailViewModel() : BaseObservable(),
     }
 
     private var loadFailed = false
-    private var pendingRefresh = false
+    internal var pendingRefresh = false
 
-    private var hasLoadedOnce = false
+    internal var hasLoadedOnce = false
 
     val needsLoad: Boolean get() {
         if (loadFailed) return false // dont load on error.
@@ -71,7 +71,7 @@ class PropertyDetailViewModel() : BaseObservable(),
 
     fun currentOverview() = overviewViewModelSubject.value
 
-    protected val selectedSubject: PublishSubject<Unit> = PublishSubject.create()
+    internal val selectedSubject: PublishSubject<Unit> = PublishSubject.create()
     val selectedDisposables = CompositeDisposable()
 
     val selectedObservable: Observable<PropertySelectionPayload> = selectedSubject.map {
@@ -81,7 +81,7 @@ class PropertyDetailViewModel() : BaseObservable(),
         )
     }
 
-    private fun subscribeSelection() {
+    internal fun subscribeSelection() {
         selectedDisposables.clear()
 
         val cardItem = currentOverview()
@@ -92,7 +92,7 @@ class PropertyDetailViewModel() : BaseObservable(),
     }
 
 
-    private fun subscribeListingHeader() {
+    internal fun subscribeListingHeader() {
         val headerViewModel = listingHeaderViewModelSubject.value ?: return
         viewDisposables.clear()
 

@@ -2,13 +2,13 @@ package app.propertydetails
 
 import android.view.View
 import com.veldavan.veldavan.propertyDetails.PropertyPreviewView
-import r0.b.k.e
-import r0.h.d.a
-import r0.h.d.o
-import r0.h.k.b
+import androidx.appcompat.app.AppCompatActivity as e
+import androidx.core.app.ActivityCompat as a
+import androidx.core.app.SharedElementCallback as o
+import androidx.core.util.Pair as b
 
 class PropertyPreviewSharedElementCallback(private val view: PropertyPreviewView, private val activity: e) : o() {
-    override fun a(names: MutableList<String>, sharedElements: MutableMap<String, View>)
+    override fun onMapSharedElements(names: MutableList<String>, sharedElements: MutableMap<String, View>)
     {
         @Suppress("UNCHECKED_CAST")
         val transitionPairs = this.view.transitionPairs as List<b<*, *>>
@@ -17,10 +17,10 @@ class PropertyPreviewSharedElementCallback(private val view: PropertyPreviewView
         for (transitionPair in transitionPairs)
         {
             //loop through each and add it to the callback
-            val transitionView = transitionPair.a as View?
+            val transitionView = transitionPair.first as View?
             if (transitionView != null)
             {
-                val transitionName = transitionPair.b as String?
+                val transitionName = transitionPair.second as String?
 
                 if (transitionName != null)
                 {
@@ -33,8 +33,8 @@ class PropertyPreviewSharedElementCallback(private val view: PropertyPreviewView
 
     }
 
-    override fun b(names: MutableList<String>?, sharedElements: MutableList<View>?, sharedElementSnapshots: MutableList<View>?) {
+    override fun onSharedElementStart(names: MutableList<String>?, sharedElements: MutableList<View>?, sharedElementSnapshots: MutableList<View>?) {
         // replace this callback on the activity with an empty one
-        a.n(this.activity, object : o() {})
+        a.setExitSharedElementCallback(this.activity, object : o() {})
     }
 }

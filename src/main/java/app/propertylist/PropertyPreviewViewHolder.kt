@@ -1,21 +1,21 @@
 package app.propertylist
 
 import android.view.View
-import app.databinding.ViewIds
+import com.veldavan.veldavan.R.id as ViewIds
 import app.list.BaseViewHolder
 import app.map.PropertyPreviewAdapter.PreviewItem
 import app.propertydetails.PropertyDetailViewModel
 import com.veldavan.veldavan.propertyDetails.PropertyPreviewView
 
 class PropertyPreviewViewHolder(itemView: View, val onItemClick: (Long) -> Unit) :
-    BaseViewHolder(itemView) {
+    BaseViewHolder<Any>(itemView) {
 
     val propertyPreview: PropertyPreviewView = itemView.findViewById(ViewIds.propertyDetailView)
     override fun bind(item: Any) {
         val previewItem = item as PreviewItem
         when (previewItem) {
             is PreviewItem.PropertyItem -> {
-                val viewModel = PropertyDetailViewModel(previewItem.property, false).apply {
+                val viewModel = PropertyDetailViewModel(previewItem.details, false).apply {
                     pendingRefresh = true
                     hasLoadedOnce = true
                 }

@@ -3,15 +3,15 @@ package app.home.nearby
 import app.adapter.ListItem
 import app.nearby.homes.header.NearbyHomesHeaderItem
 import app.nearby.homes.sold.SearchPropertyItem
-import app.viewmodel.BaseViewModel
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.base.BaseViewModel
+import app.di.HomeDataService as HomeOwnerRepository
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
-import com.veldavan.dal.network.services.nearbyHomes.NearbyHomeSalesRepository
+import app.nearby.spatial.NearbyHomesSource as NearbyHomeSalesRepository
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import app.analytics.AnalyticsUtility
 import io.reactivex.Single
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class NearbyHomesDetailViewModel : BaseViewModel(), KoinComponent {
 
@@ -21,7 +21,7 @@ class NearbyHomesDetailViewModel : BaseViewModel(), KoinComponent {
 
     fun nearbyHomeSales(property: HomeOwnerProperty) =
         property.address.zipcode?.let { zipcode ->
-            nearbyHomesSalesRepository.findNearbyHomes(zipcode = zipcode)
+            nearbyHomesSalesRepository.findNearbyHomes(zip = zipcode)
                 .map(NearbyHomesResultsMapper).map(PropertyPairer(property))
         } ?: Single.just(Pair(property, emptyList<QLSpatialSearchDetail>()))
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate as ItemViewMapping
 import app.adapter.ListItem
 import app.databinding2.NearbyHomeSalesDetailBinding
 import app.fragment.BaseDelegateFragment
@@ -20,7 +20,7 @@ import app.nearby.homes.sold.SearchPropertyItem
 import app.nearby.homes.sold.SoldPropertyCard
 import app.ui.util.loadResource
 import app.ui.util.onPreRender
-import app.util.disposedBy
+import app.rx.disposedBy
 
 class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
 
@@ -39,13 +39,13 @@ class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
         viewModel = ViewModelProviders.of(this).get(NearbyHomesDetailViewModel::class.java)
         adapter = ItemAdapter(
             listOf(
-                ItemViewMapping(itemClass = NearbyHomesHeaderItem::class.java, itemView = NearbyHomesHeaderView::class.java),
-                ItemViewMapping(itemClass = NearbyHomeSalesItem::class.java, itemView = NearbyHomeSalesListView::class.java),
-                ItemViewMapping(itemClass = SearchPropertyItem::class.java, itemView = SoldPropertyCard::class.java)
+                ItemViewMapping(itemClass = NearbyHomesHeaderItem::class.java, viewClass = NearbyHomesHeaderView::class.java),
+                ItemViewMapping(itemClass = NearbyHomeSalesItem::class.java, viewClass = NearbyHomeSalesListView::class.java),
+                ItemViewMapping(itemClass = SearchPropertyItem::class.java, viewClass = SoldPropertyCard::class.java)
             )
         )
 
-        L0()
+        postponeEnterTransition()
     }
 
     override fun onDestroyView() {
@@ -62,8 +62,8 @@ class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
         binding?.recyclerView?.adapter = adapter
 
         context?.let {
-            binding?.recyclerView?.h(LightDividerDecoration(it))
-            addDelegate(ScrollToTopPresenter(it, binding?.recyclerView))
+            binding?.recyclerView?.addItemDecoration(LightDividerDecoration(it))
+            addDelegate(ScrollToTopPresenter(it, binding!!.recyclerView))
         }
 
         binding?.cardView?.transitionName = "nearbyHomes:TransitionFakeCard"
@@ -79,14 +79,14 @@ class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
         val viewModels: (List<ListItem>) -> Unit = { viewModels: List<ListItem> ->
             adapter?.replaceItems(viewModels)
             binding?.recyclerView?.onPreRender {
-                Y0()
+                startPostponedEnterTransition()
             }
 
         }
 
         val homeId = arguments?.getString(HOME_ID)
         if (homeId != null) {
-            val disposable = viewModel?.homeOwnerRepository?.fetchPropertyByHomeId(homeId)
+            val disposable = viewModel?.homeOwnerRepository?.fetchPropertyByAddress(homeId)
                 ?.map(HomeOwnerPropertyExtractorAlt)
                 ?.flatMap(FunctionMapper(NearbyHomeSalesFunction(viewModel!!)))
                 ?.map(FunctionMapper(ViewModelsForPropertyFunction(viewModel!!)))
@@ -98,7 +98,7 @@ class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
             disposable?.disposedBy(compositeDisposable)
         } else {
             arguments?.getLong(ADDRESS_ID)?.let { addressId ->
-                val disposable = viewModel?.homeOwnerRepository?.fetchPropertyByAddressId(addressId)
+                val disposable = viewModel?.homeOwnerRepository?.fetchProperty2(addressId)
                     ?.map(HomeOwnerPropertyExtractor)
                     ?.flatMap(FunctionMapper(NearbyHomeSalesFunction(viewModel!!)))
                     ?.map(FunctionMapper(ViewModelsForPropertyFunction(viewModel!!)))

@@ -25,9 +25,11 @@ import app.homeowner.factors.HomeValueDetailFragment
 import app.core.main.homeowner.claim.DelayedDismissDialogFragment
 import app.core.main.homeowner.claim.VerifyDialogFragment
 import com.veldavan.veldavan.homeOwner.dashboard.refinance.detail.RefinanceDetailFragment
-import v.a.f.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
-class HomeOverviewFragment : Fragment(), NavigationListener, Toggleable, v.a.f.a {
+class HomeOverviewFragment : Fragment(), NavigationListener, Toggleable, KoinComponent {
 
     private val analyticsUtility by inject<AnalyticsUtility>()
 
@@ -105,7 +107,7 @@ class HomeOverviewFragment : Fragment(), NavigationListener, Toggleable, v.a.f.a
                         analyticsUtility.logEvent(EventName.ClickOwnerRefiBack, category)
                     }
                     else -> {
-                        v0.a.a.d.a("could not log back event for fragment: $currentFragment")
+                        Timber.d("could not log back event for fragment: $currentFragment")
                     }
                 }
 

@@ -1,8 +1,9 @@
 package app.ui.grabber
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class GrabberItem(val type: Int = 1) : r0.k.a(), ListItem {
+class GrabberItem(val type: Int = 1) : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is GrabberItem && item.type == type
     }

@@ -3,7 +3,7 @@ package app.ui.grabber
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.databinding2.ViewGrabberBinding
+import app.databinding2.GrabberBinding as ViewGrabberBinding
 import app.ui.BindingFrameLayout
 
 class GrabberView @JvmOverloads constructor(
@@ -12,7 +12,7 @@ class GrabberView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BindingFrameLayout<ViewGrabberBinding, GrabberItem>(context, attributeSet, defStyleAttr) {
 
-    override val binding: ViewGrabberBinding = ViewGrabberBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        propertyDetailsExpandBar.transitionName = "overview:expandBar"
+    override val binding: ViewGrabberBinding = ViewGrabberBinding.inflateView(LayoutInflater.from(context), this, true).apply {
+        grabber.transitionName = "overview:expandBar"
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.mortgage
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.summary.SummaryViewModel
 
 class EmptyItemModel(
     val emptyViewModels: List<SummaryViewModel>,
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is EmptyItemModel

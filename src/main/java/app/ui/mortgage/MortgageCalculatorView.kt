@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding.ViewMissingDataBinding
+import app.databinding2.MissingDataBinding as ViewMissingDataBinding
 
 class MortgageCalculatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<Any> {
 
     val binding = ViewMissingDataBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -21,9 +21,9 @@ class MortgageCalculatorView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(data: Any?) {
+    override fun bind(data: Any) {
         val viewModel = data as EmptyItemModel
         binding.setMissingData(viewModel)
-        binding.v()
+        binding.executePendingBindings()
     }
 }

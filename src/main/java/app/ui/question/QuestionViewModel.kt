@@ -1,8 +1,9 @@
 package app.ui.question
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
-class QuestionViewModel(val title: String) : r0.k.a(), ListItem {
+class QuestionViewModel(val title: String) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item == this

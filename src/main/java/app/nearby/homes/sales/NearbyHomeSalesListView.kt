@@ -12,7 +12,7 @@ class NearbyHomeSalesListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<Any> {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<NearbyHomeSalesItem> {
 
     private var viewModel: NearbyHomeSalesItem? = null
     private val binding: NearbyHomeSalesRecentActivityBinding = NearbyHomeSalesRecentActivityBinding.inflate(
@@ -26,7 +26,7 @@ class NearbyHomeSalesListView @JvmOverloads constructor(
         )
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: NearbyHomeSalesItem) {
         val inValue = item as NearbyHomeSalesItem
         if (viewModel != inValue) {
             viewModel = inValue

@@ -5,11 +5,17 @@ import android.text.SpannableString
 import app.adapter.ListItem
 import app.listing.details.PropertyDetailsFormatter
 import app.nearby.view.HomeCardFormatter
-import app.util.disposedBy
-import c.e.a.a.d.o.s
+import androidx.databinding.BaseObservable
+import app.map.roundToPlaces
+import app.rx.disposedBy
+import com.google.maps.android.SphericalUtil
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.get
+import timber.log.Timber
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository as PropertyFactory
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
@@ -18,35 +24,35 @@ import app.analytics.AnalyticsUtility
 class SearchPropertyItem(
     val searchDetail: QLSpatialSearchDetail,
     val home: HomeOwnerProperty
-) : r0.k.a(), ListItem, v.a.f.a {
+) : BaseObservable(), ListItem, KoinComponent {
 
     // dependencies resolved lazily through getKoin()
     private val propertyFactory by lazy {
-        getKoin().a.c(v.a.a.a.g("", PropertyFactory::class, null, v.a.a.e.b.c)) as PropertyFactory
+        getKoin().get<PropertyFactory>()
     }
     private val mapImageService by lazy {
-        getKoin().a.c(v.a.a.a.g("", StaticMapImageService::class, null, v.a.a.e.b.c)) as StaticMapImageService
+        getKoin().get<StaticMapImageService>()
     }
-    private val analyticsUtility by lazy {
-        getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) as AnalyticsUtility
+    val analyticsUtility by lazy {
+        getKoin().get<AnalyticsUtility>()
     }
 
     var images: List<PropertyImageData>? = null
 
     var imagesLoaded = false
 
-    val compositeDisposable = s0.a.c0.b()
+    val compositeDisposable = CompositeDisposable()
 
     init {
-        propertyFactory.property(searchDetail.address.id)
-            .j { property ->
+        propertyFactory.findById(searchDetail.address.id)
+            .flatMap { property ->
                 val logoUrl = property.mls?.regulations?.attributionLogoUrlIfAllowed
                 mapImageService.getPropertyImages(property.address, logoUrl, property.bestPhotos)
-            }.t({
+            }.subscribe({
                 images = it
-                p(116)
-                p(168)
-            }, v0.a.a.d::d).disposedBy(compositeDisposable)
+                notifyPropertyChanged(116)
+                notifyPropertyChanged(168)
+            }, Timber::e).disposedBy(compositeDisposable)
     }
 
     override fun areContentsTheSame(item: ListItem): Boolean {
@@ -66,7 +72,7 @@ class SearchPropertyItem(
             val details = searchDetail.summary ?: return null
             val distance = distanceText
             return if (distance != null) {
-                PropertyDetailsFormatter.buildSummaryDetails(details, listOf(distance))
+                PropertyDetailsFormatter.getDetailsText(details, listOf(distance))
             } else {
                 PropertyDetailsFormatter.getDetailsText(details)
             }
@@ -91,8 +97,8 @@ class SearchPropertyItem(
                 distance
             )
 
-            val distMiles = s.L(loc1, loc2) * 0.000621371
-            val miles = s.U0(distMiles, 1)
+            val distMiles = SphericalUtil.computeDistanceBetween(loc1, loc2) * 0.000621371
+            val miles = roundToPlaces(distMiles, 1)
             return "$miles miles"
         }
 

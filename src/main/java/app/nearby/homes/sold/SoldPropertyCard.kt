@@ -11,7 +11,7 @@ import app.analytics.EventName
 import app.databinding2.NearbyRecentlySoldViewBinding
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
 
-class SoldPropertyCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+class SoldPropertyCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<SearchPropertyItem> {
 	private var viewModel: SearchPropertyItem? = null
 	private val binding: NearbyRecentlySoldViewBinding = NearbyRecentlySoldViewBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -26,19 +26,19 @@ class SoldPropertyCard @JvmOverloads constructor(context: Context, attrs: Attrib
 		}
 	}
 
-	override fun bind(item: Any?) {
+	override fun bind(item: SearchPropertyItem) {
 		val inValue = item as SearchPropertyItem
 		if (viewModel != inValue) {
 			viewModel = inValue
 
 			if (inValue.imagesLoaded) {
-				binding.image.transitionName = "nearbyHome:TransitionNearbyHomeImage"
-				binding.priceText.transitionName = "nearbyHomes:TransitionSoldPriceText"
-				binding.dateText.transitionName = "nearbyHomes:TransitionSoldOnText"
-				binding.image.transitionName = "nearbyHome:TransitionNearbyHomeImage"
+				binding.photoView.transitionName = "nearbyHome:TransitionNearbyHomeImage"
+				binding.priceView.transitionName = "nearbyHomes:TransitionSoldPriceText"
+				binding.dateView.transitionName = "nearbyHomes:TransitionSoldOnText"
+				binding.photoView.transitionName = "nearbyHome:TransitionNearbyHomeImage"
 			}
 
-			binding.viewModel = inValue
+			binding.setViewModel(inValue)
 
 			binding.executePendingBindings()
 		}

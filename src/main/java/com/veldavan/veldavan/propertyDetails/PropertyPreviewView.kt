@@ -15,17 +15,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.ext.rx.disposedBy
-import app.databinding.ViewIds
-import app.shared.core.base.activity.ReenterEvent
-import app.shared.core.base.activity.ReenterEventSource
+import app.rx.disposedBy
+import com.veldavan.veldavan.R.id as ViewIds
+import com.veldavan.veldavan.common.events.ReenterEvent
+import com.veldavan.veldavan.common.events.ReenterEventSource
 import app.ui.SwipeFrameLayout
 import app.adapter.ViewBinder
-import app.shared.core.databinding.ViewPropertyPreviewBinding
-import app.shared.core.property.PropertyDetailViewModel
+import app.databinding2.PropertyPreviewBinding as ViewPropertyPreviewBinding
+import app.propertydetails.PropertyDetailViewModel
 import app.propertydetails.PropertySelectionPayload
-import app.shared.core.property.ReenterRunnable
-import app.shared.core.property.ReenterSharedElementCallback
+import app.propertydetails.TransitionStarter as ReenterRunnable
+import app.propertydetails.PropertyPreviewSharedElementCallback as ReenterSharedElementCallback
+import androidx.core.app.ActivityCompat
 import app.tutorial.TutorialConfig
 import app.tutorial.TutorialController
 import app.tutorial.TutorialViewModel
@@ -33,8 +34,8 @@ import com.veldavan.veldavan.R
 import com.veldavan.veldavan.propertyDetails.overview.OverviewView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 open class PropertyPreviewView @JvmOverloads constructor(
   context: Context,
@@ -52,7 +53,7 @@ open class PropertyPreviewView @JvmOverloads constructor(
         compositeDisposable.clear()
         subscribeToStreams()
         binding.errorRetry.bind(viewModel.errorBanner)
-        binding.v()
+        binding.executePendingBindings()
 
         if (viewModel.pendingRefresh) {
             // Show the value tutorial once the preview has been displayed at least twice
@@ -94,11 +95,11 @@ open class PropertyPreviewView @JvmOverloads constructor(
     private val detachDisposables = CompositeDisposable()
 
     fun subscribeToStreams() {
-        viewModel?.overviewObservable?.subscribe {
+        viewModel?.overview?.subscribe {
             binding.overview.bind(it)
         }?.disposedBy(compositeDisposable)
 
-        viewModel?.headerObservable?.subscribe {
+        viewModel?.header?.subscribe {
             binding.listingHeader.bind(it)
         }?.disposedBy(compositeDisposable)
 
@@ -167,14 +168,14 @@ open class PropertyPreviewView @JvmOverloads constructor(
     }
 
     private fun onReenter(activity: AppCompatActivity, event: ReenterEvent) {
-        r0.h.d.a.j(activity)
-        r0.h.d.a.n(activity, ReenterSharedElementCallback(this, activity))
+        ActivityCompat.postponeEnterTransition(activity)
+        ActivityCompat.setExitSharedElementCallback(activity, ReenterSharedElementCallback(this, activity))
         event.data?.let { data ->
             // Move the overview to the index the details screen returned with
             val selectedIndex = data.extras?.getInt("selectedIndex", -1)
             if (selectedIndex != null && selectedIndex != -1) {
                 viewModel?.let { vm ->
-                    vm.overviewSubject.value?.selectIndex(selectedIndex, true)
+                    vm.overviewViewModelSubject.value?.updateModPosition(selectedIndex, true)
                 }
             }
         }
@@ -188,10 +189,10 @@ open class PropertyPreviewView @JvmOverloads constructor(
             return mutableListOf(
                 Pair<View, String>(binding.fakeTransitionBackground, "transition:background"),
                 Pair<View, String>(binding.fakeTransitionCard, "transition:backgroundCard"),
-                Pair<View, String>(binding.attributionText, "listingPriceCard:attributionText")
+                Pair<View, String>(binding.addressText, "listingPriceCard:attributionText")
             ).apply {
                 addAll(overview.transitionPairs)
-                addAll(binding.listingHeader.transitionPairs)
+                addAll(binding.listingHeader.getTransitionPairs())
                 activity.findViewById<View>(android.R.id.navigationBarBackground)?.let {
                     add(Pair<View, String>(it, "android:navigation:background"))
                 }
@@ -212,7 +213,7 @@ open class PropertyPreviewView @JvmOverloads constructor(
             context.lifecycle.addObserver(this)
         }
 
-        setOnSwipeUp { viewModel?.let { viewModel ->
+        onSwipeUp = { viewModel?.let { viewModel ->
             when (viewModel.hasLoadedOnce) {
                 true -> viewModel.currentOverview()?.let { overviewViewModel ->
                         if ((overviewViewModel.scrollState.value ?: 0) == 0) {
@@ -220,6 +221,7 @@ open class PropertyPreviewView @JvmOverloads constructor(
                         }
 
                 }
+                else -> {}
             }
         } }
 
@@ -227,13 +229,13 @@ open class PropertyPreviewView @JvmOverloads constructor(
             viewModel?.let { viewModel ->
                 openDetails(PropertySelectionPayload(
                     viewModel.currentAddressId(),
-                    viewModel.currentOverview()?.getCurrentIndex()?:0))
+                    viewModel.currentOverview()?.currentIndex?:0))
             }
         }
 
         binding.fakeTransitionCard.transitionName = "transition:backgroundCard"
         binding.fakeTransitionBackground.transitionName = "transition:background"
-        binding.attributionText.transitionName = "listingPriceCard:attributionText"
+        binding.addressText.transitionName = "listingPriceCard:attributionText"
     }
 
     private val compositeDisposable = CompositeDisposable()

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewShadowBinding
+import app.databinding2.ShadowBinding as ViewShadowBinding
 
 class ShadowView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-        FrameLayout(context, attrs, defStyle), ViewBinder {
+        FrameLayout(context, attrs, defStyle), ViewBinder<Any> {
 
     private val binding = ViewShadowBinding.inflateView(LayoutInflater.from(context), this, true)
 
@@ -23,6 +23,6 @@ class ShadowView @JvmOverloads constructor(
     override fun bind(model: Any) {
         model as ShadowModel
 
-        binding.v()
+        binding.executePendingBindings()
     }
 }
