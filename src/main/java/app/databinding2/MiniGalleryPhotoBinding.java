@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.gallery.item.GalleryPhotoItem;
@@ -21,7 +22,7 @@ public abstract class MiniGalleryPhotoBinding extends ViewDataBinding {
     }
 
     public static MiniGalleryPhotoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (MiniGalleryPhotoBinding) z(inflater, R.layout.view_mini_gallery_photo, root, attachToRoot, r0.k.f.b);
+        return (MiniGalleryPhotoBinding) inflateInternal(inflater, R.layout.view_mini_gallery_photo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPhoto(GalleryPhotoItem photo);

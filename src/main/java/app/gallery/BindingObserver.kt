@@ -1,12 +1,12 @@
 package app.gallery
 
 import com.veldavan.veldavan.photos.gallery.PhotoGalleryActivity
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 class BindingObserver<T>(
         val activity: PhotoGalleryActivity
-): f<T> {
+): Consumer<T> {
     override fun accept(t: T) {
-        activity.binding.w.m0(t as Int)
+        activity.binding.recyclerView.scrollToPosition(t as Int)
     }
 }

@@ -4,55 +4,60 @@ import android.content.res.Resources
 import app.adapter.LoopingAdapter
 import app.property.lookup.PropertyImageData
 import app.ui.util.ImageSize
-import app.util.listOfPair
-import app.viewmodel.BaseViewModel
-import c.e.a.a.d.o.s
+import app.util.classMatchListOf
+import app.base.BaseViewModel
+import app.gallery.item.GalleryPhotoItem
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import org.koin.core.KoinComponent
 import com.veldavan.veldavan.photos.photo.GalleryPhotoView
-import com.veldavan.veldavan.photos.photo.PhotoViewModel
 
-class GalleryViewModel : BaseViewModel(), v.a.f.a {
+class GalleryViewModel : BaseViewModel(), KoinComponent {
     var urls = ArrayList<String>()
     var extraText: String? = null
     val resources: Resources by lazy {
-        getKoin().a.c<Resources>(v.a.a.a.g("", Resources::class, null, v.a.a.e.b.c))
+        getKoin().get<Resources>()
     }
 
-    private var initialized = false
+    var initialized = false
 
-    val mainAdapter = LoopingAdapter(listOfPair(PhotoViewModel::class.java, GalleryPhotoView::class.java))
+    val mainAdapter = LoopingAdapter(classMatchListOf(GalleryPhotoItem::class.java, GalleryPhotoView::class.java))
 
     val miniAdapter = LoopingAdapter(
             listOf(GalleryAdapterDelegate(::onMiniAdapterItemSelected)),
             repeatCount = 8
     )
 
-    private val selectedIndexSubject: s0.a.l0.a<Int> = s0.a.l0.a.d(0)
-    val selectedIndexObservable: s0.a.n<Int> = selectedIndexSubject.hide()
+    private val selectedIndexSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    val selectedIndexObservable: Observable<Int> = selectedIndexSubject.hide()
 
-    val miniGallerySelectedSubject: s0.a.l0.b<Int> = s0.a.l0.b.d0<Int>()
-    val miniGallerySelectedObservable: s0.a.n<Int> = miniGallerySelectedSubject.hide()
+    val miniGallerySelectedSubject: PublishSubject<Int> = PublishSubject.create<Int>()
+    val miniGallerySelectedObservable: Observable<Int> = miniGallerySelectedSubject.hide()
 
     private var highlightedIndex: Int = 0
 
-    val selectedIndex: Int get() = selectedIndexSubject.e() ?: 0
+    val selectedIndex: Int get() = selectedIndexSubject.value ?: 0
 
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
 
-    override fun c() {
-        disposables.e()
+    override fun onCleared() {
+        disposables.clear()
     }
 
-    fun setup(urlStrings: ArrayList<String>, extraText: String?, initialIndex: Int = 0, animate: Boolean = false) {
+    fun setup(urlStrings: ArrayList<String>, mlsAttributionUrl: String?, initialIndex: Int = 0, returnOnOrientationChange: Boolean = false) {
 
         if (initialized) return
         initialized = true
 
         this.urls = urlStrings
-        this.extraText = extraText
+        this.extraText = mlsAttributionUrl
 
         mainAdapter.updateItems(
                 urlStrings.mapIndexed { index, url ->
-                    PhotoViewModel(
+                    GalleryPhotoItem(
                             PropertyImageData(url, extraText),
                             index,
                             0,
@@ -63,20 +68,20 @@ class GalleryViewModel : BaseViewModel(), v.a.f.a {
 
         miniAdapter.updateItems(
                 urls.mapIndexed { index, url ->
-                    PhotoViewModel(
+                    GalleryPhotoItem(
                             PropertyImageData(url, extraText),
                             index
                     )
                 }
         )
 
-        selectIndex(mainAdapter.middlePosition + initialIndex)
+        selectIndex(mainAdapter.getMiddlePosition() + initialIndex)
 
         selectedIndexObservable
                 .subscribe {
                     updateHighlighting(it)
                     notifyPropertyChanged(123)
-                }.let { s.Y(it, disposables) }
+                }.addTo(disposables)
     }
 
     fun selectIndex(index: Int) {
@@ -84,7 +89,7 @@ class GalleryViewModel : BaseViewModel(), v.a.f.a {
         selectedIndexSubject.onNext(index)
     }
 
-    private fun onMiniAdapterItemSelected(position: Int, viewModel: PhotoViewModel) {
+    private fun onMiniAdapterItemSelected(position: Int, viewModel: GalleryPhotoItem) {
         selectIndex(position)
         miniGallerySelectedSubject.onNext(position)
     }
@@ -92,19 +97,19 @@ class GalleryViewModel : BaseViewModel(), v.a.f.a {
     // Dims the previously selected mini gallery item and fully shows the newly selected one.
     private fun updateHighlighting(index: Int) {
         val previousPosition = miniAdapter.toRealPosition(highlightedIndex)
-        if (previousPosition < miniAdapter.realItemCount) {
-            val previousItem = miniAdapter.items[previousPosition] as? PhotoViewModel
+        if (previousPosition < miniAdapter.getRealItemCount()) {
+            val previousItem = miniAdapter.items?.get(previousPosition) as? GalleryPhotoItem
             if (previousItem != null) {
-                previousItem.alpha = 0.5f
+                previousItem.scale = 0.5f
             }
         }
 
-        val count = miniAdapter.realItemCount
+        val count = miniAdapter.getRealItemCount()
         val position = if (count == 0) 0 else index % count
-        if (position < miniAdapter.realItemCount) {
-            val selectedItem = miniAdapter.items[position] as? PhotoViewModel
+        if (position < miniAdapter.getRealItemCount()) {
+            val selectedItem = miniAdapter.items?.get(position) as? GalleryPhotoItem
             if (selectedItem != null) {
-                selectedItem.alpha = 1.0f
+                selectedItem.scale = 1.0f
             }
         }
     }

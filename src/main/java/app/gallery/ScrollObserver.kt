@@ -2,12 +2,12 @@ package app.gallery
 
 import androidx.recyclerview.widget.RecyclerView
 import com.veldavan.veldavan.photos.gallery.PhotoGalleryActivity
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 class ScrollObserver<T>(
         val recyclerView: RecyclerView,
         val activity: PhotoGalleryActivity
-): f<T> {
+): Consumer<T> {
     override fun accept(t: T) {
         recyclerView.post(ScrollRunnable(this))
     }

@@ -9,7 +9,7 @@ class GridSpacingDecoration(private var spacing: Int, // pixels
                             private val includeEdge: Boolean) : RecyclerView.ItemDecoration() {
 
   override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-    val position = parent.J(view) // item position
+    val position = parent.getChildAdapterPosition(view) // item position
     val column = position % spanCount // item column
 
     if (includeEdge) {

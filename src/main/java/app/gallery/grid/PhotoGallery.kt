@@ -6,12 +6,12 @@ import app.gallery.item.GalleryPhotoItem
 import app.property.lookup.PropertyImageData
 import app.ui.imagemeta.ImageMetaData
 import app.ui.util.ImageSize
-import app.util.listOfPair
-import app.viewmodel.BaseViewModel
-import c.e.a.a.d.o.s
+import app.util.classMatchListOf
+import app.base.BaseViewModel
 import com.veldavan.veldavan.photos.photo.GridPhotoView
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 
 class PhotoGallery : BaseViewModel() {
@@ -20,12 +20,13 @@ class PhotoGallery : BaseViewModel() {
   var isSelectable = false
   var isCompact = false
   var galleryId: String? = null
+  var photoSelectable = true
 
-  private var isSetUp = false
-  private var photos: List<PropertyImageData> = emptyList()
+  var isSetUp = false
+  var photos: List<PropertyImageData> = emptyList()
 
   internal val adapter = ItemAdapter(
-    listOfPair(
+    classMatchListOf(
       GalleryPhotoItem::class.java, GridPhotoView::class.java
     )
   )
@@ -43,7 +44,7 @@ class PhotoGallery : BaseViewModel() {
   }
 
   override fun onCleared() {
-    disposables.e()
+    disposables.clear()
   }
 
   fun setup(
@@ -74,18 +75,18 @@ class PhotoGallery : BaseViewModel() {
     val subscription = Observable.merge(galleryItems.map { it.selected })
       .subscribe { item ->
         val index = galleryItems.indexOf(item)
-        selectedPosition = index
+        this.selectedPosition = index
         photoSelectedSubject.onNext(index)
       }
 
     // tie the subscription to this view model's disposables
-    s.Y(subscription, disposables)
+    subscription.addTo(disposables)
 
     adapter.updateItems(galleryItems)
   }
 
   fun setImageSize(imageSize: ImageSize) {
-    adapter.items.forEach {
+    adapter.items?.forEach {
       if (it !is GalleryPhotoItem) return@forEach
       it.imageSize = imageSize
       it.imageDataSubject.onNext(

@@ -20,39 +20,40 @@ import app.image.glide.DisplayUtils
 import app.propertydetails.PropertyDetailsFragment2
 import app.ui.transition.SlideTransition
 import app.ui.util.ImageSize
-import app.util.disposedBy
-import com.veldavan.dal.network.rx.observeOnMainSingle
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.rx.disposedBy
+import app.rx.observeOnMainSingle
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
 import com.veldavan.veldavan.photos.gallery.PhotoGalleryActivity
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 class PhotoGridController(val fragment: PropertyDetailsFragment2, private val binding: PropertyDetailsContainerBinding) : FragmentDelegate, KoinComponent {
 
-    var photoGridViewModel: PhotoGridViewModel? = null
-    private var layoutManager: GridLayoutManager? = null
+    var photoGridViewModel: PhotoGallery? = null
+    var layoutManager: GridLayoutManager? = null
     private var decoration: GridSpacingDecoration? = null
 
-    private val propertyRepository: PropertyRepository by inject()
+    private val propertyRepository: CachedPropertyRepository by inject()
 
     private val compositeDisposable = CompositeDisposable()
 
     private val staticMapImageService: StaticMapImageService by inject()
 
     private val onTransitionReadySubject = PublishSubject.create<Unit>()
-    private val transitionReady: Single<Unit> = onTransitionReadySubject.hide().take(1).single(Unit)
+    val transitionReady: Single<Unit> = onTransitionReadySubject.hide().take(1).single(Unit)
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {}
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
 
     override fun onAttach(context: Context) {
     }
 
     override fun onCreate() {
-        val viewModel = ViewModelProviders.of(fragment).get(PhotoGridViewModel::class.java)
+        val viewModel = ViewModelProviders.of(fragment).get(PhotoGallery::class.java)
         photoGridViewModel = viewModel
         binding.propertyDetails = viewModel
         val arguments = fragment.arguments
@@ -62,19 +63,20 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
             val selectedIndex = getInt("selectedIndex", 0)
             val transitionPosition = getInt("transitionPosition", -1).takeIf { it != -1 }
 
-            observeOnMainSingle(propertyRepository
+            propertyRepository
                     .findById(addressId)
                     .flatMap { property ->
                         staticMapImageService.getPropertyImages(property.address, property.mls?.regulations?.attributionLogoUrlIfAllowed, property.bestPhotos).map(
                                 PropertyPhotosMapper(property)
                         )
-                    })
+                    }
+                    .observeOnMainSingle()
                     .subscribe({ pair ->
                         viewModel.setup(pair.second ?: emptyList(), pair.first?.mls?.regulations?.attributionLogoUrlIfAllowed, selectedIndex, transitionPosition, pair.first?.address?.slug)
-                        binding.gridRecyclerView.m0(selectedIndex)
+                        binding.gridRecyclerView.scrollToPosition(selectedIndex)
                         onTransitionReadySubject.onNext(Unit)
                     }, {
-                        v0.a.a.d.d(it)
+                        Timber.e(it)
                         onTransitionReadySubject.onNext(Unit)
                     })
                     .disposedBy(compositeDisposable)
@@ -85,11 +87,11 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
             decoration = GridSpacingDecoration(DisplayUtils.dpToPx(4f, this), 1, false).apply {
                 binding.gridRecyclerView.layoutManager = layoutManager
                 binding.gridRecyclerView.adapter = photoGridViewModel?.adapter
-                binding.gridRecyclerView.h(this)
+                binding.gridRecyclerView.addItemDecoration(this)
             }
         }
 
-        (fragment.M0() as AppCompatActivity).apply {
+        (fragment.requireActivity() as AppCompatActivity).apply {
             val enterTransition = SlideTransition(enterExitTransitionDuration, 2f)
             val exitTransition = SlideTransition(enterExitTransitionDuration, 2f)
 
@@ -98,16 +100,16 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
             window.sharedElementReturnTransition = exitTransition
         }
 
-        ActivityCompat.m(fragment.M0() as AppCompatActivity, SharedElementTransitionCallback(fragment.M0() as AppCompatActivity, { photoGridViewModel?.selectedPosition ?: 0 }))
+        ActivityCompat.setEnterSharedElementCallback(fragment.requireActivity() as AppCompatActivity, SharedElementTransitionCallback(fragment.requireActivity() as AppCompatActivity, { photoGridViewModel?.selectedPosition ?: 0 }))
 
         viewModel.photoSelected.subscribe { index ->
             // only one gallery may be opened until the screen resumes again
             if (photoGridViewModel?.photoSelectable != false) {
                 photoGridViewModel?.photoSelectable = false
 
-                val intent = PhotoGalleryActivity.newIntent(fragment.context, photoGridViewModel?.photos?.map { it.largeImageUrl } ?: emptyList(), photoGridViewModel?.galleryId, index, false)
+                val intent = PhotoGalleryActivity.getIntent(fragment.context, photoGridViewModel?.photos?.map { it.imageUrl } ?: emptyList(), photoGridViewModel?.galleryId, index, false)
                 val transitionPairs = buildTransitionPairs(index)
-                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.M0(), *transitionPairs.toTypedArray())
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), *transitionPairs.toTypedArray())
                 fragment.startActivityForResult(intent, 10001, options.toBundle())
             }
 
@@ -116,22 +118,22 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
         binding.contentFrame.setOnClickListener {
             if (photoGridViewModel?.isCompact == true) return@setOnClickListener
             layoutManager?.apply {
-                val columns = when (H) {
+                val columns = when (spanCount) {
                     1 -> {
-                        photoGridViewModel?.layoutMode = PhotoGridViewModel.LayoutMode.Grid
+                        photoGridViewModel?.layoutMode = PhotoGallery.LayoutMode.Grid
                         3
                     }
 
                     else -> {
-                        photoGridViewModel?.layoutMode = PhotoGridViewModel.LayoutMode.Vertical
+                        photoGridViewModel?.layoutMode = PhotoGallery.LayoutMode.Vertical
                         1
                     }
                 }
 
-                T1(columns)
+                spanCount = columns
                 decoration?.spanCount = columns
                 if (columns == 1) {
-                    photoGridViewModel?.setImageSize(ImageSize.fullWidth())
+                    photoGridViewModel?.setImageSize(ImageSize.fromScreen())
                 } else {
                     val screenWidth = DisplayUtils.getScreenWidth()
                     val gridWidth = (if (screenWidth > 1080) 1080 else screenWidth) / 3
@@ -156,8 +158,20 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
 
     override fun onPause() {}
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
+
+    override fun onHidden() {}
+
+    override fun onShown() {}
+
+    override fun onStart() {}
+
+    override fun onStop() {}
+
+    override fun onDetach() {}
+
     override fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     private val enterExitTransitionDuration: Long
@@ -177,12 +191,17 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
         }
     }
 
+    // back from the gallery with its shared-element return: the grid shows the photo the gallery ended on
+    fun onActivityReenter(resultCode: Int, data: Intent?) {
+        handleGalleryResult(resultCode, data)
+    }
+
     private fun handleGalleryResult(requestCode: Int, data: Intent?) {
         if (requestCode == 10001 && data != null) {
             val extras: Bundle? = data.extras
             extras?.apply {
                 val newIndex = extras.getInt("selectedIndex")
-                binding.gridRecyclerView.m0(newIndex)
+                binding.gridRecyclerView.scrollToPosition(newIndex)
                 photoGridViewModel?.selectedPosition = newIndex
             }
         }
@@ -191,11 +210,11 @@ class PhotoGridController(val fragment: PropertyDetailsFragment2, private val bi
     fun buildTransitionPairs(selectedIndex: Int): List<Pair<View, String>> {
         val transitionPairs = mutableListOf<Pair<View, String>>()
 
-        val transitionIds = TransitionIds()
-        fragment.c1().i?.findViewById<ImageView>(transitionIds.generateImageIdForPosition(selectedIndex))?.apply {
+        val transitionIds = TransitionIds
+        fragment.view?.findViewById<ImageView>(transitionIds.generateImageIdForPosition(selectedIndex))?.apply {
             transitionPairs.add(Pair(this, transitionIds.generateImageTransitionIdForPosition(selectedIndex)))
         }
-        fragment.M0().findViewById<View>(android.R.id.navigationBarBackground)?.apply {
+        fragment.requireActivity().findViewById<View>(android.R.id.navigationBarBackground)?.apply {
             transitionPairs.add(Pair(this, "android:navigation:background"))
         }
 

@@ -1,5 +1,6 @@
 package app.gallery.item
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.crop.WhiteCropTransformation
 import app.property.lookup.PropertyImageData
@@ -14,13 +15,13 @@ class GalleryPhotoItem(
   val position: Int,
   val anchorPosition: Int? = null,
   var imageSize: ImageSize? = null
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
   var scale = 0.5f
 
-  private val selectedSubject = PublishSubject.create<GalleryPhotoItem>()
+  val selectedSubject = PublishSubject.create<GalleryPhotoItem>()
   val selected: Observable<GalleryPhotoItem> = selectedSubject.hide()
 
-  private val orientationChangeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+  val orientationChangeSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
   val orientationChanges: Observable<Unit> = orientationChangeSubject.hide()
 
   val imageDataSubject = BehaviorSubject.createDefault(

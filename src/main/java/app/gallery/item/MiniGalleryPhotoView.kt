@@ -6,27 +6,27 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewMiniGalleryPhotoBinding
+import app.databinding2.MiniGalleryPhotoBinding
 
 internal class MiniGalleryPhotoView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<GalleryPhotoItem> {
 
-  private val binding: ViewMiniGalleryPhotoBinding =
-    ViewMiniGalleryPhotoBinding.inflate(LayoutInflater.from(context), this, true)
+  val binding: MiniGalleryPhotoBinding =
+    MiniGalleryPhotoBinding.inflate(LayoutInflater.from(context), this, true)
   var viewModel: GalleryPhotoItem? = null
 
   init {
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
   }
 
-  override fun bind(item: Any) {
+  override fun bind(item: GalleryPhotoItem) {
     val model = item as GalleryPhotoItem
     viewModel = model
-    binding.photo = model
-    binding.v()
+    binding.setPhoto(model)
+    binding.executePendingBindings()
   }
 
 }

@@ -3,6 +3,7 @@ package app.image.glide
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
+import android.view.ViewGroup
 import kotlin.math.roundToInt
 
 object DisplayUtils {
@@ -29,4 +30,11 @@ object DisplayUtils {
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     fun getScreenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    /** Sets the margins (px) of [view], when its layout params have margins, and lays it out again. */
+    fun setMargins(view: View, left: Int, top: Int, right: Int, bottom: Int) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.setMargins(left, top, right, bottom)
+        view.requestLayout()
+    }
 }

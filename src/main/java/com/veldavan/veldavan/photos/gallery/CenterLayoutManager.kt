@@ -11,7 +11,7 @@ internal class CenterLayoutManager(
     orientation: Int,
     reverseLayout: Boolean,
     private val itemViewSize: Int
-) : LinearLayoutManager(orientation, reverseLayout) {
+) : LinearLayoutManager(context, orientation, reverseLayout) {
 
     private class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         override fun calculateDtToFit(
@@ -26,17 +26,14 @@ internal class CenterLayoutManager(
     }
 
     // scrolls so that the item at the given position sits in the middle of the screen
-    override fun O0(position: Int) {
+    override fun scrollToPosition(position: Int) {
         val centerOffset = DisplayUtils.getScreenWidth() / 2 - (itemViewSize / 2)
-        this.A = position
-        this.B = centerOffset
-        this.C?.c = -1
-        M0()
+        scrollToPositionWithOffset(position, centerOffset)
     }
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val smoothScroller = CenterSmoothScroller(recyclerView.context)
-        smoothScroller.a = position
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 }

@@ -23,18 +23,17 @@ import app.gallery.IndexProvider
 import app.gallery.ScrollObserver
 import app.gallery.item.GalleryPhotoItem
 import app.list.ScrollPositionObserver
-import app.base.core.ui.transition.SlideTransition
-import app.base.core.ui.util.onPreRender
-import app.ext.rx.core.disposables.util.addTo
+import app.ui.transition.SlideTransition
+import app.ui.util.onPreRender
+import io.reactivex.rxkotlin.addTo
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.photos.photo.GalleryPhotoView
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.activity_photo_gallery.recyclerView
 
 class PhotoGalleryActivity : AppCompatActivity() {
 
-    private lateinit var binding: ListScreenBinding
-    private lateinit var viewModel: GalleryViewModel
+    lateinit var binding: ListScreenBinding
+    lateinit var viewModel: GalleryViewModel
 
     private val disposables = CompositeDisposable()
 
@@ -62,7 +61,7 @@ class PhotoGalleryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_gallery)
         viewModel = ViewModelProviders.of(this).get(GalleryViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val openedWithOrientationChange = viewModel.initialized
 
@@ -70,24 +69,24 @@ class PhotoGalleryActivity : AppCompatActivity() {
             viewModel.setup(
                 urlStrings = extras.getStringArrayList("urlStrings") ?: arrayListOf(),
                 mlsAttributionUrl = extras.getString("mlsAttributionUrl"),
-                selectedIndex = extras.getInt("selectedIndex", 0),
+                initialIndex = extras.getInt("selectedIndex", 0),
                 returnOnOrientationChange = extras.getBoolean("returnOnOrientationChange", false)
             )
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView.m0(viewModel.getSelectedIndex())
+        binding.recyclerView.scrollToPosition(viewModel.selectedIndex)
 
         ScrollPositionObserver(positionListener = { onPositionChanged(it) }).apply {
-            a(binding.recyclerView)
+            attachToRecyclerView(binding.recyclerView)
         }
 
         binding.miniGalleryRecyclerView.apply {
             val iconWidth = context.resources.getDimension(R.dimen.mini_photo_gallery_size_with_padding_offset).toInt()
             layoutManager = CenterLayoutManager(this@PhotoGalleryActivity, RecyclerView.HORIZONTAL, false, iconWidth)
-            h(SpacingDecoration(DisplayUtils.dpToPx(4f, recyclerView.context)))
+            addItemDecoration(SpacingDecoration(DisplayUtils.dpToPx(4f, this@PhotoGalleryActivity.findViewById<RecyclerView>(R.id.recyclerView).context)))
             adapter = viewModel.miniAdapter
-            m0(viewModel.getSelectedIndex())
+            scrollToPosition(viewModel.selectedIndex)
         }
 
         val disposable = viewModel.selectedIndexObservable
@@ -110,7 +109,7 @@ class PhotoGalleryActivity : AppCompatActivity() {
         val indexProvider = IndexProvider(this)
         val callback = SharedElementTransitionCallback(this, indexProvider)
 
-        ActivityCompat.m(this, callback)
+        ActivityCompat.setEnterSharedElementCallback(this, callback)
 
         applyOrientation(resources.configuration.orientation)
 
@@ -148,7 +147,7 @@ class PhotoGalleryActivity : AppCompatActivity() {
             DisplayUtils.setMargins(binding.indexTextView, 0, 0, 0, 0)
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             binding.miniGalleryRecyclerView.visibility = View.VISIBLE
-            binding.miniGalleryRecyclerView.m0(viewModel.getSelectedIndex())
+            binding.miniGalleryRecyclerView.scrollToPosition(viewModel.selectedIndex)
             binding.frameLayout.setBackgroundColor(resources.getColor(R.color.default_background))
             binding.indexTextView.setTextColor(resources.getColor(R.color.default_gray))
             notifyPhotoItems()
@@ -160,18 +159,18 @@ class PhotoGalleryActivity : AppCompatActivity() {
     }
 
     private fun notifyPhotoItems() {
-        viewModel.adapter.items.forEach {
+        viewModel.mainAdapter.items?.forEach {
             if (it is GalleryPhotoItem) { it.orientationChangeSubject.onNext(Unit) }
         }
     }
 
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
-        ActivityCompat.j(this)
+        ActivityCompat.postponeEnterTransition(this)
 
         restoreSelectedIndex(resultCode, data)
 
         Handler().post({
-            ActivityCompat.p(this)
+            ActivityCompat.startPostponedEnterTransition(this)
         })
 
         super.onActivityReenter(resultCode, data)
@@ -188,8 +187,8 @@ class PhotoGalleryActivity : AppCompatActivity() {
     private fun restoreSelectedIndex(resultCode: Int, data: Intent?) {
         if (resultCode == 10001 && data != null) {
             data.extras?.getInt("selectedIndex")?.let {
-                val photoIndex = viewModel.adapter.photoStartPosition() + it
-                binding.recyclerView.m0(photoIndex)
+                val photoIndex = viewModel.mainAdapter.getMiddlePosition() + it
+                binding.recyclerView.scrollToPosition(photoIndex)
                 viewModel.selectIndex(photoIndex)
             }
         }
@@ -197,7 +196,7 @@ class PhotoGalleryActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         val intent = Intent().apply {
-            putExtra("selectedIndex", viewModel.adapter.photoIndexAt(viewModel.getSelectedIndex()))
+            putExtra("selectedIndex", viewModel.mainAdapter.toRealPosition(viewModel.selectedIndex))
         }
 
         setResult(10001, intent)
@@ -217,6 +216,6 @@ class PhotoGalleryActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 }

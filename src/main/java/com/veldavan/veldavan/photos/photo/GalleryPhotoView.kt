@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewGalleryPhotoBinding
+import app.databinding2.GalleryPhotoBinding
 import app.gallery.grid.TransitionIds
 import app.gallery.item.GalleryImageConsumer
 import app.gallery.item.GalleryPhotoItem
@@ -18,52 +18,52 @@ import app.ui.imagemeta.ImageMetaData
 import app.crop.WhiteCropTransformation
 import app.ui.util.ImageSize
 import app.ui.util.loadUrl
-import c.e.a.a.d.o.s
-import r0.p.g
-import r0.p.j
-import r0.p.k
-import r0.p.r
-import s0.a.c0.b
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 class GalleryPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : RelativeLayout(context, attrs, defStyleAttr), ViewBinder, j {
+    : RelativeLayout(context, attrs, defStyleAttr), ViewBinder<GalleryPhotoItem>, LifecycleObserver {
 
-    private val binding: ViewGalleryPhotoBinding = ViewGalleryPhotoBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: GalleryPhotoBinding = GalleryPhotoBinding.inflate(LayoutInflater.from(context), this, true)
     private var viewModel: GalleryPhotoItem? = null
-    private val transitionIds = TransitionIds()
-    private val disposables = b()
+    private val transitionIds = TransitionIds
+    private val disposables = CompositeDisposable()
 
     init {
         layoutParams = ViewGroup.LayoutParams(-1, -1)
         gravity = Gravity.CENTER
 
-        if (context is k) {
-            context.c().a(this)
+        if (context is LifecycleOwner) {
+            context.lifecycle.addObserver(this)
         }
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: GalleryPhotoItem) {
         this.viewModel = viewModel as GalleryPhotoItem
-        disposables.e()
-        binding.imageView.transitionName = transitionIds.generateImageTransitionIdForPosition(viewModel.position)
-        binding.imageView.id = transitionIds.generateImageIdForPosition(viewModel.position)
+        disposables.clear()
+        binding.photoView.transitionName = transitionIds.generateImageTransitionIdForPosition(viewModel.position)
+        binding.photoView.id = transitionIds.generateImageIdForPosition(viewModel.position)
 
         prefetchImage()
 
-        s.Y(viewModel.orientationChanges.subscribe(GalleryRefreshConsumer(this)), disposables)
+        viewModel.orientationChanges.subscribe(GalleryRefreshConsumer(this)).addTo(disposables)
         loadImage(viewModel.currentImageData(), false)
-        s.Y(viewModel.imageDataObservable.skip(1).subscribe(GalleryImageConsumer(this)), disposables)
+        viewModel.imageData.skip(1).subscribe(GalleryImageConsumer(this)).addTo(disposables)
 
-        val attributionUrl = viewModel.photo.attributionUrl
+        val attributionUrl = viewModel.data.mlsAttributionUrl
 
         if (attributionUrl != null) {
-            binding.mlsAttributionImageView.loadUrl(attributionUrl, placeHolderItem = null)
-            binding.mlsAttributionImageView.visibility = View.VISIBLE
+            binding.imageView.loadUrl(attributionUrl, placeholder = null)
+            binding.imageView.visibility = View.VISIBLE
         } else {
-            binding.mlsAttributionImageView.visibility = View.INVISIBLE
+            binding.imageView.visibility = View.INVISIBLE
         }
 
-        binding.v()
+        binding.executePendingBindings()
     }
 
     fun loadImage(imageMetaData: ImageMetaData, resetZoom: Boolean) {
@@ -73,7 +73,8 @@ class GalleryPhotoView @JvmOverloads constructor(context: Context, attrs: Attrib
             val placeHolderItem = imageMetaData.placeHolderItem
             val imageSize = imageMetaData.imageSize
             val defaultResourceId = imageMetaData.defaultResourceId
-            binding.imageView.loadUrl(imagePath, transformation, placeHolderItem, imageSize = imageSize, defaultResourceId = defaultResourceId, resetZoom = resetZoom)
+            if (resetZoom) binding.photoView.attacher.setScale(1f, false)
+            binding.photoView.loadUrl(imagePath, transformation, placeHolderItem, imageSize = imageSize, fallbackRes = defaultResourceId)
         }
     }
 
@@ -81,13 +82,13 @@ class GalleryPhotoView @JvmOverloads constructor(context: Context, attrs: Attrib
         val imagePath = viewModel?.currentImageData()?.url
         if (imagePath != null) {
             val transformation = WhiteCropTransformation
-            val imageSize = ImageSize.defaultSize()
+            val imageSize = ImageSize.fromScreen()
             GlideImageLoader.preload(context, imagePath, transformation, imageSize)
         }
     }
 
-    @r(g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewGridPhotoBinding
+import app.databinding2.GridPhotoBinding
 import app.gallery.grid.TransitionIds
 import app.gallery.item.GalleryPhotoItem
 import app.gallery.item.GridImageConsumer
@@ -16,26 +16,26 @@ import app.ui.imagemeta.ImageMetaData
 import app.crop.WhiteCropTransformation
 import app.ui.util.ImageSize
 import app.ui.util.loadUrl
-import c.e.a.a.d.o.s
-import r0.p.g
-import r0.p.j
-import r0.p.k
-import r0.p.r
-import s0.a.c0.b
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 class GridPhotoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr), ViewBinder, j {
+    : FrameLayout(context, attrs, defStyleAttr), ViewBinder<GalleryPhotoItem>, LifecycleObserver {
 
-    private val binding: ViewGridPhotoBinding = ViewGridPhotoBinding.inflate(LayoutInflater.from(context), this, true)
-    private val transitionIds = TransitionIds()
+    private val binding: GridPhotoBinding = GridPhotoBinding.inflate(LayoutInflater.from(context), this, true)
+    private val transitionIds = TransitionIds
     var viewModel: GalleryPhotoItem? = null
-    private val disposables = b()
+    private val disposables = CompositeDisposable()
 
     init {
         layoutParams = ViewGroup.LayoutParams(-1, -2)
 
-        if (context is k) {
-            context.c().a(this)
+        if (context is LifecycleOwner) {
+            context.lifecycle.addObserver(this)
         }
 
         setOnClickListener {
@@ -43,7 +43,7 @@ class GridPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val imagePath = vm.currentImageData().url
                 if (imagePath != null) {
                     val transformation = WhiteCropTransformation
-                    val imageSize = ImageSize.defaultSize()
+                    val imageSize = ImageSize.fromScreen()
                     GlideImageLoader.preload(context, imagePath, transformation, imageSize)
                 }
 
@@ -52,29 +52,29 @@ class GridPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: GalleryPhotoItem) {
         this.viewModel = viewModel as GalleryPhotoItem
-        disposables.e()
-        binding.imageView.transitionName = transitionIds.generateImageTransitionIdForPosition(viewModel.position, viewModel.anchorPosition)
-        binding.imageView.id = transitionIds.generateImageIdForPosition(viewModel.position)
+        disposables.clear()
+        binding.firstImage.transitionName = transitionIds.generateImageTransitionIdForPosition(viewModel.position, viewModel.anchorPosition)
+        binding.firstImage.id = transitionIds.generateImageIdForPosition(viewModel.position)
 
         loadImage(viewModel.currentImageData(), false)
 
-        val attributionUrl = viewModel.photo.attributionUrl
+        val attributionUrl = viewModel.data.mlsAttributionUrl
 
         if (attributionUrl != null) {
-            binding.mlsAttributionImageView.loadUrl(attributionUrl, placeHolderItem = null)
-            binding.mlsAttributionImageView.visibility = View.VISIBLE
+            binding.secondImage.loadUrl(attributionUrl, placeholder = null)
+            binding.secondImage.visibility = View.VISIBLE
         } else {
-            binding.mlsAttributionImageView.visibility = View.INVISIBLE
+            binding.secondImage.visibility = View.INVISIBLE
         }
 
-        binding.mlsAttributionImageView.transitionName = transitionIds.generateImageTransitionIdForPosition(viewModel.position, viewModel.anchorPosition, "transition:mlsAttributionImage")
+        binding.secondImage.transitionName = transitionIds.generateImageTransitionIdForPosition(viewModel.position, viewModel.anchorPosition, "transition:mlsAttributionImage")
         // Separate view id range per position for the attribution image
-        binding.mlsAttributionImageView.id = 696867253 + viewModel.position
+        binding.secondImage.id = 696867253 + viewModel.position
 
-        s.Y(viewModel.imageDataObservable.skip(1).subscribe(GridImageConsumer(this)), disposables)
-        binding.v()
+        viewModel.imageData.skip(1).subscribe(GridImageConsumer(this)).addTo(disposables)
+        binding.executePendingBindings()
     }
 
     fun loadImage(imageMetaData: ImageMetaData, resetZoom: Boolean) {
@@ -85,12 +85,12 @@ class GridPhotoView @JvmOverloads constructor(context: Context, attrs: Attribute
             val imageSize = imageMetaData.imageSize
             val defaultResourceId = imageMetaData.defaultResourceId
 
-            binding.imageView.loadUrl(imagePath, transformation, placeHolderItem, imageSize = imageSize, defaultResourceId = defaultResourceId, resetZoom = resetZoom)
+            binding.firstImage.loadUrl(imagePath, transformation, placeHolderItem, imageSize = imageSize, fallbackRes = defaultResourceId)
         }
     }
 
-    @r(g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 }
