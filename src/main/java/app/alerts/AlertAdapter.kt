@@ -8,7 +8,7 @@ import com.veldavan.veldavan.R
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
-import org.koin.standalone.inject
+import org.koin.core.inject
 
 internal class AlertAdapter(itemsToAdd: List<Alert>) : BaseRecyclerAdapter<Alert>(itemsToAdd) {
   private val analyticsUtility: AnalyticsUtility by inject()

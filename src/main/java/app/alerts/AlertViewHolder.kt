@@ -9,7 +9,7 @@ import com.veldavan.dal.network.services.alerts.models.Alert
 /**
  * ViewHolder for [Alert] entries.
  */
-class AlertViewHolder(itemView: View) : BaseViewHolder(itemView) {
+class AlertViewHolder(itemView: View) : BaseViewHolder<Any>(itemView) {
     var binding: ViewDataBinding?
 
     init {

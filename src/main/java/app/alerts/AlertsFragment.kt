@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.veldavan.dal.network.services.alerts.models.Alert
 import com.veldavan.dal.network.services.alerts.models.AlertType
+import app.alerts.AlertsViewModel as AlertsModel
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.tabs.TabBarView
 import tabs.selector.TabSelectorModel
@@ -25,19 +27,19 @@ class AlertsFragment : Fragment() {
     companion object {
     }
 
-    private lateinit var viewModel: AlertsModel
+    lateinit var viewModel: AlertsModel
 
-    val tabs = TabSelectorModel.FACTORY.create(listOf(
+    val tabs = TabSelectorModel.Factory.create(listOf(
             TabViewModel("All") {
-                viewModel.setAlertType(AlertType.ALL)
+                viewModel.alertType = AlertType.ALL
                 observeAlerts()
             },
             TabViewModel("Saved Homes") {
-                viewModel.setAlertType(AlertType.WATCHLIST)
+                viewModel.alertType = AlertType.WATCHLIST
                 observeAlerts()
             },
             TabViewModel("Saved Searches") {
-                viewModel.setAlertType(AlertType.SAVED_SEARCH)
+                viewModel.alertType = AlertType.SAVED_SEARCH
                 observeAlerts()
             }
     ))
@@ -67,8 +69,8 @@ class AlertsFragment : Fragment() {
                             AlertDiffCallback(alertAdapter.items,
                                     filteredAlerts?.toMutableList() ?: mutableListOf()))
                     diffResult.dispatchUpdatesTo(alertAdapter)
-                    alertAdapter.items.clear()
-                    alertAdapter.items.addAll(filteredAlerts ?: emptyList())
+                    (alertAdapter.items as MutableList<Alert>).clear()
+                    (alertAdapter.items as MutableList<Alert>).addAll(filteredAlerts ?: emptyList())
                 }
 
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isRefreshing = false

@@ -10,16 +10,17 @@ import app.home.tabs.Refreshable
 import app.rx.disposedBy
 import app.rx.observeOnMainObservable
 import app.ui.LoginSignupPromptController
-import com.veldavan.dal.network.services.user.LoginStatusManager
+import app.auth.session.LoginStatusService as LoginStatusManager
 import com.veldavan.veldavan.R
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import v0.a.a.d
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
 
   private val loginStatusManager: LoginStatusManager by inject()
-  private val compositeDisposable = s0.a.c0.b()
+  private val compositeDisposable = CompositeDisposable()
   private var alertsFragment: AlertsFragment? = null
 
   override fun onCreateView(
@@ -69,7 +70,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
           }
         },
         {
-          d.d(it)
+          Timber.e(it)
           val manager = childFragmentManager
           val clsName = LoginSignupPromptController::class.java.name
           var f = manager.findFragmentByTag(clsName) ?: manager.findFragmentById(R.id.fragment_container)
@@ -90,7 +91,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    compositeDisposable.e()
+    compositeDisposable.clear()
   }
 
   override fun refresh() {

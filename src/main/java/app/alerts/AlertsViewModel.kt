@@ -23,7 +23,7 @@ class AlertsViewModel : ViewModel(), KoinComponent {
   private val compositeDisposable = CompositeDisposable()
   private val alertsService: AlertRepository by inject()
   private val userWorkflow: UserSessionStore by inject()
-  private val coordinatorService: SearchModel by inject()
+  val coordinatorService: SearchModel by inject()
 
   val alerts: LiveData<List<Alert>> = alertsService.getAlerts()
   var alertType = AlertType.ALL

@@ -17,7 +17,7 @@ import com.veldavan.veldavan.R;
 public abstract class SavedSearchBinding extends ViewDataBinding {
   public static SavedSearchBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_saved_search, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_saved_search, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public final Button saveButton;

@@ -2,7 +2,7 @@ package app.listeners
 
 class ListenerSet : ListenerRegistry {
 
-    private val listeners = hashSetOf<VetoListener>()
+    val listeners = hashSetOf<VetoListener>()
 
     override fun addListener(listener: VetoListener) {
         listeners.add(listener)

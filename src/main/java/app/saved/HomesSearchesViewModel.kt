@@ -1,26 +1,27 @@
 package app.saved
 
 import android.content.res.Resources
-import com.veldavan.dal.network.rx.disposedBy
-import com.veldavan.dal.network.rx.observeOnMainCompletable
-import com.veldavan.dal.network.rx.observeOnMainObservable
-import com.veldavan.dal.network.services.savedSearch.SavedSearchService
-import com.veldavan.dal.network.services.watchlist.WatchlistService
+import app.rx.disposedBy
+import app.rx.observeOnMainCompletable
+import app.rx.observeOnMainObservable
+import app.savedsearch.SavedSearchManager as SavedSearchService
+import app.watchlist.WatchlistManager as WatchlistService
+import app.auth.session.LoginStatusService
 import com.veldavan.veldavan.R
 import app.adapter.ListItem
-import com.veldavan.veldavan.adapter.loader.LoaderViewModel
-import com.veldavan.veldavan.base.BaseViewModel
+import c.a.a.e0.empty.EmptyItem as LoaderViewModel
+import app.base.BaseViewModel
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
+import app.map.search.SearchModel as CoordinatorServiceType
 import app.ui.state.ContentStateHolder
 import app.ui.state.ErrorRetryModel
-import com.veldavan.veldavan.propertydetails.PropertyDetailViewModel
+import app.propertydetails.PropertyDetailViewModel
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 /**
@@ -39,15 +40,17 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
 
     private val resources: Resources by inject()
 
-    private val analyticsUtility: AnalyticsUtility by inject()
+    val analyticsUtility: AnalyticsUtility by inject()
+
+    private val loginStatusService: LoginStatusService by inject()
 
     enum class Mode {
         HOMES,
         SEARCHES
     }
 
-    private val homesError: ErrorRetryModel
-    private val searchesError: ErrorRetryModel
+    val homesError: ErrorRetryModel
+    val searchesError: ErrorRetryModel
 
     // The subject which stores the current view models of the saved view.
     private val viewModelsSubject: BehaviorSubject<List<ListItem>> = BehaviorSubject.createDefault(
@@ -63,12 +66,16 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val contentState = ContentStateHolder()
+    @JvmField
+    val contentState = ContentStateHolder()
 
-    private var homesLoading = true
-    private var searchesLoading = true
+    @JvmField
+    var homesLoading = true
+    @JvmField
+    var searchesLoading = true
     // The current mode of the view model, HOMES by default.
-    private var mode = Mode.HOMES
+    @JvmField
+    var mode = Mode.HOMES
     init {
         homesError = ErrorRetryModel(resources.getString(R.string.homes_error_text)) {
             refresh().subscribe().disposedBy(disposables)
@@ -79,7 +86,7 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
 
         // Changes of the user's watched homes are converted to view models here; the list is
         // published when the homes mode is shown.
-        watchListService.watchList
+        watchListService.watchlistResultSubject
                 .hide()
                 .observeOnMainObservable()
                 .subscribe({ watchlistResult ->
@@ -161,12 +168,12 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
     fun refresh(): Completable {
         return if (mode == Mode.HOMES) {
             watchListService
-                    .refresh()
+                    .sync()
                     .observeOnMainCompletable()
-                    .doOnComplete { homesError.inProgress = false }
-                    .doOnError { homesError.inProgress = false }
+                    .doOnComplete { homesError.setInProgress(false) }
+                    .doOnError { homesError.setInProgress(false) }
         } else {
-            val userID = savedSearchService.userService.userResult().user?.userID
+            val userID = loginStatusService.currentStatus().user?.userID
             val refreshSavedSearches = if (userID != null) {
                 savedSearchService.refreshSavedSearches(userID)
             } else {
@@ -174,8 +181,8 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
             }
             refreshSavedSearches
                     .observeOnMainCompletable()
-                    .doOnComplete { searchesError.inProgress = false }
-                    .doOnError { searchesError.inProgress = false }
+                    .doOnComplete { searchesError.setInProgress(false) }
+                    .doOnError { searchesError.setInProgress(false) }
         }
     }
 
@@ -195,11 +202,11 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
             Mode.HOMES -> homeViewModels.isEmpty() && !homesLoading
             Mode.SEARCHES -> searchViewModels.isEmpty() && !searchesLoading
         }
-        contentState.state = if (shouldShowError) {
+        contentState.setState(if (shouldShowError) {
             ContentStateHolder.ContentState.EMPTY
         } else {
             ContentStateHolder.ContentState.DATA
-        }
+        })
         updateLoaders()
     }
 }

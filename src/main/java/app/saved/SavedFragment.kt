@@ -8,23 +8,24 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.R
+import com.veldavan.veldavan.R
 import app.adapter.ItemAdapter
-import app.adapter.ItemTypeMapping
-import app.analytics.events.AnalyticsCategory
-import app.analytics.events.AnalyticsEvent
-import app.databinding.FragmentSavedBinding
+import app.adapter.ClassMatchDelegate as ItemTypeMapping
+import app.analytics.AnalyticsTracker.EventCategory as AnalyticsCategory
+import app.analytics.AnalyticsTracker.EventName as AnalyticsEvent
+import app.databinding2.SavedFragmentBinding as FragmentSavedBinding
 import app.list.FilteredPaddingItemDecoration
 import app.propertydetails.PropertyDetailViewModel
 import app.rx.disposedBy
 import app.rx.observeOnMainObservable
 import com.veldavan.veldavan.propertyDetails.PropertyPreviewView
-import com.veldavan.veldavan.watchlist.WatchlistPropertyPreviewView
-import r0.p.ViewModelProvider
-import s0.a.c0.CompositeDisposable
+import com.veldavan.veldavan.propertyDetails.PropertyPreviewView as WatchlistPropertyPreviewView
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.disposables.CompositeDisposable
 import tabs.selector.TabSelectorModel
 import tabs.selector.tab.TabViewModel
-import v0.a.Timber
+import timber.log.Timber
+import app.saved.HomesSearchesViewModel as SavedViewModel
 
 class SavedFragment : Fragment() {
 
@@ -40,11 +41,11 @@ class SavedFragment : Fragment() {
 
     private val tabs = TabSelectorModel.create(
             listOf(TabViewModel("Saved Homes") {
-                viewModel.mode = SavedViewModel.Mode.HOMES
+                viewModel.setMode(SavedViewModel.Mode.HOMES)
                 viewModel.analyticsUtility.logEvent(AnalyticsEvent.ClickSavedHomesTab, AnalyticsCategory.Watchlist)
             },
                    TabViewModel("Saved Searches") {
-                       viewModel.mode = SavedViewModel.Mode.SEARCHES
+                       viewModel.setMode(SavedViewModel.Mode.SEARCHES)
                        viewModel.analyticsUtility.logEvent(AnalyticsEvent.ClickSavedSearchesTab, AnalyticsCategory.SavedSearch)
                    })
     )
@@ -57,16 +58,16 @@ class SavedFragment : Fragment() {
         with (binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-            h(FilteredPaddingItemDecoration(filter = { it is PropertyPreviewView },
-                                            top = 8f, bottom = 8f,
-                                            left = 16f, right = 16f,
+            addItemDecoration(FilteredPaddingItemDecoration(filter = { it is PropertyPreviewView },
+                                            topDP = 8f, bottomDP = 8f,
+                                            leftDP = 16f, rightDP = 16f,
                                             context = context))
             adapter = this@SavedFragment.adapter
         }
 
-        observeOnMainObservable(viewModel.viewModels).subscribe({ items ->
+        viewModel.viewModels.observeOnMainObservable().subscribe({ items ->
             val newItems = items.toList()
-            val oldItems = adapter.items
+            val oldItems = adapter.items ?: emptyList()
 
             adapter.updateItems(newItems)
 
@@ -77,7 +78,7 @@ class SavedFragment : Fragment() {
 
                 if (top is PropertyDetailViewModel && new is PropertyDetailViewModel) {
                     if (top.currentAddressId() != new.currentAddressId()) {
-                        binding.recyclerView.m0(0)
+                        binding.recyclerView.scrollToPosition(0)
                     }
                 }
             }
@@ -91,13 +92,13 @@ class SavedFragment : Fragment() {
             viewModel.coordinatorService.resetMap()
         }
 
-        binding.swipeRefresh.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
            override fun onRefresh() {
-               disposables.c(viewModel.refresh()
-                                  .subscribe({ binding.swipeRefresh.isRefreshing = false },
+               disposables.add(viewModel.refresh()
+                                  .subscribe({ binding.swipeRefreshLayout.isRefreshing = false },
                                      {
                                          Timber.e(it)
-                                         binding.swipeRefresh.isRefreshing = false
+                                         binding.swipeRefreshLayout.isRefreshing = false
                                      }))
            }
         })
@@ -119,13 +120,13 @@ class SavedFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSavedBinding.inflate(inflater, container, false)
 
-        binding.savedItem = viewModel
+        binding.setSavedItem(viewModel)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     companion object

@@ -3,14 +3,14 @@ package app.saved
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import com.veldavan.dal.network.services.savedSearch.SavedSearch
-import com.veldavan.dal.network.services.savedSearch.SavedSearchService
+import app.savedsearch.SavedSearchManager as SavedSearchService
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
-import com.veldavan.dal.network.services.user.LoginStatusManager
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
-import com.veldavan.veldavan.common.modules.mapFilters.MapFiltersProvider
+import app.auth.session.LoginStatusService as LoginStatusManager
+import app.map.search.SearchModel as CoordinatorServiceType
+import app.filter.cache.FilterRepository as MapFiltersProvider
 import io.reactivex.disposables.CompositeDisposable
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class SavedSearchItem(val savedSearch: SavedSearch,
 					  val compositeDisposable: CompositeDisposable): BaseObservable(), ListItem, KoinComponent {
@@ -43,7 +43,7 @@ class SavedSearchItem(val savedSearch: SavedSearch,
 	fun getFilterKey(): String{
 		// built once from the saved filters, then reused
 		if(filterKey.isEmpty()){
-			filterKey = mapFiltersProvider.parseFilters(savedSearch.allFilterItems).toKey()
+			filterKey = mapFiltersProvider.parseFilters(savedSearch.allFilterItems as Map<String, Any>).getSummary()
 		}
 		return filterKey
 	}

@@ -3,7 +3,7 @@ package app.saved
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.databinding.ViewSavedSearchBinding
+import app.databinding2.SavedSearchBinding as ViewSavedSearchBinding
 import app.ui.BindingFrameLayout
 
 class SavedSearchView @JvmOverloads constructor(

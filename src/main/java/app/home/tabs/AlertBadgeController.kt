@@ -3,10 +3,10 @@ package app.home.tabs
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.veldavan.dal.network.services.alerts.AlertsService
+import app.alerts.di.AlertRepository as AlertsService
 import app.ui.measuredtext.TextItemModel
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class AlertBadgeController(
     val alertTabViewModel: TextItemModel,
@@ -25,7 +25,7 @@ class AlertBadgeController(
             })
     }
 
-    private class LifecycleAdapter(private val lifecycle: Lifecycle) : LifecycleOwner {
-        override fun getLifecycle() = lifecycle
+    private class LifecycleAdapter(private val adapted: Lifecycle) : LifecycleOwner {
+        override val lifecycle: Lifecycle get() = adapted
     }
 }

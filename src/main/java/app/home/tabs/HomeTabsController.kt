@@ -5,16 +5,16 @@ import androidx.fragment.app.FragmentManager
 import com.veldavan.veldavan.R
 import app.alerts.AlertsFragment2
 import app.analytics.AnalyticsUtility
-import com.veldavan.veldavan.common.modules.analyticsUtility.HomeownerTabAnalyticsHandler
-import app.analytics.EventCategory
-import app.analytics.EventName
+import app.analytics.HomeOwnerAnalytics as HomeownerTabAnalyticsHandler
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
 import app.ui.measuredtext.TextItemModel
 import app.homeowner.HomeOwnerFragment
 import app.map.MapSearchNavigationFragment
 import app.settings.SettingsFragment
-import com.veldavan.veldavan.watchlist.WatchListFragment
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import app.saved.SavedFragment as WatchListFragment
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class HomeTabsController(
     private val containerId: Int,
@@ -29,9 +29,9 @@ class HomeTabsController(
     private lateinit var homeOwnerFragment: HomeOwnerFragment
     private lateinit var settingsFragment: SettingsFragment
 
-    private var currentFragment: Fragment
+    var currentFragment: Fragment
     val tabs: List<TextItemModel>
-    private var alertsTab: TextItemModel
+    var alertsTab: TextItemModel
 
     private val analyticsUtility: AnalyticsUtility by inject()
     private val HomeownerTabAnalyticsHandler: HomeownerTabAnalyticsHandler by inject()

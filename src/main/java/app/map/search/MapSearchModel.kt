@@ -79,7 +79,7 @@ class MapSearchModel : SearchModel {
         return radiusObservable
     }
 
-    override fun observeZoom(): Observable<Int> {
+    override fun tabBarSelection(): Observable<Int> {
         return zoomLevelSubject.observeOnMainObservable()
     }
 

@@ -24,7 +24,7 @@ interface SearchModel {
 
     fun observeRadius(): Observable<Long>
 
-    fun observeZoom(): Observable<Int>
+    fun tabBarSelection(): Observable<Int>
 
     fun consumeBoundary(): SearchBoundaryItem?
 

@@ -3,22 +3,22 @@ package app.ui.state
 import io.reactivex.subjects.BehaviorSubject
 
 class ContentStateHolder() {
-    enum class State {
+    enum class ContentState {
         EMPTY,
         DATA,
     }
 
-    val currentStateSubject = BehaviorSubject.createDefault(State.DATA)
+    val currentStateSubject = BehaviorSubject.createDefault(ContentState.DATA)
 
     init {
         currentStateSubject.hide()
     }
 
-    fun getState(): State {
-        return currentStateSubject.value ?: State.DATA
+    fun getState(): ContentState {
+        return currentStateSubject.value ?: ContentState.DATA
     }
 
-    fun setState(state: State) {
+    fun setState(state: ContentState) {
         if (currentStateSubject.value == state) return
         currentStateSubject.onNext(state)
     }

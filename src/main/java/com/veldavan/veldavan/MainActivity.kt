@@ -8,15 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.veldavan.dal.network.rx.disposedBy
-import com.veldavan.dal.network.rx.observeOnMainObservable
-import com.veldavan.dal.network.rx.subscribeOnIoObservable
-import com.veldavan.dal.network.rx.subscribeOnIoSingle
-import com.veldavan.dal.network.services.alerts.AlertsService
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
-import com.veldavan.dal.network.services.user.UserManagement
-import app.animation.Toggleable
-import com.veldavan.veldavan.common.backpress.BackPressAware
+import app.rx.disposedBy
+import app.rx.observeOnMainObservable
+import app.rx.subscribeOnIoObservable
+import app.rx.subscribeOnIoSingle
+import app.alerts.di.AlertRepository as AlertsService
+import app.property.lookup.CachedPropertyRepository as PropertyFactory
+import app.auth.session.UserSessionStore as UserManagement
+import app.animation.Toggleable as BackPressAware
 import com.veldavan.veldavan.common.events.ActivityResultEvent
 import com.veldavan.veldavan.common.events.ActivityResultSource
 import com.veldavan.veldavan.common.events.ReenterEvent
@@ -24,21 +23,23 @@ import com.veldavan.veldavan.common.events.ReenterEventSource
 import app.listeners.ListenerRegistry
 import app.listeners.ListenerSet
 import app.analytics.AnalyticsUtility
-import app.analytics.EventCategory
-import app.analytics.EventName
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
-import com.veldavan.veldavan.common.ui.alert.AlertDisplay
+import app.analytics.AnalyticsTracker.EventCategory
+import app.analytics.AnalyticsTracker.EventName
+import app.map.search.SearchModel as CoordinatorServiceType
+import app.ui.alert.AlertPresenter as AlertDisplay
 import tabs.selector.TabSelectorModel
 import com.veldavan.veldavan.common.views.bottomBar.BottomNavigationBar
 import com.veldavan.veldavan.login.LoginActivity
 import app.map.MapSearchNavigationFragment
 import app.home.tabs.AlertBadgeController
 import app.home.tabs.HomeTabsController
+import app.databinding.ErrorRetryHandler
+import app.databinding.PropertyDetailsOpener
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +51,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
     KoinComponent,
     ReenterEventSource,
     ActivityResultSource,
-    Toggleable,
+    (Boolean) -> Unit,
     ListenerRegistry
         by backPressHandler {
 
@@ -66,8 +67,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
     private val reenterSubject = PublishSubject.create<ReenterEvent>()
     private val onActivityResultSubject = PublishSubject.create<ActivityResultEvent>()
 
-    override val reenterEvents: Observable<ReenterEvent>
-        get() = reenterSubject.hide()
+    override fun reenterEvents(): Observable<ReenterEvent> = reenterSubject.hide()
     override val activityResultEvents: Observable<ActivityResultEvent>
         get() = onActivityResultSubject.hide()
 
@@ -143,7 +143,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
                     Timber.d("Handling notification intent with unknown type: %s", type)
                 }
 
-                bottomTabBarViewModel?.selection?.onNext(2)
+                bottomTabBarViewModel?.selection?.selectAt(2)
                 analyticsUtility.logEvent(
                     EventName.ClickNotification,
                     EventCategory.Notification
@@ -157,13 +157,13 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
                 val type = baseUri.pathSegments.first()
                 when (type) {
                     "homeowner" -> {
-                        bottomTabBarViewModel?.selection?.onNext(3)
+                        bottomTabBarViewModel?.selection?.selectAt(3)
                     }
                     "property-details" -> {
                         val slug = baseUri.lastPathSegment
                         if (slug != null) {
                             propertyFactory
-                                    .propertyBySlug(slug)
+                                    .findBySlug(slug)
                                     .subscribeOnIoSingle()
                                     .subscribe(PropertyDetailsOpener(this, baseUri),
                                             ErrorRetryHandler(this, baseUri)
@@ -180,9 +180,9 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
         }
     }
 
-    private fun openViewIntent(baseUri: Uri) {
+    fun openViewIntent(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = baseUri
+        intent.data = uri
         startActivity(intent)
     }
 
@@ -202,14 +202,15 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
         if (backPressHandler.isVetoed()) return
 
         // Let the current fragment handle the back press first.
-        when ((bottomNavigationManager.currentFragment as? BackPressAware)?.handleBackPress()
+        when ((bottomNavigationManager.currentFragment as? BackPressAware)?.isEnabled()
             ?: false) {
             false -> {
                 when (bottomNavigationManager.currentFragment is MapSearchNavigationFragment) {
                     true -> super.onBackPressed()
-                    else -> bottomTabBarViewModel?.selection?.onNext(0)
+                    else -> bottomTabBarViewModel?.selection?.selectAt(0)
                 }
             }
+            else -> {}
         }
     }
 
@@ -222,7 +223,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
             R.id.fragment_container,
             supportFragmentManager
                 )
-        bottomNavigationManager.alertBadgeController =
+        bottomNavigationManager.alertsController =
             AlertBadgeController(bottomNavigationManager.alertsTab, lifecycle)
 
         // Handle the bottom navigation
@@ -230,12 +231,12 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
             findViewById<BottomNavigationBar>(R.id.bottomNavigation).bind(model)
         }
         coordinatorService.tabBarSelection()
-                .subscribe { bottomTabBarViewModel?.selection?.onNext(it) }
+                .subscribe { bottomTabBarViewModel?.selection?.selectAt(it) }
                 .disposedBy(compositeDisposable)
 
         // Show the login screen whenever the user stream emits.
         userWorkflow
-                .observeEmail()
+                .observeForcedReLogin()
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
                 .distinctUntilChanged()
@@ -277,9 +278,9 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
         super.onResume()
         checkPlayServices()
         userWorkflow
-                .getName()?.also {
+                .userId?.also {
                     alertsService
-                            .getAlerts(it)
+                            .fetchAlerts(it)
                             .subscribe({ /* no op */ }, Timber::e)
                             .disposedBy(compositeDisposable)
                 }
