@@ -17,7 +17,7 @@ class BusinessSummaryFragment : BasePropertyPresenter<BusinessSummaryFragment>()
 
     private val businessService: BusinessRepository by inject()
     internal var summary: Spannable? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun getTitle(): String = resources.getString(R.string.activities_and_shopping)
 

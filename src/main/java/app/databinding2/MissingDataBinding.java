@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.mortgage.EmptyItemModel;
@@ -23,7 +24,7 @@ public abstract class MissingDataBinding extends ViewDataBinding {
     public abstract void setMissingData(EmptyItemModel emptyItem);
 
     public static MissingDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_missing_data, root, attachToRoot, r0.k.f.b);
+        return (MissingDataBinding) inflateInternal(inflater, R.layout.view_missing_data, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -1,8 +1,8 @@
 package app.propertydetails
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class ActionConsumer(private val function: () -> Unit) : f<kotlin.Unit> {
+class ActionConsumer(private val function: () -> Unit) : Consumer<kotlin.Unit> {
 
     override fun accept(event: kotlin.Unit?) {
         function()

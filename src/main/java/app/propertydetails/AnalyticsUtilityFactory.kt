@@ -1,16 +1,16 @@
 package app.propertydetails
 
 import app.analytics.AnalyticsUtility
-import v.a.a.a.g
-import v.a.f.a
+import org.koin.core.KoinComponent
+import org.koin.core.scope.Scope
 
-class AnalyticsUtilityFactory(private val koinComponent: a,
+class AnalyticsUtilityFactory(private val koinComponent: KoinComponent,
                               private val name: String,
-                              qualifier: v.a.a.h.a?,
+                              qualifier: Scope?,
                               private val function: () -> Any?)
     : () -> AnalyticsUtility {
     override fun invoke(): AnalyticsUtility {
         val koin = koinComponent.getKoin()
-        return koin.a.c(g(name, AnalyticsUtility::class, null, function))
+        return koin.get(AnalyticsUtility::class, null, null)
     }
 }

@@ -1,11 +1,11 @@
 package app.propertydetails
 
-import s0.a.e0.f
-import v0.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-class ErrorLogActionConsumer(private val function: () -> Unit) : f<Throwable> {
+class ErrorLogActionConsumer(private val function: () -> Unit) : Consumer<Throwable> {
     override fun accept(event: Throwable?) {
-        a.d.d(event)
+        Timber.e(event)
         function()
     }
 }

@@ -1,10 +1,10 @@
 package app.propertydetails
 
-import s0.a.e0.f
-import v0.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object ErrorLogConsumer : f<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(event: Throwable?) {
-        a.d.d(event)
+        Timber.e(event)
     }
 }

@@ -1,8 +1,8 @@
 package app.propertydetails
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FullScreenConsumer<T>(private val fragment: PropertyDetailsFragment2) : f<T> {
+class FullScreenConsumer<T>(private val fragment: PropertyDetailsFragment2) : Consumer<T> {
     override fun accept(t: T) {
 
         val showFullScreen = t as Boolean

@@ -9,10 +9,10 @@ class HomeownerSheetCallback(private val fragment: PropertyDetailsFragment2, pri
     override fun onStateChanged(view: View, state: Int) {
         val orientation = fragment.context?.resources?.configuration?.orientation ?: return
         if (state == BottomSheetBehavior.STATE_HIDDEN && orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            viewModel.sheetMode.updateState(OwnershipSelector.OwnershipState.Public)
+            viewModel.homeownerToggle.updateState(OwnershipSelector.OwnershipState.Public)
         }
 
-        fragment.handleStateChange(state, fragment.binding.homeownerControl)
+        fragment.handleStateChange(state, fragment.binding.footerFrame)
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -1,10 +1,10 @@
 package app.propertydetails
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class OpenPanelObserver(private val owner: PropertyDetailsFragment) : f<kotlin.Unit> {
+class OpenPanelObserver(private val owner: PropertyDetailsFragment) : Consumer<kotlin.Unit> {
     override fun accept(unit: kotlin.Unit?) {
-        if (owner.viewModel.heroSection.viewState != HeroSection.ViewState.OPEN) {
+        if (owner.viewModel.heroSection.viewState != PropertyDetailsContentViewModel.ScreenState.OPEN) {
             owner.fullScreenSubject.onNext(true)
         }
     }

@@ -1,9 +1,9 @@
 package app.propertydetails
 
 import app.property.ownership.OwnershipSelector
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class OwnerSheetConsumer<T>(private val fragment: PropertyDetailsFragment2): f<T>  {
+class OwnerSheetConsumer<T>(private val fragment: PropertyDetailsFragment2): Consumer<T>  {
     override fun accept(t: T) {
         val state = t as OwnershipSelector.OwnershipState?
         if (state == OwnershipSelector.OwnershipState.Owner) {

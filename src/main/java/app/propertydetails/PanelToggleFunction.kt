@@ -1,9 +1,9 @@
 package app.propertydetails
 
-import s0.a.x
+import io.reactivex.SingleEmitter
 
-class PanelToggleFunction(private val emitter: x<kotlin.Unit>) : (Boolean) -> kotlin.Unit {
+class PanelToggleFunction(private val emitter: SingleEmitter<kotlin.Unit>) : (Boolean) -> kotlin.Unit {
     override fun invoke(expanded: Boolean) {
-        emitter.b(kotlin.Unit)
+        emitter.onSuccess(kotlin.Unit)
     }
 }

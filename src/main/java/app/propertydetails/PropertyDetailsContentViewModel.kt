@@ -2,7 +2,7 @@ package app.propertydetails
 
 import android.content.res.Resources
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewDelegate
+import app.adapter.ClassMatchDelegate
 import app.adapter.ListItem
 import app.avm.list.AvmListModel
 import app.avm.list.AvmListView
@@ -14,7 +14,7 @@ import app.crime.CrimeSummaryCard
 import app.findagent.FindAgentView
 import app.findagent.FindAgentViewModel
 import app.histogram.NeighborhoodInsightsSection
-import app.list.BaseListItem
+import androidx.databinding.BaseObservable
 import app.mortgage.MortgageCalculatorViewModel
 import app.photos.AddressHeaderItem
 import app.photos.PropertyCardItem
@@ -47,14 +47,15 @@ import app.ui.otherhomes.OtherHomesView
 import app.ui.otherhomes.OtherHomesViewModel
 import app.ui.value.ValueItemViewModel
 import app.ui.value.ValueView
-import app.util.disposedBy
+import app.rx.disposedBy
+import app.rx.observeOnMainSingle
 import activities.detail.BusinessSummaryFragment
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.veldavan.R
-import com.veldavan.veldavan.common.modules.coordinator.CoordinatorServiceType
+import app.map.search.SearchModel
 import com.veldavan.veldavan.propertyDetails.commuteTimes.CommuteTimesView
 import com.veldavan.veldavan.propertyDetails.listingPrice.ListingPriceCardView
 import com.veldavan.veldavan.propertyDetails.overview.OverviewDetailsView
@@ -63,27 +64,28 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
-import org.koin.core.parameter.emptyParameterDefinition
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
-class PropertyDetailsContentViewModel : BaseListItem(), KoinComponent, TileOverlayController {
+class PropertyDetailsContentViewModel : BaseObservable(), KoinComponent, TileOverlayController {
 
-    private val propertyFactory: PropertyFactory by inject()
-    internal val homeownerRepository: HomeOwnerRepository by inject()
-    private val coordinatorService: CoordinatorServiceType by inject()
-    private val resources: Resources by lazy(ResourcesFactory(this, "", null, emptyParameterDefinition()))
+    private val propertyFactory: CachedPropertyRepository by inject()
+    internal val homeownerRepository: HomeDataService by inject()
+    private val coordinatorService: SearchModel by inject()
+    private val resources: Resources by lazy(ResourcesFactory(this, "", null, ::emptyParametersHolder))
 
-    private val heroSection = CrimeSummaryCard()
-    private val descriptionSection = SchoolsSection()
-    private val taxSection = ForecastCard()
-    private val valueSection = SalesHistory()
-    private val schoolSection = RentalEstimate()
-    private val historySection = ComparablePropertiesPresenter()
+    val heroSection = CrimeSummaryCard()
+    val descriptionSection = SchoolsSection()
+    val taxSection = ForecastCard()
+    val valueSection = SalesHistory()
+    val schoolSection = RentalEstimate()
+    val historySection = ComparablePropertiesPresenter()
     private val selectedPropertyModel = SelectedPropertyModel()
-    private val statsSection = BusinessSummaryFragment()
-    private val rentSection = NeighborhoodInsightsSection()
-    private val photosSection = MortgageCalculatorViewModel()
+    val statsSection = BusinessSummaryFragment()
+    val rentSection = NeighborhoodInsightsSection()
+    val photosSection = MortgageCalculatorViewModel()
 
     private val findAgentCard = FindAgentViewModel(
             resources.getString(R.string.pdp_find_agent_title),
@@ -102,11 +104,11 @@ class PropertyDetailsContentViewModel : BaseListItem(), KoinComponent, TileOverl
     }
 
     val showDetails: Observable<SelectedPropertyModel> = showDetailsSubject.hide()
-            .mergeWith(selectedPropertyModel.selectedObservable)
+            .mergeWith(selectedPropertyModel.toggleSubject)
     val scrollToTop: Observable<Unit> = scrollToTopSubject.hide()
     val selectAddress: Observable<Long> = selectAddressSubject.hide()
     val selectedPriceCard: Observable<Unit> = selectedPriceCardSubject.hide()
-    val showFindAgent: Observable<Unit> = findAgentCard.showFindAgentSubject.hide()
+    val showFindAgent: Observable<Unit> = findAgentCard.clicks.hide()
     val homeownerUpsellSelectedSubject = PublishSubject.create<Unit>()
     val homeownerUpsellSelected = homeownerUpsellSelectedSubject.hide()
 
@@ -115,30 +117,30 @@ class PropertyDetailsContentViewModel : BaseListItem(), KoinComponent, TileOverl
     }
     private val upsellCard = BackToTopItem { scrollToTopSubject.onNext(Unit) }
     var viewState = ScreenState.CLOSED
-    private val adapter: ItemAdapter = ItemAdapter(listOf(
-            ItemViewDelegate(GrabberItem::class.java, GrabberView::class.java),
-            ItemViewDelegate(ShadowModel::class.java, ShadowView::class.java),
-            ItemViewDelegate(PropertyCardItem::class.java, OverviewView::class.java),
-            ItemViewDelegate(OpenHousesViewModel::class.java, OpenHousesView::class.java),
-            ItemViewDelegate(AgentViewModel::class.java, AgentView::class.java),
-            ItemViewDelegate(AvmListModel::class.java, AvmListView::class.java),
-            ItemViewDelegate(SummaryViewModel::class.java, PropertySummaryView::class.java),
-            ItemViewDelegate(PropertyMapItem::class.java, PropertyDetailMapView::class.java),
-            ItemViewDelegate(PropertySummaryModel::class.java, app.propertydetails.property.PropertySummaryView::class.java),
-            ItemViewDelegate(BackToTopItem::class.java, BackToTopView::class.java),
-            ItemViewDelegate(EmptyItemModel::class.java, MortgageCalculatorView::class.java),
-            ItemViewDelegate(MortgageItem::class.java, ListingPriceCardView::class.java),
-            ItemViewDelegate(ValueItemViewModel::class.java, ValueView::class.java),
-            ItemViewDelegate(OtherHomesViewModel::class.java, OtherHomesView::class.java),
-            ItemViewDelegate(UpsellViewModel::class.java, HomeownerUpsellView::class.java),
-            ItemViewDelegate(AddressHeaderItem::class.java, OverviewDetailsView::class.java),
-            ItemViewDelegate(CommuteViewModel::class.java, CommuteTimesView::class.java),
-            ItemViewDelegate(FindAgentViewModel::class.java, FindAgentView::class.java),
-            ItemViewDelegate(PdpFooterViewModel::class.java, PdpFooterView::class.java)
+    internal val adapter: ItemAdapter = ItemAdapter(listOf(
+            ClassMatchDelegate(GrabberItem::class.java, GrabberView::class.java),
+            ClassMatchDelegate(ShadowModel::class.java, ShadowView::class.java),
+            ClassMatchDelegate(PropertyCardItem::class.java, OverviewView::class.java),
+            ClassMatchDelegate(OpenHousesViewModel::class.java, OpenHousesView::class.java),
+            ClassMatchDelegate(AgentViewModel::class.java, AgentView::class.java),
+            ClassMatchDelegate(AvmListModel::class.java, AvmListView::class.java),
+            ClassMatchDelegate(SummaryViewModel::class.java, PropertySummaryView::class.java),
+            ClassMatchDelegate(PropertyMapItem::class.java, PropertyDetailMapView::class.java),
+            ClassMatchDelegate(PropertySummaryModel::class.java, c.a.a.b.property.PropertySummaryView::class.java),
+            ClassMatchDelegate(BackToTopItem::class.java, BackToTopView::class.java),
+            ClassMatchDelegate(EmptyItemModel::class.java, MortgageCalculatorView::class.java),
+            ClassMatchDelegate(MortgageItem::class.java, ListingPriceCardView::class.java),
+            ClassMatchDelegate(ValueItemViewModel::class.java, ValueView::class.java),
+            ClassMatchDelegate(OtherHomesViewModel::class.java, OtherHomesView::class.java),
+            ClassMatchDelegate(UpsellViewModel::class.java, HomeownerUpsellView::class.java),
+            ClassMatchDelegate(AddressHeaderItem::class.java, OverviewDetailsView::class.java),
+            ClassMatchDelegate(CommuteViewModel::class.java, CommuteTimesView::class.java),
+            ClassMatchDelegate(FindAgentViewModel::class.java, FindAgentView::class.java),
+            ClassMatchDelegate(PdpFooterViewModel::class.java, PdpFooterView::class.java)
     ))
 
     private var overviewDetailsViewModel: AddressHeaderItem? = null
-    private var property: Property? = null
+    internal var property: Property? = null
     private var subscription: Disposable? = null
 
     override fun hideOverlay() {
@@ -162,6 +164,18 @@ class PropertyDetailsContentViewModel : BaseListItem(), KoinComponent, TileOverl
 
     fun getAddressId(): Long? = property?.address?.id
 
+    fun loadData(addressId: Long) {
+        subscription?.dispose()
+        subscription = propertyFactory.findById(addressId)
+            .observeOnMainSingle()
+            .subscribe({
+                property = it
+                adapter.updateItems(buildItems(it))
+            }, {
+                Timber.e(it)
+            })
+    }
+
     fun buildItems(property: Property): List<ListItem> {
         heroSection.setProperty(property)
         descriptionSection.setProperty(property)
@@ -184,13 +198,13 @@ class PropertyDetailsContentViewModel : BaseListItem(), KoinComponent, TileOverl
         }
         val addressHeaderModel = property.address.id.let {
             disposables.clear()
-            AddressHeaderItem(property, size = PropertyCardItem.Size.LARGE, compact = viewState == ScreenState.CLOSED).apply {
-                showDetailsObservable.subscribe { showDetailsSubject.onNext(selectedPropertyModel) }.disposedBy(disposables)
+            AddressHeaderItem(property, mode = PropertyCardItem.DisplayMode.LARGE, compact = viewState == ScreenState.CLOSED).apply {
+                propertySubject.subscribe { showDetailsSubject.onNext(selectedPropertyModel) }.disposedBy(disposables)
                 overviewDetailsViewModel = this
             }
         }
 
-        val mortgageCardModel = MortgageItem(property, { selectedPriceCardSubject.onNext(Unit) }, compact = viewState == ScreenState.CLOSED)
+        val mortgageCardModel = MortgageItem(property, { selectedPriceCardSubject.onNext(Unit) })
 
         viewModels.add(addressHeaderModel)
         viewModels.add(mortgageCardModel)
@@ -225,7 +239,7 @@ class PropertyDetailsContentViewModel : BaseListItem(), KoinComponent, TileOverl
 
         val unavailableList = arrayListOf<SummaryViewModel>()
         summaryModelList.forEach {
-            if (!it.isAvailable()) unavailableList.add(it)
+            if (!it.isAvailable) unavailableList.add(it)
         }
         if (unavailableList.isNotEmpty()) {
             summaryModelList.removeAll(unavailableList)

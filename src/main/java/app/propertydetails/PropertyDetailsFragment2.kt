@@ -10,35 +10,39 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import app.databinding2.FragmentPropertyDetailsContainerBinding
+import app.databinding2.PropertyDetailsContainerBinding
 import app.fragment.BaseDelegateFragment
 import app.fragment.FragmentDelegate
 import app.gallery.grid.PhotoGridController
-import app.gallery.grid.PhotoGridViewModel
-import app.gallery.grid.ReenterSharedElementCallback
-import app.gallery.grid.StartTransitionRunnable
+import app.gallery.grid.GridSharedElementCallback
+import app.gallery.grid.PhotoGallery
+import app.gallery.grid.PostponeTransitionRunnable
 import app.home.overview.HomeOverviewFragment
 import app.image.glide.DisplayUtils
 import app.listeners.VetoListener
 import app.property.ownership.OwnershipSelector
 import app.rx.observeOnMainSingle
-import app.transitions.ReenterEvent
-import app.transitions.ReenterEventSource
 import app.ui.util.onPreRender
-import app.util.disposedBy
+import app.rx.disposedBy
+import androidx.core.app.ActivityCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.veldavan.veldavan.R
+import com.veldavan.veldavan.common.events.ReenterEvent
+import com.veldavan.veldavan.common.events.ReenterEventSource
 import com.veldavan.veldavan.common.views.RoundedCornerFrameLayout
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.emptyParametersHolder
+import timber.log.Timber
 
 /** A bottom-sheet-based frontend for the property details screen. */
-class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f.a, VetoListener {
+class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), KoinComponent, VetoListener {
 
-    internal lateinit var binding: FragmentPropertyDetailsContainerBinding
-    private lateinit var viewModel: PropertyDetailsViewModel2
+    internal lateinit var binding: PropertyDetailsContainerBinding
+    internal lateinit var viewModel: PropertyDetailsViewModel2
 
     private var propertyDetailsBottomBehavior: BottomSheetBehavior<RoundedCornerFrameLayout>? = null
     internal var homeownerBottomBehavior: BottomSheetBehavior<RoundedCornerFrameLayout>? = null
@@ -54,7 +58,7 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
     private var halfPropertyDetailsHeight = 0
 
     private var disposable: Disposable? = null
-    private val analytics: AnalyticsUtility by lazy(AnalyticsUtilityFactory(this, "", null, v.a.a.e.b.c))
+    private val analytics: AnalyticsUtility by lazy(AnalyticsUtilityFactory(this, "", null, ::emptyParametersHolder))
 
     private var pdpContext: PdpContext = PdpContext.Property
 
@@ -67,9 +71,9 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
                 LocationKey.AddressId(addressId)
             } else if (it != null && it.containsKey("slug")) {
                 val slug = it.getString("slug").orEmpty()
-                LocationKey.SlugKey(slug)
+                LocationKey.Slug(slug)
             } else {
-                v0.a.a.d.c("Could not initialize property-details; no identifier passed")
+                Timber.w("Could not initialize property-details; no identifier passed")
                 return
             }
         }
@@ -84,14 +88,14 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
             )
         ).get(PropertyDetailsViewModel2::class.java)
         if (pdpContext == PdpContext.Home) {
-            viewModel.setHomeownerSheetEnabled(false)
+            viewModel.homeownerSheetEnabled = false
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentPropertyDetailsContainerBinding.inflate(inflater, container, false)
+        binding = PropertyDetailsContainerBinding.inflate(inflater, container, false)
         binding.propertyContext = viewModel
-        binding.v()
+        binding.executePendingBindings()
 
         return binding.root
     }
@@ -106,7 +110,7 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
 
         arguments?.let { args ->
             val addressId = args.getLong("addressId", 0)
-            val galleryViewModel = ViewModelProviders.of(this).get(PhotoGridViewModel::class.java)
+            val galleryViewModel = ViewModelProviders.of(this).get(PhotoGallery::class.java)
             val isSetUp = galleryViewModel.isSetUp
             presenter = PhotoGridController(this, binding)
             addDelegate(presenter!!)
@@ -167,7 +171,7 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
                         ?: findFragmentById(R.id.homeownerContainer)
                 }
                     ?.takeIf { it is HomeOverviewFragment }
-                    ?: HomeOverviewFragment.FACTORY.create(
+                    ?: HomeOverviewFragment.newInstance(
                             addressId,
                             pdpContext == PdpContext.Home,
                             arguments?.getInt("transitionPosition") ?: 0)
@@ -188,7 +192,7 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
             propertyDetailsFragment?.homeownerUpsellSelected?.let {
                 it.subscribe(
                     HomeownerUpsellConsumer(this),
-                    LogErrorConsumer
+                    ErrorLogConsumer
                 ).disposedBy(compositeDisposable)
             }
 
@@ -204,14 +208,14 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
                 val postponer = activity as? TransitionPostponer
                 if (postponer != null) {
                     postponer.postponeEnterTransition()
-                    whenGridReady(EnterTransitionStarter(this, postponer))
+                    whenGridReady(SummaryHeightUpdater(this, postponer))
                 } else {
                     val hasPosition = arguments?.containsKey("transitionPosition") ?: false
 
                     if (hasPosition) {
-                        L0()
+                        postponeEnterTransition()
                     }
-                    whenGridReady(GridReadyAction(this, hasPosition))
+                    whenGridReady(SummaryHeightUpdate(this, hasPosition))
                 }
             }
 
@@ -256,14 +260,14 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
             layout.setTopLeftCornerRadius(0f)
             layout.setTopRightCornerRadius(0f)
             layout.invalidate()
-            viewModel.setHomeownerSheetEnabled(false)
+            viewModel.homeownerSheetEnabled = false
         } else {
             context?.resources?.let { resources ->
                 val radius = resources.getDimension(R.dimen.card_corner_radius)
                 layout.setTopLeftCornerRadius(radius)
                 layout.setTopRightCornerRadius(radius)
                 layout.invalidate()
-                viewModel.setHomeownerSheetEnabled(true)
+                viewModel.homeownerSheetEnabled = true
             }
         }
     }
@@ -280,13 +284,13 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
 
     internal fun onReenter(activity: AppCompatActivity, event: ReenterEvent) {
         presenter?.let { photoGridController ->
-            r0.h.d.a.j(photoGridController.fragment.requireActivity())
-            photoGridController.onActivityReenter(event.resultCode, event.data)
-            r0.h.d.a.n(
+            ActivityCompat.startPostponedEnterTransition(photoGridController.fragment.requireActivity())
+            photoGridController.onActivityResult(event.resultCode, event.resultCode, event.data)
+            ActivityCompat.setExitSharedElementCallback(
                 photoGridController.fragment.requireActivity(),
-                ReenterSharedElementCallback(photoGridController)
+                GridSharedElementCallback(photoGridController)
             )
-            Handler().post(StartTransitionRunnable(photoGridController))
+            Handler().post(PostponeTransitionRunnable(photoGridController))
         }
     }
 
@@ -352,7 +356,7 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
     }
 
     override fun shouldVeto(): Boolean {
-        if (homeownerFragment?.handleBackPressed() == true) return true
+        if (homeownerFragment?.isEnabled() == true) return true
         propertyDetailsBottomBehavior?.let {
             if (it.state == BottomSheetBehavior.STATE_EXPANDED && pdpContext == PdpContext.Property) {
                 it.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -371,10 +375,10 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), v.a.f
             }
         }
         presenter?.let {
-            it.viewModel?.isSelectable = false
+            it.photoGridViewModel?.isSelectable = false
             val intent = Intent()
-            it.viewModel?.let { galleryModel ->
-                val selectedIndex = it.layoutManager?.m1() ?: 0
+            it.photoGridViewModel?.let { galleryModel ->
+                val selectedIndex = it.layoutManager?.findFirstVisibleItemPosition() ?: 0
                 galleryModel.selectedPosition = selectedIndex
                 intent.putExtra("selectedIndex", selectedIndex)
                 intent.putExtra("transitionCanceled", false)

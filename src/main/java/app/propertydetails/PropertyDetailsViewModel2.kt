@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewModel
 import app.property.ownership.OwnershipSelector
-import app.util.disposedBy
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.rx.disposedBy
+import app.di.HomeDataService
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
-import s0.a.c0.b
-import v0.a.a
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import timber.log.Timber
 
 class PropertyDetailsViewModel2(private val identifier: LocationKey, private val pdpContext: PropertyDetailsFragment2.PdpContext) : BaseViewModel(), KoinComponent {
 
-    private val homeownerRepository by inject<HomeOwnerRepository>()
+    private val homeownerRepository by inject<HomeDataService>()
 
-    private val propertyFactory by inject<PropertyFactory>()
+    private val propertyFactory by inject<CachedPropertyRepository>()
 
-    val compositeDisposable = b()
+    val compositeDisposable = CompositeDisposable()
 
     private var cachedProperty: Property? = null
     var sheetState: SheetState = SheetState.Half
@@ -37,21 +37,21 @@ class PropertyDetailsViewModel2(private val identifier: LocationKey, private val
         }
 
 
-    val sheetMode = OwnershipSelector()
+    val homeownerToggle = OwnershipSelector()
 
     init {
 
         val propertyDisposable = (when (identifier) {
             is LocationKey.AddressId -> propertyFactory.findById(identifier.addressId)
-            is LocationKey.SlugKey -> propertyFactory.findBySlug(identifier.slug)
-        }).t({
+            is LocationKey.Slug -> propertyFactory.findBySlug(identifier.slug)
+        }).subscribe({
             cachedProperty = it
             // refresh the bindings that depend on the loaded property
             notifyPropertyChanged(269)
             notifyPropertyChanged(156)
             loading = false
         }, {
-            a.d.d(it)
+            Timber.e(it)
             loading = false
         })
 
@@ -63,12 +63,12 @@ class PropertyDetailsViewModel2(private val identifier: LocationKey, private val
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 
     class PropertyDetailsViewModelFactory(private val identifier: LocationKey, private val pdpContext: PropertyDetailsFragment2.PdpContext): ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PropertyDetailsViewModel2(identifier = identifier, pdpContext = pdpContext) as T
         }
 

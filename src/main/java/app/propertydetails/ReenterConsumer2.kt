@@ -2,10 +2,10 @@ package app.propertydetails
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import app.transition.reenter.ReenterEvent
-import s0.a.e0.f
+import com.veldavan.veldavan.common.events.ReenterEvent
+import io.reactivex.functions.Consumer
 
-class ReenterConsumer2<T>(private val fragment: PropertyDetailsFragment2, private val context: Context) : f<T> {
+class ReenterConsumer2<T>(private val fragment: PropertyDetailsFragment2, private val context: Context) : Consumer<T> {
     override fun accept(t: T) {
 
         fragment.onReenter(context as AppCompatActivity, t as ReenterEvent)

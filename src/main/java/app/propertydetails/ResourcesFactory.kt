@@ -1,10 +1,10 @@
 package app.propertydetails
 
 import android.content.res.Resources
-import v.a.a.a.g
-import v.a.f.a
+import org.koin.core.KoinComponent
+import org.koin.core.scope.Scope
 
-class ResourcesFactory(private val component: a, private val name: String, qualifier: v.a.a.h.a?, private val block: () -> Any?) : () -> Any? {
+class ResourcesFactory(private val component: KoinComponent, private val name: String, qualifier: Scope?, private val block: () -> Any?) : () -> Resources {
     // the qualifier argument is not kept; the lookup always passes null
-    override fun invoke() = component.getKoin().a.c(g(name, Resources::class, null, block))
+    override fun invoke(): Resources = component.getKoin().get(Resources::class, null, null)
 }

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class ScrollSheetListener(private val fragment: PropertyDetailsFragment2): RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val behavior = fragment.homeownerBehavior
+        val behavior = fragment.homeownerBottomBehavior
         if (behavior != null && behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             if (dy > 10) {
                 fragment.collapsePropertyDetailsBottomSheet()

@@ -4,7 +4,7 @@ class SummaryHeightUpdate(val fragment: PropertyDetailsFragment2, private val po
     override fun invoke() {
         fragment.setupSummaryHeight()
         if (postRefresh) {
-            fragment.binding.container.post { fragment.refresh() }
+            fragment.binding.root.post { fragment.startPostponedEnterTransition() }
         }
     }
 }

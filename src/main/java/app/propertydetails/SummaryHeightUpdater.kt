@@ -4,6 +4,6 @@ class SummaryHeightUpdater(val fragment: PropertyDetailsFragment2, val transitio
     override fun invoke()
     {
         fragment.setupSummaryHeight()
-        fragment.binding.container.post(PostponedTransitionRunnable(this))
+        fragment.binding.root.post(PostponedTransitionRunnable(this))
     }
 }

@@ -1,10 +1,10 @@
 package app.propertydetails
 
-import r0.b.k.e
-import r0.h.d.a
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 
-class TransitionStarter(private val activity: e) : Runnable {
+class TransitionStarter(private val activity: AppCompatActivity) : Runnable {
     override fun run() {
-        a.p(activity)
+        ActivityCompat.postponeEnterTransition(activity)
     }
 }

@@ -9,7 +9,7 @@ import app.adapter.ViewBinder
 import app.databinding2.PropertyDetailItemBinding
 
 class PropertySummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null
-    , defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<Any> {
+    , defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<SummaryViewModel> {
 
   private val binding: PropertyDetailItemBinding
 
@@ -20,7 +20,7 @@ class PropertySummaryView @JvmOverloads constructor(context: Context, attrs: Att
 
   var currentViewModel: SummaryViewModel? = null
 
-  override fun bind(viewModel: Any) {
+  override fun bind(viewModel: SummaryViewModel) {
     with(viewModel as SummaryViewModel) {
       if (currentViewModel != this) {
         currentViewModel = this

@@ -18,8 +18,8 @@ class GridSharedElementCallback(private val controller: PhotoGridController) : S
 
     }
 
-    override fun b(sharedElementNames: MutableList<String>?, sharedElements: MutableList<View>?, sharedElementSnapshots: MutableList<View>?) {
-        ActivityCompat.n(controller.fragment.M0(), object : SharedElementCallback() {
+    override fun onSharedElementEnd(sharedElementNames: MutableList<String>?, sharedElements: MutableList<View>?, sharedElementSnapshots: MutableList<View>?) {
+        ActivityCompat.setExitSharedElementCallback(controller.fragment.requireActivity(), object : SharedElementCallback() {
         })
 
     }

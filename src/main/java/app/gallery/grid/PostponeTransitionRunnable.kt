@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat
 
 class PostponeTransitionRunnable(private val controller: PhotoGridController): Runnable {
     override fun run() {
-        ActivityCompat.p(controller.fragment.M0())
+        ActivityCompat.postponeEnterTransition(controller.fragment.requireActivity())
         controller.photoGridViewModel?.apply {
         }
     }

@@ -13,12 +13,11 @@ class RentalEstimate : BasePropertyPresenter<RentalEstimate>() {
 
   override fun getTitle(): String = resources.getString(R.string.rental_estimate)
 
-  override val summary: Spannable
-    get() {
+  override fun getSummary(): Spannable {
       property?.rentalAvm?.priceMean?.let {
         val price = "$${NumberFormat.getNumberInstance(Locale.US).format(it.toInt())}/month"
         return SpannableString(price)
       }
       return createNoDataText()
-    }
+  }
 }
