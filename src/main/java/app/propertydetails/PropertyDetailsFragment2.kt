@@ -284,8 +284,8 @@ class PropertyDetailsFragment2 : BaseDelegateFragment<FragmentDelegate>(), KoinC
 
     internal fun onReenter(activity: AppCompatActivity, event: ReenterEvent) {
         presenter?.let { photoGridController ->
-            ActivityCompat.startPostponedEnterTransition(photoGridController.fragment.requireActivity())
-            photoGridController.onActivityResult(event.resultCode, event.resultCode, event.data)
+            ActivityCompat.postponeEnterTransition(photoGridController.fragment.requireActivity())
+            photoGridController.onActivityReenter(event.resultCode, event.data)
             ActivityCompat.setExitSharedElementCallback(
                 photoGridController.fragment.requireActivity(),
                 GridSharedElementCallback(photoGridController)

@@ -5,6 +5,6 @@ import androidx.core.app.ActivityCompat
 
 class TransitionStarter(private val activity: AppCompatActivity) : Runnable {
     override fun run() {
-        ActivityCompat.postponeEnterTransition(activity)
+        ActivityCompat.startPostponedEnterTransition(activity)
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat
 
 class PostponeTransitionRunnable(private val controller: PhotoGridController): Runnable {
     override fun run() {
-        ActivityCompat.postponeEnterTransition(controller.fragment.requireActivity())
+        ActivityCompat.startPostponedEnterTransition(controller.fragment.requireActivity())
         controller.photoGridViewModel?.apply {
         }
     }
