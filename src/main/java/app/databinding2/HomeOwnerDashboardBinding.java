@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import app.homeowner.dashboard.HomeOwnerViewModel;
 public abstract class HomeOwnerDashboardBinding extends ViewDataBinding {
 
     public static HomeOwnerDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
-        return z(inflater, R.layout.fragment_home_owner_dashboard, root, attach, r0.k.f.b);
+        return (HomeOwnerDashboardBinding) inflateInternal(inflater, R.layout.fragment_home_owner_dashboard, root, attach, DataBindingUtil.getDefaultComponent());
     }
 
     public HomeOwnerDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -24,10 +24,10 @@ public class LoaderRecyclerBindingImpl extends HomeOwnerDashboardBinding {
     public final LoaderView loaderView;
     public long mDirtyFlags = -1L;
 
-    public LoaderRecyclerBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public LoaderRecyclerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private LoaderRecyclerBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private LoaderRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.FrameLayout) bindings[0]
@@ -37,7 +37,7 @@ public class LoaderRecyclerBindingImpl extends HomeOwnerDashboardBinding {
         this.loadingContainer.setTag(null);
         this.loaderView = (LoaderView) bindings[1];
         this.loaderView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public class LoaderRecyclerBindingImpl extends HomeOwnerDashboardBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class LoaderRecyclerBindingImpl extends HomeOwnerDashboardBinding {
     @Override
     public void setViewModel(@Nullable HomeOwnerViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(289);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -114,11 +114,11 @@ public class LoaderRecyclerBindingImpl extends HomeOwnerDashboardBinding {
             mDirtyFlags = 0;
         }
         int viewModelLoadingVisibility = 0;
-        HomeOwnerViewModel viewModel = this.viewModel;
+        HomeOwnerViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // the loader stays visible until a view model has finished loading
-                if (viewModel != null && !viewModel.loading) {
+                if (viewModel != null && !viewModel.getLoading()) {
                     viewModelLoadingVisibility = View.GONE;
                 }
         }

@@ -23,7 +23,7 @@ class EvdaRexViewModel(
     private val mapImageService: StaticMapImageService by inject()
     private val resources: Resources by inject()
     private val propertyFactory: PropertyFactory by inject()
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     var imageUrl: String? = null
 

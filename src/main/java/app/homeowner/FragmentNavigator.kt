@@ -18,6 +18,6 @@ class FragmentNavigator(
         sharedElements: List<Pair<View, String>>?,
         bundle: Bundle?
     ) {
-        FragmentNavigation.showFragment(fragmentManager, found, sharedElements, bundle)
+        found?.let { FragmentTransitions.showFragment(fragmentManager, it, sharedElements ?: listOf(), bundle) }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.transition.SlideTransition
+import app.ui.transition.SlideTransition
 import com.veldavan.veldavan.R
 
 object FragmentTransitions {

@@ -10,7 +10,7 @@ import app.address.picker.AddressFragment
 import app.analytics.AnalyticsTracker.AnalyticsKey
 import app.analytics.AnalyticsUtility
 import app.animation.Toggleable
-import app.coordinator.CoordinatorServiceType
+import app.map.search.SearchModel as CoordinatorServiceType
 import app.databinding2.HomeOwnerFragmentBinding
 import app.core.main.homeowner.claim.ClaimHomeFragment
 import app.homeowner.dashboard.HomeownerSelectionModel
@@ -22,8 +22,8 @@ import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
 
@@ -53,14 +53,14 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
     ): View? {
         binding = HomeOwnerFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(HomeOwnerViewModel::class.java)
-        binding?.model = viewModel
+        binding?.setModel(viewModel)
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel?.let { binding?.errorView?.bind(it.errorView) }
         viewModel?.let {
-            it.userHomes.observeOnMainObservable()
+            it.homeDataStream.observeOnMainObservable()
                 .subscribe(Consumer(::onHomeOwnerDataChanged)).addTo(disposables)
         }
 
@@ -104,7 +104,7 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
                         is PropertyDetailsFragment2 -> {
                             //in a PDP
                             //pop back to the list
-                            while (fragment.handleBackPressed()) {
+                            while (fragment.shouldVeto()) {
                                 //do nothing
                             }
                             //close out the list
@@ -120,7 +120,7 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
             }
 
             //regardless, we're out of the error state
-            viewModel.errorView.set(false)
+            viewModel.errorView.show = false
             val verificationStatuses = diff.current.homes.map {
                 it.homeData?.verified == true
             }
@@ -133,7 +133,7 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
             //there was an error and we have no properties, so move into an error state
             if (diff.current.homes.isEmpty()) {
                 navigationHelper?.clearBackStack()
-                viewModel.errorView.set(true)
+                viewModel.errorView.show = true
             }
         }
     }
@@ -143,19 +143,19 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
         val fragment = this.homeOwnerFragment
         if (childFragmentManager.backStackEntryCount == 0) {
             val viewModel = viewModel
-            if (viewModel != null && viewModel.properties.isNotEmpty()) {
+            if (viewModel != null && viewModel.getProperties().isNotEmpty()) {
                 val isClaimHome = fragment is ClaimHomeFragment
-                if (isClaimHome && viewModel.properties.size == 1) {
+                if (isClaimHome && viewModel.getProperties().size == 1) {
                     // show the only property, but leave the back press unhandled
                     navigationHelper?.showFragmentWithoutAnimation(
                         PropertyDetailsFragment2.newInstance(
-                            viewModel.properties.first().address.id, 0, PropertyDetailsFragment2.Source.Home
+                            viewModel.getProperties().first().address.id, 0, PropertyDetailsFragment2.PdpContext.Home
                         )
                     )
                     return false
                 }
-                if (isClaimHome && viewModel.properties.size > 1 ||
-                    fragment is PropertyDetailsFragment2 && viewModel.properties.size > 1
+                if (isClaimHome && viewModel.getProperties().size > 1 ||
+                    fragment is PropertyDetailsFragment2 && viewModel.getProperties().size > 1
                 ) {
                     showPropertyList()
                     return true
@@ -163,7 +163,7 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
             }
         } else {
             //propagate should go back
-            if (fragment is PropertyDetailsFragment2 && fragment.handleBackPressed()) {
+            if (fragment is PropertyDetailsFragment2 && fragment.shouldVeto()) {
                 return true
             }
             //desired case where we have an explicit entry on the stack that we need to go back from
@@ -181,7 +181,7 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
             navigationHelper?.clearBackStack()
             navigationHelper?.showFragmentWithoutAnimation(
                 PropertyDetailsFragment2.newInstance(
-                    newProperties.first().address.id, 0, PropertyDetailsFragment2.Source.Home
+                    newProperties.first().address.id, 0, PropertyDetailsFragment2.PdpContext.Home
                 )
             )
         } else if (newProperties.size > 1) {

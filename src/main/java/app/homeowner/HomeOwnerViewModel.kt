@@ -2,31 +2,36 @@ package app.homeowner
 
 import app.base.BaseViewModel
 import app.ui.state.ErrorRetryModel
+import app.di.HomeDataService as HomeOwnerRepository
 import com.veldavan.dal.network.services.homeOwner.HomeOwnerData
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
-import com.veldavan.dal.network.services.user.LoginStatusManager
+import app.auth.session.LoginStatusService as LoginStatusManager
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-class HomeOwnerViewModel : BaseViewModel(), v.a.f.a {
+class HomeOwnerViewModel : BaseViewModel(), KoinComponent {
 
-    override fun getKoin(): v.a.a.c = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     // Resolved from the Koin container on first access
     val homeOwnerRepository: HomeOwnerRepository by lazy {
-        getKoin().a.c(v.a.a.a.g("", HomeOwnerRepository::class, null, v.a.a.e.b.c))
+        getKoin().get(HomeOwnerRepository::class, null, null)
     }
 
-    private val loginStatusManager: LoginStatusManager by lazy {
-        getKoin().a.c(v.a.a.a.g("", LoginStatusManager::class, null, v.a.a.e.b.c))
+    val loginStatusManager: LoginStatusManager by lazy {
+        getKoin().get(LoginStatusManager::class, null, null)
     }
 
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
 
-    private var initialLoad = true
+    @JvmField
+    var initialLoad = true
 
     val errorView = ErrorRetryModel(
-        mainMessage = "Hang on,\nsomething went wrong",
-        onRetryClick = { homeOwnerRepository.refresh() }
+        errorText = "Hang on,\nsomething went wrong",
+        onRetry = { homeOwnerRepository.clear() }
     )
 
     private var homeOwnerData: HomeOwnerData = HomeOwnerData(emptyList())
@@ -42,7 +47,7 @@ class HomeOwnerViewModel : BaseViewModel(), v.a.f.a {
             homeOwnerData = it.current
         }
 
-    override fun onCleared() = disposables.e()
+    override fun onCleared() = disposables.dispose()
 
     fun getProperties(): List<HomeOwnerProperty> = homeOwnerRepository
         .listProperties()

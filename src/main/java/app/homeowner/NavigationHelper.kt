@@ -33,7 +33,7 @@ class NavigationHelper(val fragmentManager: FragmentManager) : HomeNavigator {
     }
 
     override fun showProperty(id: Long, useFade: Boolean) {
-        val pdp = PropertyDetailsFragment2.newInstance(id, 0, PropertyDetailsFragment2.Source.Home)
+        val pdp = PropertyDetailsFragment2.newInstance(id, 0, PropertyDetailsFragment2.PdpContext.Home)
         if (useFade) {
             showFragmentWithoutAnimation(pdp)
         } else {

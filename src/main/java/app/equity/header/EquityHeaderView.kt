@@ -6,23 +6,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewEquityHeaderBinding
+import app.databinding2.EquityHeaderBinding
 
 class EquityHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<EquityHeaderItem> {
     private var viewModel: EquityHeaderItem? = null
-    private val binding: ViewEquityHeaderBinding = ViewEquityHeaderBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: EquityHeaderBinding = EquityHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.imageText.transitionName = "equity:ImageText"
+        binding.headerText.transitionName = "equity:ImageText"
     }
 
-    override fun bind(viewModel: Any) {
-        viewModel as EquityHeaderItem
+    override fun bind(viewModel: EquityHeaderItem) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
 

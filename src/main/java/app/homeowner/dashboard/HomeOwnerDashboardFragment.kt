@@ -1,5 +1,6 @@
 package app.homeowner.dashboard
 
+import android.app.Activity
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
@@ -9,16 +10,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate as ItemViewMapping
 import app.analytics.AnalyticsTracker
-import app.common.dialog.AlertDialogView
-import app.common.dialog.AlertDialogViewModel
+import c.a.a.c.dialog.DialogView as AlertDialogView
+import c.a.a.c.dialog.DialogViewModel as AlertDialogViewModel
 import app.databinding2.HomeOwnerDashboardBinding
 import app.findagent.dialog.AgentLoginDialog
 import app.fragment.BaseDelegateFragment
 import app.fragment.FragmentDelegate
 import app.homeowner.NavigationListener
-import app.homeowner.claim.search.AddressSearchDialogFragment
+import app.onboarding.addresssearch.AddressSearchDialog as AddressSearchDialogFragment
 import app.homeowner.equity.card.EquityCardView
 import app.homeowner.equity.card.EquityCardViewModel
 import app.zentano.ZentaNoCardView
@@ -44,20 +45,24 @@ import app.cyrilix.CyriLixView
 import app.chart.trend.HomeValueChart
 import app.rx.disposedBy
 import app.rx.observeOnMainObservable
+import app.ui.alert.AlertPresenter
 import app.findagent.FindAgentView
 import app.findagent.FindAgentViewModel
 import com.veldavan.veldavan.findAgent.FindAgentActivity
 import com.veldavan.veldavan.homeOwner.dashboard.valueHistoryGraph.HomeOwnerValueHistoryGraphView
+import com.veldavan.veldavan.R
 import com.veldavan.veldavan.login.LoginActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 import java.lang.ref.WeakReference
 
 class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
 
     private var viewModel: HomeOwnerViewModel? = null
     private var binding: HomeOwnerDashboardBinding? = null
-    private val compositeDisposable = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
     private var adapter: ItemAdapter? = null
     private var navigator: WeakReference<NavigationListener>? = null
 
@@ -71,7 +76,7 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
             val propertyId = it.getLong(PROPERTY_ID_PARAM)
             val photoEnabled = it.getBoolean(PHOTO_ENABLED_PARAM, true)
             val menuEnabled = it.getBoolean(MENU_ENABLED_PARAM, true)
-            viewModel = ViewModelProviders.of(this, HomeOwnerViewModel.Factory(propertyId, photoEnabled, menuEnabled))
+            viewModel = ViewModelProviders.of(this, HomeOwnerViewModel.HomeOwnerViewModelFactory(propertyId, photoEnabled, menuEnabled))
                     .get(HomeOwnerViewModel::class.java)
 
             adapter = ItemAdapter(listOf(
@@ -97,7 +102,7 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onDestroyViewDisposables.clear()
+        viewDisposables.clear()
     }
 
     override fun onCreateView(
@@ -106,7 +111,7 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
             savedInstanceState: Bundle?
     ): View? {
         binding = HomeOwnerDashboardBinding.inflate(inflater, container, false).apply {
-            viewModel = this@HomeOwnerDashboardFragment.viewModel
+            setViewModel(this@HomeOwnerDashboardFragment.viewModel)
         }
         context?.let {
             binding?.recyclerView?.adapter = adapter
@@ -191,7 +196,7 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel?.run {
-            dashboardViewModelsSubject.getFlowableValue() ?: emptyList()
+            dashboardViewModelsSubject.value ?: emptyList()
         }?.let { vm ->
             val transitionId = arguments?.getInt(TRANSITION_POSITION_PARAM) ?: 0
             vm.firstOrNull { it is HomeOwnerSummaryViewModel }.let { it as? HomeOwnerSummaryViewModel }?.transitionId = transitionId
@@ -234,7 +239,8 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
                 }
                 viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.ClickOwnerClaimSignupCta, category)
                 // Kept until signup completes
-                viewModel.pendingEventTracker.setPendingEvent(AnalyticsTracker.EventName.ClickOwnerClaimSignupComplete, category)
+                viewModel.pendingEventTracker.pendingEvent = AnalyticsTracker.EventName.ClickOwnerClaimSignupComplete
+                viewModel.pendingEventTracker.pendingEventParams = category
             }
         }
     }
@@ -246,7 +252,7 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
             viewModel?.claimHome(address)
         }
         dialog.show(parentFragmentManager, "onboarding_address_search")
-        dialog.onDismissed = {
+        dialog.dismissCallback = {
             addressSelectionDisposable?.dispose()
         }
     }
@@ -275,8 +281,8 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
         val dialogViewModel = AlertDialogViewModel(
                 title = "Unclaim Home",
                 message = "Are you sure you want to remove this home?",
-                positiveButtonText = "Remove",
-                positiveAction = { viewModel?.unclaimHome() })
+                firstLabel = "Remove",
+                firstAction = { viewModel?.unclaimHome() })
         AlertDialogView.show(context, dialogViewModel)
     }
 
@@ -306,5 +312,34 @@ class HomeOwnerDashboardFragment : BaseDelegateFragment<FragmentDelegate>() {
         private const val TRANSITION_POSITION_PARAM = "transitionPosition"
         const val ADDRESS_SELECTION_REQUEST_CODE = 2903
         const val LOGIN_ADDRESS_SELECTION_REQUEST_CODE = 8954
+    }
+
+    // Dispatches an event to one of the fragment's actions, chosen by index.
+    class ActionDispatcher<T>(private val index: Int, val target: Any) : Consumer<T> {
+        override fun accept(value: T) {
+            when (index) {
+                0 -> (target as HomeOwnerDashboardFragment).handleVerifyClick()
+                1 -> (target as HomeOwnerDashboardFragment).showFindAgent()
+                2 -> (target as HomeOwnerDashboardFragment).showClaimHomePopup()
+                3 -> (target as HomeOwnerDashboardFragment).showUnclaimHomeDialog()
+                4 -> {
+                    AlertPresenter.show(
+                        (target as HomeOwnerDashboardFragment).requireActivity(),
+                        "We’re sorry, something went wrong. Please try again later.",
+                        R.drawable.comehome_error_toast_gradient_background
+                    )
+                    (((target as HomeOwnerDashboardFragment).requireActivity() as? Activity)?.onBackPressed() ?: Unit)
+                    Unit
+                }
+                else -> throw NullPointerException()
+            }
+        }
+    }
+
+    // Passes the throwable to the logging library's error method.
+    object ThrowableLogReference : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+            Timber.e(p1)
+        }
     }
 }

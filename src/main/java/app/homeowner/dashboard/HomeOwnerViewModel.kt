@@ -7,7 +7,7 @@ import app.adapter.ListItem
 import app.findagent.FindAgentViewModel
 import app.base.BaseViewModel
 import app.analytics.AnalyticsUtility
-import app.common.modules.analyticsUtility.SignUpAnalyticsHandler
+import app.analytics.LoginAnalyticsTracker as SignUpAnalyticsHandler
 import app.ui.state.ErrorRetryModel
 import app.chart.trend.HomeValueChart
 import app.homeowner.equity.card.EquityCardViewModel
@@ -18,29 +18,29 @@ import app.market.snapshot.error.MarketSnapshotErrorViewModel
 import app.nearby.view.NearbyHomeItem
 import app.homeowner.refinance.RefinanceEquityItem
 import app.ui.homeowner.summary.HomeOwnerSummaryViewModel
-import app.util.disposedBy
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.homeOwner.models.HomeData
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import com.veldavan.veldavan.R
-import dal.network.services.homeOwner.HomeOwnerRepository
-import dal.network.services.user.LoginStatusManager
+import app.di.HomeDataService as HomeOwnerRepository
+import app.auth.session.LoginStatusService as LoginStatusManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import org.koin.core.parameter.emptyParameterDefinition
+import timber.log.Timber
 import java.util.Calendar
 
 class HomeOwnerViewModel(
-    private val propertyId: Long,
+    val propertyId: Long,
     showFullDetails: Boolean = true,
     private val showHistory: Boolean = true
 ) : BaseViewModel(), KoinComponent {
 
     private var homeValueItem: HomeOwnerSummaryViewModel? = null
     private var nearbyHomeSales: NearbyHomeItem? = null
-    private var homeData: HomeData? = null
+    var homeData: HomeData? = null
 
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -48,33 +48,33 @@ class HomeOwnerViewModel(
 
     private var reloadPending: Boolean = false
 
-    private val loadErrorView = ErrorRetryModel("We were unable to load this property.") {
+    val loadErrorView = ErrorRetryModel("We were unable to load this property.") {
         reloadPending = true
         loadProperty()
     }
 
     private val homeOwnerRepository: HomeOwnerRepository by inject()
     private val loginStatusManager: LoginStatusManager by inject()
-    private val analyticsUtility: AnalyticsUtility by inject()
-    private val signUpAnalyticsHandler: SignUpAnalyticsHandler by inject()
-    private val resources: Resources by lazy(ResourcesLazyProvider(this, "", null, emptyParameterDefinition()))
+    val analyticsUtility: AnalyticsUtility by inject()
+    val pendingEventTracker: SignUpAnalyticsHandler by inject()
+    private val resources: Resources by lazy(ResourcesLazyProvider(this, "", null, null))
 
-    private val dashboardViewModelsSubject = BehaviorSubject.createDefault(listOf<ListItem>())
+    val dashboardViewModelsSubject = BehaviorSubject.createDefault(listOf<ListItem>())
     val dashboardViewModels = dashboardViewModelsSubject.hide()
 
-    private val showNearbyDetailSubject = PublishSubject.create<DashboardDetail>()
+    private val showNearbyDetailSubject = PublishSubject.create<HomeownerSelectionModel>()
     val showNearbyDetail = showNearbyDetailSubject.hide()
 
-    private val showHomeValueDetailSubject = PublishSubject.create<DashboardDetail>()
+    private val showHomeValueDetailSubject = PublishSubject.create<HomeownerSelectionModel>()
     val showHomeValueDetail = showHomeValueDetailSubject.hide()
 
-    private val showImproveHomeValueDetailSubject = PublishSubject.create<DashboardDetail>()
+    val showImproveHomeValueDetailSubject = PublishSubject.create<HomeownerSelectionModel>()
     val showImproveHomeValueDetail = showImproveHomeValueDetailSubject.hide()
 
-    private val showEquityDetailSubject = PublishSubject.create<DashboardDetail>()
+    private val showEquityDetailSubject = PublishSubject.create<HomeownerSelectionModel>()
     val showEquityDetail = showEquityDetailSubject.hide()
 
-    private val showRefinanceDetailSubject = PublishSubject.create<DashboardDetail>()
+    private val showRefinanceDetailSubject = PublishSubject.create<HomeownerSelectionModel>()
     val showRefinanceDetail = showRefinanceDetailSubject.hide()
 
     private val claimAnotherHomeSubject = PublishSubject.create<Unit>()
@@ -83,16 +83,16 @@ class HomeOwnerViewModel(
     private val unclaimAnotherHomeSubject = PublishSubject.create<Unit>()
     val unclaimAnotherHome = unclaimAnotherHomeSubject.hide()
 
-    private val showEditDetailsSubject = PublishSubject.create<String>()
+    val showEditDetailsSubject = PublishSubject.create<String>()
     val showEditDetails = showEditDetailsSubject.hide()
 
     private val retryFailedSubject = PublishSubject.create<Unit>()
     val retryFailed = retryFailedSubject.hide()
 
-    private val verifySubject = PublishSubject.create<Unit>()
+    val verifySubject = PublishSubject.create<Unit>()
     val verify = verifySubject.hide()
 
-    private val showFindAgentSubject = PublishSubject.create<Unit>()
+    val showFindAgentSubject = PublishSubject.create<Unit>()
 
     init {
         if (!loginStatusManager.isLoggedIn()) {
@@ -100,7 +100,7 @@ class HomeOwnerViewModel(
                     .distinctUntilChanged()
                     .skip(1)
                     .filter(LoginStatusFilter)
-                    .subscribe { homeOwnerRepository.fetchHomeData(propertyId) }
+                    .subscribe { homeOwnerRepository.claimHome(propertyId) }
                     .disposedBy(compositeDisposable)
         }
 
@@ -127,14 +127,18 @@ class HomeOwnerViewModel(
         return homeData?.verified ?: false
     }
 
+    fun claimHome(addressId: Long) {
+        homeOwnerRepository.claimHome(addressId)
+    }
+
+    fun unclaimHome() {
+        homeData?.id?.let { homeOwnerRepository.removeHome(it) }
+    }
+
 
     private fun hideLoader() {
         loading = false
-        notifyChange(155)
-    }
-
-    private fun notifyPropertyChanged(i: Int) {
-        changeRegistry.notifyCallbacks(this, i, null)
+        notifyPropertyChanged(155)
     }
 
     fun loadProperty() {
@@ -148,7 +152,7 @@ class HomeOwnerViewModel(
                     notifyPropertyChanged(5)
                     notifyPropertyChanged(44)
                 }, {
-                    v0.a.a.d.d(it)
+                    Timber.e(it)
                     hideLoader()
                     loadErrorView.clearRetry()
                     if (reloadPending) {
@@ -167,14 +171,14 @@ class HomeOwnerViewModel(
         homeData = it.homeData
 
         val chart = HomeValueChart(it)
-        homeValueItem?.clicks?.dispose()
+        homeValueItem?.disposables?.dispose()
         homeValueItem = HomeOwnerSummaryViewModel(
                 it,
                 chart,
                 { claimAnotherHomeSubject.onNext(Unit) },
                 { unclaimAnotherHomeSubject.onNext(Unit) },
-                SummaryAction(this, it),
-                showHistory = showHistory).also {
+                HomeIdEmitter(this, it),
+                isClaimable = showHistory).also {
             items.add(it)
         }
 
@@ -198,11 +202,11 @@ class HomeOwnerViewModel(
                 resources.getString(R.string.homeowner_find_agent_description),
                 FindAgentViewModel.ClientType.SELLER,
                 propertyId).also {
-            it.showFindAgent.subscribe(showFindAgentSubject)
+            it.clicks.subscribe(showFindAgentSubject)
             items.add(it)
         }
 
-        nearbyHomeSales?.viewModel?.dispose()
+        nearbyHomeSales?.compositeDisposable?.dispose()
         nearbyHomeSales = NearbyHomeItem(it, { detail -> showNearbyDetailSubject.onNext(detail) }).also {
             items.add(it)
         }
@@ -212,7 +216,7 @@ class HomeOwnerViewModel(
         }
         if (it.property.avm != null && it.property.avm?.priceMean != null && it.property.condition?.con5 != null) {
 
-            items.add(ImproveHomeValueViewModel(it, ImproveHomeValueAction(this), ImproveHomeValueSecondaryAction(this)))
+            items.add(ImproveHomeValueViewModel(it, SubjectForwarder(this), RefreshEmitter(this)))
         }
         if (it.property.avm?.priceMean != null) {
             items.add(EquityCardViewModel(it, { detail -> showEquityDetailSubject.onNext(detail) }, { verifySubject.onNext(Unit) }))
@@ -223,13 +227,13 @@ class HomeOwnerViewModel(
     }
 
     override fun dispose() {
-        homeValueItem?.clicks?.dispose()
-        nearbyHomeSales?.viewModel?.dispose()
+        homeValueItem?.disposables?.dispose()
+        nearbyHomeSales?.compositeDisposable?.dispose()
         compositeDisposable.dispose()
     }
 
     class HomeOwnerViewModelFactory(
-        private val propertyId: Long,
+        val propertyId: Long,
         private val showFullDetails: Boolean = true,
         private val showHistory: Boolean = true
     ) : ViewModelProvider.Factory {

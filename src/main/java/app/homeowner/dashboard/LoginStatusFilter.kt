@@ -1,7 +1,8 @@
 package app.homeowner.dashboard
 
 import com.veldavan.dal.network.services.user.LoginStatus
+import io.reactivex.functions.Predicate
 
-object LoginStatusFilter : s0.a.e0.o<LoginStatus> {
-    override fun a(loginStatus: LoginStatus): Boolean = loginStatus.isLoggedIn
+object LoginStatusFilter : Predicate<LoginStatus> {
+    override fun test(loginStatus: LoginStatus): Boolean = loginStatus.isLoggedIn
 }

@@ -1,19 +1,22 @@
 package app.homeowner.dashboard
 
 import android.content.res.Resources
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class ResourcesLazyProvider(
-    private val koinComponent: v.a.f.a,
+    private val koinComponent: KoinComponent,
     private val name: String,
-    qualifier: v.a.a.h.a?,
-    private val function: () -> Any
+    qualifier: Qualifier?,
+    private val function: ParametersDefinition?
 
-) : () -> Any {
-    override fun invoke(): Any {
-        return koinComponent.getKoin().a
-            .c(v.a.a.a.g(name, Resources::class, boundQualifier, function))
+) : () -> Resources {
+    override fun invoke(): Resources {
+        return koinComponent.getKoin()
+            .get(Resources::class, boundQualifier, function)
     }
 
     // The qualifier passed to the constructor is not used; the lookup always runs without one.
-    private val boundQualifier: v.a.a.h.a? = null
+    private val boundQualifier: Qualifier? = null
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.R
+import com.veldavan.veldavan.R
 import app.adapter.ItemAdapter
 import app.analytics.AnalyticsTracker
 import app.evdarex.EvdaRexView
@@ -20,7 +20,7 @@ import app.onboarding.addresssearch.AddressSearchDialog
 import app.rx.disposedBy
 import app.rx.observeOnMainObservable
 import app.ui.util.onPreRender
-import app.util.listOfPair
+import app.util.classMatchListOf
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -82,7 +82,7 @@ class OwnerPropertiesFragment : Fragment() {
     private fun showClaimHomePopup() {
         viewModel?.analyticsUtility?.logEvent(AnalyticsTracker.EventName.ClickOwnerManageMultipleAdd, AnalyticsTracker.EventCategory.Homeowner)
         val newAddressSearch = AddressSearchDialog()
-        addressSelectionDisposable = ( newAddressSearch.viewModel.propertySelected).subscribe{
+        addressSelectionDisposable = ( newAddressSearch.viewModel.addressSelected).subscribe{
             newAddressSearch.dismiss()
             navigator?.get()?.showProperty(it)
         }
@@ -104,7 +104,7 @@ class OwnerPropertiesFragment : Fragment() {
             navigator = WeakReference(parent)
         }
         viewModel = ViewModelProvider(this).get(OwnerViewModel::class.java)
-        adapter = ItemAdapter(listOfPair<EvdaRexViewModel, EvdaRexView>())
+        adapter = ItemAdapter(classMatchListOf(EvdaRexViewModel::class.java, EvdaRexView::class.java))
     }
 
     override fun onDestroyView() {

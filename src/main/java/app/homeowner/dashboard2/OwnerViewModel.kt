@@ -3,13 +3,13 @@ package app.homeowner.dashboard2
 import app.base.BaseViewModel
 import app.evdarex.EvdaRexViewModel
 import app.homeowner.dashboard.HomeownerSelectionModel
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService as HomeOwnerRepository
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 import app.analytics.AnalyticsUtility
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class OwnerViewModel : BaseViewModel(), KoinComponent {
 

@@ -36,7 +36,7 @@ class NearbyHomeItem(
   val analyticsUtility: AnalyticsUtility by inject()
   private val resources: Resources by inject()
 
-  private val compositeDisposable = CompositeDisposable()
+  val compositeDisposable = CompositeDisposable()
 
   private var noSearchDetails = false
   private var images: List<PropertyImageData>? = null

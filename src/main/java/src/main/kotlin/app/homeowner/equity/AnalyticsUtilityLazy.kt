@@ -1,14 +1,15 @@
 package app.homeowner.equity
 
 import app.analytics.AnalyticsUtility
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class AnalyticsUtilityLazy(
-    private val component: v.a.f.a,
+    private val component: KoinComponent,
     private val name: String,
-    private val scope: v.a.a.h.a?,
-    private val parameters: Function0<*>
+    private val scope: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> AnalyticsUtility {
-    override fun invoke() = component.getKoin().a.c(
-        v.a.a.a.g(name, AnalyticsUtility::class, scope, parameters)
-    ) as AnalyticsUtility
+    override fun invoke(): AnalyticsUtility = component.getKoin().get(AnalyticsUtility::class, scope, parameters)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewType
+import app.adapter.ClassMatchDelegate
 import app.databinding2.EquityDetailBinding
 import app.equity.chart.EquityDebtGraph
 import app.equity.chart.MortgageViewModel
@@ -20,20 +20,23 @@ import app.fragment.BaseDelegateFragment
 import app.fragment.FragmentDelegate
 import app.homeowner.NavigationListener
 import app.homeowner.dashboard.ScrollToTopPresenter
-import app.refinance.calculator.RefinanceCalculatorItem
+import app.refinance.calculator.mortgage.MortgageCalculator as RefinanceCalculatorItem
 import app.rx.disposedBy
 import app.rx.observeOnMain
 import app.ui.util.loadResource
 import app.ui.util.onPreRender
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService as HomeOwnerRepository
 import com.veldavan.veldavan.homeOwner.dashboard.equity.detail.earn.EstimatedEquityView
 import com.veldavan.veldavan.homeOwner.dashboard.equity.detail.equityDebtSummary.EquityDebtSummaryView
 import com.veldavan.veldavan.homeOwner.dashboard.refinance.detail.calculator.RefinanceCalculatorView
 import io.reactivex.disposables.Disposable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
-class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), v.a.f.a {
+class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), KoinComponent {
 
     private val homeOwnerRepositoryLazy: Lazy<HomeOwnerRepository> =
         lazy(
@@ -41,7 +44,7 @@ class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), v.a.f.
                 this,
                 "",
                 null,
-                v.a.a.e.b.c
+                null
             )
         )
     private val homeOwnerRepository: HomeOwnerRepository by homeOwnerRepositoryLazy
@@ -74,15 +77,15 @@ class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), v.a.f.
 
         adapter = ItemAdapter(
             listOf(
-                ItemViewType(EquityHeaderItem::class.java, EquityHeaderView::class.java),
-                ItemViewType(RefinanceCalculatorItem::class.java, RefinanceCalculatorView::class.java),
-                ItemViewType(EquityItem::class.java, EstimatedEquityView::class.java),
-                ItemViewType(MortgageViewModel::class.java, EquityDebtGraph::class.java),
-                ItemViewType(MortgageForecastItem::class.java, EquityDebtSummaryView::class.java),
-                ItemViewType(EquityDetailsPromptItem::class.java, EquityDetailsPromptView::class.java)
+                ClassMatchDelegate(EquityHeaderItem::class.java, EquityHeaderView::class.java),
+                ClassMatchDelegate(RefinanceCalculatorItem::class.java, RefinanceCalculatorView::class.java),
+                ClassMatchDelegate(EquityItem::class.java, EstimatedEquityView::class.java),
+                ClassMatchDelegate(MortgageViewModel::class.java, EquityDebtGraph::class.java),
+                ClassMatchDelegate(MortgageForecastItem::class.java, EquityDebtSummaryView::class.java),
+                ClassMatchDelegate(EquityDetailsPromptItem::class.java, EquityDetailsPromptView::class.java)
             )
         )
-        L0()
+        postponeEnterTransition()
     }
 
     override fun onCreateView(
@@ -91,9 +94,9 @@ class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), v.a.f.
         savedInstanceState: Bundle?
     ): View? {
         binding = EquityDetailBinding.inflate(inflater, container, false)
-        context?.let { addDelegate(ScrollToTopPresenter(it, binding?.recyclerView)) }
+        context?.let { binding?.recyclerView?.let { recyclerView -> addDelegate(ScrollToTopPresenter(it, recyclerView)) } }
         binding?.recyclerView?.adapter = adapter
-        binding?.cardView?.transitionName = "equity:TransitionFakeCard"
+        binding?.card?.transitionName = "equity:TransitionFakeCard"
         binding?.image?.transitionName = "equity:Image"
         binding?.image?.loadResource("equity_banner")
         return binding?.root
@@ -106,8 +109,8 @@ class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), v.a.f.
         super.onDestroyView()
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onDestroy() {
+        super.onDestroy()
         navigatorRef?.clear()
         viewModel?.equityDebtSummaryViewModel?.disposables?.clear()
         viewModel?.equityDebtGraph?.disposables?.clear()
@@ -119,16 +122,16 @@ class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), v.a.f.
         viewModel?.loadHomeOwnerModel(homeId)
             ?.subscribe({
                 adapter?.replaceItems(it)
-                binding?.recyclerView?.onPreRender { Y0() }
+                binding?.recyclerView?.onPreRender { startPostponedEnterTransition() }
                 subscription?.dispose()
                 subscription = viewModel?.equityEditDetailsPromptViewModel?.selections
                     ?.subscribe({ navigatorRef?.get()?.setSubtitle(homeId) }, Timber::e)
             }, Timber::e)?.disposedBy(compositeDisposable)
     }
 
-    companion object
+    companion object {}
 
-    override fun getKoin(): v.a.a.c {
-        return s0.a.i0.a.g()
+    override fun getKoin(): Koin {
+        return KoinContextHandler.get()
     }
 }

@@ -4,13 +4,16 @@ import app.adapter.ListItem
 import app.equity.chart.MortgageViewModel
 import app.equity.forecast.MortgageForecastItem
 import app.equity.prompt.EquityDetailsPromptItem
-import app.viewmodel.BaseViewModel
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import app.base.BaseViewModel
+import app.di.HomeDataService as HomeOwnerRepository
+import app.mortgage.calc.MortgageCalculator as MortgageCalculationRepository
 import app.analytics.AnalyticsUtility
 import io.reactivex.Single
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-class HomeOwnerEquityViewModel : BaseViewModel(), v.a.f.a {
+class HomeOwnerEquityViewModel : BaseViewModel(), KoinComponent {
 
     private val homeOwnerRepositoryLazy: Lazy<HomeOwnerRepository> =
         lazy(
@@ -18,7 +21,7 @@ class HomeOwnerEquityViewModel : BaseViewModel(), v.a.f.a {
                 this,
                 "",
                 null,
-                v.a.a.e.b.c
+                null
             )
         )
 
@@ -28,7 +31,7 @@ class HomeOwnerEquityViewModel : BaseViewModel(), v.a.f.a {
                 this,
                 "",
                 null,
-                v.a.a.e.b.c
+                null
             )
         )
 
@@ -38,7 +41,7 @@ class HomeOwnerEquityViewModel : BaseViewModel(), v.a.f.a {
                 this,
                 "",
                 null,
-                v.a.a.e.b.c
+                null
             )
         )
     private val homeOwnerRepository: HomeOwnerRepository by homeOwnerRepositoryLazy
@@ -49,11 +52,11 @@ class HomeOwnerEquityViewModel : BaseViewModel(), v.a.f.a {
     var equityEditDetailsPromptViewModel: EquityDetailsPromptItem? = null
 
     fun loadHomeOwnerModel(homeId: String): Single<List<ListItem>> {
-        return homeOwnerRepository.userProperty(homeId)
+        return homeOwnerRepository.fetchPropertyByAddress(homeId)
             .map(PropertyToItemsMapper(this))
     }
 
-    override fun getKoin(): v.a.a.c {
-        return s0.a.i0.a.g()
+    override fun getKoin(): Koin {
+        return KoinContextHandler.get()
     }
 }

@@ -1,14 +1,15 @@
 package app.homeowner.equity
 
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
+import app.di.HomeDataService as HomeOwnerRepository
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class KoinRepositoryLazy(
-    private val component: v.a.f.a,
+    private val component: KoinComponent,
     private val name: String,
-    private val scope: v.a.a.h.a?,
-    private val parameters: Function0<*>
+    private val scope: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> HomeOwnerRepository {
-    override fun invoke() = component.getKoin().a.c(
-        v.a.a.a.g(name, HomeOwnerRepository::class, scope, parameters)
-    ) as HomeOwnerRepository
+    override fun invoke(): HomeOwnerRepository = component.getKoin().get(HomeOwnerRepository::class, scope, parameters)
 }

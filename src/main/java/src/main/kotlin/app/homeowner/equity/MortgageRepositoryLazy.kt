@@ -1,14 +1,15 @@
 package app.homeowner.equity
 
-import com.veldavan.dal.network.services.mortgage.MortgageCalculationRepository
+import app.mortgage.calc.MortgageCalculator as MortgageCalculationRepository
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class MortgageRepositoryLazy(
-    private val component: v.a.f.a,
+    private val component: KoinComponent,
     private val name: String,
-    private val scope: v.a.a.h.a?,
-    private val parameters: Function0<*>
+    private val scope: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> MortgageCalculationRepository {
-    override fun invoke() = component.getKoin().a.c(
-        v.a.a.a.g(name, MortgageCalculationRepository::class, scope, parameters)
-    ) as MortgageCalculationRepository
+    override fun invoke(): MortgageCalculationRepository = component.getKoin().get(MortgageCalculationRepository::class, scope, parameters)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import app.adapter.ViewBinder
 import app.databinding2.EstimatedEquityBinding
 import app.equity.home.EquityItem
 
@@ -12,13 +13,13 @@ class EstimatedEquityView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle) {
+) : FrameLayout(context, attrs, defStyle), ViewBinder<EquityItem> {
 
     val binding: EstimatedEquityBinding =
         EstimatedEquityBinding.inflateView(LayoutInflater.from(context), this, true)
 
     // Shows the given equity: the binding reads its earnings and equity text
-    fun bind(equity: EquityItem) {
+    override fun bind(equity: EquityItem) {
         binding.setEquity(equity)
         binding.executePendingBindings()
     }

@@ -13,7 +13,7 @@ import app.adapter.ViewBinder
 import app.databinding2.EquityDebtSummaryBinding
 import app.equity.forecast.MortgageForecastItem
 
-class EquityDebtSummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<Any>, LifecycleObserver {
+class EquityDebtSummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), ViewBinder<MortgageForecastItem>, LifecycleObserver {
 
     private val binding = EquityDebtSummaryBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -27,7 +27,7 @@ class EquityDebtSummaryView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: MortgageForecastItem) {
         val model = viewModel as MortgageForecastItem
         if (this.viewModel == model) return
 
