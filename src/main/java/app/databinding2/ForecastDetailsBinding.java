@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,30 +16,34 @@ import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.common.views.tabs.TabBarView;
 
 public abstract class ForecastDetailsBinding extends ViewDataBinding {
-    public final LineChart chart;
-    public final RecyclerView recyclerView;
-    public final TextView subtitleText;
+    public final LineChart lineChart;
+    public final RecyclerView lineChartBottomData;
+    public final TextView forecastTitle;
     public final TabBarView tabBarView;
-    public final TextView titleText;
-    public PropertyForecastViewModel forecast;
+    public final TextView txtError;
+    public PropertyForecastViewModel mForecast;
     public ForecastDetailsBinding(Object bindingComponent, View root, int localFieldCount
-        , LineChart chart
-        , RecyclerView recyclerView
+        , LineChart lineChart
+        , RecyclerView lineChartBottomData
         , TabBarView tabBarView
-        , TextView titleText
-        , TextView subtitleText
+        , TextView txtError
+        , TextView forecastTitle
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.chart = chart;
-        this.recyclerView = recyclerView;
+        this.lineChart = lineChart;
+        this.lineChartBottomData = lineChartBottomData;
         this.tabBarView = tabBarView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.txtError = txtError;
+        this.forecastTitle = forecastTitle;
     }
     public abstract void setForecast(PropertyForecastViewModel forecast);
 
+    public PropertyForecastViewModel getForecast() {
+        return mForecast;
+    }
+
     public static ForecastDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.fragment_property_forecast_details, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.fragment_property_forecast_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -11,10 +11,10 @@ public abstract class InfoRowBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView subtitleView;
     public final TextView titleView;
-    public Drawable iconDrawable;
-    public String footerText;
-    public String subtitleText;
-    public String titleText;
+    public Drawable mIcon;
+    public String mFooter;
+    public String mSubtitle;
+    public String mTitle;
     public InfoRowBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView iconView
         , TextView titleView

@@ -6,28 +6,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemDetailBinding extends InfoRowBinding {
     public long mDirtyFlags;
     public final ConstraintLayout rootLayout;
     public final TextView subtitle;
 
-    public ItemDetailBinding(r0.k.e bindingComponent, View root) {
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private ItemDetailBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitle = (TextView) bindings[3];
         this.subtitle.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -131,16 +133,16 @@ public class ItemDetailBinding extends InfoRowBinding {
         long titleAndHasTitle = dirtyFlags & 40;
         long icDirty = dirtyFlags & 48;
         if (icDirty != 0) {
-            this.icon.setImageDrawable(icon);
+            this.iconView.setImageDrawable(icon);
         }
         if (titleAndHasTitle != 0) {
-            q0.a.a.a.a.Y(this.subtitle, title);
+            TextViewBindingAdapter.setText(this.subtitle, title);
         }
         if (footerAndHasFooter != 0) {
-            q0.a.a.a.a.Y(this.titleView, footer);
+            TextViewBindingAdapter.setText(this.titleView, footer);
         }
         if (subtitleAndHasSubtitle != 0) {
-            q0.a.a.a.a.Y(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -128,13 +128,13 @@ class PropertyForecastBinding private constructor(
         if (289 != variableId) {
             return false
         }
-        setViewModel(variable as PropertyForecastViewModel?)
+        setForecast(variable as PropertyForecastViewModel?)
         return true
     }
 
-    override fun setViewModel(forecast: PropertyForecastViewModel?) {
+    override fun setForecast(forecast: PropertyForecastViewModel?) {
         updateRegistration(0, forecast)
-        this.forecast = forecast
+        this.mForecast = forecast
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
@@ -185,25 +185,25 @@ class PropertyForecastBinding private constructor(
             if (dirtyFlags and 0x109L != 0L) {
                 val item = forecast?.buildSummaryItems()?.getOrNull(0)
                 if (item != null) {
-                    totalString = item.totalString()
-                    priceString = item.priceString()
-                    fourDigitYearLabel = item.fourDigitYearLabel()
+                    totalString = item.formatPercentage()
+                    priceString = item.formatPrice()
+                    fourDigitYearLabel = item.formatYearLabel()
                 }
             }
             if (dirtyFlags and 0x181L != 0L) {
                 val item = forecast?.buildSummaryItems()?.getOrNull(2)
                 if (item != null) {
-                    threeYearsPrice = item.priceString()
-                    threeYearsLabel = item.fourDigitYearLabel()
-                    threeYearsTotal = item.totalString()
+                    threeYearsPrice = item.formatPrice()
+                    threeYearsLabel = item.formatYearLabel()
+                    threeYearsTotal = item.formatPercentage()
                 }
             }
             if (dirtyFlags and 0x121L != 0L) {
                 val item = forecast?.buildSummaryItems()?.getOrNull(1)
                 if (item != null) {
-                    twoYearsTotal = item.totalString()
-                    twoYearsLabel = item.fourDigitYearLabel()
-                    twoYearsPrice = item.priceString()
+                    twoYearsTotal = item.formatPercentage()
+                    twoYearsLabel = item.formatYearLabel()
+                    twoYearsPrice = item.formatPrice()
                 }
             }
         }
@@ -211,19 +211,19 @@ class PropertyForecastBinding private constructor(
             this.forecastOneYear.root.visibility = oneYearVisibility
         }
         if (dirtyFlags and 0x109L != 0L) {
-            this.forecastOneYear.setTotal(totalString)
-            this.forecastOneYear.setPrice(priceString)
-            this.forecastOneYear.setYear(fourDigitYearLabel)
+            this.forecastOneYear.setFooter(totalString)
+            this.forecastOneYear.setSubtitle(priceString)
+            this.forecastOneYear.setTitle(fourDigitYearLabel)
         }
         // Backgrounds are only set on a full rebind
         if (dirtyFlags and 0x100L != 0L) {
-            this.forecastOneYear.setBackgroundImage(
+            this.forecastOneYear.setIcon(
                 AppCompatResources.getDrawable(root.context, R.drawable.ic_forecast_background_one)
             )
-            this.forecastTwoYears.setBackgroundImage(
+            this.forecastTwoYears.setIcon(
                 AppCompatResources.getDrawable(root.context, R.drawable.ic_forecast_background_two)
             )
-            this.forecastThreeYears.setBackgroundImage(
+            this.forecastThreeYears.setIcon(
                 AppCompatResources.getDrawable(root.context, R.drawable.ic_forecast_background_three)
             )
         }
@@ -231,17 +231,17 @@ class PropertyForecastBinding private constructor(
             this.forecastTwoYears.root.visibility = twoYearsVisibility
         }
         if (dirtyFlags and 0x121L != 0L) {
-            this.forecastTwoYears.setTotal(twoYearsTotal)
-            this.forecastTwoYears.setPrice(twoYearsPrice)
-            this.forecastTwoYears.setYear(twoYearsLabel)
+            this.forecastTwoYears.setFooter(twoYearsTotal)
+            this.forecastTwoYears.setSubtitle(twoYearsPrice)
+            this.forecastTwoYears.setTitle(twoYearsLabel)
         }
         if (dirtyFlags and 0x141L != 0L) {
             this.forecastThreeYears.root.visibility = threeYearsVisibility
         }
         if (dirtyFlags and 0x181L != 0L) {
-            this.forecastThreeYears.setTotal(threeYearsTotal)
-            this.forecastThreeYears.setPrice(threeYearsPrice)
-            this.forecastThreeYears.setYear(threeYearsLabel)
+            this.forecastThreeYears.setFooter(threeYearsTotal)
+            this.forecastThreeYears.setSubtitle(threeYearsPrice)
+            this.forecastThreeYears.setTitle(threeYearsLabel)
         }
         if (dirtyFlags and 0x103L != 0L) {
             TextViewBindingAdapter.setText(this.forecastTitle, titleString)
@@ -252,7 +252,7 @@ class PropertyForecastBinding private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(10)
         val sViewsWithIds: SparseIntArray?
 
         init {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding2.FragmentPropertyForecastBinding
+import app.databinding2.ForecastDetailsBinding as FragmentPropertyForecastBinding
 import app.details.forecast.ForecastBottomAdapter
 import app.rx.observeOnMainObservable
 import app.ui.trend.TrendChartData
@@ -23,7 +23,7 @@ class ForecastFragment : Fragment() {
 
     private lateinit var binding: FragmentPropertyForecastBinding
 
-    private lateinit var viewModel: PropertyForecastFragmentViewModel
+    private lateinit var viewModel: PropertyForecastViewModel
 
 
     private fun showErrorState(emptyState: Boolean) {
@@ -36,13 +36,13 @@ class ForecastFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.chartDataSourceObservable.observeOnMainObservable()
+        viewModel.chart.observeOnMainObservable()
             .subscribe { dataSource: TrendChartData ->
                 binding.lineChart.setChart(dataSource, false, null)
             }
             .addTo(disposables)
 
-        viewModel.chartBottomDataObservable.observeOnMainObservable()
+        viewModel.hpiItems.observeOnMainObservable()
             .subscribe {
                 val list = it.toMutableList()
                 binding.lineChartBottomData.adapter = ForecastBottomAdapter(list)
@@ -50,7 +50,7 @@ class ForecastFragment : Fragment() {
             }
             .addTo(disposables)
 
-        viewModel.hasErrorObservable.observeOnMainObservable()
+        viewModel.emptyState.observeOnMainObservable()
             .subscribe(FunctionConsumer(this::showErrorState))
             .addTo(disposables)
     }
@@ -77,8 +77,8 @@ class ForecastFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.getLong("addressId")?.let {
             viewModel =
-                ViewModelProviders.of(this, PropertyForecastFragmentViewModel.ViewModelFactory(it))
-                    .get(PropertyForecastFragmentViewModel::class.java)
+                ViewModelProviders.of(this, PropertyForecastViewModel.ViewModelFactory(it))
+                    .get(PropertyForecastViewModel::class.java)
         }
 
     }

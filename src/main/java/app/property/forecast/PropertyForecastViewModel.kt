@@ -3,27 +3,36 @@ package app.property.forecast
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.BaseViewModel
+import app.base.BaseViewModel
 import app.ui.trend.PriceTrendElement
 import app.ui.trend.TrendChartData
-import app.util.disposedBy
-import com.veldavan.dal.network.services.propertyService.PropertyRepository
+import app.rx.disposedBy
+import app.property.lookup.CachedPropertyRepository as PropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 class PropertyForecastViewModel(propertyId: Long) : BaseViewModel(), KoinComponent {
-    private val resources: Resources by inject()
+    val resources: Resources by inject()
     private val propertyRepository: PropertyRepository by inject()
     private var property: Property? = null
     private var propertyHelper: ForecastTrends? = null
-    private var selectedIndex = 0
-    private var tabTitles: List<String>? = null
+    var selectedIndex = 0
+    var tabTitles: List<String>? = null
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+
+    private val emptyStateSubject = BehaviorSubject.createDefault(false)
+    val emptyState: Observable<Boolean> = emptyStateSubject
+
+    private val chartSubject = BehaviorSubject.createDefault(TrendChartData(arrayOf()))
+    val chart: Observable<TrendChartData> = chartSubject
+
+    private val hpiItemsSubject = BehaviorSubject.createDefault<List<PropertyForecastYearItem>>(emptyList())
+    val hpiItems: Observable<List<PropertyForecastYearItem>> = hpiItemsSubject
 
     init {
         propertyRepository.findById(propertyId)
@@ -38,10 +47,10 @@ class PropertyForecastViewModel(propertyId: Long) : BaseViewModel(), KoinCompone
                         emptyStateSubject.onNext(true)
                     } else {
                         propertyHelper?.let {
-                            if (it.forecastProperty.block?.valueTsForecast?.size ?: 0 >= 12) {
+                            if (it.property.block?.valueTsForecast?.size ?: 0 >= 12) {
                                 titles.add(BLOCK)
                             }
-                            if (it.hasFullForecast) {
+                            if (it.hasFullForecast()) {
                                 titles.add(ZIP_CODE)
                             }
                             if (titles.isEmpty()) {
@@ -54,15 +63,6 @@ class PropertyForecastViewModel(propertyId: Long) : BaseViewModel(), KoinCompone
                 Timber::e
             ).disposedBy(compositeDisposable)
     }
-
-    private val emptyStateSubject = BehaviorSubject.createDefault(false)
-    val emptyState: Observable<Boolean> = emptyStateSubject
-
-    private val chartSubject = BehaviorSubject.createDefault(TrendChartData(arrayOf()))
-    val chart: Observable<TrendChartData> = chartSubject
-
-    private val hpiItemsSubject = BehaviorSubject.createDefault<List<ForecastYearItem>>(emptyList())
-    val hpiItems: Observable<List<ForecastYearItem>> = hpiItemsSubject
 
     override fun onCleared() {
         compositeDisposable.dispose()
@@ -109,23 +109,23 @@ class PropertyForecastViewModel(propertyId: Long) : BaseViewModel(), KoinCompone
         chartSubject.onNext(TrendChartData((history + forecast).sortedWith(compareBy { it.date }).toTypedArray()))
     }
 
-    fun buildSummaryItems(): List<ForecastYearItem> {
+    fun buildSummaryItems(): List<PropertyForecastYearItem> {
         val titles = tabTitles ?: return emptyList()
         return when (titles[selectedIndex]) {
             ZIP_CODE -> property?.zip?.hpiForecastSummary?.mapIndexedNotNull { index, summary ->
-                ForecastYearItem(
-                    year = index + 1,
-                    yearStr = "${summary.year ?: return@mapIndexedNotNull null}",
-                    value = summary.value?.toInt() ?: return@mapIndexedNotNull null,
-                    percentValue = summary.percent?.div(100f) ?: return@mapIndexedNotNull null
+                PropertyForecastYearItem(
+                    yearOffset = index + 1,
+                    yearString = "${summary.year ?: return@mapIndexedNotNull null}",
+                    price = summary.value?.toInt() ?: return@mapIndexedNotNull null,
+                    percentage = summary.percent?.div(100f) ?: return@mapIndexedNotNull null
                 )
             }
             BLOCK -> property?.block?.valueTsForecastSummary?.mapIndexedNotNull { index, summary ->
-                ForecastYearItem(
-                    year = index + 1,
-                    yearStr = "${summary.year ?: return@mapIndexedNotNull null}",
-                    value = summary.value?.toInt() ?: return@mapIndexedNotNull null,
-                    percentValue = summary.percent?.div(100f) ?: return@mapIndexedNotNull null
+                PropertyForecastYearItem(
+                    yearOffset = index + 1,
+                    yearString = "${summary.year ?: return@mapIndexedNotNull null}",
+                    price = summary.value?.toInt() ?: return@mapIndexedNotNull null,
+                    percentage = summary.percent?.div(100f) ?: return@mapIndexedNotNull null
                 )
             }
             else -> null
