@@ -12,7 +12,7 @@ class BackToTopView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), ViewBinder<Any> {
+) : FrameLayout(context, attrs, defStyle), ViewBinder<BackToTopItem> {
     private var binding: ViewBackToTopBinding
 
     init {
@@ -20,7 +20,7 @@ class BackToTopView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(viewModel: Any) {
+    override fun bind(viewModel: BackToTopItem) {
         binding.setItem(viewModel as BackToTopItem)
         binding.executePendingBindings()
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 class ComparablePropertiesPresenter : BasePropertyPresenter<ComparablePropertiesPresenter>() {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     // Mean prices of the first and last fetched comparable
     private var compValues: Pair<Int, Int>? = null

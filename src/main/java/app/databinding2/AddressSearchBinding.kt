@@ -18,7 +18,7 @@ import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.BackPressAwareEditText
 
 class AddressSearchBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : CommuteAddressSearchDialogBinding(
@@ -44,7 +44,7 @@ class AddressSearchBinding private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds)
@@ -102,7 +102,7 @@ class AddressSearchBinding private constructor(
 
     override fun setViewModel(viewModel: AddressSearchViewModel?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
@@ -116,12 +116,12 @@ class AddressSearchBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var fakeHeaderText: SpannableString? = null
         var searchIcon = 0
         if (dirtyFlags and 0xfL != 0L) {
             if (dirtyFlags and 0xdL != 0L && viewModel != null) {
-                val searchText: CharSequence = viewModel.searchTextSubject.e() as String? ?: ""
+                val searchText: CharSequence = viewModel.searchTextSubject.value ?: ""
                 searchIcon = if (searchText.length == 0) {
                     R.drawable.ic_magnifying_glass
                 } else {
@@ -141,7 +141,7 @@ class AddressSearchBinding private constructor(
             TextViewBindingAdapter.setText(this.commuteText, fakeHeaderText)
         }
         if (dirtyFlags and 0xdL != 0L) {
-            c.e.a.a.d.o.s.q0(this.clearButton, searchIcon)
+            this.clearButton.setImageResource(searchIcon)
         }
     }
 

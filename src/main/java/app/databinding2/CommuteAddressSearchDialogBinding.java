@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,7 @@ public abstract class CommuteAddressSearchDialogBinding extends ViewDataBinding 
 
   @NonNull
   public static CommuteAddressSearchDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
-    return (CommuteAddressSearchDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_commute_address_search_dialog, parent, attachToParent, r0.k.f.b);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return (CommuteAddressSearchDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_commute_address_search_dialog, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

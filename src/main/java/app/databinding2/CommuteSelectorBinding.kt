@@ -12,6 +12,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.commute.detail.CommuteViewModel
 import com.veldavan.dal.network.services.externalAddress.ExternalAddress
 import com.veldavan.veldavan.R
@@ -297,24 +298,24 @@ bindings: Array<Any?>) : CommuteTimesBinding(e1, view, 1
                 this.resultsLayout.setVisibility(resultsVisibility)
         }
         if (dirtyFlags and 0x601L != 0L) {
-                q0.a.a.a.a.Y(this.distanceValueText, distance)
+                TextViewBindingAdapter.setText(this.distanceValueText, distance)
         }
         if (dirtyFlags and 0x501L != 0L) {
                 this.distanceValueText.setVisibility(distanceVisibility)
                 this.etaText.setVisibility(etaVisibility)
         }
         if (dirtyFlags and 0x421L != 0L) {
-                q0.a.a.a.a.Y(this.durationHoursText, durationHours)
+                TextViewBindingAdapter.setText(this.durationHoursText, durationHours)
         }
         if (dirtyFlags and 0x441L != 0L) {
                 this.durationHoursText.setVisibility(hoursVisibility)
                 this.distanceText.setVisibility(hoursVisibility)
         }
         if (dirtyFlags and 0x403L != 0L) {
-                q0.a.a.a.a.Y(this.descriptionText, description)
+                TextViewBindingAdapter.setText(this.descriptionText, description)
         }
         if (dirtyFlags and 0x481L != 0L) {
-                q0.a.a.a.a.Y(this.durationMinutesText, durationMinutes)
+                TextViewBindingAdapter.setText(this.durationMinutesText, durationMinutes)
         }
         if (dirtyFlags and 0x405L != 0L) {
                 this.progressBar.setVisibility(progressVisibility)

@@ -1,6 +1,7 @@
 package app.commute.detail
 
 import androidx.databinding.BaseObservable
+import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import app.rx.disposedBy
 import app.rx.observeOnMainSingle
@@ -22,7 +23,7 @@ import java.util.Locale
  * by car, bicycle or on foot. The chosen address and travel mode are kept by [CommuteService] between properties.
  * Durations come in seconds and distances in metres; the card shows hours, minutes and miles.
  */
-class CommuteViewModel(val property: Property) : BaseObservable(), KoinComponent {
+class CommuteViewModel(val property: Property) : BaseObservable(), ListItem, KoinComponent {
 
     enum class TravelMode {
         Driving, Bicycle, Walking
@@ -73,6 +74,13 @@ class CommuteViewModel(val property: Property) : BaseObservable(), KoinComponent
 
     val distanceText: String
         get() = String.format(Locale.US, "%.1f mi", (commute?.distance ?: 0f) / METRES_PER_MILE)
+
+    /** One commute card per property. */
+    override fun areItemsTheSame(item: ListItem): Boolean =
+        item is CommuteViewModel && item.property.address.id == property.address.id
+
+    override fun areContentsTheSame(item: ListItem): Boolean =
+        item is CommuteViewModel && item.address == address && item.travelMode == travelMode
 
     fun setTravelMode(mode: TravelMode) {
         if (mode == travelMode) return

@@ -12,21 +12,21 @@ import app.search.noresult.NoResultItem
 import app.search.result.ResultItem
 import com.veldavan.dal.network.services.externalAddress.ExternalAddress
 import com.veldavan.dal.network.services.externalAddress.ExternalAddressRepository
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.search.AddressSearchResult
 import com.veldavan.dal.search.NoResultsSearchResult
 import com.veldavan.veldavan.R
 import app.analytics.AnalyticsUtility
-import app.resources.style.AnalyticsEvents
-import app.analytics.EventCategory
-import com.veldavan.map.LocationProvider
+import app.analytics.AnalyticsTracker.EventName
+import app.analytics.AnalyticsTracker.EventCategory
+import app.map.LocationProvider
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import java.util.concurrent.TimeUnit
 
 class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinComponent
@@ -34,7 +34,7 @@ class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinCompon
 
     private val externalAddressRepository: ExternalAddressRepository by inject()
     private val locationService: LocationProvider by inject()
-    private val propertyFactory: PropertyFactory by inject()
+    private val propertyFactory: CachedPropertyRepository by inject()
     private val resources: Resources by inject()
     private val analyticsUtility: AnalyticsUtility by inject()
 
@@ -51,12 +51,13 @@ class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinCompon
     val addressSelected = addressSelectedSubject.hide()
 
     private val compositeDisposable = CompositeDisposable()
-    private var property: Property? = null
+    var property: Property? = null
+        private set
     private val noResultViewModel = NoResultItem(NoResultsSearchResult(resources.getString(R.string.commute_no_results)))
 
     init {
         propertyFactory
-            .property(propertyId)
+            .findById(propertyId)
             .observeOnMainSingle()
             .subscribe({
                 property = it
@@ -72,12 +73,12 @@ class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinCompon
             return Observable.just(listOf())
         }
 
-        val location = locationService.lastKnownLocation()
+        val location = locationService.lastLocation()
         return externalAddressRepository
             .search(query, location?.latitude?.toFloat(), location?.longitude?.toFloat())
             .toObservable()
             .observeOnMainObservable()
-            .map { convertToViewModels(it, query) }
+            .map { convertToViewModels(it ?: listOf(), query) }
             .doOnError(ErrorLogFunction)
             .onErrorReturn { listOf(noResultViewModel) }
     }
@@ -85,7 +86,7 @@ class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinCompon
     class AddressSearchViewModelFactory(val propertyId: Long) : ViewModelProvider.Factory
     {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AddressSearchViewModel(propertyId) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = AddressSearchViewModel(propertyId) as T
     }
 
     private fun convertToViewModels(externalAddresses: List<ExternalAddress>, searchTerm: String): List<ListItem>
@@ -95,13 +96,13 @@ class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinCompon
         val items = ArrayList<ListItem>(addrsWithCoordinates.size)
         addrsWithCoordinates.forEach { externalAddress ->
             val result = AddressSearchResult(
-                    image = "",
-                    address = externalAddress.description ?: "",
-                    coordinates = externalAddress.coordinates?.let { Pair(it.latitude, it.longitude) }
+                    id = "",
+                    displayText = externalAddress.description ?: "",
+                    coordinate = externalAddress.coordinates?.let { Pair(it.latitude, it.longitude) }
             )
             items.add(ResultItem(result) {
                 addressSelectedSubject.onNext(externalAddress)
-                analyticsUtility.logEvent(AnalyticsEvents.ClickPropDetailsCommuteSelectAddress, EventCategory.PropertyDetails)
+                analyticsUtility.logEvent(EventName.ClickPropDetailsCommuteSelectAddress, EventCategory.PropertyDetails)
             })
         }
 

@@ -1,10 +1,10 @@
 package app.commute.search
 
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-class FunctionMapper(private val function: (Any?) -> Any?) : n<Any?, Any?> {
+class FunctionMapper(private val function: (Any?) -> Any?) : Function<Any?, Any?> {
 
-    override fun apply(p1: Any?): Any? {
+    override fun apply(p1: Any): Any? {
         return function(p1)
     }
 

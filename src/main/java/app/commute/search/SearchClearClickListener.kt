@@ -8,7 +8,7 @@ class SearchClearClickListener(val host: CommuteSearchFragment) : View.OnClickLi
     {
         val oldValue = host.viewModel.searchTextSubject.value ?: ""
         if (oldValue.isNotEmpty()) {
-            host.binding.searchEditText.setText("")
+            host.binding.searchInput.setText("")
         } else {
             host.focusSearchEditText()
         }

@@ -13,7 +13,7 @@ class MortgageCalculatorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<Any> {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<EmptyItemModel> {
 
     val binding = ViewMissingDataBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -21,7 +21,7 @@ class MortgageCalculatorView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(data: Any) {
+    override fun bind(data: EmptyItemModel) {
         val viewModel = data as EmptyItemModel
         binding.setMissingData(viewModel)
         binding.executePendingBindings()

@@ -11,7 +11,7 @@ class ErrorRetryModel(
 
     var show: Boolean by Delegates.observable(false) { _, _, _ -> notifyPropertyChanged(290) }
 
-    private var inProgress = false
+    @JvmField var inProgress = false
 
     fun getVisibility(): Int {
         return if (show) View.VISIBLE else View.GONE

@@ -10,7 +10,7 @@ import app.databinding2.ShadowBinding as ViewShadowBinding
 
 class ShadowView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-        FrameLayout(context, attrs, defStyle), ViewBinder<Any> {
+        FrameLayout(context, attrs, defStyle), ViewBinder<ShadowModel> {
 
     private val binding = ViewShadowBinding.inflateView(LayoutInflater.from(context), this, true)
 
@@ -20,7 +20,7 @@ class ShadowView @JvmOverloads constructor(
         clipChildren = false
     }
 
-    override fun bind(model: Any) {
+    override fun bind(model: ShadowModel) {
         model as ShadowModel
 
         binding.executePendingBindings()
