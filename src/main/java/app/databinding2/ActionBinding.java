@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.ui.signup.SignUpItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public class ActionBinding extends SettingsSignUpBinding
-     implements ClickListener.ClickHandler {
+     implements OnClickListener.Listener {
 
     // views
     public final LinearLayout rootLayout;
@@ -35,8 +35,8 @@ public class ActionBinding extends SettingsSignUpBinding
         this.rootLayout.setTag(null);
         this.descriptionView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.mCallback4 = new ClickListener(this, 2);
-        this.mCallback3 = new ClickListener(this, 1);
+        this.mCallback4 = new OnClickListener(this, 2);
+        this.mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public class ActionBinding extends SettingsSignUpBinding
     @Override
     public void setData(SignUpItem Data) {
         updateRegistration(0, Data);
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,13 +100,13 @@ public class ActionBinding extends SettingsSignUpBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                SignUpItem Data = mData;
+                SignUpItem Data = data;
                 if (Data != null)
                 {
-                    Function0<Unit> onSignUp = Data.onSignUp;
+                    Function0<Unit> onSignUp = Data.getOnSignUp();
                     if (onSignUp != null)
                     {
                         onSignUp.invoke();
@@ -115,10 +115,10 @@ public class ActionBinding extends SettingsSignUpBinding
                 break;
             }
             case 2: {
-                SignUpItem Data = mData;
+                SignUpItem Data = data;
                 if (Data != null)
                 {
-                    Function0<Unit> onLogIn = Data.onLogIn;
+                    Function0<Unit> onLogIn = Data.getOnLogIn();
                     if (onLogIn != null)
                     {
                         onLogIn.invoke();

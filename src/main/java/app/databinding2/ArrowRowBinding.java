@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veldavan.veldavan.R;
 import app.settings.navigation.SettingsNavigationViewModel;
 
-public class ArrowRowBinding extends SettingsNavigationItemBinding implements app.generated.callback.OnClickListener.ClickHandler {
+public class ArrowRowBinding extends SettingsNavigationItemBinding implements app.generated.callback.OnClickListener.Listener {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final LinearLayout mboundView0;
@@ -60,7 +61,7 @@ public class ArrowRowBinding extends SettingsNavigationItemBinding implements ap
     @Override
     public void setModel(SettingsNavigationViewModel Model) {
         this.updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -100,13 +101,13 @@ public class ArrowRowBinding extends SettingsNavigationItemBinding implements ap
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SettingsNavigationViewModel model = mModel;
+        SettingsNavigationViewModel model = this.model;
 
         if ((dirtyFlags & 0x7L) != 0 && model != null) {
-            modelTextMboundView1AndroidTextString = model.text;
+            modelTextMboundView1AndroidTextString = model.getText();
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            q0.a.a.a.a.Y(this.titleText, modelTextMboundView1AndroidTextString);
+            TextViewBindingAdapter.setText(this.titleText, modelTextMboundView1AndroidTextString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -116,11 +117,11 @@ public class ArrowRowBinding extends SettingsNavigationItemBinding implements ap
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean modelJavaLangObjectNull = false;
-        SettingsNavigationViewModel model = mModel;
+        SettingsNavigationViewModel model = this.model;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
-            model.onSelect.invoke();
+            model.getOnSelect().invoke();
         }
     }
 

@@ -11,13 +11,13 @@ public abstract class CardPairBinding extends ViewDataBinding {
 
     public ToggleViewModel model;
 
-    public final CardView card;
-    public final CardView secondCard;
+    public final CardView leftOption;
+    public final CardView rightOption;
 
-    public CardPairBinding(Object bindingComponent, View root, int localFieldCount, CardView card, CardView secondCard) {
+    public CardPairBinding(Object bindingComponent, View root, int localFieldCount, CardView leftOption, CardView rightOption) {
         super(bindingComponent, root, localFieldCount);
-        this.card = card;
-        this.secondCard = secondCard;
+        this.leftOption = leftOption;
+        this.rightOption = rightOption;
     }
 
     public abstract void setModel(ToggleViewModel model);

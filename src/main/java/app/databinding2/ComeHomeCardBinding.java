@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -24,7 +25,7 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
             1, new String[] {"view_come_home_toggle"},
             new int[] {2}, new int[] {R.layout.view_come_home_toggle});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.facebook.stetho.R.id.image, 3);
+        sViewsWithIds.put(R.id.image, 3);
         sViewsWithIds.put(R.id.divider, 4);
         sViewsWithIds.put(R.id.toggle, 5);
     }
@@ -32,12 +33,12 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
     public final CardView mboundView0;
     public final FrameLayout mboundView1;
 
-    public ComeHomeCardBinding(r0.k.e bindingComponent, View root) {
+    public ComeHomeCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ComeHomeCardBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ComeHomeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (ComeHomeToggleBinding) bindings[2]
+            , (CardPairBinding) bindings[2]
             , (View) bindings[4]
             , (ImageView) bindings[3]
             , (SwitchCompat) bindings[5]
@@ -46,7 +47,7 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -78,7 +79,7 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
         if (289 == variableId) {
             DarkThemeToggleViewModel toggleModel = (DarkThemeToggleViewModel) variable;
             updateRegistration(1, toggleModel);
-            this.mToggleModel = toggleModel;
+            this.toggleModel = toggleModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -99,7 +100,7 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
             case 1 :
                 return onChangeToggleModel((DarkThemeToggleViewModel) object, fieldId);
             case 2 :
-                return onChangeHost((ComeHomeToggleBinding) object, fieldId);
+                return onChangeHost((CardPairBinding) object, fieldId);
         }
         return false;
     }
@@ -127,7 +128,7 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
         }
         return false;
     }
-    private boolean onChangeHost(ComeHomeToggleBinding Host, int fieldId) {
+    private boolean onChangeHost(CardPairBinding Host, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -145,19 +146,19 @@ public class ComeHomeCardBinding extends DarkThemeToggleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DarkThemeToggleViewModel toggleModel = mToggleModel;
+        DarkThemeToggleViewModel toggleModel = this.toggleModel;
 
         if ((dirtyFlags & 0xbL) != 0) {
 
                     if (toggleModel != null) {
                         // read toggleModel.toggle
-                        toggleToggle = toggleModel.toggle;
+                        toggleToggle = toggleModel.getToggle();
                     }
                     updateRegistration(0, toggleToggle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.host.setToggle(toggleToggle);
+            this.host.setModel(toggleToggle);
         }
         executeBindingsOn(this.host);
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.settings.theme.DarkThemeToggleViewModel;
@@ -13,27 +14,25 @@ import com.veldavan.veldavan.R;
 public abstract class DarkThemeToggleBinding extends ViewDataBinding {
 
     public DarkThemeToggleBinding(Object bindingComponent, View root, int localFieldCount
-        , ComeHomeToggleBinding host
+        , CardPairBinding host
         , android.view.View separator
         , android.widget.ImageView iconImage
-        , androidx.appcompat.widget.SwitchCompat themeSwitch
+        , androidx.appcompat.widget.SwitchCompat toggle
     ) {
         super(bindingComponent, root, localFieldCount);
         this.host = host;
-        if (host != null) {
-            host.darkThemeToggleBinding = this;
-        }
-        this.themeSwitch = themeSwitch;
+        setContainedBinding(this.host);
+        this.toggle = toggle;
     }
 
-    public final ComeHomeToggleBinding host;
-    public final androidx.appcompat.widget.SwitchCompat themeSwitch;
+    public final CardPairBinding host;
+    public final androidx.appcompat.widget.SwitchCompat toggle;
 
     public DarkThemeToggleViewModel toggleModel;
 
     public static DarkThemeToggleBinding inflateView(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (DarkThemeToggleBinding)ViewDataBinding.z(inflater
-            , R.layout.view_dark_theme_toggle, parent, attachToParent, r0.k.f.b);
+        return (DarkThemeToggleBinding)ViewDataBinding.inflateInternal(inflater
+            , R.layout.view_dark_theme_toggle, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

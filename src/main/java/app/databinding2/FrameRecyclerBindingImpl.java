@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,11 @@ public class FrameRecyclerBindingImpl extends SettingsGroupBinding {
 
     public final FrameLayout rootLayout;
 
-    public FrameRecyclerBindingImpl(r0.k.e bindingComponent, View root) {
+    public FrameRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private FrameRecyclerBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private FrameRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 1
                 , (RecyclerView) bindings[1]);
@@ -28,7 +29,7 @@ public class FrameRecyclerBindingImpl extends SettingsGroupBinding {
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }
@@ -55,7 +56,7 @@ public class FrameRecyclerBindingImpl extends SettingsGroupBinding {
     public boolean setVariable(int variableId, final Object variable)  {
         switch(variableId) {
             case 289 :
-                setsettingsgroup(
+                setSettingsGroup(
                                 (SettingsGroupViewModel) variable);
                 return true;
         }
@@ -63,7 +64,7 @@ public class FrameRecyclerBindingImpl extends SettingsGroupBinding {
     }
 
     @Override
-    public void setsettingsgroup(
+    public void setSettingsGroup(
                 final SettingsGroupViewModel variable) {
             updateRegistration(0, variable);
                     this.settingsGroup = variable;
@@ -108,11 +109,10 @@ public class FrameRecyclerBindingImpl extends SettingsGroupBinding {
 
                     final boolean settingsGroupNonNull = ((dirtyFlags & 0x7L) != 0) & (settingsGroup) != (null);
                     if (settingsGroupNonNull) {
-                                    adapterAdapter = settingsGroup.adapter;
+                                    adapterAdapter = settingsGroup.getAdapter();
                                 }
                     if ((dirtyFlags & 0x7L) != 0) {
-                        c.e.a.a.d.o.s.a(
-                        this.recyclerView, adapterAdapter);
+                        this.recyclerView.setAdapter(adapterAdapter);
                     }
     }
 }

@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.version.VersionItem;
 
@@ -22,11 +24,11 @@ public class HudBindingImpl extends SettingsVersionBinding  {
         idToIndex.put(R.id.hudLogo, 3);
     }
 
-    public HudBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, null, idToIndex));
+    public HudBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, idToIndex));
     }
 
-    private HudBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private HudBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -36,12 +38,12 @@ public class HudBindingImpl extends SettingsVersionBinding  {
         ((TextView)this.buildView).setTag((Object)null);
         this.rootLayout = (LinearLayout) bindings[0];
         ((LinearLayout)this.rootLayout).setTag((Object)null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlagsCopy = 0;
         java.lang.String debugInfo = null;
         java.lang.String buildName = null;
@@ -57,28 +59,28 @@ public class HudBindingImpl extends SettingsVersionBinding  {
             if (((dirtyFlagsCopy & 0xdL) != 0)) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.debugInfo
-                            debugInfo = ViewModel.debugInfo;
+                            // read ViewModel.config
+                            debugInfo = ViewModel.getConfig();
                         }
             }
             if (((dirtyFlagsCopy & 0xbL) != 0)) {
 
                         if (ViewModel != null) {
-                            // read ViewModel.buildName
-                            buildName = ViewModel.buildName;
+                            // read ViewModel.version
+                            buildName = ViewModel.getVersion();
                         }
             }
         }
         if ((dirtyFlagsCopy & 0xbL) != 0) {
-            q0.a.a.a.a.Y(this.versionView, buildName);
+            TextViewBindingAdapter.setText(this.versionView, buildName);
         }
         if ((dirtyFlagsCopy & 0xdL) != 0) {
-            q0.a.a.a.a.Y(this.buildView, debugInfo);
+            TextViewBindingAdapter.setText(this.buildView, debugInfo);
         }
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 289 is the id of the bound model variable
         if (289 == variableId) {
@@ -93,15 +95,15 @@ public class HudBindingImpl extends SettingsVersionBinding  {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,7 +113,7 @@ public class HudBindingImpl extends SettingsVersionBinding  {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 VersionItem ViewModel = (VersionItem) object;
@@ -121,7 +123,7 @@ public class HudBindingImpl extends SettingsVersionBinding  {
                     }
                     return true;
                 }
-                // 288 marks the build name dirty, 46 the debug info
+                // 288 marks the version dirty, 46 the config
                 else if (fieldId == 288) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -141,12 +143,12 @@ public class HudBindingImpl extends SettingsVersionBinding  {
 
     @Override
     public void setViewModel(VersionItem ViewModel) {
-        K(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        p(289);
-        super.H();
+        notifyPropertyChanged(289);
+        super.requestRebind();
     }
 }

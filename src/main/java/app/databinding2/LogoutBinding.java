@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -20,31 +21,31 @@ public class LogoutBinding extends SettingsSignOutBinding  {
     public final FrameLayout logoutContainer;
 
 
-    public LogoutBinding(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, null, viewsWithIds));
+    public LogoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
 
-    private LogoutBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private LogoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (Button) bindings[1]);
         this.logoutContainer =  (FrameLayout) bindings[0];
         this.logoutContainer.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     static {
         viewsWithIds.put(R.id.logoutButton, 1);
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +55,7 @@ public class LogoutBinding extends SettingsSignOutBinding  {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         if (289 == variableId) {
             SignOutViewModel modelValue = (SignOutViewModel) variable;
@@ -65,7 +66,7 @@ public class LogoutBinding extends SettingsSignOutBinding  {
 
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -81,7 +82,7 @@ public class LogoutBinding extends SettingsSignOutBinding  {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

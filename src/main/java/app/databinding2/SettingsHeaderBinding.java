@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.header.SettingsHeaderViewModel;
 import com.veldavan.veldavan.R;
 
 public abstract class SettingsHeaderBinding extends ViewDataBinding {
-  public SettingsHeaderViewModel mViewModel;
+  public SettingsHeaderViewModel viewModel;
 
   public final TextView headerText;
 
@@ -23,6 +24,6 @@ public abstract class SettingsHeaderBinding extends ViewDataBinding {
   public abstract void setViewModel(SettingsHeaderViewModel settingsHeaderViewModel);
 
   public static SettingsHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (SettingsHeaderBinding) ViewDataBinding.z(layoutInflater, R.layout.view_settings_header, viewGroup, attachToParent, r0.k.f.b);
+    return (SettingsHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_settings_header, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -15,7 +16,7 @@ import com.veldavan.veldavan.R;
 import app.settings.navigation.SettingsNavigationViewModel;
 
 public abstract class SettingsNavigationItemBinding extends ViewDataBinding {
-  public SettingsNavigationViewModel mNavigationItem;
+  public SettingsNavigationViewModel model;
 
   @NonNull
   public final TextView titleText;
@@ -31,6 +32,6 @@ public abstract class SettingsNavigationItemBinding extends ViewDataBinding {
   @NonNull
   public static SettingsNavigationItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_settings_navigation_item, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_settings_navigation_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

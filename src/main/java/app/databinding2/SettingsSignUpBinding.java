@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
@@ -26,7 +27,7 @@ public abstract class SettingsSignUpBinding extends ViewDataBinding {
     }
 
     public static SettingsSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateInternal(inflater, R.layout.view_settings_sign_up, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_settings_sign_up, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setData(@Nullable SignUpItem data);

@@ -18,11 +18,11 @@ public abstract class SettingsToggleItemBinding extends ViewDataBinding{
     @Nullable
     public ToggleItem item;
     @NonNull
-    public final SwitchCompat toggleSwitch;
+    public final SwitchCompat itemToggle;
     public SettingsToggleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                        SwitchCompat toggleSwitch) {
+                                        SwitchCompat itemToggle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toggleSwitch = toggleSwitch;
+        this.itemToggle = itemToggle;
 
     }
     public static SettingsToggleItemBinding inflate(@NonNull LayoutInflater inflater,

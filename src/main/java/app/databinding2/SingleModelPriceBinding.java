@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.settings.info.SettingsInfoViewModel;
 
@@ -47,7 +48,7 @@ public class SingleModelPriceBinding extends SettingsInfoItemViewBinding  {
         return false;
     }
     private boolean onChangeViewModel(SettingsInfoViewModel settingsInfoViewModel, int fieldId)  {
-        // 0: all properties, 103: price, 126: priceHint
+        // 0: all properties, 103: header, 126: info
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -111,33 +112,33 @@ public class SingleModelPriceBinding extends SettingsInfoItemViewBinding  {
                 if (((dirtyFlags & 0xdL) != 0)) {
 
                         if (viewModel != null) {
-                            // read viewModel.priceHint
-                            viewModelPriceHint = viewModel.priceHint;
+                            // read viewModel.info
+                            viewModelPriceHint = viewModel.getInfo();
                         }
                 }
                 if (((dirtyFlags & 0xbL) != 0)) {
 
                         if (viewModel != null) {
-                            // read viewModel.price
-                            viewModelPrice = viewModel.price;
+                            // read viewModel.header
+                            viewModelPrice = viewModel.getHeader();
                         }
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            q0.a.a.a.a.Y(this.primaryText, viewModelPrice);
+            TextViewBindingAdapter.setText(this.primaryText, viewModelPrice);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            q0.a.a.a.a.Y(this.secondaryText, viewModelPriceHint);
+            TextViewBindingAdapter.setText(this.secondaryText, viewModelPriceHint);
         }
         }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.price
-        flag 2 (0x4L): viewModel.priceHint
+        flag 1 (0x2L): viewModel.header
+        flag 2 (0x4L): viewModel.info
         flag 3 (0x8L): invalidate all
     flag mapping end*/
     @NonNull

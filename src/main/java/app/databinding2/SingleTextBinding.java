@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TextBinder;
 import app.settings.header.SettingsHeaderViewModel;
 
 public class SingleTextBinding extends SettingsHeaderBinding {
@@ -14,7 +14,10 @@ public class SingleTextBinding extends SettingsHeaderBinding {
 	public long dirtyFlags = -1L;
 
 	public SingleTextBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+	}
+
+	private SingleTextBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (TextView) objects[0]);
 		this.headerText.setTag(null);
 
@@ -108,11 +111,11 @@ public class SingleTextBinding extends SettingsHeaderBinding {
 		if ((dirtyFlags & 7L) != 0) {
 
 			if (viewModel != null) {
-				viewModelGetText = viewModel.text;
+				viewModelGetText = viewModel.getText();
 			}
 		}
 		if ((dirtyFlags & 7L) != 0) {
-			TextBinder.setText(this.headerText, viewModelGetText);
+			TextViewBindingAdapter.setText(this.headerText, viewModelGetText);
 		}
 
 	}

@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.veldavan.veldavan.R;
+import app.core.databinding.BindingAdapters;
 import app.ui.toggle.ToggleViewModel;
 
 public class ToggleCardBinding extends CardPairBinding {
@@ -26,7 +28,7 @@ public class ToggleCardBinding extends CardPairBinding {
 
     private ToggleCardBinding(DataBindingComponent root, View views, Object[] bindings) {
         super(root, views, 1, (CardView) bindings[1], (CardView) bindings[4]);
-        this.card.setTag(null);
+        this.leftOption.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.leftContainer = (FrameLayout) bindings[2];
@@ -37,7 +39,7 @@ public class ToggleCardBinding extends CardPairBinding {
         this.rightContainer.setTag(null);
         this.valueText = (TextView) bindings[6];
         this.valueText.setTag(null);
-        this.secondCard.setTag(null);
+        this.rightOption.setTag(null);
         views.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -161,41 +163,41 @@ public class ToggleCardBinding extends CardPairBinding {
                     titleTextColor = R.color.homeowner_toggle_text_color; } }
             if ((dirtyFlags & 0x203L) != 0L) {
                 if (model != null) {
-                    cardElevation = model.side == ToggleViewModel.ToggleSide.Left ? R.dimen.card_elevation : R.dimen.card_elevation_not_selected; } }
+                    cardElevation = model.getSide() == ToggleViewModel.ToggleSide.Left ? R.dimen.card_elevation : R.dimen.card_elevation_not_selected; } }
             if ((dirtyFlags & 0x209L) != 0L) {
-                modelLeftTitle = (model != null) ? model.leftTitle : null; }
+                modelLeftTitle = (model != null) ? model.getLeftTitle() : null; }
             if ((dirtyFlags & 0x281L) != 0L) {
-                modelRightTitle = (model != null) ? model.rightTitle : null; }
+                modelRightTitle = (model != null) ? model.getRightTitle() : null; }
             // only the selected side gets a background; the other one is cleared
             if ((dirtyFlags & 0x205L) != 0L) {
-                if (model != null && model.side == ToggleViewModel.ToggleSide.Left) {
+                if (model != null && model.getSide() == ToggleViewModel.ToggleSide.Left) {
                     leftContainerBackground = Integer.valueOf(R.drawable.homeowner_toggle_selected_background); } }
             if ((dirtyFlags & 0x221L) != 0L) {
                 if (model != null) {
-                    secondCardElevation = model.side == ToggleViewModel.ToggleSide.Right ? R.dimen.card_elevation : R.dimen.card_elevation_not_selected; } }
+                    secondCardElevation = model.getSide() == ToggleViewModel.ToggleSide.Right ? R.dimen.card_elevation : R.dimen.card_elevation_not_selected; } }
             if ((dirtyFlags & 0x301L) != 0L) {
                 if (model != null) {
                     valueTextColor = R.color.homeowner_toggle_text_color; } }
             if ((dirtyFlags & 0x241L) != 0L) {
-                if (model != null && model.side == ToggleViewModel.ToggleSide.Right) {
+                if (model != null && model.getSide() == ToggleViewModel.ToggleSide.Right) {
                     rightContainerBackground = Integer.valueOf(R.drawable.homeowner_toggle_selected_background); } }
         }
         if ((dirtyFlags & 0x203L) != 0L) {
-            c.e.a.a.d.o.s.l(this.card, cardElevation); }
+            BindingAdapters.setCardElevationResource(this.leftOption, cardElevation); }
         if ((dirtyFlags & 0x205L) != 0L) {
-            c.e.a.a.d.o.s.g(this.leftContainer, leftContainerBackground); }
+            BindingAdapters.setBackgroundResource(this.leftContainer, leftContainerBackground); }
         if ((dirtyFlags & 0x209L) != 0L) {
-            q0.a.a.a.a.Y(this.titleText, modelLeftTitle); }
+            TextViewBindingAdapter.setText(this.titleText, modelLeftTitle); }
         if ((dirtyFlags & 0x211L) != 0L) {
-            c.e.a.a.d.o.s.k1(this.titleText, titleTextColor); }
+            BindingAdapters.setTextColorResource(this.titleText, titleTextColor); }
         if ((dirtyFlags & 0x241L) != 0L) {
-            c.e.a.a.d.o.s.g(this.rightContainer, rightContainerBackground); }
+            BindingAdapters.setBackgroundResource(this.rightContainer, rightContainerBackground); }
         if ((dirtyFlags & 0x281L) != 0L) {
-            q0.a.a.a.a.Y(this.valueText, modelRightTitle); }
+            TextViewBindingAdapter.setText(this.valueText, modelRightTitle); }
         if ((dirtyFlags & 0x301L) != 0L) {
-            c.e.a.a.d.o.s.k1(this.valueText, valueTextColor); }
+            BindingAdapters.setTextColorResource(this.valueText, valueTextColor); }
         if ((dirtyFlags & 0x221L) != 0L) {
-            c.e.a.a.d.o.s.l(this.secondCard, secondCardElevation); }
+            BindingAdapters.setCardElevationResource(this.rightOption, secondCardElevation); }
     }
     @Override
     public boolean hasPendingBindings() {

@@ -5,45 +5,47 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.generated.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.ui.toggle2.ToggleItem;
 
-public class ToggleSwitchBinding extends SettingsToggleItemBinding implements ClickListener.ClickHandler {
+public class ToggleSwitchBinding extends SettingsToggleItemBinding implements OnClickListener.Listener {
 
     public final LinearLayout mboundView0;
     public final TextView mboundView1;
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mcallback1;
 
-    public ToggleSwitchBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 3, null, null));
+    public ToggleSwitchBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private ToggleSwitchBinding(r0.k.e component, View root, Object[] views) {
+    private ToggleSwitchBinding(DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1, (SwitchCompat) views[2]);
-        this.toggleSwitch.setTag(null);
+        this.itemToggle.setTag(null);
         this.mboundView0 = (LinearLayout) views[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) views[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.mcallback1 = new ClickListener(this, 1);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.mcallback1 = new OnClickListener(this, 1);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             ToggleItem model = (ToggleItem) object;
             if (fieldId == 0) {
@@ -75,7 +77,7 @@ public class ToggleSwitchBinding extends SettingsToggleItemBinding implements Cl
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 == variableId) {
             ToggleItem model = (ToggleItem) variable;
             setItem(model);
@@ -87,19 +89,19 @@ public class ToggleSwitchBinding extends SettingsToggleItemBinding implements Cl
 
     @Override
     public void setItem(ToggleItem model) {
-        K(0, model);
+        updateRegistration(0, model);
         item = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        this.p(289);
-        super.H();
+        this.notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     // Flips the item's checked state and reports the new value
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ToggleItem toggle = this.item;
         boolean hasItem;
         if (toggle != null) {
@@ -109,7 +111,7 @@ public class ToggleSwitchBinding extends SettingsToggleItemBinding implements Cl
         }
 
         if (hasItem) {
-            boolean checked = toggle.checked;
+            boolean checked = toggle.getChecked();
             boolean newChecked;
             if (!checked) {
                 newChecked = true;
@@ -117,15 +119,15 @@ public class ToggleSwitchBinding extends SettingsToggleItemBinding implements Cl
                 newChecked = false;
             }
 
-            toggle.checked = newChecked;
-            toggle.p(42);
-            toggle.onToggle.invoke(toggle.checked);
+            toggle.setChecked(newChecked);
+            toggle.notifyPropertyChanged(42);
+            toggle.getOnToggle().invoke(toggle.getChecked());
         }
 
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -137,16 +139,16 @@ public class ToggleSwitchBinding extends SettingsToggleItemBinding implements Cl
         ToggleItem model = this.item;
         if ((15L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 11L) != 0L && model != null) {
-                text = model.text;
+                text = model.getText();
             }
 
             if ((dirtyFlags & 13L) != 0L && model != null) {
-                checked = model.checked;
+                checked = model.getChecked();
             }
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            this.toggleSwitch.setChecked(checked);
+            this.itemToggle.setChecked(checked);
         }
 
         if ((dirtyFlags & 8L) != 0L) {
@@ -154,13 +156,13 @@ public class ToggleSwitchBinding extends SettingsToggleItemBinding implements Cl
         }
 
         if ((dirtyFlags & 11L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, text);
+            TextViewBindingAdapter.setText(this.mboundView1, text);
         }
 
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -1,15 +1,19 @@
 package app.settings
 
 import android.content.res.Resources
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
 
 internal class KoinResourcesLazy(
-  private val component: v.a.f.a,
+  private val component: KoinComponent,
   private val name: String?,
-  qualifier: v.a.a.h.a?,
-  private val parameters: () -> Any
+  qualifier: Qualifier?,
+  private val parameters: ParametersDefinition
 ) : Function0<Any> {
 
   override fun invoke(): Any {
-    return component.getKoin().a.c(v.a.a.a.g(name, Resources::class, null, parameters))
+    return component.getKoin().get(Resources::class, name?.takeIf { it.isNotEmpty() }?.let { named(it) }, parameters)
   }
 }

@@ -2,21 +2,23 @@ package app.settings
 
 import android.content.res.Resources
 
-import com.veldavan.dal.network.rx.disposedBy
-import com.veldavan.dal.network.rx.observeOnMainObservable
-import com.veldavan.dal.network.rx.subscribeOnIoObservable
+import app.rx.disposedBy
+import app.rx.observeOnMainCompletable
+import app.rx.observeOnMainObservable
+import app.rx.observeOnMainSingle
+import app.rx.subscribeOnIoObservable
 import com.veldavan.dal.network.services.bootstrap.BootstrapService
-import com.veldavan.dal.network.services.loginSignup.LoginSignUpService
+import app.account.AccountRepository
 import com.veldavan.dal.network.services.loginSignup.models.UserDetails
 import com.veldavan.dal.network.services.user.LoginStatus
-import com.veldavan.dal.network.services.user.LoginStatusManager
-import com.veldavan.dal.network.services.user.UserManagement
-import com.veldavan.dal.network.services.user.UserService
+import app.auth.session.LoginStatusService
+import app.auth.session.UserSessionStore
+import app.auth.session.UserRepository
 import com.veldavan.veldavan.R
+import app.adapter.ClassMatchDelegate
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewDelegate
 import app.adapter.ListItem
-import com.veldavan.veldavan.base.BaseViewModel
+import app.base.BaseViewModel
 import app.analytics.AnalyticsUtility
 import app.analytics.EventCategory
 import app.analytics.EventName
@@ -42,8 +44,8 @@ import io.reactivex.disposables.CompositeDisposable
 import app.rx.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.get
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
 import timber.log.Timber
 
@@ -52,14 +54,14 @@ import timber.log.Timber
  */
 class SettingsViewModel : BaseViewModel(), KoinComponent {
     private val bootstrapService: BootstrapService by lazy { get<BootstrapService>() }
-    val userManagement: UserManagement by lazy { get<UserManagement>() }
-    val userService: UserService by lazy { get<UserService>() }
-    private val loginStatusManager: LoginStatusManager by lazy { get<LoginStatusManager>() }
+    val userManagement: UserSessionStore by lazy { get<UserSessionStore>() }
+    val userService: UserRepository by lazy { get<UserRepository>() }
+    private val loginStatusManager: LoginStatusService by lazy { get<LoginStatusService>() }
     private val analyticsUtility: AnalyticsUtility by lazy { get<AnalyticsUtility>() }
-    private val loginSignUpService: LoginSignUpService by lazy { get<LoginSignUpService>() }
+    private val loginSignUpService: AccountRepository by lazy { get<AccountRepository>() }
     private val resources: Resources by lazy { get<Resources>() }
 
-    private var emailViewModel: ToggleItem? = null
+    internal var emailViewModel: ToggleItem? = null
 
     private val subscriptionDisposables = CompositeDisposable()
     private val loginDisposables = CompositeDisposable()
@@ -83,10 +85,10 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
     private val loginSubject: PublishSubject<LoginMode> = PublishSubject.create()
     val loginObservable: Observable<LoginMode> = loginSubject.hide()
 
-    private val errorSubject: PublishSubject<String> = PublishSubject.create()
+    internal val errorSubject: PublishSubject<String> = PublishSubject.create()
     val errorObservable: Observable<String> = errorSubject.hide()
 
-    private val editProfileSubject: PublishSubject<Unit> = PublishSubject.create()
+    internal val editProfileSubject: PublishSubject<Unit> = PublishSubject.create()
     val editProfileObservable: Observable<Unit> = editProfileSubject.hide()
 
     private val softwareAcknowledgementsSubject: PublishSubject<Unit> = PublishSubject.create()
@@ -100,12 +102,12 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
 
 
     val adapter: ItemAdapter = ItemAdapter(listOf(
-        ItemViewDelegate(SettingsGroupViewModel::class.java, SettingsGroupView::class.java),
-        ItemViewDelegate(SettingsHeaderViewModel::class.java, SettingsHeaderView::class.java),
-        ItemViewDelegate(SignUpItem::class.java, SignUpView::class.java),
-        ItemViewDelegate(VersionItem::class.java, VersionItemView::class.java),
-        ItemViewDelegate(SignOutViewModel::class.java, SettingsSignOutView::class.java),
-        ItemViewDelegate(DarkThemeToggleViewModel::class.java, DarkThemeToggleView::class.java)
+        ClassMatchDelegate(SettingsGroupViewModel::class.java, SettingsGroupView::class.java),
+        ClassMatchDelegate(SettingsHeaderViewModel::class.java, SettingsHeaderView::class.java),
+        ClassMatchDelegate(SignUpItem::class.java, SignUpView::class.java),
+        ClassMatchDelegate(VersionItem::class.java, VersionItemView::class.java),
+        ClassMatchDelegate(SignOutViewModel::class.java, SettingsSignOutView::class.java),
+        ClassMatchDelegate(DarkThemeToggleViewModel::class.java, DarkThemeToggleView::class.java)
     ))
 
     init {
@@ -152,7 +154,7 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
     /**
      * Saves the email subscription choice, or asks for a login when there is no user.
      */
-    private fun updateEmailSettings(isSubscribed: Boolean) {
+    internal fun updateEmailSettings(isSubscribed: Boolean) {
         logSettingsEvent(
             EventName.ToggleEmailNotificationsSettings,
             hashMapOf<String, Any>("is_subscribed" to isSubscribed)
@@ -163,13 +165,9 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
             userManagement.userId?.let { userId ->
                 userService
                     .saveEmailPreferences(userId, isSubscribed)
-                    .subscribe(
-                        {},
-                        {
-                            // saving failed, put the toggle back
-                            userService.isSubscribedSubject.onNext(!isSubscribed)
-                        }
-                    )
+                    .observeOnMainCompletable()
+                    // saving failed, put the toggle back
+                    .subscribe(EmptyAction, UpdateErrorHandler(this, isSubscribed))
                     .disposedBy(loginDisposables)
             }
         }
@@ -178,7 +176,7 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
     /**
      * Builds "First Last" from the parts that are not blank.
      */
-    private fun generateNameString(details: UserDetails): String {
+    internal fun generateNameString(details: UserDetails): String {
         val firstName = details.firstName
         val lastName = details.lastName
         var name = ""
@@ -191,7 +189,7 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
     /**
      * Builds "City State, Zip" from the parts that are not blank.
      */
-    private fun generateLocationString(details: UserDetails): String {
+    internal fun generateLocationString(details: UserDetails): String {
         val city = details.city
         val state = details.state
         val zipCode = details.zipCode
@@ -229,19 +227,15 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
             val userSource = if (isImmediate) Schedulers.trampoline() else Schedulers.io()
 
             userDetailsDisposables.clear()
-            loginSignUpService.userDetails(userId, userSource)
-                .observeOnMainObservable()
-                .subscribe({
-                    // Got the user data
-                    // Add info back to the view model
-                    nameInfoViewModel.info.value = generateNameString(it)
-                    locationInfoViewModel.info.value = generateLocationString(it)
-                }, {
+            loginSignUpService.fetchCurrentUserDetails(userId, userSource)
+                .observeOnMainSingle()
+                // Got the user data: add the name and location to their view models
+                .subscribe(UserDetailsConsumer(this, nameInfoViewModel, locationInfoViewModel), {
                     Timber.e(it)
                 })
                 .disposedBy(userDetailsDisposables)
 
-            val editDivider = SettingsNavigationViewModel("Edit") { editProfileSubject.onNext(Unit) }
+            val editDivider = SettingsNavigationViewModel("Edit", NotifyChangedAction(this))
             // Group user info
             models.add(SettingsGroupViewModel(listOf<ListItem>(
                 nameInfoViewModel,
@@ -251,7 +245,7 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
         } else {
             // Add login/signup if not logged in
             models.add(SignUpItem(
-                { loginSubject.onNext(LoginMode.SignUp) },
+                { loginSubject.onNext(LoginMode.Signup) },
                 { loginSubject.onNext(LoginMode.Login) }
             ))
         }
@@ -266,13 +260,14 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
         if (loginStatus.isLoggedIn) {
             val viewModel = ToggleItem(
                 "Email Notifications",
-                userService.isSubscribedSubject.value == true
-            ) { updateEmailSettings(it) }
+                userService.isSubscribedSubject.value == true,
+                EmailSettingsUpdater(this)
+            )
             this.emailViewModel = viewModel
             userService.isSubscribedSubject
                 .subscribeOnIoObservable()
                 .observeOnMainObservable()
-                .subscribe(viewModel::update)
+                .subscribe(UpdateReference(viewModel)::invoke)
                 .disposedBy(subscriptionDisposables)
             navigationItems.add(viewModel)
         }

@@ -12,4 +12,8 @@ object ThemeState {
         AppCompatDelegate.MODE_NIGHT_NO -> false
         else -> Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
     }
+
+    /** Whether [resources] are those of the night (dark) configuration. */
+    fun isNightMode(resources: Resources): Boolean =
+        resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class UserDetailsConsumer(private val repository: UserRepository) :
     Consumer<UserDetails> {
     override fun accept(userDetails: UserDetails) {
-        repository.showMlsDialogSubject.onNext(
+        repository.isSubscribedSubject.onNext(
             userDetails.sendEmailWatchlist
                     || userDetails.sendEmailSavedSearch
         )

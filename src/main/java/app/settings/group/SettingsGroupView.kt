@@ -16,7 +16,7 @@ class SettingsGroupView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    FrameLayout(context, attrs, defStyleAttr), ViewBinder<SettingsGroupViewModel> {
 
     val binding: SettingsGroupBinding = SettingsGroupBinding.inflate(
         LayoutInflater.from(context),
@@ -30,12 +30,12 @@ class SettingsGroupView @JvmOverloads constructor(
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.recyclerView.h(GroupDividerDecoration(context))
+        binding.recyclerView.addItemDecoration(GroupDividerDecoration(context))
     }
 
-    override fun bind(viewModel: Any) {
-        val itemViewModel = viewModel as SettingsGroupViewModel
-        binding.settingsGroup = itemViewModel
-        binding.v()
+    override fun bind(viewModel: SettingsGroupViewModel) {
+        val itemViewModel = viewModel
+        binding.setSettingsGroup(itemViewModel)
+        binding.executePendingBindings()
     }
 }

@@ -1,7 +1,8 @@
 package app.settings.group
 
+import androidx.databinding.BaseObservable
 import app.adapter.ItemAdapter
-import app.adapter.ItemViewMapping
+import app.adapter.ClassMatchDelegate as ItemViewMapping
 import app.adapter.ListItem
 import app.settings.info.SettingsInfoView
 import app.settings.info.SettingsInfoViewModel
@@ -12,7 +13,7 @@ import app.ui.toggle2.ToggleItemView
 
 class SettingsGroupViewModel(viewModels: List<ListItem>,
                              @Suppress("unused") val groupId: Int = 1
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
 
     val items = viewModels

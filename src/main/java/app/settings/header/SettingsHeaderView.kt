@@ -12,7 +12,7 @@ class SettingsHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<SettingsHeaderViewModel> {
 
     val binding: SettingsHeaderBinding = SettingsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -20,9 +20,9 @@ class SettingsHeaderView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(viewModel: Any) {
-        binding.viewModel = viewModel as SettingsHeaderViewModel
+    override fun bind(viewModel: SettingsHeaderViewModel) {
+        binding.setViewModel(viewModel)
 
-        binding.v();
+        binding.executePendingBindings();
     }
 }

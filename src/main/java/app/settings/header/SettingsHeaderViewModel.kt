@@ -1,10 +1,11 @@
 package app.settings.header
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class SettingsHeaderViewModel(
     val text: String
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         if (item !is SettingsHeaderViewModel) {

@@ -12,7 +12,7 @@ class SettingsInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<SettingsInfoViewModel> {
 
     val binding: SettingsInfoItemViewBinding = SettingsInfoItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -20,9 +20,9 @@ class SettingsInfoView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(viewModel: Any) {
-        binding.viewModel = viewModel as SettingsInfoViewModel
+    override fun bind(viewModel: SettingsInfoViewModel) {
+        binding.setViewModel(viewModel)
 
-        binding.v();
+        binding.executePendingBindings();
     }
 }

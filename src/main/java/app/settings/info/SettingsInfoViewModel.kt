@@ -1,5 +1,6 @@
 package app.settings.info
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class SettingsInfoViewModel(
@@ -7,7 +8,7 @@ class SettingsInfoViewModel(
     var info: String,
     val type: Int = 1
 
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         if (item !is SettingsInfoViewModel) {

@@ -12,7 +12,7 @@ class SettingsNavigationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<SettingsNavigationViewModel> {
 
     val binding: SettingsNavigationItemBinding = SettingsNavigationItemBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -20,9 +20,9 @@ class SettingsNavigationView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(viewModel: Any) {
-        binding.model = viewModel as SettingsNavigationViewModel
+    override fun bind(viewModel: SettingsNavigationViewModel) {
+        binding.setModel(viewModel)
 
-        binding.v();
+        binding.executePendingBindings();
     }
 }

@@ -1,11 +1,12 @@
 package app.settings.navigation
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class SettingsNavigationViewModel(
     val text: String,
     val onSelect: () -> Unit
-) : r0.k.a(), ListItem {
+) : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         if (item !is SettingsNavigationViewModel) {

@@ -13,12 +13,12 @@ import app.databinding2.SettingsSignOutBinding
 import c.a.a.c.dialog.DialogViewModel
 import app.image.glide.DisplayUtils
 import com.veldavan.veldavan.R
-import util.bindDialogView
-import util.getDialogWindow
-import util.setWindowBackgroundColor
+import app.util.createDialogView
+import app.util.setWindowBackgroundColor
+import app.util.showDialogView
 
 class SettingsSignOutView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-:  FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+:  FrameLayout(context, attrs, defStyleAttr), ViewBinder<SignOutViewModel> {
 
     val binding = SettingsSignOutBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -36,29 +36,27 @@ class SettingsSignOutView @JvmOverloads constructor(context: Context, attrs: Att
                 val logoutLabel = viewModel.resources.getString(R.string.logout_confirmation_logout)
 
                 val dialogViewModel = DialogViewModel(
-                    header = title,
+                    title = title,
                     message = message,
-                    positiveText = logoutLabel,
-                    negativeText = cancelLabel,
-                    action = {
+                    firstLabel = logoutLabel,
+                    cancelLabel = cancelLabel,
+                    firstAction = {
                         viewModel.userManagement.clearSession()
                         viewModel.analyticsUtility.logEvent(AnalyticsTracker.EventName.SignOut, AnalyticsTracker.EventCategory.Profile)
                     })
                 val dialog = Dialog(context)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-                val dialogView = dialog.bindDialogView(dialogViewModel).apply {
-                    this.viewModel = dialogViewModel
-
-                    binding.viewModel = dialogViewModel
+                val dialogView = createDialogView(dialog, dialogViewModel, message).apply {
+                    bind(dialogViewModel)
                 }
 
-                val window = getDialogWindow(dialogView.binding, dialog, dialogView)
+                val window = showDialogView(dialogView.binding, dialog, dialogView)
                 if (window != null) {
                     setWindowBackgroundColor(0, window)
                 }
                 val width = DisplayUtils.dpToPx(400.0f, context)
-                if (width < DisplayUtils.screenWidth()) {
+                if (width < DisplayUtils.getScreenWidth()) {
                     window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
                 } else {
                     window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -67,8 +65,8 @@ class SettingsSignOutView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    override fun bind(viewModel: Any) {
-        this.viewModel = viewModel as SignOutViewModel
-        binding.v()
+    override fun bind(viewModel: SignOutViewModel) {
+        this.viewModel = viewModel
+        binding.executePendingBindings()
     }
 }

@@ -4,22 +4,26 @@ import android.content.res.Resources
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
 import app.auth.session.UserSessionStore
+import androidx.databinding.BaseObservable
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
 class SignOutViewModel(
     @Suppress("MemberVisibilityCanBePrivate")
     val scopeId: Int = 1
-) : r0.k.a(), ListItem, v.a.f.a {
+) : BaseObservable(), ListItem, KoinComponent {
 
     // Dependencies are resolved from the Koin container on first access
     val analyticsUtility: AnalyticsUtility by lazy {
-        getKoin().a.c(v.a.a.a.g("", AnalyticsUtility::class, null, v.a.a.e.b.c)) as AnalyticsUtility
+        getKoin().get<AnalyticsUtility>()
     }
     val userManagement: UserSessionStore by lazy {
-        getKoin().a.c(v.a.a.a.g("", UserSessionStore::class, null, v.a.a.e.b.c)) as UserSessionStore
+        getKoin().get<UserSessionStore>()
     }
 
     val resources: Resources by lazy {
-        getKoin().a.c(v.a.a.a.g("", Resources::class, null, v.a.a.e.b.c)) as Resources
+        getKoin().get<Resources>()
     }
 
     override fun areItemsTheSame(item: ListItem): Boolean {
@@ -30,7 +34,7 @@ class SignOutViewModel(
         return item.scopeId == scopeId
     }
 
-    override fun getKoin() = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     override fun areContentsTheSame(item: ListItem): Boolean {
         return true

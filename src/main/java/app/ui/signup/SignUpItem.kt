@@ -1,9 +1,10 @@
 package app.ui.signup
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class SignUpItem(val onSignUp: () -> Unit,
-                 val onLogIn: () -> Unit) : r0.k.a(), ListItem {
+                 val onLogIn: () -> Unit) : BaseObservable(), ListItem {
     override fun areItemsTheSame(other: ListItem) =
             when (other) {
                 is SignUpItem -> other == this

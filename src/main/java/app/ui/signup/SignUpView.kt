@@ -6,21 +6,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewSettingsSignUpBinding
+import app.databinding2.SettingsSignUpBinding
 
 class SignUpView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
-                                           defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+                                           defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<SignUpItem> {
 
 
-    private val binding: ViewSettingsSignUpBinding = ViewSettingsSignUpBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: SettingsSignUpBinding = SettingsSignUpBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(viewModel: Any) {
-        viewModel as SignUpItem
-        binding.data = viewModel
+    override fun bind(viewModel: SignUpItem) {
+        binding.setData(viewModel)
         binding.executePendingBindings()
     }
 

@@ -1,14 +1,14 @@
 package app.ui.toggle
 
 import io.reactivex.subjects.PublishSubject
-import r0.k.a
+import androidx.databinding.BaseObservable
 
 class ToggleViewModel(
     val leftTitle: String,
     val rightTitle: String,
     initialState: ToggleSide = ToggleSide.Left,
     val onSideChanged: ((ToggleSide) -> Unit)? = null
-): a() {
+): BaseObservable() {
 
     val selectionSubject = PublishSubject.create<ToggleSide>()
 
@@ -26,7 +26,7 @@ class ToggleViewModel(
         this.selectionSubject.onNext(side)
         this.onSideChanged?.invoke(side)
 
-        o()
+        notifyChange()
     }
 
     enum class ToggleSide {

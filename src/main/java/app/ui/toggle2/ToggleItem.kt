@@ -1,9 +1,10 @@
 package app.ui.toggle2
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 class ToggleItem(val text: String, var checked: Boolean = false, val onToggle: (Boolean) -> Unit)
-    : r0.k.a(), ListItem {
+    : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(other: ListItem) =
             when (other) {

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewSettingsToggleItemBinding
+import app.databinding2.SettingsToggleItemBinding
 
 class ToggleItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                defStyleAttr: Int = 0)
-    : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+    : FrameLayout(context, attrs, defStyleAttr), ViewBinder<ToggleItem> {
 
-    private val binding = ViewSettingsToggleItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = SettingsToggleItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -22,10 +22,8 @@ class ToggleItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun bind(viewModel: Any) {
-        viewModel as ToggleItem
-
-        binding.item = viewModel
+    override fun bind(viewModel: ToggleItem) {
+        binding.setItem(viewModel)
         binding.executePendingBindings()
     }
 

@@ -1,12 +1,13 @@
 package app.ui.version
 
+import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 
 /**
  * The application version(s)
  */
 class VersionItem(val version: String, val config: String)
-    : r0.k.a(), ListItem {
+    : BaseObservable(), ListItem {
 
     override fun areItemsTheSame(other: ListItem) =
             when (other) {

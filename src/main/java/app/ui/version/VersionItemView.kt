@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewSettingsVersionBinding
+import app.databinding2.SettingsVersionBinding
 
 /**
  * The item which shows the version of the application
@@ -15,19 +15,17 @@ class VersionItemView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<VersionItem> {
 
-    private val binding = ViewSettingsVersionBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = SettingsVersionBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun bind(viewModel: Any) {
-        viewModel as VersionItem
-
+    override fun bind(viewModel: VersionItem) {
         binding.container.setOnClickListener(VersionLinkClickListener(this))
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 

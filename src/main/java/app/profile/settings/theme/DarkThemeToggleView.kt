@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDelegate
-import app.databinding2.ViewDarkThemeToggleBinding
+import app.databinding2.DarkThemeToggleBinding
 import app.map.MarkerBitmaps
 import app.ui.BindingFrameLayout
-import app.ui.toggle.ComeHomeToggleViewModel
-import c.e.a.a.d.o.s
+import app.theme.ThemeState
+import app.ui.toggle.ToggleViewModel
 
 /**
  * A [BindingFrameLayout] that represents the toggle for dark or light mode.
@@ -17,25 +17,25 @@ class DarkThemeToggleView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : BindingFrameLayout<ViewDarkThemeToggleBinding, DarkThemeToggleViewModel>(
+) : BindingFrameLayout<DarkThemeToggleBinding, DarkThemeToggleViewModel>(
   context,
   attrs,
   defStyleAttr
 ) {
 
-  override val binding: ViewDarkThemeToggleBinding =
-    ViewDarkThemeToggleBinding.inflateView(LayoutInflater.from(context), this, true)
+  override val binding: DarkThemeToggleBinding =
+    DarkThemeToggleBinding.inflateView(LayoutInflater.from(context), this, true)
 
   init {
     clipChildren = false
     clipToPadding = false
 
     binding.host.leftOption.setOnClickListener {
-      viewModel?.toggle?.setSide(ComeHomeToggleViewModel.State.Left)
+      viewModel?.toggle?.setSide(ToggleViewModel.ToggleSide.Left)
     }
 
     binding.host.rightOption.setOnClickListener {
-      viewModel?.toggle?.setSide(ComeHomeToggleViewModel.State.Right)
+      viewModel?.toggle?.setSide(ToggleViewModel.ToggleSide.Right)
     }
 
     // Checked means the app follows the system's night mode.
@@ -50,7 +50,7 @@ class DarkThemeToggleView @JvmOverloads constructor(
           it.preferences.edit().remove("nightMode").apply()
           MarkerBitmaps.clearCacheOnThemeChange()
         } else {
-          if (s.s0(it.resources)) {
+          if (ThemeState.isNightMode(it.resources)) {
             it.setDarkMode()
           } else {
             it.setLightMode()

@@ -6,57 +6,46 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.map.MarkerBitmaps
-import app.ui.toggle.ComeHomeToggleViewModel
-import c.e.a.a.d.o.s
+import app.theme.ThemeState
+import app.ui.toggle.ToggleViewModel
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-class DarkThemeToggleViewModel : BaseObservable(), ListItem, v.a.f.a {
+class DarkThemeToggleViewModel : BaseObservable(), ListItem, KoinComponent {
 
   val resources: Resources by lazy {
-    getKoin().a.c(
-      v.a.a.a.g(
-        "",
-        Resources::class,
-        null,
-        v.a.a.e.b.c
-      )
-    )
+    getKoin().get<Resources>()
   }
 
   val preferenceManager: SharedPreferences by lazy {
-    getKoin().a.c(
-      v.a.a.a.g(
-        "",
-        SharedPreferences::class,
-        null,
-        v.a.a.e.b.c
-      )
-    )
+    getKoin().get<SharedPreferences>()
   }
 
   val preferences: SharedPreferences
     get() = preferenceManager
 
-  val toggle: ComeHomeToggleViewModel
+  val toggle: ToggleViewModel
 
   init {
     val defaultToggleState = when {
       AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES -> {
-        ComeHomeToggleViewModel.State.Right
+        ToggleViewModel.ToggleSide.Right
       }
       AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO ||
         AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES -> {
-        ComeHomeToggleViewModel.State.Left
+        ToggleViewModel.ToggleSide.Left
       }
       else -> {
-        if (s.s0(resources)) {
-          ComeHomeToggleViewModel.State.Right
+        if (ThemeState.isNightMode(resources)) {
+          ToggleViewModel.ToggleSide.Right
         } else {
-          ComeHomeToggleViewModel.State.Left
+          ToggleViewModel.ToggleSide.Left
         }
       }
     }
 
-    toggle = ComeHomeToggleViewModel(
+    toggle = ToggleViewModel(
         "Light Mode",
         "Dark Mode",
         defaultToggleState,
@@ -64,10 +53,10 @@ class DarkThemeToggleViewModel : BaseObservable(), ListItem, v.a.f.a {
     )
   }
 
-  override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+  override fun getKoin(): Koin = KoinContextHandler.get()
 
-  private fun onStateChanged(side: ComeHomeToggleViewModel.State) {
-    if (side == ComeHomeToggleViewModel.State.Left) {
+  private fun onStateChanged(side: ToggleViewModel.ToggleSide) {
+    if (side == ToggleViewModel.ToggleSide.Left) {
       setLightMode()
     } else {
       setDarkMode()
