@@ -47,7 +47,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
             if (f !is AlertsFragment) {
               f = AlertsFragment()
               manager.commit {
-                add(R.id.fragment_container, f, clsName)
+                replace(R.id.fragment_container, f, clsName)
               }
             }
 
@@ -64,7 +64,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
                 }
               }
               manager.commit {
-                add(R.id.fragment_container, f, clsName)
+                replace(R.id.fragment_container, f, clsName)
               }
             }
           }
@@ -81,7 +81,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
               }
             }
             manager.commit {
-              add(R.id.fragment_container, f, clsName)
+              replace(R.id.fragment_container, f, clsName)
             }
           }
         }

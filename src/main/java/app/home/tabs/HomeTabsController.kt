@@ -105,7 +105,8 @@ class HomeTabsController(
             }
         )
 
-        val fragment = fragmentManager.findFragmentById(containerId)
+        // The tab shown when the activity was recreated: the last-added fragment may be a hidden one
+        val fragment = fragmentManager.fragments.lastOrNull { it.id == containerId && !it.isHidden }
         if (fragment != null) {
             currentFragment = fragment
         } else {
