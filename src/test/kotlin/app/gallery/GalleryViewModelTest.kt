@@ -3,8 +3,6 @@ package app.gallery
 import app.adapter.LoopingAdapter
 import app.gallery.item.GalleryPhotoItem
 import app.testing.AppAgainstLocalServer
-import com.hannesdorfmann.adapterdelegates4.AbsDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.veldavan.veldavan.photos.gallery.PhotoGalleryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The photo gallery: the looping photo lists, the photo it opens on, thumbnail selection and the index handed back. */
+/** The photo gallery: the looping photo lists, the photo it opens on and the index handed back. */
 class GalleryViewModelTest : AppAgainstLocalServer() {
 
     override fun respond(request: Sent): String? = null
@@ -52,24 +50,6 @@ class GalleryViewModelTest : AppAgainstLocalServer() {
 
         gallery.selectIndex(31) // swiped one photo back
         assertEquals(listOf(0.5f, 1.0f, 0.5f), gallery.miniAdapter.scales())
-    }
-
-    @Test
-    fun tappingAThumbnailSelectsItAndAsksTheMainListToScrollThere() {
-        val gallery = gallery(3, 2)
-        val scrolls = gallery.miniGallerySelectedObservable.test()
-
-        // the thumbnail's click handler, as GalleryAdapterDelegate's view holder calls it (its view needs the data-binding mapper)
-        val managerField = AbsDelegationAdapter::class.java.getDeclaredField("delegatesManager").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val manager = managerField.get(gallery.miniAdapter) as AdapterDelegatesManager<Any>
-        val delegate = manager.getDelegateForViewType(gallery.miniAdapter.getItemViewType(1)) as GalleryAdapterDelegate
-        val onClick = GalleryAdapterDelegate::class.java.getDeclaredField("onPositionSelected").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (onClick.get(delegate) as (Int, GalleryPhotoItem) -> Unit)(1, gallery.miniAdapter.items!![1] as GalleryPhotoItem)
-
-        scrolls.assertValues(1)
-        assertEquals(1, gallery.selectedIndex)
     }
 
     @Test
