@@ -10,7 +10,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.dashboard.property.HomeOwnerPropertyItem
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.marketsnapshot.HomeOwnerPropertyItem
+import app.util.formatCurrency
 import com.veldavan.veldavan.R
 
 class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>)
@@ -55,14 +57,14 @@ class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent
         var variableSet = true
         when (variableId) {
             289 -> {
-                setComparison(variable as HomeOwnerPropertyItem?)
+                setItem(variable as HomeOwnerPropertyItem?)
             }
             else -> variableSet = false
         }
         return variableSet
     }
 
-    override fun setComparison(comparison: HomeOwnerPropertyItem?) {
+    override fun setItem(comparison: HomeOwnerPropertyItem?) {
         updateRegistration(0, comparison)
         this.comparison = comparison
         synchronized(this) {
@@ -142,7 +144,7 @@ class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent
                 val avm = comparison.property.avm
                 if (avm != null) {
                     val priceMean = avm.priceMean
-                    avmPriceText = if (priceMean != null) c.e.a.a.d.o.s.V(priceMean) ?: "N/A" else "N/A"
+                    avmPriceText = if (priceMean != null) priceMean.formatCurrency() else "N/A"
                 } else {
                     avmPriceText = "N/A"
                 }
@@ -160,7 +162,7 @@ class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent
 
             if (dirtyFlags and 0x43L != 0L && comparison != null) {
                 val historicalValue = comparison.historicalValue
-                historicalValueText = (if (historicalValue != null) c.e.a.a.d.o.s.V(historicalValue) else null) ?: "N/A"
+                historicalValueText = (if (historicalValue != null) historicalValue.formatCurrency() else null) ?: "N/A"
             }
 
             if (dirtyFlags and 0x49L != 0L && comparison != null) {
@@ -198,11 +200,11 @@ class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent
         }
         if (dirtyFlags and 0x45L != 0L) {
 
-            q0.a.a.a.a.Y(this.valueText, avmPriceText)
+            TextViewBindingAdapter.setText(this.valueText, avmPriceText)
         }
         if (dirtyFlags and 0x43L != 0L) {
 
-            q0.a.a.a.a.Y(this.changeText, historicalValueText)
+            TextViewBindingAdapter.setText(this.changeText, historicalValueText)
         }
     }
     companion object {

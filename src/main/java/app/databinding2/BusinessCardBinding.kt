@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import activities.detail.BusinessItemViewModel
 import app.ui.imagemeta.ImageMetaData
 import com.veldavan.veldavan.R
-import app.bindings.RxUtils
+import common.util.RxUtils
 
 class BusinessCardBinding private constructor(_bindingComponent: DataBindingComponent, _root: View, _bindings: Array<Any?>)
     : YelpActivityBinding(_bindingComponent, _root, 1,
@@ -143,12 +143,12 @@ class BusinessCardBinding private constructor(_bindingComponent: DataBindingComp
         var businessModelname: String? = null
         if ((dirtyFlags1 and 0xffL) != 0L) {
             if ((dirtyFlags1 and 0x83L) != 0L && model != null) {
-                val businessModelimageURL = model.business.imageURL
+                val businessModelimageURL = model.model.imageURL
                 imageMetaDataDefaultImage = ImageMetaData(businessModelimageURL, R.drawable.cityscape)
             }
             if ((dirtyFlags1 and 0x91L) != 0L) {
                 val businessModelrating: Int? = if (model != null) {
-                    when (model.business.rating) {
+                    when (model.model.rating) {
                         0.0f -> R.drawable.stars_regular_0
                         1.0f -> R.drawable.stars_regular_1
                         1.5f -> R.drawable.stars_regular_1_half
@@ -165,7 +165,7 @@ class BusinessCardBinding private constructor(_bindingComponent: DataBindingComp
                 icBusinessStar = ViewDataBinding.safeUnbox(businessModelrating)
             }
             if ((dirtyFlags1 and 0xc1L) != 0L && model != null) {
-                val businessModeldistance: Number? = model.business.distance
+                val businessModeldistance: Number? = model.model.distance
                 // distance is converted from metres to miles
                 businessModeldistanceString =
                     if (businessModeldistance != null) String.format(
@@ -174,16 +174,16 @@ class BusinessCardBinding private constructor(_bindingComponent: DataBindingComp
                     ) + " miles" else ""
             }
             if ((dirtyFlags1 and 0x85L) != 0L && model != null) {
-                businessModelname = model.business.name
+                businessModelname = model.model.name
             }
             if ((dirtyFlags1 and 0xa1L) != 0L && model != null) {
-                val businessModelreviewCount = model.business.reviewCount
+                val businessModelreviewCount = model.model.reviewCount
                 businessModelreviewCountString = "${businessModelreviewCount ?: 0L} reviews"
             }
             if ((dirtyFlags1 and 0x89L) != 0L && model != null) {
-                val businessModelprice = model.business.price
+                val businessModelprice = model.model.price
                 val businessModelprice1 = if (businessModelprice != null) "" + businessModelprice else ""
-                val businessModelcategoriesT = model.business.categories?.joinToString(", ") { it.title }
+                val businessModelcategoriesT = model.model.categories?.joinToString(", ") { it.title ?: "" }
                 val separator =
                     if (businessModelcategoriesT != null && businessModelprice != null) " | " else ""
                 val spannable = SpannableString(

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.findagent.price.SellPriceViewModel
+import app.util.digitsOnly
 import com.veldavan.veldavan.common.views.BackPressAwareEditText
 
 open class CurrencyInputBinding : FindAgentSellPriceBinding {
@@ -18,7 +19,7 @@ open class CurrencyInputBinding : FindAgentSellPriceBinding {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val viewModel = this.value!!
-                val price = c.e.a.a.d.o.s.S0(s.toString().replace("$", "")).toIntOrNull()
+                val price = digitsOnly(s.toString().replace("$", "")).toIntOrNull()
                 if (price != null) {
                     viewModel.onPriceChanged.invoke(price)
                 }
@@ -32,7 +33,7 @@ open class CurrencyInputBinding : FindAgentSellPriceBinding {
     private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
             , bindings[1] as BackPressAwareEditText?
     ) {
-        this.mboundView1.setTag(null)
+        this.editText.setTag(null)
         this.mboundView0 = bindings[0] as LinearLayout?
         this.mboundView0!!.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -116,7 +117,7 @@ open class CurrencyInputBinding : FindAgentSellPriceBinding {
                 oldViewModelOnPriceChangedAppOnlineWatchersOnPriceChangedTextChanged = listener
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            q0.a.a.a.a.Z(this.mboundView1, null, oldViewModelOnPriceChangedAppOnlineWatchersOnPriceChangedTextChanged, null, null)
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, oldViewModelOnPriceChangedAppOnlineWatchersOnPriceChangedTextChanged, null, null)
         }
     }
     // dirty flag

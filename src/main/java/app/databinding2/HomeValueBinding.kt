@@ -1,6 +1,7 @@
 package app.databinding2
 
 import android.util.SparseIntArray
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -9,6 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.evdarex.EvdaRexViewModel
+import common.util.RxUtils
 import app.crop.WhiteCropTransformation
 import app.listing.details.PropertyDetailsFormatter
 import app.ui.imagemeta.ImageMetaData
@@ -40,10 +42,10 @@ open class HomeValueBinding : EvdaRexViewBinding {
     ) {
         this.cardView = bindings[0] as CardView?
         this.cardView!!.setTag(null)
-        this.mboundView1.setTag(null)
-        this.mboundView2.setTag(null)
-        this.mboundView3.setTag(null)
-        this.profileImage.setTag(null)
+        this.addressText.setTag(null)
+        this.homeWorthLabel.setTag(null)
+        this.homeWorthText.setTag(null)
+        this.image.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }
@@ -175,7 +177,7 @@ open class HomeValueBinding : EvdaRexViewBinding {
                             // read viewModel.imageUrl
                             viewModelGetImageUrlJavaLangString = viewModel.imageUrl
                             if (viewModelGetImageUrlJavaLangString != null) {
-                                    viewModelGetImageUrlJavaLangStringComAppUiImagedataImageMetaData = ImageMetaData(viewModelGetImageUrlJavaLangString, 0, WhiteCropTransformation.INSTANCE, ImageSize.Companion.defaultSize())
+                                    viewModelGetImageUrlJavaLangStringComAppUiImagedataImageMetaData = ImageMetaData(viewModelGetImageUrlJavaLangString, 0, WhiteCropTransformation, ImageSize.fromScreen())
                             } else {
                                     // placeholder picture when the home has no photo
                                     viewModelGetImageUrlJavaLangStringComAppUiImagedataImageMetaData = ImageMetaData(null, R.drawable.no_photos_rectangle)
@@ -183,16 +185,16 @@ open class HomeValueBinding : EvdaRexViewBinding {
                 }
         }
         if ((dirtyFlags and 0x25L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, roomDataPropertyAddressJavaLangStringTemp)
+            TextViewBindingAdapter.setText(this.addressText, roomDataPropertyAddressJavaLangStringTemp)
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView2, resourcesGetStringViewModelGetPropertyAvmPriceMean)
+            TextViewBindingAdapter.setText(this.homeWorthLabel, resourcesGetStringViewModelGetPropertyAvmPriceMean)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            this.mboundView3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetPropertyAvmPriceMeanInt8Int0)
+            this.homeWorthText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelGetPropertyAvmPriceMeanInt8Int0)
         }
         if ((dirtyFlags and 0x23L) != 0L) {
-            c.e.a.a.d.o.s.p0(this.profileImage, viewModelGetImageUrlJavaLangStringComAppUiImagedataImageMetaData)
+            RxUtils.loadImage(this.image, viewModelGetImageUrlJavaLangStringComAppUiImagedataImageMetaData)
         }
     }
     // dirty flag

@@ -1,6 +1,8 @@
 package app.databinding2
 
 import android.os.Build
+import app.util.formatCurrency
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -13,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import app.listing.details.PropertyDetailsFormatter
 import app.ui.homeowner.summary.HomeOwnerSummaryViewModel
 import app.ui.util.roundToDecimals
+import common.util.RxUtils
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.animatedNumberView.AnimatedNumberView
 
@@ -176,13 +179,13 @@ class HomeownerAvmBinding private constructor(
         val summary = summary
         if ((dirtyFlags and 0x7ffL) != 0L) {
             if ((dirtyFlags and 0x501L) != 0L && summary != null) {
-                val valueChange = summary.valueChange
+                val valueChange = summary.homeValueDifference
                 if (valueChange != null) {
-                    val changeAmount = c.e.a.a.d.o.s.V(valueChange.amount)
-                    var changePercent = roundToDecimals(valueChange.percent, 2).toString()
-                    val changePeriod = valueChange.period
+                    val changeAmount = valueChange.dollarAmount.formatCurrency()
+                    var changePercent = valueChange.percentage.roundToDecimals(2).toString()
+                    val changePeriod = valueChange.timeText
                     val direction: String
-                    if (valueChange.amount < 0) {
+                    if (valueChange.dollarAmount < 0) {
                         changePercent = "-$changePercent"
                         direction = "Down"
                     } else {
@@ -246,7 +249,7 @@ class HomeownerAvmBinding private constructor(
                 }
             }
             valueContainerConvertedVisibility =
-                if ((dirtyFlags and 0x411L) != 0L && summary != null && summary.valueChange == null) View.GONE else 0
+                if ((dirtyFlags and 0x411L) != 0L && summary != null && summary.homeValueDifference == null) View.GONE else 0
         }
         if ((dirtyFlags and 0x421L) != 0L) {
             if (Build.VERSION.SDK_INT >= 11) {
@@ -257,13 +260,13 @@ class HomeownerAvmBinding private constructor(
             this.iconLeft.visibility = iconLeftConvertedVisibility
         }
         if ((dirtyFlags and 0x481L) != 0L) {
-            c.e.a.a.d.o.s.q0(iconLeft, iconLeftAndroidDrawableIcArrowPositiveAndroidDrawableIcArrowFaded)
+            RxUtils.setImageResource(iconLeft, iconLeftAndroidDrawableIcArrowPositiveAndroidDrawableIcArrowFaded)
         }
         if ((dirtyFlags and 0x601L) != 0L) {
             this.iconRight.visibility = iconRightVisibility
         }
         if ((dirtyFlags and 0x405L) != 0L) {
-            q0.a.a.a.a.Y(titleText, summaryWorthLabelText)
+            TextViewBindingAdapter.setText(titleText, summaryWorthLabelText)
         }
         if ((dirtyFlags and 0x409L) != 0L) {
             this.animatedNumber.visibility = animatedNumberConvertedVisibility
@@ -272,10 +275,10 @@ class HomeownerAvmBinding private constructor(
             this.valueContainer.visibility = valueContainerConvertedVisibility
         }
         if ((dirtyFlags and 0x403L) != 0L) {
-            q0.a.a.a.a.Y(valueText, summaryAddressText)
+            TextViewBindingAdapter.setText(valueText, summaryAddressText)
         }
         if ((dirtyFlags and 0x501L) != 0L) {
-            q0.a.a.a.a.Y(detailText, summaryDetailText)
+            TextViewBindingAdapter.setText(detailText, summaryDetailText)
         }
     }
 

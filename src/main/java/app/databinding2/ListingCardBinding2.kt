@@ -12,8 +12,8 @@ import com.veldavan.veldavan.R
 import app.listing.details.PropertyDetailsFormatter
 import app.map.propertyimage.PropertyImageLoader
 import app.ui.imagemeta.ImageMetaData
-import c.e.a.a.d.o.s
-import q0.a.a.a.a
+import androidx.databinding.adapters.TextViewBindingAdapter
+import common.util.RxUtils
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -61,7 +61,7 @@ class ListingCardBinding2 private constructor(
 
     override fun setViewModel(viewModel: PropertyImageLoader?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
 
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -169,7 +169,7 @@ class ListingCardBinding2 private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
 
         if ((dirtyFlags and 0x7FFL) != 0L) {
             loadingVisibility = View.GONE
@@ -179,9 +179,10 @@ class ListingCardBinding2 private constructor(
                 View.VISIBLE
             }
             statusDateText = if ((dirtyFlags and 0x441L) != 0L && viewModel != null && viewModel.property?.isOnMarket == true) {
-                PropertyDetailsFormatter.listingStatusDisplayString(
-                        viewModel.property?.latestListing?.status,
+                with(PropertyDetailsFormatter) {
+                    viewModel.property?.latestListing?.status.listingStatusDisplayString(
                         viewModel.property?.latestListing?.statusDate)
+                }
             } else {
                 null
             }
@@ -190,7 +191,7 @@ class ListingCardBinding2 private constructor(
             } else {
                 View.VISIBLE
             }
-            flagVisibility = if ((dirtyFlags and 0x405L) != 0L && viewModel != null && !viewModel.showError) {
+            flagVisibility = if ((dirtyFlags and 0x405L) != 0L && viewModel != null && !viewModel._showError) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -272,16 +273,16 @@ class ListingCardBinding2 private constructor(
             badgeContainer.setVisibility(badgeVisibility)
         }
         if ((dirtyFlags and 0x411L) != 0L) {
-            s.p0(photoView, imageData)
+            RxUtils.loadImage(photoView, imageData)
         }
         if ((dirtyFlags and 0x421L) != 0L) {
-            a.Y(titleText, propertyFullAddress)
+            TextViewBindingAdapter.setText(titleText, propertyFullAddress)
         }
         if ((dirtyFlags and 0x481L) != 0L) {
-            a.Y(subtitleText, price)
+            TextViewBindingAdapter.setText(subtitleText, price)
         }
         if ((dirtyFlags and 0x441L) != 0L) {
-            a.Y(timeText, statusDateText)
+            TextViewBindingAdapter.setText(timeText, statusDateText)
         }
     }
 

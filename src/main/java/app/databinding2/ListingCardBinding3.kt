@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.callback.ClickListener
+import app.generated.callback.OnClickListener
 import app.photos.AddressHeaderItem
 import app.photos.PropertyCardItem
 import app.image.glide.DisplayUtils
 import com.veldavan.veldavan.R
-import lib.binding.text.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter
 import lib.binding.view.ViewBindingAdapters
 
 class ListingCardBinding3 private constructor(
@@ -31,7 +31,7 @@ class ListingCardBinding3 private constructor(
     os[0] as ConstraintLayout,
     os[4] as TextView,
     os[5] as LinearLayout
-), ClickListener.ClickHandler {
+), OnClickListener.Listener {
     var dirtyFlags = -1L
     val titleView: TextView
     val imageView: ImageView
@@ -172,24 +172,24 @@ class ListingCardBinding3 private constructor(
         val viewModelStreetLine: String?
         if (dirtyFlags and 0xfffL != 0L) {
             viewModelText = if (dirtyFlags and 0x881L != 0L && viewModel != null) {
-                viewModel.text
+                viewModel.getDetailText()
             } else {
                 null
             }
             footerDimension = if (dirtyFlags and 0xa01L != 0L && viewModel != null &&
-                !viewModel.isCompact && viewModel.mode == displayModeLarge
+                !viewModel.compact && viewModel.mode == displayModeLarge
             ) {
                 -2
             } else {
                 0
             }
             viewModelTextLayoutGravity = if (dirtyFlags and 0x841L != 0L && viewModel != null) {
-                viewModel.textLayoutGravity
+                viewModel.getTextGravity()
             } else {
                 0
             }
             viewModelStreetLine = if (dirtyFlags and 0x805L != 0L && viewModel != null) {
-                viewModel.streetLine
+                viewModel.getStreetLine()
             } else {
                 null
             }
@@ -197,19 +197,19 @@ class ListingCardBinding3 private constructor(
                 viewModelFormattedAddress = viewModel.getFormattedAddress()
             }
             imageDimension = if (dirtyFlags and 0xc01L != 0L && viewModel != null &&
-                !viewModel.isCompact && viewModel.mode == displayModeLarge
+                !viewModel.compact && viewModel.mode == displayModeLarge
             ) {
                 DisplayUtils.dpToPx(16.0f, viewModel.resources)
             } else {
                 0
             }
             footerPaddingId = if (dirtyFlags and 0x901L != 0L && viewModel != null) {
-                if (viewModel.mode == displayModeLarge && !viewModel.isCompact) R.dimen.dp_16 else R.dimen.none
+                if (viewModel.mode == displayModeLarge && !viewModel.compact) R.dimen.dp_16 else R.dimen.none
             } else {
                 0
             }
             valueTextDimension = if (dirtyFlags and 0x821L != 0L && viewModel != null) {
-                viewModel.textFooterPaddingBottomOrZero
+                viewModel.getBottomPadding()
             } else {
                 0
             }
@@ -231,7 +231,7 @@ class ListingCardBinding3 private constructor(
                 backgroundColor = 0
             }
             titleTextDimension = if (dirtyFlags and 0x809L != 0L && viewModel != null) {
-                viewModel.contentMarginOrZero
+                viewModel.getTopPadding()
             } else {
                 0
             }
@@ -254,13 +254,13 @@ class ListingCardBinding3 private constructor(
             this.footerLayout.setOnClickListener(footerClickListener)
         }
         if (dirtyFlags and 0x805L != 0L) {
-            TextBinder.setText(this.titleText, viewModelStreetLine)
+            TextViewBindingAdapter.setText(this.titleText, viewModelStreetLine)
         }
         if (dirtyFlags and 0x809L != 0L) {
             ViewBindingAdapters.setViewDimension(this.titleText, titleTextDimension)
         }
         if (dirtyFlags and 0x811L != 0L) {
-            TextBinder.setText(this.valueText, viewModelFormattedAddress)
+            TextViewBindingAdapter.setText(this.valueText, viewModelFormattedAddress)
         }
         if (dirtyFlags and 0x821L != 0L) {
             ViewBindingAdapters.setViewDimension(this.valueText, valueTextDimension)
@@ -286,7 +286,7 @@ class ListingCardBinding3 private constructor(
                 ColorDrawable(backgroundColor)
         }
         if (dirtyFlags and 0x881L != 0L) {
-            TextBinder.setText(this.footerText, viewModelText)
+            TextViewBindingAdapter.setText(this.footerText, viewModelText)
         }
         if (dirtyFlags and 0x901L != 0L) {
             // Bottom padding from a dimension resource; a zero id or non-positive size leaves it unchanged
@@ -300,10 +300,10 @@ class ListingCardBinding3 private constructor(
         }
     }
 
-    override fun onCallbackClick(sourceId: Int, callbackArg_0: View) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
             1 -> {
-                viewModel?.clicks?.onNext(Unit)
+                viewModel?.selectedSubject?.onNext(Unit)
             }
             2 -> {
                 viewModel?.emitSelection()
@@ -346,11 +346,11 @@ class ListingCardBinding3 private constructor(
         this.footerText.tag = null
         this.footerLayout.tag = null
         `_root`.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        this.detailsClickListener = ClickListener(this, 4)
-        this.titleClickListener = ClickListener(this, 2)
-        this.footerClickListener = ClickListener(this, 5)
-        this.valueClickListener = ClickListener(this, 3)
-        this.containerClickListener = ClickListener(this, 1)
+        this.detailsClickListener = OnClickListener(this, 4)
+        this.titleClickListener = OnClickListener(this, 2)
+        this.footerClickListener = OnClickListener(this, 5)
+        this.valueClickListener = OnClickListener(this, 3)
+        this.containerClickListener = OnClickListener(this, 1)
         invalidateAll()
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding2
 
 import android.util.SparseIntArray
+import app.util.formatCurrency
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -59,9 +61,9 @@ open class LoanCalculatorBinding : RefinanceCalculatorBinding {
             , bindings[5] as ProgressBar?
             , bindings[16] as TextView?
     ) {
-        this.additionalPaymentInput.setTag(null)
-        this.interestInput.setTag(null)
-        this.loanAmountInput.setTag(null)
+        this.amountInput.setTag(null)
+        this.rateInput.setTag(null)
+        this.termInput.setTag(null)
         this.mainView = bindings[0] as LinearLayout?
         this.mainView!!.setTag(null)
         this.mboundView1 = bindings[1] as TextView?
@@ -238,7 +240,7 @@ open class LoanCalculatorBinding : RefinanceCalculatorBinding {
             }
             if ((dirtyFlags and 0x1101L) != 0L && viewModel != null) {
                 val paymentDifference = viewModel.paymentDifference
-                paymentDifferenceText = if (paymentDifference <= 0) c.e.a.a.d.o.s.V(0) else c.e.a.a.d.o.s.V(paymentDifference)
+                paymentDifferenceText = if (paymentDifference <= 0) 0.formatCurrency() else paymentDifference.formatCurrency()
             }
             if ((dirtyFlags and 0x1009L) != 0L && viewModel != null) {
                 val interestRate = viewModel.interestRate
@@ -265,11 +267,11 @@ open class LoanCalculatorBinding : RefinanceCalculatorBinding {
             if ((dirtyFlags and 0x1005L) != 0L && viewModel != null) {
                 headlineText = viewModel.headline
             }
-            if ((dirtyFlags and 0x1003L) != 0L && viewModel != null && !viewModel.hasRequiredInputs) {
+            if ((dirtyFlags and 0x1003L) != 0L && viewModel != null && !viewModel.hasRequiredInputs()) {
                 headlineVisibility = View.GONE
             }
             if ((dirtyFlags and 0x1081L) != 0L && viewModel != null) {
-                monthlyPaymentText = c.e.a.a.d.o.s.V(viewModel.monthlyPayment)
+                monthlyPaymentText = viewModel.monthlyPayment.formatCurrency()
             }
             if ((dirtyFlags and 0x1401L) != 0L && viewModel != null) {
                 if (viewModel.selectedTerm?.isArm != true) {
@@ -278,38 +280,38 @@ open class LoanCalculatorBinding : RefinanceCalculatorBinding {
             }
         }
         if ((dirtyFlags and 0x1021L) != 0L) {
-            q0.a.a.a.a.Y(this.additionalPaymentInput, additionalPaymentText)
+            TextViewBindingAdapter.setText(this.amountInput, additionalPaymentText)
         }
         if ((dirtyFlags and 0x1009L) != 0L) {
-            q0.a.a.a.a.Y(this.interestInput, interestRateText)
+            TextViewBindingAdapter.setText(this.rateInput, interestRateText)
         }
         if ((dirtyFlags and 0x1011L) != 0L) {
-            q0.a.a.a.a.Y(this.loanAmountInput, loanAmountText)
+            TextViewBindingAdapter.setText(this.termInput, loanAmountText)
         }
         if ((dirtyFlags and 0x1003L) != 0L) {
             this.mboundView1!!.setVisibility(headlineVisibility)
         }
         if ((dirtyFlags and 0x1005L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, headlineText)
+            TextViewBindingAdapter.setText(this.mboundView1, headlineText)
         }
         if ((dirtyFlags and 0x1401L) != 0L) {
             this.mboundView10!!.setVisibility(armNoteVisibility)
         }
         if ((dirtyFlags and 0x1801L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView10, armNoteText)
+            TextViewBindingAdapter.setText(this.mboundView10, armNoteText)
         }
         if ((dirtyFlags and 0x1041L) != 0L) {
             this.mboundView6!!.setVisibility(contentVisibility)
             this.progressBar.setVisibility(progressBarVisibility)
         }
         if ((dirtyFlags and 0x1081L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView7, monthlyPaymentText)
+            TextViewBindingAdapter.setText(this.mboundView7, monthlyPaymentText)
         }
         if ((dirtyFlags and 0x1101L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView8, paymentDifferenceText)
+            TextViewBindingAdapter.setText(this.mboundView8, paymentDifferenceText)
         }
         if ((dirtyFlags and 0x1201L) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView9, termYearsText)
+            TextViewBindingAdapter.setText(this.mboundView9, termYearsText)
         }
     }
     // dirty flag

@@ -1,6 +1,7 @@
 package app.databinding2
 
 import android.util.SparseIntArray
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
@@ -29,7 +30,7 @@ open class LockStatusBinding : HomeOwnerLockViewBinding {
             , bindings[2] as Button?
             , bindings[0] as LinearLayout?
     ) {
-        this.mboundView0.setTag(null)
+        this.lockContainer.setTag(null)
         this.mboundView1 = bindings[1] as TextView?
         this.mboundView1!!.setTag(null)
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -118,10 +119,10 @@ open class LockStatusBinding : HomeOwnerLockViewBinding {
         if ((dirtyFlags and 0xfL) != 0L) {
 
                 if ((dirtyFlags and 0xbL) != 0L && viewModel != null) {
-                        roomDataPropertyIsLocationVerifiedInt0Int8 = viewModel.isLocationVerified
+                        roomDataPropertyIsLocationVerifiedInt0Int8 = viewModel.verifiedVisibility
                 }
                 if ((dirtyFlags and 0xdL) != 0L && viewModel != null) {
-                        if (viewModel.loginStatusManager.isLoggedIn2()) {
+                        if (viewModel.loginStatusManager.isLoggedIn()) {
                                 androidxDatabindingViewDataBindingSafeUnboxViewModelGetLoginStatusManagerIsLoggedIn2JavaLangStringViewModelGetLoginStatusManagerIsLoggedIn2 = viewModel.resources.getString(R.string.homeowner_ob_lock_logged_in_string)
                         } else {
                                 androidxDatabindingViewDataBindingSafeUnboxViewModelGetLoginStatusManagerIsLoggedIn2JavaLangStringViewModelGetLoginStatusManagerIsLoggedIn2 = viewModel.resources.getString(R.string.homeowner_ob_lock_logged_out_string)
@@ -129,10 +130,10 @@ open class LockStatusBinding : HomeOwnerLockViewBinding {
                 }
         }
         if ((dirtyFlags and 0xbL) != 0L) {
-            this.mboundView0.setVisibility(roomDataPropertyIsLocationVerifiedInt0Int8)
+            this.lockContainer.setVisibility(roomDataPropertyIsLocationVerifiedInt0Int8)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelGetLoginStatusManagerIsLoggedIn2JavaLangStringViewModelGetLoginStatusManagerIsLoggedIn2)
+            TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelGetLoginStatusManagerIsLoggedIn2JavaLangStringViewModelGetLoginStatusManagerIsLoggedIn2)
         }
     }
     // dirty flag

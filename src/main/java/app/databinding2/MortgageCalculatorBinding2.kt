@@ -1,6 +1,7 @@
 package app.databinding2
 
 import android.inputmethodservice.KeyboardView
+import app.util.formatCurrency
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -155,27 +156,27 @@ class MortgageCalculatorBinding2 private constructor(bindingComponent: DataBindi
                 progressVisibility = if (calculating) View.VISIBLE else View.INVISIBLE
             }
             if ((dirtyFlags and 0x211L) != 0L && viewModel != null) {
-                interestRateValue = viewModel.calculatorState.formatInterestRate(viewModel.interestRate)
+                interestRateValue = viewModel.calculatorState.formatFloat(viewModel.interestRate)
             }
             if ((dirtyFlags and 0x209L) != 0L && viewModel != null) {
-                downPaymentDollarText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.downPaymentDollar)
+                downPaymentDollarText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.downPaymentPercent)
             }
             if ((dirtyFlags and 0x203L) != 0L && viewModel != null) {
-                homePriceText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.homePrice)
+                homePriceText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.listPrice)
             }
             if ((dirtyFlags and 0x205L) != 0L && viewModel != null) {
-                downPaymentPercentText = viewModel.calculatorState.formatPercent(viewModel.downPaymentPercent)
+                downPaymentPercentText = viewModel.calculatorState.formatFloat(viewModel.loanAmount)
             }
             if ((dirtyFlags and 0x221L) != 0L && viewModel != null) {
-                insuranceText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.insurance)
+                insuranceText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.insuranceAmount)
             }
             if ((dirtyFlags and 0x241L) != 0L && viewModel != null) {
-                taxesText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.taxes)
+                taxesText = NumberFormat.getNumberInstance(Locale.US).format(viewModel.propertyTaxAmount)
             }
             if ((dirtyFlags and 0x301L) != 0L && viewModel != null) {
                 val monthlyPayment = viewModel.monthlyPayment
                 if (monthlyPayment != null) {
-                    monthlyPaymentText = c.e.a.a.d.o.s.V(monthlyPayment)
+                    monthlyPaymentText = monthlyPayment.formatCurrency()
                 }
             }
         }

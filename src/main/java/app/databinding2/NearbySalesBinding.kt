@@ -1,6 +1,7 @@
 package app.databinding2
 
 import android.util.SparseIntArray
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -14,6 +15,7 @@ import androidx.databinding.ViewDataBinding
 import app.nearby.view.NearbyHomeItem
 import app.nearby.view.HomeCardFormatter
 import app.ui.imagemeta.ImageMetaData
+import common.util.RxUtils
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.adapter.loader.LoaderView
 
@@ -48,8 +50,8 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
         this.actionButton.setTag(null)
         this.titleText.setTag(null)
         this.subtitleText.setTag(null)
-        this.detailsLayout.setTag(null)
-        this.thumbnail.setTag(null)
+        this.infoContainer.setTag(null)
+        this.photoImage.setTag(null)
         this.container.setTag(null)
         this.constraintRoot.setTag(null)
         this.imageView.setTag(null)
@@ -78,14 +80,14 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
         var variableSet = true
         when (variableId) {
             289 -> {
-                setHomeSale(variable as NearbyHomeItem?)
+                setItem(variable as NearbyHomeItem?)
             }
             else -> variableSet = false
         }
         return variableSet
     }
 
-    override fun setHomeSale(nearbyHomeItem: NearbyHomeItem?) {
+    override fun setItem(nearbyHomeItem: NearbyHomeItem?) {
         updateRegistration(0, nearbyHomeItem)
         this.homeSale = nearbyHomeItem
         synchronized(this) {
@@ -240,7 +242,7 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
                     if (first != null) {
                         val url = first.mlsAttributionUrl
                         if (url != null) {
-                            firstImage = ImageMetaData(url, placeholder = null)
+                            firstImage = ImageMetaData(url, placeHolderItem = null)
                         }
                     }
                 }
@@ -249,24 +251,24 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
         if (dirtyFlags and 0x205L != 0L) {
 
             this.actionButton.setVisibility(actionButtonVisibility)
-            this.detailsLayout.setVisibility(detailsLayoutVisibility)
+            this.infoContainer.setVisibility(detailsLayoutVisibility)
             this.constraintRoot.setVisibility(constraintRootVisibility)
         }
         if (dirtyFlags and 0x221L != 0L) {
 
-            q0.a.a.a.a.Y(this.titleText, titleValue)
+            TextViewBindingAdapter.setText(this.titleText, titleValue)
         }
         if (dirtyFlags and 0x203L != 0L) {
 
-            q0.a.a.a.a.Y(this.subtitleText, subtitleValue)
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue)
         }
         if (dirtyFlags and 0x209L != 0L) {
 
-            c.e.a.a.d.o.s.p0(this.thumbnail, photo)
+            RxUtils.loadImage(this.photoImage, photo)
         }
         if (dirtyFlags and 0x211L != 0L) {
 
-            c.e.a.a.d.o.s.p0(this.imageView, firstImage)
+            RxUtils.loadImage(this.imageView, firstImage)
         }
         if (dirtyFlags and 0x281L != 0L) {
 
@@ -274,11 +276,11 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
         }
         if (dirtyFlags and 0x301L != 0L) {
 
-            q0.a.a.a.a.Y(this.titleLabel, errorText)
+            TextViewBindingAdapter.setText(this.titleLabel, errorText)
         }
         if (dirtyFlags and 0x241L != 0L) {
 
-            q0.a.a.a.a.Y(this.dateText, dateValue)
+            TextViewBindingAdapter.setText(this.dateText, dateValue)
         }
     }
     companion object {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.LoopingAdapter
 import app.gallery.GalleryViewModel
 import com.veldavan.veldavan.R
-import lib.binding.text.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter
 import lib.binding.view.ViewBindingAdapters
 
 class PhotoGalleryBinding private constructor(
@@ -113,7 +113,7 @@ class PhotoGalleryBinding private constructor(
                 } else {
                     String.format(
                         titleFormat,
-                        viewModel.mainAdapter.toRealPosition(viewModel.getSelectedIndex()) + 1,
+                        viewModel.mainAdapter.toRealPosition(viewModel.selectedIndex) + 1,
                         viewModel.urls.size
                     )
                 }
@@ -122,10 +122,10 @@ class PhotoGalleryBinding private constructor(
             viewModelMainAdapter = null
         }
         if (dirtyFlags and 0xdL != 0L) {
-            TextBinder.setText(this.titleText, viewModelTitle)
+            TextViewBindingAdapter.setText(this.indexTextView, viewModelTitle)
         }
         if (dirtyFlags and 0xbL != 0L) {
-            ViewBindingAdapters.setAdapter(this.secondaryList, viewModelMainAdapter)
+            ViewBindingAdapters.setAdapter(this.recyclerView, viewModelMainAdapter)
         }
     }
 
@@ -147,8 +147,8 @@ class PhotoGalleryBinding private constructor(
 
     init {
         this.frameLayout.tag = null
-        this.titleText.tag = null
-        this.secondaryList.tag = null
+        this.indexTextView.tag = null
+        this.recyclerView.tag = null
         `_root`.setTag(androidx.databinding.library.R.id.dataBinding, this)
         invalidateAll()
     }

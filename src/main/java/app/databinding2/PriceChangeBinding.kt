@@ -5,6 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.core.databinding.BindingAdapters
 import app.deepdive.DeepDiveViewModel
 import com.veldavan.veldavan.R
 import java.text.NumberFormat
@@ -130,19 +132,19 @@ class PriceChangeBinding private constructor(
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x51L) != 0L && viewModel != null) {
                 viewModelModelX2bLessThan0ViewModelResourcesGetColorRPositiveColorViewModelResourcesGetColorRNegativeColor =
-                    if (viewModel.model.amount >= 0) R.color.positive_color else R.color.negative_color
+                    if (viewModel.deepDiveModel.valueAdjustment >= 0) R.color.positive_color else R.color.negative_color
             }
             if ((dirtyFlags and 0x49L) != 0L && viewModel != null) {
                 viewModelVisibility = viewModel.visibility
             }
             if ((dirtyFlags and 0x45L) != 0L && viewModel != null) {
-                viewModelModelA = viewModel.model.label
+                viewModelModelA = viewModel.deepDiveModel.headerText
             }
             viewModelModelX2bVISIBLEViewModelModelA =
-                if ((dirtyFlags and 0x43L) != 0L && viewModel != null && viewModel.model.label == null) View.GONE else View.VISIBLE
+                if ((dirtyFlags and 0x43L) != 0L && viewModel != null && viewModel.deepDiveModel.headerText == null) View.GONE else View.VISIBLE
             if ((dirtyFlags and 0x61L) != 0L && viewModel != null) {
-                val sign = if (viewModel.model.amount >= 0) "+" else "-"
-                val price = NumberFormat.getInstance(Locale.US).format(Math.abs(viewModel.model.amount))
+                val sign = if (viewModel.deepDiveModel.valueAdjustment >= 0) "+" else "-"
+                val price = NumberFormat.getInstance(Locale.US).format(Math.abs(viewModel.deepDiveModel.valueAdjustment))
                 viewModelModelX2bViewModelModelA = viewModel.resources.getString(R.string.value_modification, sign, price)
             }
         }
@@ -150,16 +152,16 @@ class PriceChangeBinding private constructor(
             this.firstText.visibility = viewModelModelX2bVISIBLEViewModelModelA
         }
         if ((dirtyFlags and 0x45L) != 0L) {
-            q0.a.a.a.a.Y(firstText, viewModelModelA)
+            TextViewBindingAdapter.setText(firstText, viewModelModelA)
         }
         if ((dirtyFlags and 0x49L) != 0L) {
             this.secondText.visibility = viewModelVisibility
         }
         if ((dirtyFlags and 0x51L) != 0L) {
-            c.e.a.a.d.o.s.k1(secondText, viewModelModelX2bLessThan0ViewModelResourcesGetColorRPositiveColorViewModelResourcesGetColorRNegativeColor)
+            BindingAdapters.setTextColorResource(secondText, viewModelModelX2bLessThan0ViewModelResourcesGetColorRPositiveColorViewModelResourcesGetColorRNegativeColor)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
-            q0.a.a.a.a.Y(secondText, viewModelModelX2bViewModelModelA)
+            TextViewBindingAdapter.setText(secondText, viewModelModelX2bViewModelModelA)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.property.details.PropertyDetailItems
 import com.veldavan.veldavan.R
-import lib.binding.text.TextBinder
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class PropertyDetailsBinding4 private constructor(
     _bindingComponent: DataBindingComponent?,
@@ -143,11 +143,11 @@ class PropertyDetailsBinding4 private constructor(
             propertyDetailsTitle = null
         }
         if (dirtyFlags and 0xbL != 0L) {
-            TextBinder.setText(this.firstText, propertyDetailsTitle)
+            TextViewBindingAdapter.setText(this.firstText, propertyDetailsTitle)
         }
         if (dirtyFlags and 0xdL != 0L) {
             secondText.setVisibility(dataProvidedVisibility)
-            TextBinder.setText(secondText, dataProvidedText)
+            TextViewBindingAdapter.setText(secondText, dataProvidedText)
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
-import app.common.theme.settings.ThemeSettings
 import app.property.mortgage.MortgageItem
+import app.theme.ThemeState
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.propertyDetails.ignorePropertyButton.IgnorePropertyButtonView
 import com.veldavan.veldavan.propertyDetails.listingPrice.header.ListingHeaderView
@@ -144,7 +144,7 @@ class PropertyHeaderBinding private constructor(
         var dimensionPixelSize = 0.0f
         if (dirtyFlags and 0x3fL != 0L) {
             if (dirtyFlags and 0x23L != 0L && viewModel != null) {
-                backgroundColor = if (ThemeSettings.isAlternateTheme() && !viewModel.useDefaultBackground) {
+                backgroundColor = if (ThemeState.isDark() && !viewModel.useDefaultBackground) {
                     R.color.default_background_2
                 } else {
                     R.color.default_background
@@ -160,7 +160,7 @@ class PropertyHeaderBinding private constructor(
                 footerValue = if (name != null) "Courtesy of $name" else ""
             }
             if (dirtyFlags and 0x25L != 0L) {
-                val mortgageEnabled = viewModel?.isMortgageEnabled() ?: false
+                val mortgageEnabled = viewModel?.isMortgageEnabled ?: false
                 dirtyFlags = dirtyFlags or if (mortgageEnabled) 512L else 256L
                 dimensionPixelSize = this.priceContainer.getResources()
                     .getDimension(if (mortgageEnabled) R.dimen.dp_24 else R.dimen.dp_0)

@@ -18,9 +18,9 @@ import app.analytics.EventName
 import app.generated.callback.OnClickListener
 import app.listing.details.PropertyDetailsFormatter
 import app.watchlist.images.PropertyImageAdapter
-import app.photos.PropertyCardItem2
-import c.e.a.a.d.o.s
-import q0.a.a.a.a
+import app.photos.PropertyCardItem
+import androidx.databinding.adapters.TextViewBindingAdapter
+import lib.binding.view.ViewBindingAdapters
 
 class PropertyOverviewBinding private constructor(
     component: DataBindingComponent,
@@ -70,7 +70,7 @@ class PropertyOverviewBinding private constructor(
         }
     }
 
-    override fun setViewModel(viewModel: PropertyCardItem2?) {
+    override fun setViewModel(viewModel: PropertyCardItem?) {
         updateRegistration(0, viewModel)
         this.viewModel = viewModel
 
@@ -85,7 +85,7 @@ class PropertyOverviewBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         when (variableId) {
-            289 -> setViewModel(variable as PropertyCardItem2?)
+            289 -> setViewModel(variable as PropertyCardItem?)
             else -> variableSet = false
         }
         return variableSet
@@ -93,12 +93,12 @@ class PropertyOverviewBinding private constructor(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModel(`object` as PropertyCardItem2?, fieldId)
+            0 -> return onChangeViewModel(`object` as PropertyCardItem?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModel(viewModel: PropertyCardItem2?, fieldId: Int): Boolean {
+    private fun onChangeViewModel(viewModel: PropertyCardItem?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -183,13 +183,13 @@ class PropertyOverviewBinding private constructor(
     }
 
     // Callback ids: 1 = action, 2 = previous image, 3 = next image
-    override fun onClick(index: Int, view: View) {
+    override fun _internalCallbackOnClick(index: Int, view: View?) {
         val category = EventCategory.PropertyDetails
         val eventName = EventName.ClickPropDetailsGalleryArrow
         if (index == 1) {
             val viewModel = viewModel
             if (viewModel != null) {
-                viewModel.viewEventPublishSubject.onNext(Unit)
+                viewModel.selectedSubject.onNext(Unit)
             }
         } else if (index == 2) {
             val viewModel = viewModel
@@ -250,21 +250,21 @@ class PropertyOverviewBinding private constructor(
                 }
             }
             endPosition = if ((dirtyFlags and 0x2081L) != 0L && viewModel != null
-                    && viewModel.displaySize == PropertyCardItem2.DisplaySize.LARGE && viewModel.isExpanded) {
+                    && viewModel.mode == PropertyCardItem.DisplayMode.LARGE && viewModel.isExpanded) {
                 8
             } else {
                 0
             }
             isFooterContainerVisible = if ((dirtyFlags and 0x2101L) != 0L && viewModel != null) {
-                if (viewModel.displaySize == PropertyCardItem2.DisplaySize.LARGE) -2 else 1
+                if (viewModel.mode == PropertyCardItem.DisplayMode.LARGE) -2 else 1
             } else {
                 0
             }
             defaultIndex = if ((dirtyFlags and 0x2021L) != 0L && viewModel != null) viewModel.selectedPosition else 0
             startPosition = if ((dirtyFlags and 0x2041L) != 0L && viewModel != null) viewModel.selectedPosition else 0
-            nextArrowVisibility = if ((dirtyFlags and 0x2005L) != 0L && viewModel != null) viewModel.nextArrowVisibility else 0
+            nextArrowVisibility = if ((dirtyFlags and 0x2005L) != 0L && viewModel != null) viewModel.getNextArrowVisibility() else 0
             if ((dirtyFlags and 0x2201L) != 0L && viewModel != null
-                    && viewModel.displaySize != PropertyCardItem2.DisplaySize.SMALL && !viewModel.isExpanded) {
+                    && viewModel.mode != PropertyCardItem.DisplayMode.SMALL && !viewModel.isExpanded) {
                 isFooterContainerVisibleNumber = 1.0f
             }
             isStatusLabelVisible = if ((dirtyFlags and 0x3001L) != 0L && viewModel != null && viewModel.statusLabelText == null) {
@@ -276,20 +276,20 @@ class PropertyOverviewBinding private constructor(
             saleLabelText = if ((dirtyFlags and 0x2401L) != 0L && viewModel != null) {
                 val property = viewModel.property
                 val propertySaleText = if (property != null) {
-                    PropertyDetailsFormatter.saleDisplayString(property.saleDate, property.salePrice,
+                    PropertyDetailsFormatter.soldOrOffMarketLabel(property.saleDate, property.salePrice,
                             property.latestListing?.status)
                 } else {
                     null
                 }
                 // Falls back to the spatial search summary when the property gives no text
-                propertySaleText ?: PropertyDetailsFormatter.saleDisplayString(
-                        viewModel.spatialSearchDetail?.summary?.saleDate,
-                        viewModel.spatialSearchDetail?.summary?.salePrice?.toInt(),
-                        viewModel.spatialSearchDetail?.summary?.mlsState?.listingStatus)
+                propertySaleText ?: PropertyDetailsFormatter.soldOrOffMarketLabel(
+                        viewModel.searchDetail?.summary?.saleDate,
+                        viewModel.searchDetail?.summary?.salePrice?.toInt(),
+                        viewModel.searchDetail?.summary?.mlsState?.listingStatus)
             } else {
                 null
             }
-            prevArrowVisibility = if ((dirtyFlags and 0x2003L) != 0L && viewModel != null) viewModel.prevArrowVisibility else 0
+            prevArrowVisibility = if ((dirtyFlags and 0x2003L) != 0L && viewModel != null) viewModel.getPrevArrowVisibility() else 0
             statusLabelText = if ((dirtyFlags and 0x2801L) != 0L && viewModel != null) viewModel.statusLabelText else null
         } else {
             isFooterContainerVisibleNumber = 0f
@@ -317,25 +317,25 @@ class PropertyOverviewBinding private constructor(
             recyclerView.visibility = isRecyclerViewVisible
         }
         if ((dirtyFlags and 0x2011L) != 0L) {
-            s.a(recyclerView, adapter)
+            ViewBindingAdapters.setAdapter(recyclerView, adapter)
         }
         if ((dirtyFlags and 0x2021L) != 0L) {
-            recyclerView.m0(defaultIndex)
+            recyclerView.smoothScrollToPosition(defaultIndex)
         }
         if ((dirtyFlags and 0x2041L) != 0L) {
-            recyclerView.p0(startPosition)
+            recyclerView.scrollToPosition(startPosition)
         }
         if ((dirtyFlags and 0x2101L) != 0L) {
-            s.Z0(footerContainer, isFooterContainerVisible)
+            ViewBindingAdapters.setViewDimension(footerContainer, isFooterContainerVisible)
         }
-        if ((dirtyFlags and 0x2201L) != 0L && ViewDataBinding.o_2 >= 11) {
+        if ((dirtyFlags and 0x2201L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             footerContainer.setAlpha(isFooterContainerVisibleNumber)
         }
         if ((dirtyFlags and 0x2401L) != 0L) {
-            a.Y(this.saleLabel, saleLabelText)
+            TextViewBindingAdapter.setText(this.saleLabel, saleLabelText)
         }
         if ((dirtyFlags and 0x2801L) != 0L) {
-            a.Y(this.statusLabel, statusLabelText)
+            TextViewBindingAdapter.setText(this.statusLabel, statusLabelText)
         }
         if ((dirtyFlags and 0x3001L) != 0L) {
             statusLabel.setVisibility(isStatusLabelVisible)
@@ -360,7 +360,7 @@ class PropertyOverviewBinding private constructor(
         statusLabel = os?.get(8) as TextView
         statusLabel.setTag(null)
         actionButton.setTag(null)
-        containerLayout.setTag(null)
+        loadingContainer.setTag(null)
         secondaryButton.setTag(null)
         saveButton.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)

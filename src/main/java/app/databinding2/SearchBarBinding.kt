@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.onboarding.addresssearch.AddressSearchViewModel
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.BackPressAwareEditText
+import common.util.RxUtils
 
 class SearchBarBinding private constructor(e1: DataBindingComponent?, view: View,
 bindings: Array<Any?>) : OnboardingAddressSearchBinding(e1, view, 1
@@ -104,7 +105,7 @@ bindings[2] as ConstraintLayout, bindings[3] as BackPressAwareEditText
                         R.drawable.ic_baseline_clear_24px
         }
         if (changedFlags != 0L) {
-                c.e.a.a.d.o.s.q0(this.iconView, iconRes)
+                RxUtils.setImageResource(this.iconView, iconRes)
         }
 }
 companion object

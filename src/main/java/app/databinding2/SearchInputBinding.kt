@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.veldavan.veldavan.common.views.BackPressAwareEditText
 import app.ui.agent.input.InputViewModel
-import q0.a.a.a.a
 
 class SearchInputBinding private constructor(
     component: DataBindingComponent,
@@ -122,16 +121,16 @@ class SearchInputBinding private constructor(
         }
 
         if ((dirtyFlags and 0x15L) != 0L) {
-            a.Y(this.inputText, viewModel_currentText1)
+            TextViewBindingAdapter.setText(this.inputText, viewModel_currentText1)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             this.inputText.setHint(viewModel_hintValue1)
         }
         if ((dirtyFlags and 0x11L) != 0L) {
-            a.Z(this.inputText, null, viewModelOnTextChanged, null, null)
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, viewModelOnTextChanged, null, null)
         }
         if ((dirtyFlags and 0x13L) != 0L) {
-            a.Y(this.labelText, label)
+            TextViewBindingAdapter.setText(this.labelText, label)
         }
     }
 

@@ -1,12 +1,14 @@
 package app.databinding2
 
 import android.content.Context
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.core.databinding.BindingAdapters
 import com.veldavan.veldavan.R
 import tabs.selector.tab.TabViewModel
 
@@ -136,7 +138,7 @@ class TabItemBinding private constructor(bindingComponent: DataBindingComponent,
 
                 var selected = false
                 if (tab != null) {
-                    selected = tab.state.selected
+                    selected = tab.selectModel.selected
                 }
                 if (dirtyFlags and 0x25L != 0L) {
                     dirtyFlags = if (selected)
@@ -171,13 +173,13 @@ class TabItemBinding private constructor(bindingComponent: DataBindingComponent,
         }
         if (dirtyFlags and 0x31L != 0L) {
 
-            c.e.a.a.d.o.s.l1(this.titleText, textSizeRes)
-            c.e.a.a.d.o.s.l1(this.countText, textSizeRes)
+            BindingAdapters.setTextSizeResource(this.titleText, textSizeRes)
+            BindingAdapters.setTextSizeResource(this.countText, textSizeRes)
         }
         if (dirtyFlags and 0x29L != 0L) {
 
-            q0.a.a.a.a.Y(this.titleText, tabText)
-            q0.a.a.a.a.Y(this.countText, tabText)
+            TextViewBindingAdapter.setText(this.titleText, tabText)
+            TextViewBindingAdapter.setText(this.countText, tabText)
         }
         if (dirtyFlags and 0x23L != 0L) {
 

@@ -135,7 +135,7 @@ class ValueDeterminationBinding private constructor(bindingComponent: DataBindin
             if ((dirtyFlags and 0x83L) != 0L && valueHeader != null) {
                 valueDeterminationText = if (valueHeader.formattedValue == valueHeader.unavailableText) {
                     valueHeader.resources.getString(R.string.influenced_valuation_unavailable)
-                } else if (valueHeader.detailCount.invoke() == 0) {
+                } else if (valueHeader.detailSizeFunc.invoke() == 0) {
                     valueHeader.resources.getString(R.string.value_determination_text_short)
                 } else {
                     valueHeader.resources.getString(R.string.value_determination_text_long)

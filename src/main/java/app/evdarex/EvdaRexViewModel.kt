@@ -21,7 +21,7 @@ class EvdaRexViewModel(
 ) : BaseObservable(), ListItem, KoinComponent {
 
     private val mapImageService: StaticMapImageService by inject()
-    private val resources: Resources by inject()
+    val resources: Resources by inject()
     private val propertyFactory: PropertyFactory by inject()
     val compositeDisposable = CompositeDisposable()
 

@@ -18,6 +18,20 @@ class HomeOwnerPropertyItem(
   val resources: Resources by inject()
   val analyticsUtility: AnalyticsUtility by inject()
 
+  // Today's estimated value of the home
+  val priceMean: Int?
+    get() = property.avm?.priceMean
+
+  // The home's estimated value a year ago: today's estimate scaled by the price index then against now
+  val historicalValue: Int?
+    get() {
+      val priceMean = priceMean ?: return null
+      val past = property.past ?: return null
+      val current = property.current ?: return null
+      if (current == 0f) return null
+      return Math.round(priceMean * past / current)
+    }
+
   override fun areContentsTheSame(item: ListItem): Boolean {
     return (item as HomeOwnerPropertyItem).property.address.id == property.address.id
   }

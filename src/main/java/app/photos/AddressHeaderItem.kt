@@ -26,7 +26,7 @@ constructor(
 ) : androidx.databinding.BaseObservable(), ListItem, KoinComponent {
 
     private val resourcesLazy = inject<Resources>()
-    private val resources by resourcesLazy
+    val resources by resourcesLazy
 
     val selectedSubject = PublishSubject.create<Unit>()
     val selectedEvents: Observable<Unit> = selectedSubject.hide()

@@ -79,7 +79,7 @@ constructor(
 
     // events from the photo adapter
     internal val pagerEvents = PublishSubject.create<PhotosPayload>()
-    private val selectedSubject = PublishSubject.create<Unit>()
+    internal val selectedSubject = PublishSubject.create<Unit>()
     val selectionEvents: Observable<Unit> = selectedSubject.hide()
             .filter { (photoCount ?: 0) > 0 }
             .mergeWith(headerItem.selectedEvents)
@@ -130,6 +130,18 @@ constructor(
                 return null
             }
             return property.salePrice?.let { it.formatCurrency() }
+        }
+
+    // Whether the card is shown expanded: a large card then hides its save button and footer
+    var isExpanded: Boolean = false
+
+    // The listing status over the photos of a home on the market; none for other homes
+    val statusLabelText: String?
+        get() {
+            if (!isOnMarket) return null
+            val listing = property?.latestListing
+            val status = if (property != null) listing?.status else searchDetail?.summary?.mlsState?.listingStatus
+            return with(PropertyDetailsFormatter) { status.listingStatusDisplayString(listing?.statusDate) }
         }
 
     val isOnMarket: Boolean

@@ -19,8 +19,8 @@ import timber.log.Timber
 class PropertySelectionViewModel(private val property: HomeOwnerPropertyModel,
                                  val selectionCallback: () -> Unit) : BaseObservable(), KoinComponent {
 
-    private val loginStatusManager by inject<LoginStatusService>()
-    private val resources by inject<Resources>()
+    val loginStatusManager by inject<LoginStatusService>()
+    val resources by inject<Resources>()
 
     private val disposables = CompositeDisposable()
 

@@ -37,4 +37,8 @@ class ValueHeaderViewModel(
                 return "$" + NumberFormat.getInstance(Locale.US).format(value)
             } ?: return "Unavailable"
         }
+
+    // What formattedValue reads while there is no value
+    val unavailableText: String
+        get() = "Unavailable"
 }

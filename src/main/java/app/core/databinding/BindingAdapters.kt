@@ -1,13 +1,14 @@
 package app.core.databinding
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
 /**
- * The binding adapters the binding classes call (R8 had merged them into `c.e.a.a.d.o.s`: `g`, `k1`, `l`):
- * a view's background, a text colour and a card's elevation, each given as a resource id.
+ * The binding adapters the binding classes call (R8 had merged them into `c.e.a.a.d.o.s`: `g`, `k1`, `l1`, `l`):
+ * a view's background, a text colour, a text size and a card's elevation, each given as a resource id.
  */
 object BindingAdapters {
 
@@ -26,6 +27,14 @@ object BindingAdapters {
     fun setTextColorResource(textView: TextView, colorRes: Int) {
         if (colorRes != 0) {
             textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
+        }
+    }
+
+    /** Sets the text size of [textView] from the dimension resource [dimenRes] in pixels (0 leaves it as it is). */
+    @JvmStatic
+    fun setTextSizeResource(textView: TextView, dimenRes: Int) {
+        if (dimenRes != 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.resources.getDimension(dimenRes))
         }
     }
 

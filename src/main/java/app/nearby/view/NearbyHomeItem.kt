@@ -34,15 +34,15 @@ class NearbyHomeItem(
   private val propertyFactory: PropertyFactory by inject()
   private val mapImageService: StaticMapImageService by inject()
   val analyticsUtility: AnalyticsUtility by inject()
-  private val resources: Resources by inject()
+  val resources: Resources by inject()
 
   val compositeDisposable = CompositeDisposable()
 
-  private var noSearchDetails = false
-  private var images: List<PropertyImageData>? = null
+  var noSearchDetails = false
+  var images: List<PropertyImageData>? = null
 
-  private var suppressed = false
-  private var showLoader = false
+  var suppressed = false
+  var showLoader = false
     set(value) {
       field = value
       // Notify bindings that the loader flag changed

@@ -20,8 +20,9 @@ import timber.log.Timber
 
 class PropertyDetailItems(addressId: Long) : BaseViewModel(), KoinComponent {
     private val propertyFactory: CachedPropertyRepository by inject()
-    private val resources: Resources by inject()
-    private var property: Property? = null
+    val resources: Resources by inject()
+    var property: Property? = null
+        private set
 
     private val disposables = CompositeDisposable()
 

@@ -41,6 +41,10 @@ class MortgageItem(
     val isMortgageEnabled: Boolean
         get() = !readOnly && ThemeState.isDark()
 
+    // A read-only card keeps the default background in the dark theme
+    val useDefaultBackground: Boolean
+        get() = readOnly
+
     val disposables = CompositeDisposable()
 
     init {

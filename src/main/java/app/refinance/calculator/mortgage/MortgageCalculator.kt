@@ -186,6 +186,14 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
 
     fun hasRequiredInputs() = homeOwnerPropertyModel.interestRate != null && homeOwnerPropertyModel.loanTerm != null
 
+    // Headline over the calculator: the owner's current loan, its term and rate (null until both are known)
+    val headline: String?
+        get() {
+            val rate = homeOwnerPropertyModel.interestRate ?: return null
+            val termId = homeOwnerPropertyModel.loanTerm ?: return null
+            return "Current loan: ${labelForTermId(termId) ?: termId} at $rate%"
+        }
+
     fun updateLoanTerm(index: Int, shouldFetch: Boolean = true) {
         //get selected term
         val selectedLoanTerm = terms?.let {

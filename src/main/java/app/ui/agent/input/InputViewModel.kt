@@ -12,13 +12,13 @@ import androidx.databinding.BaseObservable
  * View/ViewModel to provide text input for a section of the Find an Agent
  * flow. Parameters such as [hintValue] and [label] are passed in at creation time.
  */
-internal class InputViewModel(
+class InputViewModel(
     val label: String,
     val hintValue: String,
     val isEmail: Boolean = false,
     val focusedAnalyticsEvent: EventName,
     val analyticsCategory: EventCategory,
-    private val onTextChanged: (String) -> Unit
+    val onTextChanged: (String) -> Unit
 ) : BaseObservable(), ListItem, KoinComponent {
 
     val analyticsUtility: AnalyticsUtility by inject()

@@ -28,7 +28,7 @@ class HomeOwnerSummaryViewModel(
 ) : BaseObservable(), ListItem, KoinComponent {
     // resolved from the Koin container on first use
     val resourcesDelegate = lazy { getKoin().get<Resources>() }
-    private val resources: Resources by resourcesDelegate
+    val resources: Resources by resourcesDelegate
 
     val analyticsDelegate = lazy { getKoin().get<AnalyticsUtility>() }
 
