@@ -11,10 +11,10 @@ public class AddressTextBinding extends AvmBreakdownDetailBinding {
     // views
     public final LinearLayout mboundView0;
 
-    public AddressTextBinding(r0.k.e bindingComponent, View root) {
+    public AddressTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private AddressTextBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private AddressTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -23,7 +23,7 @@ public class AddressTextBinding extends AvmBreakdownDetailBinding {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class AddressTextBinding extends AvmBreakdownDetailBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (289 == variableId) {
-            setViewModel((BreakdownDetailItem) variable);
+            setItem((BreakdownDetailItem) variable);
         }
         else {
             variableSet = false;
@@ -58,8 +58,7 @@ public class AddressTextBinding extends AvmBreakdownDetailBinding {
     }
 
     @Override
-    public void setViewModel(BreakdownDetailItem ViewModel) {
-        updateRegistration(0, ViewModel);
+    public void setItem(BreakdownDetailItem ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -116,24 +115,24 @@ public class AddressTextBinding extends AvmBreakdownDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.subtext
-                        viewModelSubtext = viewModel.subtext;
+                        viewModelSubtext = viewModel.getSubtext();
                     }
             }
             if ((dirtyFlags & 0xbL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            q0.a.a.a.a.Y(this.titleText, viewModelSubtext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtext);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            q0.a.a.a.a.Y(this.valueText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelTitle);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.veldavan.veldavan.R;
 
-import app.home.nearby.NearbyHomesViewModel;
+import app.home.nearby.NearbyHomesDetailViewModel;
 
 public class CardRecyclerBinding extends NearbyHomeSalesDetailBinding {
 
@@ -22,7 +22,7 @@ public class CardRecyclerBinding extends NearbyHomeSalesDetailBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.appBar, 1);
-        VIEW_IDS.put(com.facebook.stetho.R.id.image, 2);
+        VIEW_IDS.put(R.id.image, 2);
         VIEW_IDS.put(R.id.cardView, 3);
         VIEW_IDS.put(R.id.recyclerView, 4);
     }
@@ -68,7 +68,7 @@ public class CardRecyclerBinding extends NearbyHomeSalesDetailBinding {
         boolean variableSet = true;
         if (289 == variableId) {
             // the view model is only type-checked, nothing is bound from it
-            NearbyHomesViewModel viewModel = (NearbyHomesViewModel) variable;
+            NearbyHomesDetailViewModel viewModel = (NearbyHomesDetailViewModel) variable;
         }
         else {
             variableSet = false;
@@ -80,12 +80,12 @@ public class CardRecyclerBinding extends NearbyHomeSalesDetailBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((NearbyHomesViewModel) object, fieldId);
+                return onChangeViewModel((NearbyHomesDetailViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(NearbyHomesViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(NearbyHomesDetailViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;

@@ -8,21 +8,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.summary.SummaryViewModel;
 
-public class ClickableItemBinding extends PropertyDetailItemBinding implements ClickListener.ClickHandler {
+public class ClickableItemBinding extends PropertyDetailItemBinding implements OnClickListener.Listener {
 
     public final ConstraintLayout root;
     public final ImageView iconView;
     public final android.view.View.OnClickListener clickListener;
     public long dirtyFlags = -1;
 
-    public ClickableItemBinding(r0.k.e bindingComponent, View rootView) {
+    public ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, null));
     }
 
-    private ClickableItemBinding(r0.k.e bindingComponent, View rootView, Object[] bindings) {
+    private ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (TextView) bindings[2], (ImageView) bindings[4],
               (TextView) bindings[1]);
         this.labelText.setTag(null);
@@ -33,8 +33,8 @@ public class ClickableItemBinding extends PropertyDetailItemBinding implements C
         this.iconImage.setTag(null);
         this.valueText.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
-        clickListener = new ClickListener(this,1);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        clickListener = new OnClickListener(this,1);
 
         invalidateAll();
     }
@@ -110,7 +110,7 @@ public class ClickableItemBinding extends PropertyDetailItemBinding implements C
     }
 
     @Override
-    public final void onClick(int eventId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int eventId, View callbackArg0) {
         SummaryViewModel detailModel = this.detailItem;
 
         boolean detailModelJavaLangObjectNull = false;
@@ -131,7 +131,7 @@ public class ClickableItemBinding extends PropertyDetailItemBinding implements C
 
 
 
-                detailModel.summary.toggle();
+                detailModel.getSummary().toggle();
             }
         }
     }
@@ -197,7 +197,7 @@ public class ClickableItemBinding extends PropertyDetailItemBinding implements C
 
             if ((flags & 0x15L) != 0) {
 
-                q0.a.a.a.a.Y(this.labelText,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText,
                             detailItemAvailableToText);
             }
             if ((flags & 0x10L) != 0) {
@@ -211,7 +211,7 @@ public class ClickableItemBinding extends PropertyDetailItemBinding implements C
             }
             if ((flags & 0x13L) != 0) {
 
-                q0.a.a.a.a.Y(this.valueText,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText,
                             detailItemTitle);
             }
         }

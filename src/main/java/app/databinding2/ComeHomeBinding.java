@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavan.veldavan.R;
 
-import kotlin.Lazy;
-import kotlin.reflect.KProperty;
 
 import app.adapter.ItemAdapter;
 import app.findagent.savedhomes.SavedHomesViewModel;
@@ -132,14 +130,13 @@ public class ComeHomeBinding extends SavedHomesSelectionBinding {
         int emptyJavaLangBooleanFalseViewVISIBLEViewGONE;
 
         if ((dirtyFlags & 0x1f) != 0) {
-            adapter = (dirtyFlags & 0x19) != 0 && selection != null ? selection.adapter : null;
+            adapter = (dirtyFlags & 0x19) != 0 && selection != null ? selection.getAdapter() : null;
             if ((dirtyFlags & 0x15) != 0 && selection != null) {
                 // the trailing "What's this?" (characters 47 to 59) is coloured and underlined
-                String text = c.b.a.a.a.s("Send your saved homes to our agents for review ", "What's this?");
+                String text = "Send your saved homes to our agents for review " + "What's this?";
                 stringComeHome42EXPRESSIONString42COMEHOME42EXPRESSION = new SpannableString(text);
-                Lazy resources = selection.resources;
-                KProperty property = SavedHomesViewModel.properties[1];
-                int resourcesColor = ((Resources) resources.getValue()).getColor(R.color.come_home_secondary_gradient);
+                Resources resources = selection.getResources();
+                int resourcesColor = resources.getColor(R.color.come_home_secondary_gradient);
                 stringComeHome42EXPRESSIONString42COMEHOME42EXPRESSION.setSpan(new ForegroundColorSpan(resourcesColor), 47, 59, 33);
                 stringComeHome42EXPRESSIONString42COMEHOME42EXPRESSION.setSpan(new UnderlineSpan(), 47, 59, 33);
             }
@@ -147,7 +144,7 @@ public class ComeHomeBinding extends SavedHomesSelectionBinding {
                 boolean hasSavedHomes;
                 if (selection != null) {
                     // read !model.savedHomes.isEmpty
-                    hasSavedHomes = !selection.savedHomes.isEmpty();
+                    hasSavedHomes = !selection.getSavedHomes().isEmpty();
                 } else {
                     hasSavedHomes = false;
                 }
@@ -165,10 +162,10 @@ public class ComeHomeBinding extends SavedHomesSelectionBinding {
             this.rootLayout.setVisibility(emptyJavaLangBooleanFalseViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19) != 0) {
-            c.e.a.a.d.o.s.a(this.savedHomesList, adapter);
+            this.savedHomesList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x15) != 0) {
-            q0.a.a.a.a.Y(this.emptyText, stringComeHome42EXPRESSIONString42COMEHOME42EXPRESSION);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, stringComeHome42EXPRESSIONString42COMEHOME42EXPRESSION);
         }
     }
 }

@@ -25,18 +25,18 @@ public class CompositeChartBinding extends CompositeChartBaseBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CompositeChartBinding(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public CompositeChartBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private CompositeChartBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private CompositeChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CompositeChart) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,10 +18,10 @@ public class DateEditBinding extends HomeOwnerDateDetailBinding {
     public final LinearLayout mboundView0;
     public final TextView mboundView1;
 
-    public DateEditBinding(r0.k.e bindingComponent, View root) {
+    public DateEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private DateEditBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private DateEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (BackPressAwareEditText) bindings[2]
             );
@@ -30,7 +30,7 @@ public class DateEditBinding extends HomeOwnerDateDetailBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -113,25 +113,25 @@ public class DateEditBinding extends HomeOwnerDateDetailBinding {
 
                     if (model != null) {
                         // read model.label
-                        modelLabel = model.label;
+                        modelLabel = model.getLabel();
                     }
             }
                 if (model != null) {
                     // falls back to the second date when the first one is not set
-                    Date date = model.date;
+                    Date date = model.getDate();
                     if (date == null) {
-                        date = model.fallbackDate;
+                        date = model.getSelectedDate();
                     }
                     modelText = date != null ? new SimpleDateFormat("MM/dd/yy", Locale.US).format(date).toString() : "";
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            q0.a.a.a.a.Y(this.editText, modelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, modelText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            q0.a.a.a.a.Y(this.mboundView1, modelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelLabel);
         }
     }
     // dirty flag

@@ -14,11 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 
-import app.binding.TextBinder;
-import app.clicks.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.generated.callback.OnClickListener;
 import app.ui.state.ErrorRetryModel;
 
-public class ErrorStateBinding extends HomeownerErrorRetryBinding implements ClickListener.ClickHandler {
+public class ErrorStateBinding extends HomeownerErrorRetryBinding implements OnClickListener.Listener {
 	public final Button retryButton;
 	public final View.OnClickListener retryClickListener;
 	public final TextView errorText;
@@ -33,7 +34,10 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 	public long dirtyFlags = -1L;
 
 	public ErrorStateBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdsMap);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdsMap));
+	}
+
+	private ErrorStateBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (FrameLayout) objects[4], (ProgressBar) objects[3]);
 		this.rootLayout = (ConstraintLayout) objects[0];
 		this.rootLayout.setTag(null);
@@ -48,7 +52,7 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		this.retryClickListener = new ClickListener(this, 1);
+		this.retryClickListener = new OnClickListener(this, 1);
 
 		invalidateAll();
 	}
@@ -124,7 +128,7 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 	@Override
 	public void setViewModel(ErrorRetryModel viewModel) {
 		this.updateRegistration(0, viewModel);
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 
 		synchronized (this) {
 			dirtyFlags |= 1L;
@@ -136,9 +140,9 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 	}
 
 	@Override
-	public final void onClick(int action, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int action, View callbackArg_0) {
 
-		ErrorRetryModel viewModel = this.viewModel;
+		ErrorRetryModel viewModel = this.mViewModel;
 		boolean viewModelNotNull = (viewModel != null);
 
 		if (viewModelNotNull) {
@@ -162,13 +166,13 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 		int rootLayoutVisibilityDisplay = 0;
 		boolean progressBarIsShown = false;
 
-		ErrorRetryModel viewModel = this.viewModel;
+		ErrorRetryModel viewModel = this.mViewModel;
 		if ((dirtyFlags & 0x1fL) != 0) {
 
 			if ((dirtyFlags & 0x15L) != 0) {
 
 				if (viewModel != null) {
-					errorTextGetText = viewModel.errorText;
+					errorTextGetText = viewModel.getErrorText();
 				}
 			}
 
@@ -190,10 +194,10 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 				}
 
 				retryButtonResources = this.retryButton.getResources();
-				retryButtonResourcesGetString = retryButtonResources.getString(viewModelInProgress ? R.string.retry_text : R.string.empty);
+				retryButtonResourcesGetString = retryButtonResources.getString(viewModelInProgress ? R.string.empty : R.string.retry_text);
 
 				progressBarIsShown = viewModelInProgress;
-				progressBarVisibilityDisplay = progressBarIsShown ? View.INVISIBLE : View.VISIBLE;
+				progressBarVisibilityDisplay = progressBarIsShown ? View.VISIBLE : View.INVISIBLE;
 			}
 
 			if ((dirtyFlags & 0x13L) != 0) {
@@ -205,8 +209,8 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 		}
 
 		if ((dirtyFlags & 0x19L) != 0) {
-			this.retryButton.setEnabled(viewModelInProgress);
-			TextBinder.setText(this.retryButton, retryButtonResourcesGetString);
+			this.retryButton.setEnabled(!viewModelInProgress);
+			TextViewBindingAdapter.setText(this.retryButton, retryButtonResourcesGetString);
 
 			this.progressBar.setVisibility(progressBarVisibilityDisplay);
 		}
@@ -214,7 +218,7 @@ public class ErrorStateBinding extends HomeownerErrorRetryBinding implements Cli
 			this.rootLayout.setVisibility(rootLayoutVisibilityDisplay);
 		}
 		if ((dirtyFlags & 0x15L) != 0) {
-			TextBinder.setText(this.errorText, errorTextGetText);
+			TextViewBindingAdapter.setText(this.errorText, errorTextGetText);
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 			this.retryButton.setOnClickListener(retryClickListener);

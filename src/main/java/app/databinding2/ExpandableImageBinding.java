@@ -17,16 +17,16 @@ public class ExpandableImageBinding extends GrabberBinding {
         sViewsWithIds.put(R.id.expandImage, 1);
     }
 
-    public ExpandableImageBinding(r0.k.e bindingComponent, View root) {
+    public ExpandableImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ExpandableImageBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ExpandableImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (FrameLayout) bindings[0]
             );
         this.grabber.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -14,15 +14,15 @@ public class FindAgentSubHeaderBindingImpl extends FindAgentSubHeaderBinding {
     public final TextView textView;
     public long mDirtyFlags = -1L;
 
-    public FindAgentSubHeaderBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public FindAgentSubHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private FindAgentSubHeaderBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private FindAgentSubHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -31,7 +31,7 @@ public class FindAgentSubHeaderBindingImpl extends FindAgentSubHeaderBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FindAgentSubHeaderBindingImpl extends FindAgentSubHeaderBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(289);
-            super.H();
+            super.requestRebind();
             variableSet = true;
         }
             return variableSet;
@@ -99,11 +99,11 @@ public class FindAgentSubHeaderBindingImpl extends FindAgentSubHeaderBinding {
 
 
                 if (agent != null) {
-                    agentHeaderText = agent.headerText;
+                    agentHeaderText = agent.getHeaderText();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            q0.a.a.a.a.Y(this.textView, agentHeaderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, agentHeaderText);
         }
     }
 

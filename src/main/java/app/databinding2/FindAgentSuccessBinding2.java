@@ -24,47 +24,47 @@ public class FindAgentSuccessBinding2 extends FindAgentSuccessBinding {
     public long dirtyFlags = -1;
     public final FrameLayout rootLayout;
 
-    public FindAgentSuccessBinding2(r0.k.e equal, View root) {
-        this(equal, root, ViewDataBinding.D(equal, root, 4, null, viewsWithIds));
+    public FindAgentSuccessBinding2(androidx.databinding.DataBindingComponent equal, View root) {
+        this(equal, root, ViewDataBinding.mapBindings(equal, root, 4, null, viewsWithIds));
     }
 
     // Views are mapped once, before the superclass constructor runs
-    private FindAgentSuccessBinding2(r0.k.e equal, View root, Object[] bindings) {
+    private FindAgentSuccessBinding2(androidx.databinding.DataBindingComponent equal, View root, Object[] bindings) {
         super(equal, root, 0, (ImageButton) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3]);
         FrameLayout rootLayout = (FrameLayout) bindings[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int i, Object localFieldId, int fieldId) {
+    public boolean onFieldChange(int i, Object localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -13,12 +13,12 @@ public class FragmentLineChartDeepDiveBindingImpl extends FragmentLineChartDeepD
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentLineChartDeepDiveBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public FragmentLineChartDeepDiveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0
             , (LineChartDeepDiveView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         this.chart.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

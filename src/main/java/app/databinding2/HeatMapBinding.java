@@ -31,12 +31,15 @@ public class HeatMapBinding extends LocationDeepDiveBinding4 {
 	public final ValueAdjustmentBinding valueAdjustmentBinding;
 
 	public HeatMapBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = mapBindings(bindingComponent, view, 4, includedLayouts, viewIdsMap);
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includedLayouts, viewIdsMap));
+	}
+
+	private HeatMapBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (MapView) objects[3], (HeatMapScaleView) objects[2]);
 
 		this.valueAdjustmentBinding = (ValueAdjustmentBinding) objects[1];
 		if (this.valueAdjustmentBinding != null)
-			this.valueAdjustmentBinding.mContainingBinding = this;
+			setContainedBinding(this.valueAdjustmentBinding);
 
 		this.rootContainer = (LinearLayout) objects[0];
 		this.rootContainer.setTag(null);

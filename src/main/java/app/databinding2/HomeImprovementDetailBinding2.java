@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.homeOwner.dashboard.homeImprovement.detail.adjustedValue.HomeImprovementAdjustedValueView;
 
-import app.home.improvement.condition.HomeImprovementConditionViewModel;
+import app.home.improvement.condition.HomeImprovementDetailViewModel;
 
 public class HomeImprovementDetailBinding2 extends HomeImprovementDetailBinding {
 
@@ -23,7 +23,7 @@ public class HomeImprovementDetailBinding2 extends HomeImprovementDetailBinding 
     static {
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.appBar, 1);
-        VIEW_IDS.put(com.facebook.stetho.R.id.image, 2);
+        VIEW_IDS.put(R.id.image, 2);
         VIEW_IDS.put(R.id.cardView, 3);
         VIEW_IDS.put(R.id.recyclerView, 4);
         VIEW_IDS.put(R.id.adjustedValueView, 5);
@@ -70,7 +70,7 @@ public class HomeImprovementDetailBinding2 extends HomeImprovementDetailBinding 
         boolean variableSet = true;
         if (289 == variableId) {
             // the view model is only type-checked, nothing is bound from it
-            HomeImprovementConditionViewModel viewModel = (HomeImprovementConditionViewModel) variable;
+            HomeImprovementDetailViewModel viewModel = (HomeImprovementDetailViewModel) variable;
         }
         else {
             variableSet = false;
@@ -82,12 +82,12 @@ public class HomeImprovementDetailBinding2 extends HomeImprovementDetailBinding 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((HomeImprovementConditionViewModel) object, fieldId);
+                return onChangeViewModel((HomeImprovementDetailViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(HomeImprovementConditionViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(HomeImprovementDetailViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import c.a.a.d.a.s.e.subheader.SubHeaderItem;
+import app.ui.findagent.header.SubHeaderItem;
 
 import com.veldavan.veldavan.R;
 

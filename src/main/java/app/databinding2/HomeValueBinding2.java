@@ -27,11 +27,11 @@ public class HomeValueBinding2 extends HomeValueHeaderBinding {
   // bit 0: item, bit 1: item threshold, bit 2: full rebind
   public long mDirtyFlags = -1;
 
-  public HomeValueBinding2(final r0.k.e bindingComponent, final View root) {
+  public HomeValueBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private HomeValueBinding2(final r0.k.e bindingComponent, final View root,
+  private HomeValueBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 1,
         (TextView) bindings[1],
@@ -40,7 +40,7 @@ public class HomeValueBinding2 extends HomeValueHeaderBinding {
     this.titleText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -138,7 +138,7 @@ public class HomeValueBinding2 extends HomeValueHeaderBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      q0.a.a.a.a.Y(this.titleText, itemGetTextAndroidStringHomeValueAppreciationAndroidStringHomeValueNoData);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetTextAndroidStringHomeValueAppreciationAndroidStringHomeValueNoData);
     }
   }
 }

@@ -6,14 +6,12 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.facebook.stetho.R;
+import com.veldavan.veldavan.R;
 
 import java.text.DecimalFormat;
 
 import app.ui.home.value.HomeValueCardModel;
-import app.ui.util.AppreciationKt;
-import kotlin.Lazy;
-import kotlin.reflect.KProperty;
+import app.ui.util.AppreciationKtKt;
 
 public class HomeValueCardBinding extends ViewHomeOwnerHomeValueCardBinding {
 
@@ -139,19 +137,15 @@ public class HomeValueCardBinding extends ViewHomeOwnerHomeValueCardBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
             if ((dirtyFlags & 0xbL) != 0 && ViewModel != null) {
-                Float appreciation = AppreciationKt.appreciation(ViewModel.homeValue.getProperty(), 12);
+                Float appreciation = AppreciationKtKt.appreciationPercentOverTime(ViewModel.getHomeOwnerPropertyModel().getProperty(), 12);
                 if (appreciation != null) {
                     float floatValue = appreciation;
-                    Lazy resourcesDelegate = ViewModel.resourcesDelegate;
-                    KProperty property = HomeValueCardModel.delegatedProperties[0];
-                    viewModelTitle = ((Resources) resourcesDelegate.getValue())
+                    viewModelTitle = ViewModel.getResources()
                             .getString(com.veldavan.veldavan.R.string.home_value_appreciation,
                                     new DecimalFormat("###.#").format(Float.valueOf(floatValue)) + "%");
                 } else {
                     // Without an appreciation value the card shows a no-data text.
-                    Lazy resourcesDelegate = ViewModel.resourcesDelegate;
-                    KProperty property = HomeValueCardModel.delegatedProperties[0];
-                    viewModelTitle = ((Resources) resourcesDelegate.getValue())
+                    viewModelTitle = ViewModel.getResources()
                             .getString(com.veldavan.veldavan.R.string.home_value_no_data);
                 }
             }

@@ -8,23 +8,24 @@ import androidx.databinding.ViewDataBinding;
 
 import app.gallery.item.GalleryPhotoItem;
 import app.ui.imagemeta.ImageMetaData;
+import common.util.RxUtils;
 
 public class ImageCardBinding extends MiniGalleryPhotoBinding {
 
     public final ConstraintLayout root;
     public long dirtyFlags = -1;
 
-    public ImageCardBinding(r0.k.e bindingComponent, View rootView) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null));
     }
 
-    private ImageCardBinding(r0.k.e bindingComponent, View rootView, Object[] bindings) {
+    private ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (ImageView) bindings[1]);
         this.photoImage.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -80,7 +81,7 @@ public class ImageCardBinding extends MiniGalleryPhotoBinding {
     @Override
     public void setPhoto(GalleryPhotoItem GalleryPhotoItem) {
         updateRegistration(0, GalleryPhotoItem);
-        this.photo = GalleryPhotoItem;
+        this.mPhoto = GalleryPhotoItem;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -95,7 +96,7 @@ public class ImageCardBinding extends MiniGalleryPhotoBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GalleryPhotoItem GalleryPhotoItemFilePathPhotoVM = this.photo;
+        GalleryPhotoItem GalleryPhotoItemFilePathPhotoVM = this.mPhoto;
 
         float scaleGalleryPhotoItem = 0.0f;
         ImageMetaData photoFilePath = null;
@@ -111,15 +112,15 @@ public class ImageCardBinding extends MiniGalleryPhotoBinding {
             }
             if (GalleryPhotoItemFilePathPhotoVM != null) {
                 // read photo.scale
-                scaleGalleryPhotoItem = GalleryPhotoItemFilePathPhotoVM.scale;
+                scaleGalleryPhotoItem = GalleryPhotoItemFilePathPhotoVM.getScale();
             }
 
             if ((flags & 0x5L) != 0) {
 
-                c.e.a.a.d.o.s.p0(this.photoImage, photoFilePath);
+                RxUtils.loadImage(this.photoImage, photoFilePath);
             }
             if ((flags & 0x7L) != 0) {
-                if (ViewDataBinding.SDK_INT >= 11) {
+                if (getBuildSdkInt() >= 11) {
                     this.root.setAlpha(scaleGalleryPhotoItem);
                 }
             }

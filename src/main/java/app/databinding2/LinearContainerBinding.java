@@ -12,16 +12,16 @@ public class LinearContainerBinding extends HomeOwnerDetailsHeaderBinding {
     public final LinearLayout container;
     public long dirtyFlags = -1;
 
-    public LinearContainerBinding(r0.k.e bindingComponent, View rootView) {
+    public LinearContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 1, null, null));
     }
 
-    private LinearContainerBinding(r0.k.e bindingComponent, View rootView, Object[] bindings) {
+    private LinearContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -70,7 +70,7 @@ public class ListItemBinding extends ViewBottomTabBinding {
     @Override
     public void setViewModel(TextItemModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class ListItemBinding extends ViewBottomTabBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextItemModel ViewModel = this.viewModel;
+        TextItemModel ViewModel = this.mViewModel;
 
         int androidVisibilityViewModelCount0 = 0;
         java.lang.String viewModelLabelDarkRs = null;
@@ -147,13 +147,13 @@ public class ListItemBinding extends ViewBottomTabBinding {
 
             if (((dirtyFlags & 0x41L) != 0)) {
                 if (ViewModel != null) {
-                    viewModelLabelDarkRs = ViewModel.label;
+                    viewModelLabelDarkRs = ViewModel.getText();
                 }
             }
             if (((dirtyFlags & 0x4fL) != 0)) {
 
                 if (ViewModel != null) {
-                    darkMode = ViewModel.theme.darkMode;
+                    darkMode = ViewModel.isSelected();
                 }
                 // 0x100 selects the dark icon, 0x80 the light one.
                 if ((dirtyFlags & 0x4fL) != 0) {
@@ -183,14 +183,14 @@ public class ListItemBinding extends ViewBottomTabBinding {
 
                 if (ViewModel != null) {
                     // The count is hidden when it is zero or less.
-                    androidVisibilityViewModelCount0 = (ViewModel.count > 0) ? View.VISIBLE : View.GONE;
+                    androidVisibilityViewModelCount0 = (ViewModel.getIndex() > 0) ? View.VISIBLE : View.GONE;
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (ViewModel != null) {
 
                     viewModelCount9String9ViewModelCountViewModelCount9 =
-                            (ViewModel.count > 9) ? "9+" : String.valueOf(ViewModel.count);
+                            (ViewModel.getIndex() > 9) ? "9+" : String.valueOf(ViewModel.getIndex());
                 }
 
             }
@@ -199,13 +199,13 @@ public class ListItemBinding extends ViewBottomTabBinding {
 
 
             if (ViewModel != null) {
-                viewModelIconDarkRes = ViewModel.iconDarkRes;
+                viewModelIconDarkRes = ViewModel.getTabId();
             }
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             if (ViewModel != null) {
-                viewModelIconLightRes = ViewModel.iconLightRes;
+                viewModelIconLightRes = ViewModel.getOrder();
             }
         }
         if ((dirtyFlags & 0x4fL) != 0) {

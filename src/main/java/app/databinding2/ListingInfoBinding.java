@@ -17,16 +17,16 @@ public class ListingInfoBinding extends ListingAgentBinding {
     public final LinearLayout licenseLayout;
     public long dirtyFlags = -1;
 
-    public ListingInfoBinding(r0.k.e bindingComponent, View rootView) {
+    public ListingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 9, null, null));
     }
 
-    private ListingInfoBinding(r0.k.e bindingComponent, View rootView, Object[] bindings) {
+    private ListingInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (TextView) bindings[4], (TextView) bindings[8],
               (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[2]);
-        this.agentName.setTag(null);
-        this.agentPhone.setTag(null);
-        this.agentEmail.setTag(null);
+        this.nameText.setTag(null);
+        this.phoneText.setTag(null);
+        this.emailText.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.nameLayout = (LinearLayout) bindings[3];
@@ -35,10 +35,10 @@ public class ListingInfoBinding extends ListingAgentBinding {
         this.officeLayout.setTag(null);
         this.licenseLayout = (LinearLayout) bindings[7];
         this.licenseLayout.setTag(null);
-        this.officeName.setTag(null);
-        this.website.setTag(null);
+        this.officeText.setTag(null);
+        this.websiteText.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -173,7 +173,7 @@ public class ListingInfoBinding extends ListingAgentBinding {
 
                 if (AgentVM != null) {
                     // read listingAgent.property.getLatestListing()
-                    listingInfo = AgentVM.property.getLatestListing();
+                    listingInfo = AgentVM.getProperty().getLatestListing();
                 }
 
 
@@ -220,7 +220,7 @@ public class ListingInfoBinding extends ListingAgentBinding {
 
                 if (AgentVM != null) {
                     // read listingAgent.property.getLatestListing()
-                    listingInfo = AgentVM.property.getLatestListing();
+                    listingInfo = AgentVM.getProperty().getLatestListing();
                 }
 
 
@@ -246,30 +246,30 @@ public class ListingInfoBinding extends ListingAgentBinding {
 
             if ((flags & 0x49L) != 0) {
 
-                q0.a.a.a.a.Y(this.agentName,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText,
                             agentInfoAgentEmail);
                 this.nameLayout.setVisibility(nameLayoutVisibility);
             }
             if ((flags & 0x61L) != 0) {
 
-                q0.a.a.a.a.Y(this.agentPhone,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText,
                             agentLicense);
                 this.licenseLayout.setVisibility(licenseLayoutVisibility);
             }
             if ((flags & 0x43L) != 0) {
 
-                q0.a.a.a.a.Y(this.agentEmail,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText,
                             agentNameString);
             }
             if ((flags & 0x51L) != 0) {
 
                 this.officeLayout.setVisibility(officeNameVisibility);
-                q0.a.a.a.a.Y(this.officeName,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.officeText,
                             listingInfoListingOfficeName);
             }
             if ((flags & 0x45L) != 0) {
 
-                q0.a.a.a.a.Y(this.website,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.websiteText,
                             agentPhoneString);
             }
         }

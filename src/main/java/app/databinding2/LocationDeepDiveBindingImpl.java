@@ -6,18 +6,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.avmDeepDive.locationDeepDive.LocationDeepDiveView;
 
-public class LocationDeepDiveBindingImpl extends LocationDeepDiveBinding {
+public class LocationDeepDiveBindingImpl extends LocationDeepDiveBinding3 {
 
     public long mDirtyFlags = -1L;
 
 
-    public LocationDeepDiveBindingImpl(r0.k.e bindingComponent, View root) {
+    public LocationDeepDiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 0
                 , (LocationDeepDiveView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.locationDeepDiveView.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }

@@ -23,7 +23,10 @@ public class MapBinding extends PropertyLocationBinding {
 	public long dirtyFlags = -1L;
 
 	public MapBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdsMap);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIdsMap));
+	}
+
+	private MapBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 0, (MapView) objects[1]);
 		this.rootLayout = (ConstraintLayout) objects[0];
 		this.rootLayout.setTag(null);

@@ -148,7 +148,7 @@ public class MortgagePaymentBinding extends EquityDebtGraphBinding {
             MortgagePayment selectedPayment;
             Date selectedPaymentDate;
             // start date (bits 0x13)
-            if ((dirtyFlags & 0x13) != 0 && model != null && (selectedPayment = model.selectedPayment) != null
+            if ((dirtyFlags & 0x13) != 0 && model != null && (selectedPayment = model.getSelectedPayment()) != null
                     && (selectedPaymentDate = selectedPayment.getDate()) != null) {
                 stringValue = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(selectedPaymentDate);
             } else {
@@ -157,7 +157,7 @@ public class MortgagePaymentBinding extends EquityDebtGraphBinding {
 
             // principal paid plus additional principal (bits 0x19)
             if ((dirtyFlags & 0x19) != 0 && model != null) {
-                MortgagePayment principalPayment = model.selectedPayment;
+                MortgagePayment principalPayment = model.getSelectedPayment();
                 int selectedPaymentAdditionalPrincipalInt = 0;
                 Integer selectedPaymentPrincipalPaid;
                 int selectedPaymentPrincipalPaidInt0;
@@ -166,25 +166,25 @@ public class MortgagePaymentBinding extends EquityDebtGraphBinding {
                 } else {
                     selectedPaymentPrincipalPaidInt0 = 0;
                 }
-                MortgagePayment additionalPayment = model.selectedPayment;
+                MortgagePayment additionalPayment = model.getSelectedPayment();
                 if (additionalPayment != null) {
                     Integer selectedPaymentAdditionalPrincipal = additionalPayment.getAdditionalPrincipal();
                     if (selectedPaymentAdditionalPrincipal != null) {
                         selectedPaymentAdditionalPrincipalInt = selectedPaymentAdditionalPrincipal;
                     }
                 }
-                stringSelectedPrincipalJavaLangString = c.e.a.a.d.o.s.V(selectedPaymentPrincipalPaidInt0 + selectedPaymentAdditionalPrincipalInt);
+                stringSelectedPrincipalJavaLangString = app.util.FormatCurrencyKt.formatCurrency(selectedPaymentPrincipalPaidInt0 + selectedPaymentAdditionalPrincipalInt);
             } else {
                 stringSelectedPrincipalJavaLangString = null;
             }
 
             // balance, "$0" when missing (bits 0x15)
             if ((dirtyFlags & 0x15) != 0 && model != null) {
-                MortgagePayment balancePayment = model.selectedPayment;
+                MortgagePayment balancePayment = model.getSelectedPayment();
                 if (balancePayment != null) {
                     Integer selectedPaymentBalance = balancePayment.getBalance();
                     if (selectedPaymentBalance != null) {
-                        stringValue1 = c.e.a.a.d.o.s.V(selectedPaymentBalance);
+                        stringValue1 = app.util.FormatCurrencyKt.formatCurrency(selectedPaymentBalance);
                         if (stringValue1 == null) {
                             stringValue1 = "$0";
                         }
@@ -203,13 +203,13 @@ public class MortgagePaymentBinding extends EquityDebtGraphBinding {
             stringValue = null;
         }
         if ((dirtyFlags & 0x13) != 0) {
-            q0.a.a.a.a.Y(this.startDateText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.startDateText, stringValue);
         }
         if ((dirtyFlags & 0x15) != 0) {
-            q0.a.a.a.a.Y(this.balanceText, stringValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, stringValue1);
         }
         if ((dirtyFlags & 0x19) != 0) {
-            q0.a.a.a.a.Y(this.principalText, stringSelectedPrincipalJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.principalText, stringSelectedPrincipalJavaLangString);
         }
     }
 }

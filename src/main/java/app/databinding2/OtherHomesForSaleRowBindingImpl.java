@@ -83,11 +83,11 @@ public class OtherHomesForSaleRowBindingImpl extends OtherHomesForSaleRowBinding
                 | (1L << 1) | (1L << 2));
         if (dirtyFlags != 0L) {
             if (viewModel != null) {
-                viewModelAdapter = viewModel.adapter;
+                viewModelAdapter = viewModel.getAdapter();
             }
         }
         if ((7L & dirtyFlags) != 0L) {
-            c.e.a.a.d.o.s.a(this.homesRecyclerView, viewModelAdapter);
+            this.homesRecyclerView.setAdapter(viewModelAdapter);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.client.gallery.photo.PhotoItem;
+import app.gallery.item.GalleryPhotoItem;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.veldavan.veldavan.R;
 
@@ -49,7 +49,7 @@ public class PhotoBinding extends GalleryPhotoBinding {
         if (localFieldId != 0) {
             return false;
         }
-        PhotoItem item = (PhotoItem) object;
+        GalleryPhotoItem item = (GalleryPhotoItem) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -65,7 +65,7 @@ public class PhotoBinding extends GalleryPhotoBinding {
         if (289 != variableId) {
             variableSet = false;
         } else {
-            PhotoItem item = (PhotoItem) variable;
+            GalleryPhotoItem item = (GalleryPhotoItem) variable;
         }
         return variableSet;
     }

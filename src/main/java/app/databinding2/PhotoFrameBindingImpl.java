@@ -9,16 +9,16 @@ public class PhotoFrameBindingImpl extends ShadowBinding  {
 
     public long dirtyFlags = -1L;
     public final FrameLayout frameLayout;
-    public PhotoFrameBindingImpl(r0.k.e bindingComponent, View view) {
+    public PhotoFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private PhotoFrameBindingImpl(r0.k.e bindingComponent, View view, Object[] objects) {
+    private PhotoFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0
         );
         this.frameLayout = (FrameLayout) objects[0];
         this.frameLayout.setTag(null);
-        view.setTag(r0.k.l.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.rx.RxUtils;
+import common.util.RxUtils;
 
 import com.veldavan.controls.views.PieChart;
 import com.veldavan.veldavan.R;
@@ -60,18 +60,18 @@ public class PieChartBinding2 extends PieChartDeepDiveBinding3  {
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
                     // more than three quarters shows the background circle
-                    pieIconDrawableRCirclePieChartForegroundRCirclePieChartBackground = viewModel.model4.chartData.getAreaPercent() > 0.75F ? R.drawable.circle_pie_chart_background : R.drawable.circle_pie_chart_foreground;
+                    pieIconDrawableRCirclePieChartForegroundRCirclePieChartBackground = viewModel.getPieChartModel().getPieGraphRegression().getAreaPercent() > 0.75F ? R.drawable.circle_pie_chart_background : R.drawable.circle_pie_chart_foreground;
                 }
 
                 // a percentage between one and three quarters hides the group
-                if ((dirtyFlags & 0x13L) != 0 && viewModel != null && !(viewModel.model4.chartData.getAreaPercent() > 0.75F) && !(viewModel.model4.chartData.getAreaPercent() < 0.25F)) {
+                if ((dirtyFlags & 0x13L) != 0 && viewModel != null && !(viewModel.getPieChartModel().getPieGraphRegression().getAreaPercent() > 0.75F) && !(viewModel.getPieChartModel().getPieGraphRegression().getAreaPercent() < 0.25F)) {
                         viewModelModel4FShowBackgroundViewGONEViewVISIBLE = View.GONE;
                 }
 
                 if ((dirtyFlags & 0x19L) != 0 && viewModel != null) {
-                    viewModelGetModel4FPercentLabel2 = viewModel.model4.chartData.getAreaPercent() > 0.75F
-                            ? MathKt.roundToInt((1 - viewModel.model4.chartData.getAreaPercent()) * 100) + "% " + viewModel.model4.backgroundLabel
-                            : MathKt.roundToInt(viewModel.model4.chartData.getAreaPercent() * 100) + "% " + viewModel.model4.foregroundLabel;
+                    viewModelGetModel4FPercentLabel2 = viewModel.getPieChartModel().getPieGraphRegression().getAreaPercent() > 0.75F
+                            ? MathKt.roundToInt((1 - viewModel.getPieChartModel().getPieGraphRegression().getAreaPercent()) * 100) + "% " + viewModel.getPieChartModel().getBackgroundDetailText()
+                            : MathKt.roundToInt(viewModel.getPieChartModel().getPieGraphRegression().getAreaPercent() * 100) + "% " + viewModel.getPieChartModel().getForegroundDetailText();
                 }
         }
         // batch finished
@@ -87,7 +87,7 @@ public class PieChartBinding2 extends PieChartDeepDiveBinding3  {
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.percentText, viewModelGetModel4FPercentLabel2);
         }
-        ValueAdjustmentBinding.executeBindingsOn(adjustmentBinding);
+        executeBindingsOn(adjustmentBinding);
     }
     @Override
     public void invalidateAll() {
@@ -186,7 +186,7 @@ public class PieChartBinding2 extends PieChartDeepDiveBinding3  {
         this.pieIcon.setTag(null);
         this.percentText = (TextView) bindings[3];
         this.percentText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /* flag mapping

@@ -9,15 +9,15 @@ public class PieChartDeepDiveBindingImpl extends PieChartDeepDiveBinding2 {
 
     public long mDirtyFlags = -1L;
 
-    public PieChartDeepDiveBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public PieChartDeepDiveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private PieChartDeepDiveBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private PieChartDeepDiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.veldavan.veldavan.avmDeepDive.pieChartDeepDive.PieChartDeepDiveView) bindings[0]
             );
         this.chartView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -26,7 +26,7 @@ public class PieChartDeepDiveBindingImpl extends PieChartDeepDiveBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

@@ -16,32 +16,32 @@ public class ProfileEditBinding extends HomeOwnerStringDetailItemBinding {
     public final TextView mboundView1;
     public long mDirtyFlags = -1L;
 
-    public ProfileEditBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 3, null, null));
+    public ProfileEditBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, null));
     }
 
-    private ProfileEditBinding(r0.k.e component, View root, Object[] views) {
+    private ProfileEditBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1, (BackPressAwareEditText) views[2]);
         this.editText.setTag(null);
         this.mboundView0 = (LinearLayout) views[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) views[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             HomeOwnerStringViewModel model = (HomeOwnerStringViewModel) object;
             if (fieldId == 0) {
@@ -67,24 +67,24 @@ public class ProfileEditBinding extends HomeOwnerStringDetailItemBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 != variableId) {
             return false;
         }
         HomeOwnerStringViewModel model = (HomeOwnerStringViewModel) variable;
-        K(0, model);
+        updateRegistration(0, model);
         viewModel = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        this.p(289);
-        super.H();
+        this.notifyPropertyChanged(289);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         String label = null;
         long dirtyFlags;
         synchronized(this) {
@@ -97,23 +97,23 @@ public class ProfileEditBinding extends HomeOwnerStringDetailItemBinding {
         if ((7L & dirtyFlags) != 0L) {
             labelChanged = (dirtyFlags & 5L) != 0L;
             if (labelChanged && item != null) {
-                label = item.label;
+                label = item.getLabel();
             }
         }
 
         // The edit text is always cleared when the model changes
         if ((7L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.editText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, null);
         }
 
         if ((5L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, label);
         }
 
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

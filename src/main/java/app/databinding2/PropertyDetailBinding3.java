@@ -226,7 +226,7 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                     if (PropertyFormatter.INSTANCE.isRecentSale(property.getSaleDate())) {
                         Integer salePrice = property.getSalePrice();
                         if (salePrice != null) {
-                            price = c.e.a.a.d.o.s.V(salePrice);
+                            price = app.util.FormatCurrencyKt.formatCurrency(salePrice);
                         } else {
                             price = null;
                         }
@@ -235,7 +235,7 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                         if ((latestListing != null ? latestListing.getStatus() : null) == ListingStatus.ACTIVE) {
                             Integer listPrice = property.getListPrice();
                             if (listPrice != null) {
-                                price = c.e.a.a.d.o.s.V(listPrice);
+                                price = app.util.FormatCurrencyKt.formatCurrency(listPrice);
                             } else {
                                 price = null;
                             }
@@ -244,7 +244,7 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                             if ((latestListing1 != null ? latestListing1.getStatus() : null) == ListingStatus.PENDING) {
                                 Integer listPrice = property.getListPrice();
                                 if (listPrice != null) {
-                                    price = c.e.a.a.d.o.s.V(listPrice);
+                                    price = app.util.FormatCurrencyKt.formatCurrency(listPrice);
                                 } else {
                                     price = null;
                                 }
@@ -252,7 +252,7 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                                 AVM avm = property.getAvm();
                                 Integer priceMean;
                                 if (avm != null && (priceMean = avm.getPriceMean()) != null) {
-                                    price = c.e.a.a.d.o.s.V(priceMean);
+                                    price = app.util.FormatCurrencyKt.formatCurrency(priceMean);
                                 } else {
                                     price = null;
                                 }
@@ -324,32 +324,32 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
             itemImage = null;
         }
         if ((dirtyFlags2 & 0x205) != 0) {
-            q0.a.a.a.a.Y(this.streetAddressText, streetAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetAddressText, streetAddress);
         }
         if ((dirtyFlags2 & 0x209) != 0) {
-            q0.a.a.a.a.Y(this.cityStateZipText, cityStateZip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityStateZipText, cityStateZip);
         }
         if ((dirtyFlags2 & 0x200) != 0) {
             this.container.setOnClickListener(this.containerClickListener);
             this.actionLayout.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags2 & 0x241) != 0) {
-            q0.a.a.a.a.Y(this.bidDecreaseStatus, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bidDecreaseStatus, null);
         }
         if ((dirtyFlags2 & 0x281) != 0) {
             this.bidDecreaseStatus.setTextColor(0);
         }
         if ((dirtyFlags2 & 0x301) != 0) {
-            q0.a.a.a.a.Y(this.subtitles, watchBidCurrent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitles, watchBidCurrent);
         }
         if ((dirtyFlags2 & 0x211) != 0) {
-            q0.a.a.a.a.Y(this.summaryText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summary);
         }
         if ((dirtyFlags2 & 0x203) != 0) {
-            c.e.a.a.d.o.s.p0(this.propertyImage, itemImage);
+            common.util.RxUtils.loadImage(this.propertyImage, itemImage);
         }
         if ((dirtyFlags2 & 0x221) != 0) {
-            q0.a.a.a.a.Y(this.footerText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, null);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.collections.CollectionsKt;
 
-import app.binding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.summary.SummaryViewModel;
 import app.ui.mortgage.EmptyItemModel;
 
@@ -102,19 +102,19 @@ public class PropertyListBinding extends MissingDataBinding {
         EmptyItemModel missingData = this.missingData;
         long messageDirtyFlags = dirtyFlags & 7;
         if (messageDirtyFlags != 0 && missingData != null) {
-            if (missingData.viewModels.size() == 1) {
-                messageStr = CollectionsKt.first(missingData.viewModels).getTitle();
-            } else if (missingData.viewModels.size() == 2) {
-                messageStr = missingData.viewModels.get(0).getTitle() + " and " + missingData.viewModels.get(1).getTitle();
-            } else if (missingData.viewModels.size() <= 4) {
+            if (missingData.getEmptyViewModels().size() == 1) {
+                messageStr = CollectionsKt.first(missingData.getEmptyViewModels()).getTitle();
+            } else if (missingData.getEmptyViewModels().size() == 2) {
+                messageStr = missingData.getEmptyViewModels().get(0).getTitle() + " and " + missingData.getEmptyViewModels().get(1).getTitle();
+            } else if (missingData.getEmptyViewModels().size() <= 4) {
                 // Comma separated list with "and" before the last title
                 messageStr = "";
                 int index = 0;
-                for (SummaryViewModel summaryItem : missingData.viewModels) {
+                for (SummaryViewModel summaryItem : missingData.getEmptyViewModels()) {
                     String item;
                     if (index == 0) {
                         item = summaryItem.getTitle();
-                    } else if (index == missingData.viewModels.size() - 1) {
+                    } else if (index == missingData.getEmptyViewModels().size() - 1) {
                         item = ", and " + summaryItem.getTitle();
                     } else {
                         item = ", " + summaryItem.getTitle();
@@ -126,9 +126,9 @@ public class PropertyListBinding extends MissingDataBinding {
                 // One bulleted title per line
                 messageStr = "";
                 int index = 0;
-                for (SummaryViewModel summaryItem : missingData.viewModels) {
+                for (SummaryViewModel summaryItem : missingData.getEmptyViewModels()) {
                     messageStr = messageStr + "\u2022 " + summaryItem.getTitle();
-                    if (index != missingData.viewModels.size() - 1) {
+                    if (index != missingData.getEmptyViewModels().size() - 1) {
                         messageStr = messageStr + "\n";
                     }
                     index++;
@@ -136,7 +136,7 @@ public class PropertyListBinding extends MissingDataBinding {
             }
         }
         if (messageDirtyFlags != 0) {
-            TextBinder.setText(this.messageText, messageStr);
+            TextViewBindingAdapter.setText(this.messageText, messageStr);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.tabs.TabListModel;
 import com.veldavan.veldavan.R;
 
-public class RecyclerContainerBindingImpl extends TabListBinding {
+public class RecyclerContainerBindingImpl extends HighlightedSelectorBarBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -21,18 +21,18 @@ public class RecyclerContainerBindingImpl extends TabListBinding {
 
     public final LinearLayout rootLayout;
 
-    public RecyclerContainerBindingImpl(r0.k.e bindingComponent, View root) {
+    public RecyclerContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private RecyclerContainerBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 1
                 , (RecyclerView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }

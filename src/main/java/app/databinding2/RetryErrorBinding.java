@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.veldavan.veldavan.R;
 
-import app.binding.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.ui.state.ErrorRetryModel;
 
-public class RetryErrorBinding extends ErrorRetryViewBinding implements ClickListener.ClickHandler {
+public class RetryErrorBinding extends ErrorRetryViewBinding implements OnClickListener.Listener {
     public final LinearLayout container;
     public final View.OnClickListener callback;
     public final TextView messageText;
@@ -35,7 +35,7 @@ public class RetryErrorBinding extends ErrorRetryViewBinding implements ClickLis
         this.retryButton.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.callback = new ClickListener(this, 1);
+        this.callback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -104,7 +104,7 @@ public class RetryErrorBinding extends ErrorRetryViewBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         ErrorRetryModel errorRetryModel = this.state;
         boolean stateNotNull = errorRetryModel != null;
         if (stateNotNull) {
@@ -128,7 +128,7 @@ public class RetryErrorBinding extends ErrorRetryViewBinding implements ClickLis
             boolean stateDisplayText = false;
             if ((dirtyFlags & 25) != 0) {
                 if (state != null) {
-                    stateDisplayText = state.displayText;
+                    stateDisplayText = state.inProgress;
                 }
                 if ((dirtyFlags & 25) != 0) {
                     if (stateDisplayText) {
@@ -157,7 +157,7 @@ public class RetryErrorBinding extends ErrorRetryViewBinding implements ClickLis
             }
             if ((dirtyFlags & 21) != 0) {
                 if (state != null) {
-                    stateErrorText = state.errorText;
+                    stateErrorText = state.getErrorText();
                 }
             }
         }
@@ -166,14 +166,14 @@ public class RetryErrorBinding extends ErrorRetryViewBinding implements ClickLis
         }
         if ((dirtyFlags & 21) != 0) {
 
-            q0.a.a.a.a.Y(this.messageText, stateErrorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, stateErrorText);
         }
         if ((dirtyFlags & 16) != 0) {
             this.retryButton.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 25) != 0) {
 
-            q0.a.a.a.a.Y(this.retryButton, retryButtonRetryButtonResourcesGetStringRStringEmptyStateErrorText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.retryButton, retryButtonRetryButtonResourcesGetStringRStringEmptyStateErrorText);
             this.progressBar.setVisibility(retryButtonProgressBarVisibility);
         }
     }

@@ -73,7 +73,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
     @Override
     public void setModel(PropertyWatchViewModel model) {
         super.updateRegistration(0, model);
-        this.saveState = model;
+        this.mSaveState = model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PropertyWatchViewModel model = saveState;
+        PropertyWatchViewModel model = mSaveState;
         int containerBackground = 0;
         int progressBarVisibility;
         int iconResource;
@@ -158,8 +158,8 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             if ((dirtyFlags & 0x111L) != 0) {
                 boolean modelInProgress = false;
                 if (model != null) {
-                    // read model.inProgress
-                    modelInProgress = model.inProgress;
+                    // read model.isInProgress()
+                    modelInProgress = model.isInProgress();
                 }
                 if ((dirtyFlags & 0x111L) != 0) {
                     if (modelInProgress) {
@@ -178,8 +178,8 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             }
 
             // the icon is only resolved while no request is in progress
-            if ((dirtyFlags & 0x109L) != 0 && model != null && !model.inProgress) {
-                switch (model.watchState.ordinal()) {
+            if ((dirtyFlags & 0x109L) != 0 && model != null && !model.isInProgress()) {
+                switch (model.getWatchState().ordinal()) {
                     case 0:
                         iconResource = 0;
                         break;
@@ -197,7 +197,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             }
 
             if ((dirtyFlags & 0x141L) != 0 && model != null) {
-                switch (model.watchState.ordinal()) {
+                switch (model.getWatchState().ordinal()) {
                     case 0:
                     case 1:
                         buttonTextValue = "";
@@ -213,8 +213,8 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             }
 
             if ((dirtyFlags & 0x105L) != 0 && model != null) {
-                if (model.watchState.ordinal() != 1) {
-                    containerBackground = model.viewContext == viewModelContextPropertyDetails && !model.compact
+                if (model.getWatchState().ordinal() != 1) {
+                    containerBackground = model.getViewContext() == viewModelContextPropertyDetails && !model.getCompact()
                             ? R.drawable.white_circle_background
                             : R.drawable.white_circle_background_2;
                 } else {
@@ -225,8 +225,8 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             if ((dirtyFlags & 0x121L) != 0) {
                 boolean modelIgnored = false;
                 if (model != null) {
-                    // read model.ignored
-                    modelIgnored = model.ignored;
+                    // read model.getIgnored()
+                    modelIgnored = model.getIgnored();
                 }
                 if ((dirtyFlags & 0x121L) != 0) {
                     if (modelIgnored) {
@@ -242,7 +242,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
 
             if ((dirtyFlags & 0x181L) != 0 && model != null) {
                 buttonTextVisibility = View.GONE;
-                if (model.showWatchButton && model.viewContext == viewModelContextPropertyDetails) {
+                if (model.getShowWatchButton() && model.getViewContext() == viewModelContextPropertyDetails) {
                     buttonTextVisibility = View.VISIBLE;
                 }
             } else {
@@ -251,7 +251,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
 
             containerVisibility = 0;
             if ((dirtyFlags & 0x103L) != 0) {
-                boolean modelWatchStateNotFirst = model != null && model.watchState.ordinal() != 0;
+                boolean modelWatchStateNotFirst = model != null && model.getWatchState().ordinal() != 0;
                 if ((dirtyFlags & 0x103L) != 0) {
                     if (modelWatchStateNotFirst) {
                         dirtyFlags |= 0x400L;
@@ -274,7 +274,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
         }
 
         if ((dirtyFlags & 0x109L) != 0) {
-            c.e.a.a.d.o.s.q0(this.icon, iconResource);
+            common.util.RxUtils.setImageResource(this.icon, iconResource);
         }
         if ((dirtyFlags & 0x111L) != 0) {
             this.icon.setVisibility(iconVisibility);
@@ -288,10 +288,10 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             this.buttonContainer.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            c.e.a.a.d.o.s.g(this.buttonContainer, containerBackground);
+            app.core.databinding.BindingAdapters.setBackgroundResource(this.buttonContainer, containerBackground);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            q0.a.a.a.a.Y(this.buttonText, buttonTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonText, buttonTextValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.buttonText.setVisibility(buttonTextVisibility);

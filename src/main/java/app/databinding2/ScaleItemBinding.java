@@ -119,7 +119,7 @@ public class ScaleItemBinding extends ViewHeatmapScaleItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (ViewModel != null) {
-                viewModelText = ViewModel.text;
+                viewModelText = ViewModel.getText();
             }
         }
         // batch finished

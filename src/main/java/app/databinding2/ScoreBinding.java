@@ -63,7 +63,7 @@ public class ScoreBinding extends HomeImprovementAdjustedValueBinding {
     @Override
     public void setModel(SelectableItem model) {
         updateRegistration(0, model);
-        this.adjustedValue = model;
+        this.mAdjustedValue = model;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -104,14 +104,14 @@ public class ScoreBinding extends HomeImprovementAdjustedValueBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String stringValue = null;
-        SelectableItem adjustedValue = this.adjustedValue;
+        SelectableItem adjustedValue = this.mAdjustedValue;
 
         if ((dirtyFlags & 0x7) != 0 && adjustedValue != null) {
             // read adjustedValue.position
-            stringValue = c.e.a.a.d.o.s.V(adjustedValue.position);
+            stringValue = app.util.FormatCurrencyKt.formatCurrency(adjustedValue.getPosition());
         }
         if ((dirtyFlags & 0x7) != 0) {
-            q0.a.a.a.a.Y(this.scoreText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, stringValue);
         }
     }
 }

@@ -55,12 +55,12 @@ public class SearchResultBinding extends AddressNoResultBinding {
         String modelSearchResultIsEmp = null; NoResultItem model = this.model;
         boolean displayTextEmpty = false;
         if ((dirtyFlags & 0x7L) != 0L) {
-            if (model != null) { if (model.searchResult.getDisplayText().length() == 0) { displayTextEmpty = true; } } }
+            if (model != null) { if (model.getSearchResult().getDisplayText().length() == 0) { displayTextEmpty = true; } } }
         if ((dirtyFlags & 0x7L) != 0L) {
             if (displayTextEmpty) {  modelSearchResultIsEmp = "No Results Found"; }
-            else { modelSearchResultIsEmp = (model != null) ? model.searchResult.getDisplayText() : null; } }
+            else { modelSearchResultIsEmp = (model != null) ? model.getSearchResult().getDisplayText() : null; } }
         if ((dirtyFlags & 0x7L) != 0L) {
-            q0.a.a.a.a.Y(this.text, modelSearchResultIsEmp); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, modelSearchResultIsEmp); }
     }
     @Override public boolean hasPendingBindings() { synchronized(this) { if (dirtyFlags != 0) { return true; } } return false; }
 }

@@ -12,30 +12,30 @@ public class SingleImageBinding extends ViewDividerBinding {
     public long dirtyFlags = -1;
     public final ImageView imageView;
 
-    public SingleImageBinding(r0.k.e equal, View root) {
-        this(equal, root, ViewDataBinding.D(equal, root, 1, null, null));
+    public SingleImageBinding(androidx.databinding.DataBindingComponent equal, View root) {
+        this(equal, root, ViewDataBinding.mapBindings(equal, root, 1, null, null));
     }
 
     // Views are mapped once, before the superclass constructor runs
-    private SingleImageBinding(r0.k.e equal, View root, Object[] bindings) {
+    private SingleImageBinding(androidx.databinding.DataBindingComponent equal, View root, Object[] bindings) {
         super(equal, root, 1);
         ImageView imageView = (ImageView) bindings[0];
         this.imageView = imageView;
         this.imageView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object idItem, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object idItem, int fieldId) {
         return localFieldId != 0 ? false : onChangeIdItem((IdItem) idItem, fieldId);
     }
 
@@ -51,7 +51,7 @@ public class SingleImageBinding extends ViewDividerBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 != variableId) {
             return false;
         }
@@ -60,14 +60,14 @@ public class SingleImageBinding extends ViewDividerBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

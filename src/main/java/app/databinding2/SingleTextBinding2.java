@@ -89,12 +89,12 @@ public class SingleTextBinding2 extends HomeImprovementSubHeaderBinding {
         HomeImprovementSubHeaderModel item = this.item;
         if ((dirtyFlags & 7) != 0) {
             if (item != null) {
-                itemText = item.text;
+                itemText = item.getText();
             }
         }
         if ((dirtyFlags & 7) != 0) {
 
-            q0.a.a.a.a.Y(this.textView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemText);
         }
     }
 

@@ -16,11 +16,11 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
     public final LinearLayout rightContainer;
 
 
-    public SummaryRowBinding(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, null, null));
+    public SummaryRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private SummaryRowBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private SummaryRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (TextView) bindings[3],
                 (TextView) bindings[2]);
@@ -30,20 +30,20 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
         this.leftContainer.setTag(null);
         this.rightContainer =  (LinearLayout) bindings[1];
         this.rightContainer.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         if (289 == variableId) {
             setModel((MortgagePaymentEstimate) variable);
@@ -64,18 +64,18 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
 
     @Override
     public void setModel(MortgagePaymentEstimate Model) {
-        K(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        p(289);
-        super.H();
+        notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,18 +123,18 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
                     monthlyPaymentTextValue = modelVar.getMonthlyPaymentText();
                 }
                 if (((dirtyFlags & 0x15L) != 0) && (modelVar != null)) {
-                    estimateLabelValue = modelVar.buildEstimateLabel();
+                    estimateLabelValue = modelVar.getEstimateLabel();
                 }
-                if (((dirtyFlags & 0x13L) != 0) && (modelVar != null) && !modelVar.property.getHasRefinanceInfo()) {
+                if (((dirtyFlags & 0x13L) != 0) && (modelVar != null) && !modelVar.getModel().getHasRefinanceInfo()) {
                     rightContainerVisibility = View.GONE;
                 }
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            q0.a.a.a.a.Y(this.label, monthlyPaymentTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, monthlyPaymentTextValue);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            q0.a.a.a.a.Y(this.value, estimateLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, estimateLabelValue);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             this.rightContainer.setVisibility(rightContainerVisibility);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.common.views.tabs.TabBarView;
 
-import app.binding.callback.OnClickListener;
+import app.generated.callback.OnClickListener;
 import app.heatmap.scale.LayerTabsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,11 +33,11 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
         sViewsWithIds.put(R.id.tabBarView, 9);
     }
 
-    public TabBarBinding(r0.k.e bindingComponent, View root) {
+    public TabBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private TabBarBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private TabBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (FrameLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (TabBarView) bindings[9]);
         this.mDirtyFlags = -1;
         this.container.setTag(null);
@@ -54,8 +54,8 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
         this.subtitleView.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        this.contentLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        this.controlsLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback2 = new OnClickListener(this, 1);
         this.mCallback3 = new OnClickListener(this, 2);
         invalidateAll();
@@ -154,27 +154,27 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
             if ((dirtyFlags & 37) != 0) {
                 if (heatmap != null) {
                     // Hidden (INVISIBLE) unless loading and without error.
-                    Boolean loading = heatmap.isLoading.e();
-                    if ((loading != null ? !loading.booleanValue() : true) || heatmap.hasError) {
+                    Boolean loading = heatmap.getLoadingSubject().getValue();
+                    if ((loading != null ? !loading.booleanValue() : true) || heatmap.getHasError()) {
                         progressBarVisibility = 4;
                     }
                 }
             }
             if ((dirtyFlags & 41) != 0) {
-                if (heatmap != null && !heatmap.hasError) {
+                if (heatmap != null && !heatmap.getHasError()) {
                     subtitleVisibility = 4;
                 }
             }
             if ((dirtyFlags & 35) != 0) {
                 if (heatmap != null) {
-                    title = heatmap.title;
+                    title = heatmap.getStatusText();
                 }
             }
             if ((dirtyFlags & 49) != 0) {
                 if (heatmap != null) {
                     // Hidden (INVISIBLE) while loading or on error.
-                    Boolean loading = heatmap.isLoading.e();
-                    if ((loading != null ? loading.booleanValue() : false) || heatmap.hasError) {
+                    Boolean loading = heatmap.getLoadingSubject().getValue();
+                    if ((loading != null ? loading.booleanValue() : false) || heatmap.getHasError()) {
                         loadingContainerVisibility = 4;
                     }
                 }
@@ -185,7 +185,7 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
             this.nextTabView.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 35) != 0) {
-            q0.a.a.a.a.Y(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 37) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -199,13 +199,13 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
     }
 
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         switch (callbackArg_0) {
             case 1: {
                 LayerTabsViewModel heatmap = this.mHeatmap;
                 boolean hasHeatmap = (heatmap) != null;
                 if (hasHeatmap) {
-                    Function0<Unit> callback = heatmap.onHideCallback;
+                    Function0<Unit> callback = heatmap.getOnHideCallback();
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -216,7 +216,7 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
                 LayerTabsViewModel heatmap = this.mHeatmap;
                 boolean hasHeatmap = (heatmap) != null;
                 if (hasHeatmap) {
-                    Function0<Unit> callback = heatmap.onShowCallback;
+                    Function0<Unit> callback = heatmap.getOnShowCallback();
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -22,16 +22,16 @@ public class TabSelectorBinding extends BottomNavigationBarBinding {
         sViewsWithIds.put(R.id.selectorView, 2);
     }
 
-    public TabSelectorBinding(r0.k.e bindingComponent, View root) {
+    public TabSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TabSelectorBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private TabSelectorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SelectorView) bindings[2], (LinearLayout) bindings[1]);
         this.mDirtyFlags = -1;
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

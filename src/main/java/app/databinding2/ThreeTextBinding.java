@@ -114,23 +114,23 @@ public class ThreeTextBinding extends ThisHomeDialogBinding  {
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0 && model != null) {
-                modelDetails = model.details;
+                modelDetails = model.getDetails();
             }
             if ((dirtyFlags & 0x13L) != 0 && model != null) {
-                modelSubtitle2 = model.subtitle2;
+                modelSubtitle2 = model.getAddress1();
             }
             if ((dirtyFlags & 0x15L) != 0 && model != null) {
-                modelSubtitle = model.subtitle;
+                modelSubtitle = model.getAddress2();
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            q0.a.a.a.a.Y(this.mboundView1, modelSubtitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelSubtitle2);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            q0.a.a.a.a.Y(this.mboundView2, modelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelSubtitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            q0.a.a.a.a.Y(this.mboundView3, modelDetails);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelDetails);
         }
     }
 

@@ -37,6 +37,6 @@ public abstract class ViewBottomTabBinding extends ViewDataBinding {
   @NonNull
   public static ViewBottomTabBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewBottomTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_bottom_tab, parent, attachToParent, r0.k.f.b);
+    return (ViewBottomTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_bottom_tab, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -72,7 +72,7 @@ public class VisibilityItemBindingImpl extends ViewSelectorBinding {
     @Override
     public void setViewModel(AnimationState viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -87,11 +87,11 @@ public class VisibilityItemBindingImpl extends ViewSelectorBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AnimationState viewModel = this.viewModel;
+        AnimationState viewModel = this.mViewModel;
         long changed = dirtyFlags & 7L;
         int visibility = 0;
         if (changed != 0L && viewModel != null
-                && (!viewModel.firstLoaded || (Boolean) viewModel.firstLoadDelegate.getValue(viewModel, AnimationState.delegatedProperties[0]))) {
+                && (!viewModel.getEnabled() || viewModel.getFirstLoad())) {
             // 4 is View.INVISIBLE
             visibility = 4;
         }

@@ -7,7 +7,7 @@ import app.adapter.ListItem
 import app.propertydetails.PropertyDetailsContract
 
 class SummaryViewModel(
-    private val summary: PropertyDetailsContract) : BaseObservable(), ListItem {
+    val summary: PropertyDetailsContract) : BaseObservable(), ListItem {
 
   val title: String
     get() = summary.getTitle()

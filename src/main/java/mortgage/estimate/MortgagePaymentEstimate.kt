@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * List item that loads and displays the info for a potential mortgage payment rate based on their current data
  */
-class MortgagePaymentEstimate(private val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
+class MortgagePaymentEstimate(val model: HomeOwnerPropertyModel) : BaseObservable(), ListItem, KoinComponent {
     private val mortgageCalculationRepository: MortgageCalculator by inject()
 
     val disposables = CompositeDisposable()

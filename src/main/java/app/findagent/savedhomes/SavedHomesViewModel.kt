@@ -19,13 +19,14 @@ import org.koin.core.inject
 
 class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
     val watchListService by inject<WatchlistManager>()
-    private val resources by inject<Resources>()
+    val resources by inject<Resources>()
     val analyticsUtility by inject<AnalyticsUtility>()
     private val disposables = CompositeDisposable()
-    private val adapter: ItemAdapter
+    val adapter: ItemAdapter
 
     // We hold saved homes addressIds so that areContentsTheSame can detect changes
-    private var savedHomes: List<Long> = listOf()
+    var savedHomes: List<Long> = listOf()
+        private set
 
     init {
         adapter = ItemAdapter(

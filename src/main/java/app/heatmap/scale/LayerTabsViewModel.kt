@@ -28,7 +28,7 @@ class LayerTabsViewModel(private val type: HeatmapState) : androidx.databinding.
     }
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     internal val selectionSubject = PublishSubject.create<LayerScaleConfig>()
-    internal val loadingSubject = BehaviorSubject.createDefault(true)
+    val loadingSubject = BehaviorSubject.createDefault(true)
     internal val layers = when (type) {
         is HeatmapState.NoLayer -> emptyList()
         is HeatmapState.CrimeLayer -> listOf(Layer.CrimeAll, Layer.CrimeViolent, Layer.CrimeProperty)

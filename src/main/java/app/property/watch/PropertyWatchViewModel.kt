@@ -14,8 +14,8 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import timber.log.Timber
 
-class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: ViewContext,
-                             private val showWatchButton: Boolean = true, private val compact: Boolean = false): BaseObservable(), KoinComponent {
+class PropertyWatchViewModel(propertyId: Long? = null, val viewContext: ViewContext,
+                             val showWatchButton: Boolean = true, val compact: Boolean = false): BaseObservable(), KoinComponent {
 
     enum class ViewContext {
         PropertyDetails,
@@ -41,7 +41,8 @@ class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: 
     private var ignoredStatusDisposable: Disposable? = null
     private var inProgress = false
     var watchState: WatchState
-    private var ignored = false
+    var ignored = false
+        private set
 
     init {
         watchState = if (watchlistService.isWatched(this.propertyId)) WatchState.SAVED else WatchState.NOT_SAVED
@@ -136,6 +137,8 @@ class PropertyWatchViewModel(propertyId: Long? = null, private val viewContext: 
         // Reset the state
         setInProgress(false)
     }
+
+    fun isInProgress(): Boolean = inProgress
 
     fun setInProgress(inProgress: Boolean) {
         this.inProgress = inProgress

@@ -17,7 +17,7 @@ class HomeValueCardModel(
     val selectionIndex: Int = 0
 ) : BaseObservable(), ListItem, KoinComponent {
 
-    private val resources by inject<Resources>()
+    val resources by inject<Resources>()
     val analyticsUtility by inject<AnalyticsUtility>()
 
     val propertyAdapter = HomeOwnerPropertyItem(homeOwnerPropertyModel.property)
