@@ -34,11 +34,11 @@ public class ActivitiesDetailBindingImpl extends ActivitiesDetailBinding {
     // bit 0: bound view model changed, bit 1: full rebind requested
     public long dirtyFlags = -1;
 
-    public ActivitiesDetailBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 7, null, sViewsWithIds));
+    public ActivitiesDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ActivitiesDetailBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ActivitiesDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[3],
                 (TextView) bindings[6],
@@ -49,20 +49,20 @@ public class ActivitiesDetailBindingImpl extends ActivitiesDetailBinding {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ActivitiesDetailBindingImpl extends ActivitiesDetailBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((BusinessesViewModel) object, fieldId);
@@ -90,7 +90,7 @@ public class ActivitiesDetailBindingImpl extends ActivitiesDetailBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 289 is the id of the bound view model variable
         if (289 == variableId) {
@@ -103,7 +103,7 @@ public class ActivitiesDetailBindingImpl extends ActivitiesDetailBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -26,11 +26,11 @@ public class AlertMessageBindingImpl extends MapSearchBoundaryPromptBinding {
 
     public final FrameLayout rootLayout;
 
-    public AlertMessageBindingImpl(r0.k.e bindingComponent, View root) {
+    public AlertMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private AlertMessageBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private AlertMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 1
                 , (LinearLayout) bindings[3], (FrameLayout) bindings[5], (ConstraintLayout) bindings[2],
@@ -39,7 +39,7 @@ public class AlertMessageBindingImpl extends MapSearchBoundaryPromptBinding {
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class AlertMessageBindingImpl extends MapSearchBoundaryPromptBinding {
     public boolean setVariable(int variableId, final Object variable)  {
         switch(variableId) {
             case 289 :
-                setprompt(
+                setViewModel(
                                 (MapSearchBoundaryViewModel) variable);
                 return true;
         }
@@ -74,10 +74,10 @@ public class AlertMessageBindingImpl extends MapSearchBoundaryPromptBinding {
     }
 
     @Override
-    public void setprompt(
+    public void setViewModel(
                 final MapSearchBoundaryViewModel variable) {
             updateRegistration(0, variable);
-                    this.prompt = variable;
+                    this.viewModel = variable;
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
                     }
@@ -115,14 +115,14 @@ public class AlertMessageBindingImpl extends MapSearchBoundaryPromptBinding {
             mDirtyFlags = 0;
         }
                         java.lang.String promptPromptText = null;
-                    MapSearchBoundaryViewModel prompt = this.prompt;
+                    MapSearchBoundaryViewModel prompt = this.viewModel;
 
                     final boolean promptNonNull = ((dirtyFlags & 0x7L) != 0) & (prompt) != (null);
                     if (promptNonNull) {
-                                                                                promptPromptText = prompt.promptText;
+                                                                                promptPromptText = prompt.getPromptText();
                     }
                     if ((dirtyFlags & 0x7L) != 0) {
-                        q0.a.a.a.a.Y(
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(
                             this.messageText, 
                             promptPromptText);
                     }

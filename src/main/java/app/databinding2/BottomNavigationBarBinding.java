@@ -23,7 +23,7 @@ public abstract class BottomNavigationBarBinding extends ViewDataBinding {
     }
 
     public static BottomNavigationBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return z(inflater, R.layout.view_bottom_navigation_bar, root, attachToRoot, r0.k.f.b);
+        return inflateInternal(inflater, R.layout.view_bottom_navigation_bar, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
 }

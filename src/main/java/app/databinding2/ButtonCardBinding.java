@@ -25,11 +25,11 @@ public class ButtonCardBinding extends DialogViewBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public ButtonCardBinding(r0.k.e bindingComponent, View rootView) {
+    public ButtonCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, VIEW_IDS));
     }
 
-    private ButtonCardBinding(r0.k.e bindingComponent, View rootView, Object[] bindings) {
+    private ButtonCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (LinearLayout) bindings[7], (TextView) bindings[6],
               (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[5], (Button) bindings[4],
               (TextView) bindings[1]);
@@ -42,7 +42,7 @@ public class ButtonCardBinding extends DialogViewBinding {
         this.confirmButton.setTag(null);
         this.cancelText.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -184,14 +184,14 @@ public class ButtonCardBinding extends DialogViewBinding {
 
                 if (AgentVM != null) {
                     // read agentInfo.adapter
-                    adapter = AgentVM.adapter;
+                    adapter = AgentVM.getAdapter();
                 }
             }
             if ((flags & 0x1081L) != 0) {
 
                 if (AgentVM != null) {
                     // read agentInfo.firstLabel
-                    firstLabelText = AgentVM.firstLabel;
+                    firstLabelText = AgentVM.getFirstLabel();
                 }
 
 
@@ -203,14 +203,14 @@ public class ButtonCardBinding extends DialogViewBinding {
 
                 if (AgentVM != null) {
                     // read agentInfo.firstLabel
-                    firstLabelText = AgentVM.firstLabel;
+                    firstLabelText = AgentVM.getFirstLabel();
                 }
             }
             if ((flags & 0x1201L) != 0) {
 
                 if (AgentVM != null) {
                     // read agentInfo.secondLabel
-                    secondLabelText = AgentVM.secondLabel;
+                    secondLabelText = AgentVM.getSecondLabel();
                 }
 
 
@@ -222,7 +222,7 @@ public class ButtonCardBinding extends DialogViewBinding {
 
                 if (AgentVM != null) {
                     // read agentInfo.cancelLabel
-                    cancelLabelText = AgentVM.cancelLabel;
+                    cancelLabelText = AgentVM.getCancelLabel();
                 }
 
 
@@ -234,7 +234,7 @@ public class ButtonCardBinding extends DialogViewBinding {
 
                 if (AgentVM != null) {
                     // read agentInfo.subtitle
-                    textText = AgentVM.subtitle;
+                    textText = AgentVM.getSubtitle();
                 }
 
 
@@ -246,14 +246,14 @@ public class ButtonCardBinding extends DialogViewBinding {
 
                 if (AgentVM != null) {
                     // read agentInfo.title
-                    titleText = AgentVM.title;
+                    titleText = AgentVM.getTitle();
                 }
             }
             if ((flags & 0x1005L) != 0) {
 
                 if (AgentVM != null) {
                     // read agentInfo.title
-                    titleText1 = AgentVM.title;
+                    titleText1 = AgentVM.getTitle();
                 }
 
 
@@ -265,27 +265,27 @@ public class ButtonCardBinding extends DialogViewBinding {
 
                 if (AgentVM != null) {
                     // read agentInfo.cancelLabel
-                    cancelLabelText = AgentVM.cancelLabel;
+                    cancelLabelText = AgentVM.getCancelLabel();
                 }
             }
             if ((flags & 0x1011L) != 0) {
 
                 if (AgentVM != null) {
                     // read agentInfo.subtitle
-                    textText = AgentVM.subtitle;
+                    textText = AgentVM.getSubtitle();
                 }
             }
             if ((flags & 0x1101L) != 0) {
 
                 if (AgentVM != null) {
                     // read agentInfo.secondLabel
-                    secondLabelText = AgentVM.secondLabel;
+                    secondLabelText = AgentVM.getSecondLabel();
                 }
             }
 
             if ((flags & 0x1401L) != 0) {
 
-                q0.a.a.a.a.Y(this.titleText,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText,
                             cancelLabelText);
             }
             if ((flags & 0x1801L) != 0) {
@@ -294,11 +294,11 @@ public class ButtonCardBinding extends DialogViewBinding {
             }
             if ((flags & 0x1009L) != 0) {
 
-                c.e.a.a.d.o.s.a(this.itemsRecycler, adapter);
+                this.itemsRecycler.setAdapter(adapter);
             }
             if ((flags & 0x1011L) != 0) {
 
-                q0.a.a.a.a.Y(this.subtitleText,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText,
                             textText);
             }
             if ((flags & 0x1021L) != 0) {
@@ -307,7 +307,7 @@ public class ButtonCardBinding extends DialogViewBinding {
             }
             if ((flags & 0x1101L) != 0) {
 
-                q0.a.a.a.a.Y(this.messageText,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText,
                             secondLabelText);
             }
             if ((flags & 0x1201L) != 0) {
@@ -316,7 +316,7 @@ public class ButtonCardBinding extends DialogViewBinding {
             }
             if ((flags & 0x1041L) != 0) {
 
-                q0.a.a.a.a.Y(this.confirmButton,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton,
                             firstLabelText);
             }
             if ((flags & 0x1081L) != 0) {
@@ -325,7 +325,7 @@ public class ButtonCardBinding extends DialogViewBinding {
             }
             if ((flags & 0x1003L) != 0) {
 
-                q0.a.a.a.a.Y(this.cancelText,
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText,
                             titleText);
             }
             if ((flags & 0x1005L) != 0) {

@@ -25,17 +25,17 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ButtonLayoutBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public ButtonLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ButtonLayoutBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ButtonLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (Button) bindings[2]
             , (TextView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public class ButtonLayoutBindingImpl extends ButtonLayoutBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

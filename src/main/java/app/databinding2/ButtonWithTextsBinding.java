@@ -27,12 +27,12 @@ public class ButtonWithTextsBinding extends FindAgentBinding {
   // bit 0: item, bit 1: item title, bit 2: item description, bit 3: full rebind
   public long mDirtyFlags = -1;
 
-  public ButtonWithTextsBinding(final r0.k.e bindingComponent,
+  public ButtonWithTextsBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ButtonWithTextsBinding(final r0.k.e bindingComponent, final View root,
+  private ButtonWithTextsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 1,
         (Button) bindings[3]);
@@ -42,7 +42,7 @@ public class ButtonWithTextsBinding extends FindAgentBinding {
     this.primaryText.setTag(null);
     this.secondaryText = (TextView) bindings[2];
     this.secondaryText.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -132,22 +132,22 @@ public class ButtonWithTextsBinding extends FindAgentBinding {
 
         if (item != null) {
           // read item.title
-          itemTitle = item.title;
+          itemTitle = item.getTitle();
         }
       }
       if ((dirtyFlags & 0xdL) != 0) {
 
         if (item != null) {
           // read item.description
-          itemDescription = item.description;
+          itemDescription = item.getDescription();
         }
       }
     }
     if ((dirtyFlags & 0xbL) != 0) {
-      q0.a.a.a.a.Y(this.primaryText, itemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, itemTitle);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      q0.a.a.a.a.Y(this.secondaryText, itemDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, itemDescription);
     }
   }
 }

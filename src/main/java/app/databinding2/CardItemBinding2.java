@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.toast.ToastMessage;
+import app.ui.ToastMessage;
 
 public class CardItemBinding2 extends ToastBinding  {
 
@@ -22,11 +22,11 @@ public class CardItemBinding2 extends ToastBinding  {
 
     public final TextView valueText;
 
-    public CardItemBinding2(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 5, null, null));
+    public CardItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private CardItemBinding2(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (ImageView) bindings[2]);
         this.icon.setTag(null);
@@ -38,20 +38,20 @@ public class CardItemBinding2 extends ToastBinding  {
         this.titleText.setTag(null);
         this.valueText =  (TextView) bindings[4];
         this.valueText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x20L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class CardItemBinding2 extends ToastBinding  {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         if (289 == variableId) {
             setModel((ToastMessage) variable);
@@ -72,18 +72,18 @@ public class CardItemBinding2 extends ToastBinding  {
 
     @Override
     public void setModel(ToastMessage Model) {
-        K(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        p(289);
-        super.H();
+        notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -118,7 +118,7 @@ public class CardItemBinding2 extends ToastBinding  {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,11 +139,11 @@ public class CardItemBinding2 extends ToastBinding  {
 
                             if (modelVar != null) {
                                 // read model.iconResId
-                                iconResId = modelVar.iconResId;
+                                iconResId = modelVar.getIconResId();
                             }
 
                             // a missing icon unboxes to 0
-                            iconResIdValue = ViewDataBinding.I(iconResId);
+                            iconResIdValue = ViewDataBinding.safeUnbox(iconResId);
 
                     if((dirtyFlags & 0x25L) != 0) {
                         if(iconResId!=null) {
@@ -160,13 +160,13 @@ public class CardItemBinding2 extends ToastBinding  {
                     }
                 if (((dirtyFlags & 0x23L) != 0) && (modelVar != null)) {
                     // read model.style
-                    style = modelVar.style;
+                    style = modelVar.getStyle();
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
 
                             if (modelVar != null) {
                                 // read model.title
-                                titleBoolJavaLangStringNullTitleModelNull = modelVar.title;
+                                titleBoolJavaLangStringNullTitleModelNull = modelVar.getTitle();
                             }
                     if((dirtyFlags & 0x29L) != 0) {
                         if((titleBoolJavaLangStringNullTitleModelNull) != (null)) {
@@ -183,23 +183,23 @@ public class CardItemBinding2 extends ToastBinding  {
                     }
                 if (((dirtyFlags & 0x31L) != 0) && (modelVar != null)) {
                     // read model.message
-                    messageValue = modelVar.message;
+                    messageValue = modelVar.getMessage();
                 }
         }
 
         if ((dirtyFlags & 0x25L) != 0) {
             this.icon.setVisibility(iconVisibility);
-            c.e.a.a.d.o.s.q0(this.icon, iconResIdValue);
+            common.util.RxUtils.setImageResource(this.icon, iconResIdValue);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            c.e.a.a.d.o.s.g(this.content, style);
+            app.core.databinding.BindingAdapters.setBackgroundResource(this.content, style);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.titleText.setVisibility(titleVisibility);
-            q0.a.a.a.a.Y(this.titleText, titleBoolJavaLangStringNullTitleModelNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleBoolJavaLangStringNullTitleModelNull);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            q0.a.a.a.a.Y(this.valueText, messageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, messageValue);
         }
     }
 }

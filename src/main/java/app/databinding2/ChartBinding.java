@@ -22,16 +22,16 @@ public class ChartBinding extends HomeOwnerHistoryGraphBinding {
         sViewsWithIds.put(R.id.chart, 2);
     }
 
-    public ChartBinding(r0.k.e bindingComponent, View root) {
+    public ChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ChartBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ChartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CompositeChart) bindings[2], (HighlightedSelectorBarView) bindings[1]);
         this.mDirtyFlags = -1;
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

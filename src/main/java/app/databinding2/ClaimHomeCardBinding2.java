@@ -28,21 +28,21 @@ public class ClaimHomeCardBinding2 extends OwnerOnboardingBinding {
   // bit 0: view model, bit 1: its login state, bit 2: full rebind
   public long mDirtyFlags = -1;
 
-  public ClaimHomeCardBinding2(final r0.k.e bindingComponent, final View root) {
+  public ClaimHomeCardBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ClaimHomeCardBinding2(final r0.k.e bindingComponent, final View root,
+  private ClaimHomeCardBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 1,
         (CardView) bindings[4],
         (Button) bindings[3],
         (ImageView) bindings[2],
         (Button) bindings[1]);
-    this.removeOwnershipText.setTag(null);
+    this.secondaryButton.setTag(null);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -68,7 +68,7 @@ public class ClaimHomeCardBinding2 extends OwnerOnboardingBinding {
   public boolean setVariable(final int variableId, final Object variable) {
     boolean variableSet = true;
     if (289 == variableId) {
-      setViewModel(
+      setItem(
           (ClaimHomeViewModel) variable);
     } else {
       variableSet = false;
@@ -77,9 +77,9 @@ public class ClaimHomeCardBinding2 extends OwnerOnboardingBinding {
   }
 
   @Override
-  public void setViewModel(final ClaimHomeViewModel Variable) {
+  public void setItem(final ClaimHomeViewModel Variable) {
     updateRegistration(0, Variable);
-    this.viewModel = Variable;
+    this.mItem = Variable;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -122,7 +122,7 @@ public class ClaimHomeCardBinding2 extends OwnerOnboardingBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final ClaimHomeViewModel modelLoggedIn = this.viewModel;
+    final ClaimHomeViewModel modelLoggedIn = this.mItem;
 
     boolean modelLoggedInGetIsLoggedIn = false;
     int modelLoggedInGetIsLoggedInRemoveOwnershipTextAndroidStringRemoveBuyerOwnershipAndroidStringRemoveSellerOwnership = 0;
@@ -132,7 +132,7 @@ public class ClaimHomeCardBinding2 extends OwnerOnboardingBinding {
       if (modelLoggedIn != null) {
         // read the login state of the view model
         modelLoggedInGetIsLoggedIn =
-            ((LoginStatusService) modelLoggedIn.loginStatusService.getValue()).isLoggedIn();
+            modelLoggedIn.getLoginStatusManager().isLoggedIn();
       }
       if ((dirtyFlags & 0x7L) != 0) {
         if (modelLoggedInGetIsLoggedIn) {
@@ -146,7 +146,7 @@ public class ClaimHomeCardBinding2 extends OwnerOnboardingBinding {
       modelLoggedInGetIsLoggedInRemoveOwnershipTextAndroidStringRemoveBuyerOwnershipAndroidStringRemoveSellerOwnership = modelLoggedInGetIsLoggedIn ? View.GONE : View.VISIBLE;
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.removeOwnershipText.setVisibility(modelLoggedInGetIsLoggedInRemoveOwnershipTextAndroidStringRemoveBuyerOwnershipAndroidStringRemoveSellerOwnership);
+      this.secondaryButton.setVisibility(modelLoggedInGetIsLoggedInRemoveOwnershipTextAndroidStringRemoveBuyerOwnershipAndroidStringRemoveSellerOwnership);
     }
   }
 }

@@ -12,11 +12,11 @@ import com.veldavan.veldavan.R;
 
 import kotlin.Unit;
 
-import app.binding.TextBinder;
-import app.clicks.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.generated.callback.OnClickListener;
 import app.ui.value.ValueItemViewModel;
 
-public class ClickableHeaderBinding extends ValueSimpleBinding implements ClickListener.ClickHandler {
+public class ClickableHeaderBinding extends ValueSimpleBinding implements OnClickListener.Listener {
 	public final View.OnClickListener clickListener;
 	public final LinearLayout containerLayout;
 	public static final SparseIntArray viewIdsMap;
@@ -30,7 +30,10 @@ public class ClickableHeaderBinding extends ValueSimpleBinding implements ClickL
 	public long dirtyFlags = -1L;
 
 	public ClickableHeaderBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdsMap);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdsMap));
+	}
+
+	private ClickableHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (TextView) objects[3], (TextView) objects[1], (LinearLayout) objects[2]);
 
 		this.valueText.setTag(null);
@@ -40,7 +43,7 @@ public class ClickableHeaderBinding extends ValueSimpleBinding implements ClickL
 
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-		this.clickListener = new ClickListener(this, 1);
+		this.clickListener = new OnClickListener(this, 1);
 
 		invalidateAll();
 	}
@@ -117,14 +120,14 @@ public class ClickableHeaderBinding extends ValueSimpleBinding implements ClickL
 	}
 
 	@Override
-	public final void onClick(int action, View callbackArg_0) {
+	public final void _internalCallbackOnClick(int action, View callbackArg_0) {
 
 		ValueItemViewModel viewModel = this.viewModel;
 		boolean viewModelNotNull = (viewModel != null);
 
 		if (viewModelNotNull) {
 
-			viewModel.selectedSubject.onNext(Unit.INSTANCE);
+			viewModel.getSelectedSubject().onNext(Unit.INSTANCE);
 		}
 	}
 
@@ -146,7 +149,7 @@ public class ClickableHeaderBinding extends ValueSimpleBinding implements ClickL
 			}
 		}
 		if ((dirtyFlags & 7L) != 0) {
-			TextBinder.setText(this.valueText, valueTextGetText);
+			TextViewBindingAdapter.setText(this.valueText, valueTextGetText);
 		}
 		if ((dirtyFlags & 4L) != 0) {
 			this.containerLayout.setOnClickListener(clickListener);

@@ -14,31 +14,31 @@ public class ConstrainedTextBinding extends TypicalHomeDialogBinding {
     public final TextView mboundView1;
     public long mDirtyFlags = -1L;
 
-    public ConstrainedTextBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 2, null, null));
+    public ConstrainedTextBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
-    private ConstrainedTextBinding(r0.k.e component, View root, Object[] views) {
+    private ConstrainedTextBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1);
         this.mboundView0 = (ConstraintLayout) views[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) views[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             TypicalHomeDialogViewModel model = (TypicalHomeDialogViewModel) object;
             if (fieldId == 0) {
@@ -64,7 +64,7 @@ public class ConstrainedTextBinding extends TypicalHomeDialogBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 == variableId) {
             TypicalHomeDialogViewModel model = (TypicalHomeDialogViewModel) variable;
             setItem(model);
@@ -76,18 +76,18 @@ public class ConstrainedTextBinding extends TypicalHomeDialogBinding {
 
     @Override
     public void setItem(TypicalHomeDialogViewModel model) {
-        K(0, model);
+        updateRegistration(0, model);
         item = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        this.p(289);
-        super.H();
+        this.notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -97,17 +97,17 @@ public class ConstrainedTextBinding extends TypicalHomeDialogBinding {
         String text = null;
         TypicalHomeDialogViewModel model = this.item;
         if ((7L & dirtyFlags) != 0L && model != null) {
-            text = model.text;
+            text = model.getText();
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
 
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -62,7 +62,7 @@ public class DisplayTextBinding extends AddressHeaderBinding {
     @Override
     public void setModel(AddressHeaderItem model) {
         updateRegistration(0, model);
-        this.addressModel = model;
+        this.mAddressModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -103,14 +103,14 @@ public class DisplayTextBinding extends AddressHeaderBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String stringValue = null;
-        AddressHeaderItem addressModel = this.addressModel;
+        AddressHeaderItem addressModel = this.mAddressModel;
 
         if ((dirtyFlags & 0x7) != 0 && addressModel != null) {
             // read addressModel.searchResult.displayText
-            stringValue = addressModel.searchResult.getDisplayText();
+            stringValue = addressModel.getSearchResult().getDisplayText();
         }
         if ((dirtyFlags & 0x7) != 0) {
-            q0.a.a.a.a.Y(this.headerText, stringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, stringValue);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import c.a.a.d.b.homeownerpercent.HomeOwnerPercentViewModel;
-import binding.adapter.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veldavan.veldavan.common.views.BackPressAwareEditText;
 
 public class EditTextBinding2 extends HomeOwnerPercentDetailBinding {
@@ -117,13 +117,13 @@ public class EditTextBinding2 extends HomeOwnerPercentDetailBinding {
 
         if ((dirtyFlags & 0xfL) != 0) {
                 // read data.label
-                dataLabel = (dirtyFlags & 0x9L) != 0 && Data != null ? Data.label : null;
+                dataLabel = (dirtyFlags & 0x9L) != 0 && Data != null ? Data.getLabel() : null;
                 // read data.subtitle
-                dataSubtitle = (dirtyFlags & 0xdL) != 0 && Data != null ? Data.subtitle : null;
+                dataSubtitle = (dirtyFlags & 0xdL) != 0 && Data != null ? Data.getHint() : null;
 
                 if ((dirtyFlags & 0xbL) != 0 && Data != null) {
                         // read data.initialValue
-                        java.lang.Float dataInitialValue = Data.initialValue;
+                        java.lang.Float dataInitialValue = Data.getInitialValue();
                         if (dataInitialValue != null) {
                             dataInitialValueToString = String.valueOf(dataInitialValue.floatValue());
                         }
@@ -135,15 +135,15 @@ public class EditTextBinding2 extends HomeOwnerPercentDetailBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBinder.setText(this.input, dataInitialValueToString);
+            TextViewBindingAdapter.setText(this.input, dataInitialValueToString);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBinder.setText(this.valueText, dataLabel);
+            TextViewBindingAdapter.setText(this.valueText, dataLabel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBinder.setText(this.percentView, dataSubtitle);
+            TextViewBindingAdapter.setText(this.percentView, dataSubtitle);
         }
     }
     // dirty flag

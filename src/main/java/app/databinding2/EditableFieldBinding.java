@@ -68,7 +68,7 @@ public class EditableFieldBinding extends LotSizeDetailItemBinding {
         if (289 == variableId) {
             LotSizeItem model = (LotSizeItem) variable;
             updateRegistration(0, model);
-            this.lotSizeModel = model;
+            this.mLotSizeModel = model;
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -111,16 +111,16 @@ public class EditableFieldBinding extends LotSizeDetailItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LotSizeItem lotSizeModel = this.lotSizeModel;
+        LotSizeItem lotSizeModel = this.mLotSizeModel;
         java.lang.String stringValueOf = null;
         java.lang.String stringText;
 
         if ((dirtyFlags & 0x7) != 0) {
             // read model.text
-            stringText = (dirtyFlags & 0x5) != 0 && lotSizeModel != null ? lotSizeModel.text : null;
+            stringText = (dirtyFlags & 0x5) != 0 && lotSizeModel != null ? lotSizeModel.getLabel() : null;
             if (lotSizeModel != null) {
                 // read model.defaultValue, left empty when it is missing
-                Float lotSizeModelDefaultValue = lotSizeModel.defaultValue;
+                Float lotSizeModelDefaultValue = lotSizeModel.getDefaultValue();
                 if (lotSizeModelDefaultValue != null) {
                     stringValueOf = String.valueOf(lotSizeModelDefaultValue.floatValue());
                 }
@@ -129,10 +129,10 @@ public class EditableFieldBinding extends LotSizeDetailItemBinding {
             stringText = null;
         }
         if ((dirtyFlags & 0x7) != 0) {
-            q0.a.a.a.a.Y(this.searchInput, stringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, stringValueOf);
         }
         if ((dirtyFlags & 0x5) != 0) {
-            q0.a.a.a.a.Y(this.postfixText, stringText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postfixText, stringText);
         }
     }
 }

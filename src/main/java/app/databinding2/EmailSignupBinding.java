@@ -44,7 +44,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
 
         super(bindingComponent, root, 2, (FrameLayout) bindings[7], (FrameLayout) bindings[9],
                 (EditText) bindings[8], (LinearLayout) bindings[1],
-                (Button) bindings[3], (LimitedMlsCoverageBinding) bindings[6]);
+                (Button) bindings[3], (ActionButtonBinding) bindings[6]);
         this.buttonContainer.setTag(null);
         this.emailPrompt = (TextView) bindings[2];
         this.emailPrompt.setTag(null);
@@ -72,7 +72,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
     public boolean onFieldChange(int localFieldId, Object objectRefObject, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((LimitedMlsCoverageBinding) objectRefObject, fieldId);
+                return onChangeHeaderBinding((ActionButtonBinding) objectRefObject, fieldId);
             case 1:
                 return onChangeViewModel((NoMlsViewModel) objectRefObject, fieldId);
             default:
@@ -80,7 +80,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
         }
     }
 
-    private boolean onChangeHeaderBinding(LimitedMlsCoverageBinding LimitedMlsCoverageBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(ActionButtonBinding ActionButtonBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -158,7 +158,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
             boolean viewModelSubmitted = false;
             if ((dirtyFlags & 98) != 0) {
                 if (viewModel != null) {
-                    viewModelEmailError = viewModel.emailError;
+                    viewModelEmailError = viewModel.getEmailError();
                 }
                 if ((dirtyFlags & 98) != 0) {
                     if (viewModelEmailError) {
@@ -178,9 +178,9 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
                     StringBuilder stringBuilderSignUpToBeAlertedWhenCoverageIsAvailableIn;
                     stringBuilderSignUpToBeAlertedWhenCoverageIsAvailableIn = new StringBuilder();
                     stringBuilderSignUpToBeAlertedWhenCoverageIsAvailableIn.append("Sign up to be alerted when coverage is available in ");
-                    SearchBoundaryItem ba = viewModel.getCoordinatorService2().getCurrentBoundary();
+                    SearchBoundaryItem ba = viewModel.getCoordinatorService().getBoundary();
                     String z;
-                    if (ba == null || (z = ba.placeString) == null) {
+                    if (ba == null || (z = ba.getPlaceString()) == null) {
                         z = "this area";
                     }
                     stringBuilderSignUpToBeAlertedWhenCoverageIsAvailableIn.append(z);
@@ -219,7 +219,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
             }
             if ((dirtyFlags & 70) != 0) {
                 if (viewModel != null) {
-                    viewModelSubmitted = viewModel.submitted;
+                    viewModelSubmitted = viewModel.getSubmitted();
                 }
                 if ((dirtyFlags & 70) != 0) {
                     if (viewModelSubmitted) {
@@ -239,7 +239,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
         }
         if ((dirtyFlags & 74) != 0) {
 
-            q0.a.a.a.a.Y(this.emailPrompt, emailPromptStringBuilderEnterYourEmailToReceiveNotificationsWhenListingsAreAvailableInThisArea);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailPrompt, emailPromptStringBuilderEnterYourEmailToReceiveNotificationsWhenListingsAreAvailableInThisArea);
         }
         if ((dirtyFlags & 82) != 0) {
 

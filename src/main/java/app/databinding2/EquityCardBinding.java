@@ -32,16 +32,16 @@ public class EquityCardBinding extends EquityCardViewBinding  {
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public EquityCardBinding(r0.k.e bindingComponent, View root) {
+    public EquityCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private EquityCardBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private EquityCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Button) bindings[1], (EstimatedEquityView) bindings[5], (CardView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4], (HomeOwnerLockView) bindings[6]);
         this.actionButton.setTag(null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class EquityCardBinding extends EquityCardViewBinding  {
         int cardControllerQVIEWVISIBLE = 0;
         if ((class_definition_flags & 7L) != 0L) {
             // 4 = View.INVISIBLE
-            if (viewModel != null && viewModel.cardController.q() == 0) {
+            if (viewModel != null && viewModel.getCardController().getVerifiedVisibility() == 0) {
                 cardControllerQVIEWVISIBLE = 4;
             }
         }

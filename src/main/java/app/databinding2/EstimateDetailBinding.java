@@ -21,10 +21,10 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
     public final LinearLayout mboundView0;
     public final LinearLayout mboundView3;
 
-    public EstimateDetailBinding(r0.k.e bindingComponent, View root) {
+    public EstimateDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private EstimateDetailBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private EstimateDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (FrameLayout) bindings[2]
@@ -38,7 +38,7 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
         this.mboundView0.setTag(null);
         this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,7 +75,7 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
     @Override
     public void setEquity(EquityItem Equity) {
         updateRegistration(0, Equity);
-        this.mEquity = Equity;
+        this.equity = Equity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EquityItem equity = mEquity;
+        EquityItem equity = this.equity;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -137,7 +137,7 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
             if ((dirtyFlags & 0x15L) != 0) {
 
                     // hidden while the equity is not complete
-                    if (equity != null && !equity.isComplete()) {
+                    if (equity != null && !equity.isLoanDataComplete()) {
                         completeVisibility = View.GONE;
                     }
             }
@@ -145,20 +145,20 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
 
                     if (equity != null) {
                         // read equity.earnings
-                        earnings = equity.getEarnings();
+                        earnings = equity.describeEquity();
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (equity != null) {
                         // read equity.currentEquitySafeText
-                        currentEquitySafeText = equity.getCurrentEquitySafeText();
+                        currentEquitySafeText = equity.currentEquityText();
                     }
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            q0.a.a.a.a.Y(this.titleText, earnings);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, earnings);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
@@ -167,7 +167,7 @@ public class EstimateDetailBinding extends EstimatedEquityBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            q0.a.a.a.a.Y(this.subtitleText, currentEquitySafeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, currentEquitySafeText);
         }
     }
     // dirty flag

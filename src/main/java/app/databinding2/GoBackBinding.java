@@ -19,17 +19,17 @@ public class GoBackBinding extends VerifyFailureDialogBinding {
 
   public long mDirtyFlags = -1;
 
-  public GoBackBinding(final r0.k.e bindingComponent, final View root) {
+  public GoBackBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private GoBackBinding(final r0.k.e bindingComponent, final View root,
+  private GoBackBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 0,
         (Button) bindings[1]);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.address.picker.QuestionnaireViewModel;
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel;
 
 import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.adapter.loader.LoaderView;
@@ -22,38 +22,38 @@ public class HomeOwnerQuestionnaireBindingImpl extends HomeOwnerQuestionnaireBin
     public final LoaderView loaderView;
     public long dirtyFlags = -1L;
 
-    public HomeOwnerQuestionnaireBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 3, null, sViewsWithIds));
+    public HomeOwnerQuestionnaireBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private HomeOwnerQuestionnaireBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private HomeOwnerQuestionnaireBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.loaderView = (LoaderView) bindings[1];
         this.loaderView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeQuestionnaire((QuestionnaireViewModel) object, fieldId);
+                return onChangeQuestionnaire((HomeOwnerQuestionnaireViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeQuestionnaire(QuestionnaireViewModel questionnaire, int fieldId) {
+    private boolean onChangeQuestionnaire(HomeOwnerQuestionnaireViewModel questionnaire, int fieldId) {
         // 0 marks a change of the whole object, 156 the property that drives the loader
         if (fieldId == 0) {
             synchronized (this) {
@@ -70,11 +70,11 @@ public class HomeOwnerQuestionnaireBindingImpl extends HomeOwnerQuestionnaireBin
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 289 is the id of the questionnaire variable
         if (289 == variableId) {
-            setQuestionnaire((QuestionnaireViewModel) variable);
+            setQuestionnaire((HomeOwnerQuestionnaireViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -82,30 +82,30 @@ public class HomeOwnerQuestionnaireBindingImpl extends HomeOwnerQuestionnaireBin
     }
 
     @Override
-    public void setQuestionnaire(QuestionnaireViewModel questionnaire) {
-        K(0, questionnaire);
+    public void setQuestionnaire(HomeOwnerQuestionnaireViewModel questionnaire) {
+        updateRegistration(0, questionnaire);
         this.mQuestionnaire = questionnaire;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        p(289);
-        super.H();
+        notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        QuestionnaireViewModel questionnaire = mQuestionnaire;
+        HomeOwnerQuestionnaireViewModel questionnaire = mQuestionnaire;
         int androidxDatabindingViewDataBindingSafeUnboxQuestionnaireInitialLoadViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             boolean questionnaireInitialLoad = false;
             if (questionnaire != null) {
-                questionnaireInitialLoad = questionnaire.initialLoad;
+                questionnaireInitialLoad = questionnaire.getInitialLoad();
             }
             if ((dirtyFlags & 0x7L) != 0) {
                 if (questionnaireInitialLoad) {
@@ -123,7 +123,7 @@ public class HomeOwnerQuestionnaireBindingImpl extends HomeOwnerQuestionnaireBin
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;

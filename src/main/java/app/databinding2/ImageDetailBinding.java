@@ -25,29 +25,29 @@ public class ImageDetailBinding extends RefinanceHeaderBinding {
         sViewsWithIds.put(R.id.divider, 3);
     }
 
-    public ImageDetailBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 4, null, sViewsWithIds));
+    public ImageDetailBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
-    private ImageDetailBinding(r0.k.e component, View root, Object[] views) {
+    private ImageDetailBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1, (TextView) views[2], (FrameLayout) views[3], (TextView) views[1]);
         this.mboundView0 = (LinearLayout) views[0];
         this.mboundView0.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             HeaderItem item = (HeaderItem) object;
             if (fieldId == 0) {
@@ -63,7 +63,7 @@ public class ImageDetailBinding extends RefinanceHeaderBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 == variableId) {
             HeaderItem item = (HeaderItem) variable;
             return true;
@@ -74,14 +74,14 @@ public class ImageDetailBinding extends RefinanceHeaderBinding {
 
     // No views are bound from the item, so only the dirty flags are reset
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.improvement.value.HomeValueItem;
-import binding.adapter.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veldavan.veldavan.R;
 
 public class ImageTextBinding3 extends HomeImprovementHeaderBinding {
@@ -121,12 +121,12 @@ public class ImageTextBinding3 extends HomeImprovementHeaderBinding {
 
                 if (Item != null) {
                     // read item.model title
-                    homeImprovementTitle = Item.model.getTitle();
+                    homeImprovementTitle = Item.getModel().describe();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBinder.setText(this.titleView, homeImprovementTitle);
+            TextViewBindingAdapter.setText(this.titleView, homeImprovementTitle);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import c.a.a.b.property.PropertySummaryModel;
-import binding.adapter.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class InfoItemBinding extends PropertySummaryBinding {
 
@@ -148,17 +148,17 @@ public class InfoItemBinding extends PropertySummaryBinding {
         int titleTextVisibility;
 
         if ((dirtyFlags & 0xffL) != 0) {
-            if ((dirtyFlags & 0x89L) != 0 && Data != null && Data.title == null) {
+            if ((dirtyFlags & 0x89L) != 0 && Data != null && Data.getMlsListingId() == null) {
                 titleTextVisibility = View.GONE;
             }
             else {
                 titleTextVisibility = View.VISIBLE;
             }
-            dataSummaryVisibility = (dirtyFlags & 0xa1L) != 0 && Data != null && Data.summary == null ? View.GONE : View.VISIBLE;
+            dataSummaryVisibility = (dirtyFlags & 0xa1L) != 0 && Data != null && Data.getPublicRemarks() == null ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (Data != null) {
                     // read data.subTitle
-                    dataSubTitle = Data.subTitle;
+                    dataSubTitle = Data.getDataProvider();
                 }
                 else {
                     dataSubTitle = null;
@@ -179,14 +179,14 @@ public class InfoItemBinding extends PropertySummaryBinding {
                 subTitleTextVisibility = View.VISIBLE;
             }
             // read data.title
-            dataTitle = (dirtyFlags & 0x85L) != 0 && Data != null ? Data.title : null;
+            dataTitle = (dirtyFlags & 0x85L) != 0 && Data != null ? Data.getMlsListingId() : null;
             // the whole item is hidden when it has neither summary nor title
-            if ((dirtyFlags & 0x83L) != 0 && Data != null && Data.summary == null && Data.title == null) {
+            if ((dirtyFlags & 0x83L) != 0 && Data != null && Data.getPublicRemarks() == null && Data.getMlsListingId() == null) {
                 rootLayoutVisibility = View.GONE;
             }
             if ((dirtyFlags & 0x91L) != 0 && Data != null) {
                 // read data.summary
-                dataSummary = Data.summary;
+                dataSummary = Data.getPublicRemarks();
             }
             else {
                 dataSummary = null;
@@ -203,7 +203,7 @@ public class InfoItemBinding extends PropertySummaryBinding {
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            TextBinder.setText(this.summaryView, dataSummary);
+            TextViewBindingAdapter.setText(this.summaryView, dataSummary);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -215,7 +215,7 @@ public class InfoItemBinding extends PropertySummaryBinding {
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            TextBinder.setText(this.titleText, dataTitle);
+            TextViewBindingAdapter.setText(this.titleText, dataTitle);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
@@ -223,7 +223,7 @@ public class InfoItemBinding extends PropertySummaryBinding {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBinder.setText(this.subtitleText, dataSubTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, dataSubTitle);
             this.subtitleText.setVisibility(subTitleTextVisibility);
         }
     }

@@ -16,17 +16,17 @@ public class ItemDescriptionBinding extends MapAlertViewBinding  {
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public ItemDescriptionBinding(r0.k.e bindingComponent, View root) {
+    public ItemDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ItemDescriptionBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ItemDescriptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.descriptionText = (TextView) bindings[1];
         this.descriptionText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -99,11 +99,11 @@ public class ItemDescriptionBinding extends MapAlertViewBinding  {
         String text = null;
         if ((class_definition_flags & 7L) != 0L) {
             if (viewModel != null) {
-                text = viewModel.text;
+                text = viewModel.getText();
             }
         }
         if ((class_definition_flags & 7L) != 0L) {
-            q0.a.a.a.a.Y(this.descriptionText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, text);
         }
     }
 

@@ -132,30 +132,30 @@ public class ItemInfoBinding extends HomeImprovementConditionBinding {
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
                 if (model != null) {
-                    modelIconAndroidColorSelecte = model.selected ? R.color.come_home_selected : R.color.not_selected; } }
+                    modelIconAndroidColorSelecte = model.getSelected() ? R.color.come_home_selected : R.color.not_selected; } }
             if ((dirtyFlags & 0x43L) != 0L) {
                 if (model != null) {
-                    modelIcon = model.selected ? R.drawable.ic_check_green : R.drawable.ic_uncheck; } }
+                    modelIcon = model.getSelected() ? R.drawable.ic_check_green : R.drawable.ic_uncheck; } }
             if ((dirtyFlags & 0x51L) != 0L) {
                 if (model != null) {
-                    stringModelValueAndroid = c.b.a.a.a.A("+").append(c.e.a.a.d.o.s.V(Integer.valueOf(model.value))).toString(); }
+                    stringModelValueAndroid = new StringBuilder("+").append(app.util.FormatCurrencyKt.formatCurrency(Integer.valueOf(model.getValue()))).toString(); }
             }
             if ((dirtyFlags & 0x45L) != 0L) {
-                modelTitle = (model != null) ? model.title : null; }
+                modelTitle = (model != null) ? model.getTitle() : null; }
             if ((dirtyFlags & 0x49L) != 0L) {
-                modelSubtitle = (model != null) ? model.subtitle : null; }
+                modelSubtitle = (model != null) ? model.getSubtitle() : null; }
         }
         if ((dirtyFlags & 0x45L) != 0L) {
-            q0.a.a.a.a.Y(this.primaryText, modelTitle); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, modelTitle); }
         if ((dirtyFlags & 0x49L) != 0L) {
-            q0.a.a.a.a.Y(this.secondaryText, modelSubtitle); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, modelSubtitle); }
         if ((dirtyFlags & 0x43L) != 0L) {
-            c.e.a.a.d.o.s.q0(this.image, modelIcon); }
+            common.util.RxUtils.setImageResource(this.image, modelIcon); }
         if ((dirtyFlags & 0x61L) != 0L) {
-            c.e.a.a.d.o.s.k1(this.countText, modelIconAndroidColorSelecte);
+            app.core.databinding.BindingAdapters.setTextColorResource(this.countText, modelIconAndroidColorSelecte);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            q0.a.a.a.a.Y(this.countText, stringModelValueAndroid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringModelValueAndroid);
         }
     }
     @Override

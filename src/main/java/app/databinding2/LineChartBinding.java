@@ -41,7 +41,7 @@ public class LineChartBinding extends LineChartDeepDiveBinding  {
         setContainedBinding(this.adjustmentBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

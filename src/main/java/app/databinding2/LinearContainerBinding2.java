@@ -13,7 +13,10 @@ public class LinearContainerBinding2 extends NearbyHomeSalesRecentActivityBindin
 	public long dirtyFlags = -1L;
 
 	public LinearContainerBinding2(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+	}
+
+	private LinearContainerBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1);
 		this.rootLayout = (LinearLayout) objects[0];
 		this.rootLayout.setTag(null);

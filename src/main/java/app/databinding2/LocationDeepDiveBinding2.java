@@ -20,16 +20,16 @@ public class LocationDeepDiveBinding2 extends LocationAvmBinding {
         sViewsWithIds.put(R.id.locationDeepDiveView, 1);
     }
 
-    public LocationDeepDiveBinding2(r0.k.e bindingComponent, View root) {
+    public LocationDeepDiveBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private LocationDeepDiveBinding2(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private LocationDeepDiveBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LocationDeepDiveView) bindings[1]);
         this.mDirtyFlags = -1;
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

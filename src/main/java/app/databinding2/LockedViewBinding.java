@@ -14,16 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.home.improvement.value.HomeValueModel;
 import app.improve.value.ImproveHomeValueViewModel;
-import binding.adapter.TextBinder;
-import com.facebook.stetho.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.veldavan.veldavan.homeOwner.lockedView.HomeOwnerLockView;
-import common.util.RxUtils;
 
 public class LockedViewBinding extends HomeValueCardBinding2 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.image, 6);
+        sViewsWithIds.put(com.veldavan.veldavan.R.id.image, 6);
         sViewsWithIds.put(com.veldavan.veldavan.R.id.fakeTransitionCard, 7);
         sViewsWithIds.put(com.veldavan.veldavan.R.id.imageText, 8);
         sViewsWithIds.put(com.veldavan.veldavan.R.id.improveConditionLabel, 9);
@@ -160,10 +158,10 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0 && Data != null) {
                 // the button keeps its space while the count is zero
-                if (Data.options.getCount() == 0) {
+                if (Data.getValueCalculator().getVerifiedVisibility() == 0) {
                     dataActionVisibility = View.INVISIBLE;
                 }
-                else if (!Data.getSuccess()) {
+                else if (!Data.hasValueChange()) {
                     dataActionVisibility = View.GONE;
                 }
                 else {
@@ -174,9 +172,9 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
                 dataActionVisibility = View.VISIBLE;
             }
             HomeValueModel dataModel;
-            if ((dirtyFlags & 0x23L) != 0 && Data != null && (dataModel = Data.model) != null) {
+            if ((dirtyFlags & 0x23L) != 0 && Data != null && (dataModel = Data.getValueRange()) != null) {
                 // read data.model title
-                dataTitle = dataModel.getTitle();
+                dataTitle = dataModel.describe();
             }
             else {
                 dataTitle = null;
@@ -184,7 +182,7 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
             if ((dirtyFlags & 0x25L) != 0) {
                 boolean dataCountSuccess;
                 if (Data != null) {
-                    dataCountSuccess = Data.getSuccess();
+                    dataCountSuccess = Data.hasValueChange();
                 }
                 else {
                     dataCountSuccess = false;
@@ -205,9 +203,9 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
             HomeValueModel valueModel;
             int valueGain;
             // only a gain that is not negative is shown, with a leading plus sign
-            if ((dirtyFlags & 0x29L) != 0 && Data != null && (valueModel = Data.model) != null
-                    && (valueGain = valueModel.improvedValue - valueModel.currentValue) >= 0) {
-                RxUtils2format = "+" + RxUtils.format(valueGain);
+            if ((dirtyFlags & 0x29L) != 0 && Data != null && (valueModel = Data.getValueRange()) != null
+                    && (valueGain = valueModel.getPotentialValue() - valueModel.getCurrentValue()) >= 0) {
+                RxUtils2format = "+" + app.util.FormatCurrencyKt.formatCurrency(valueGain);
             }
             else {
                 RxUtils2format = null;
@@ -225,7 +223,7 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            TextBinder.setText(this.titleView, dataTitle);
+            TextViewBindingAdapter.setText(this.titleView, dataTitle);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
@@ -234,7 +232,7 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBinder.setText(this.descriptionView, RxUtils2format);
+            TextViewBindingAdapter.setText(this.descriptionView, RxUtils2format);
         }
     }
     // dirty flag

@@ -18,6 +18,6 @@ public abstract class MapSearchPromptBinding extends ViewDataBinding {
   @NonNull
   public static MapSearchPromptBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_map_search_boundary_view_all_prompt, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_map_search_boundary_view_all_prompt, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

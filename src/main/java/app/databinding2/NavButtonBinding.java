@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.core.main.generated.callback.ClickListener;
+import app.generated.callback.OnClickListener;
 import app.backtotop.BackToTopItem;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.veldavan.veldavan.R;
 
-public class NavButtonBinding extends BackToTopBinding implements ClickListener.ClickHandler {
+public class NavButtonBinding extends BackToTopBinding implements OnClickListener.Listener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -25,18 +25,18 @@ public class NavButtonBinding extends BackToTopBinding implements ClickListener.
   // bit 0: item, bit 1: full rebind
   public long mDirtyFlags = -1;
 
-  public NavButtonBinding(final r0.k.e bindingComponent, final View root) {
+  public NavButtonBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private NavButtonBinding(final r0.k.e bindingComponent, final View root,
+  private NavButtonBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 1,
         (FloatingActionButton) bindings[1]);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
-    this.clickListener = new ClickListener(this, 1);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    this.clickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -117,11 +117,11 @@ public class NavButtonBinding extends BackToTopBinding implements ClickListener.
   }
 
   @Override
-  public final void handleClick(final int id, final View obj) {
+  public final void _internalCallbackOnClick(final int id, final View obj) {
     final BackToTopItem item = this.item;
     final boolean ActivityitemJavaLangObjectNull = item != null;
     if (ActivityitemJavaLangObjectNull) {
-      item.scrollToTop.invoke();
+      item.getScrollToTopFunc().invoke();
     }
   }
 }

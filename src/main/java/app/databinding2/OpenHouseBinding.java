@@ -21,15 +21,15 @@ public class OpenHouseBinding extends PropertyOpenHousesViewBinding {
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public OpenHouseBinding(r0.k.e bindingComponent, View root) {
+    public OpenHouseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private OpenHouseBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private OpenHouseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayout) bindings[1]);
         this.openHousesLayout = (LinearLayout) bindings[0];
         this.openHousesLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -20,11 +20,11 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
     public final ImageView icon;
 
 
-    public PropertyActionsBinding(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 5, null, null));
+    public PropertyActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private PropertyActionsBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private PropertyActionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (ProgressBar) bindings[3],
                 (FrameLayout) bindings[1],
@@ -36,19 +36,19 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
         this.progress.setTag(null);
         this.container.setTag(null);
         this.text.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x40L;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,17 +58,17 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         if (289 == variableId) {
             IgnoreStatusViewModel modelValue = (IgnoreStatusViewModel) variable;
-            K(0, modelValue);
+            updateRegistration(0, modelValue);
             this.model = modelValue;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            p(289);
-            super.H();
+            notifyPropertyChanged(289);
+            super.requestRebind();
             variableSet = true;
         }
         return variableSet;
@@ -76,7 +76,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
 
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -116,7 +116,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -136,7 +136,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
                 if ((dirtyFlags & 0x51L) != 0) {
                         boolean refreshing = false;
                         if(modelVar != null) {
-                            refreshing = modelVar.refreshing;
+                            refreshing = modelVar.getRefreshing();
                         }
                     if((dirtyFlags & 0x51L) != 0) {
                         if(refreshing) {
@@ -155,8 +155,8 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
 
                         if(modelVar != null) {
                             // the icon is only resolved while not refreshing
-                            if(!modelVar.refreshing){
-                                switch (modelVar.currentState.ordinal()) {
+                            if(!modelVar.getRefreshing()){
+                                switch (modelVar.getCurrentState().ordinal()) {
                                     case 0:
                                         iconResourceId = 0;
                                         break;
@@ -175,7 +175,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
                 if ((dirtyFlags & 0x61L) != 0) {
 
                         if(modelVar != null) {
-                                switch (modelVar.currentState.ordinal()) {
+                                switch (modelVar.getCurrentState().ordinal()) {
                                     case 0:
                                     case 1:
                                         textValue = "";
@@ -192,14 +192,14 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
 
                         if(modelVar != null) {
                              // only the state with ordinal 1 gets the gradient background
-                             containerBackgroundResId = modelVar.currentState.ordinal() != 1
-                                     ? (modelVar.useAutoRefresh ? R.drawable.white_circle_background_2  :R.drawable.white_circle_background)
+                             containerBackgroundResId = modelVar.getCurrentState().ordinal() != 1
+                                     ? (modelVar.getUseAutoRefresh() ? R.drawable.white_circle_background_2  :R.drawable.white_circle_background)
                                      : R.drawable.watchlist_button_gradient_background;
                         }
                 }
                 if ((dirtyFlags & 0x43L) != 0) {
 
-                        boolean hasState = modelVar != null && modelVar.currentState.ordinal() != 0;
+                        boolean hasState = modelVar != null && modelVar.getCurrentState().ordinal() != 0;
                         if((dirtyFlags & 0x43L) != 0) {
                             if(hasState) {
                                 dirtyFlags |= 0x100L;
@@ -213,7 +213,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
         }
 
         if ((dirtyFlags & 0x49L) != 0) {
-            c.e.a.a.d.o.s.q0(this.icon, iconResourceId);
+            common.util.RxUtils.setImageResource(this.icon, iconResourceId);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.icon.setVisibility(iconVisibility);
@@ -223,10 +223,10 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
             this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            c.e.a.a.d.o.s.g(this.container, containerBackgroundResId);
+            app.core.databinding.BindingAdapters.setBackgroundResource(this.container, containerBackgroundResId);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            q0.a.a.a.a.Y(this.text, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, textValue);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.veldavan.veldavan.R;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public class PropertyDetailBinding2 extends NearbyRecentlySoldViewBinding  {
 
@@ -34,11 +34,11 @@ public class PropertyDetailBinding2 extends NearbyRecentlySoldViewBinding  {
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public PropertyDetailBinding2(r0.k.e bindingComponent, View root) {
+    public PropertyDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private PropertyDetailBinding2(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private PropertyDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (LinearLayout) bindings[8], (TextView) bindings[7], (ImageView) bindings[1], (TextView) bindings[4]);
         this.addressView.setTag(null);
         this.priceView.setTag(null);
@@ -50,7 +50,7 @@ public class PropertyDetailBinding2 extends NearbyRecentlySoldViewBinding  {
         this.photoView2 = (ImageView) bindings[2];
         this.photoView2.setTag(null);
         this.detailsView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -167,14 +167,14 @@ public class PropertyDetailBinding2 extends NearbyRecentlySoldViewBinding  {
             }
             if ((class_definition_flags & 321L) != 0L) {
                 if (viewModel != null) {
-                    cityStateZip = PropertyDetailsFormatter.formatCityStateZip(viewModel.searchDetail.getAddress());
+                    cityStateZip = PropertyDetailsFormatter.INSTANCE.formatCityStateZip(viewModel.getSearchDetail().getAddress());
                 }
             }
             if ((class_definition_flags & 259L) != 0L) {
                 if (viewModel != null) {
-                    List<PropertyImageData> viewModelimagesPhotoMetaDataHomeKey = viewModel.images;
+                    List<PropertyImageData> viewModelimagesPhotoMetaDataHomeKey = viewModel.getImages();
                     if (viewModelimagesPhotoMetaDataHomeKey != null) {
-                        photoMetaData = HomeCardFormatter.photoFor(viewModelimagesPhotoMetaDataHomeKey);
+                        photoMetaData = HomeCardFormatter.INSTANCE.photoFor(viewModelimagesPhotoMetaDataHomeKey);
                     }
                 }
             }
@@ -190,19 +190,19 @@ public class PropertyDetailBinding2 extends NearbyRecentlySoldViewBinding  {
             }
             if ((class_definition_flags & 265L) != 0L) {
                 if (viewModel != null) {
-                    priceLabelText = HomeCardFormatter.priceLabel(viewModel.searchDetail);
+                    priceLabelText = HomeCardFormatter.INSTANCE.priceLabel(viewModel.getSearchDetail());
                 }
             }
             if ((class_definition_flags & 261L) != 0L) {
                 if (viewModel != null) {
-                    List<PropertyImageData> viewModelImages = viewModel.images;
+                    List<PropertyImageData> viewModelImages = viewModel.getImages();
                     if (viewModelImages != null) {
-                        PropertyImageData imageDataLabel = CollectionsKt___CollectionsKt.firstOrNull(viewModelImages);
+                        PropertyImageData imageDataLabel = CollectionsKt.firstOrNull(viewModelImages);
                         if (imageDataLabel != null) {
-                            String imageDataLabelMlsAttributionUrl = imageDataLabel.mlsAttributionUrl;
+                            String imageDataLabelMlsAttributionUrl = imageDataLabel.getMlsAttributionUrl();
                             if (imageDataLabelMlsAttributionUrl != null) {
                                 imagemeta = new ImageMetaData(imageDataLabelMlsAttributionUrl, 0, null,null,null,
-                                        false,false, null,238, null);
+                                        false,false, null);
                             }
                         }
                     }
@@ -212,26 +212,26 @@ public class PropertyDetailBinding2 extends NearbyRecentlySoldViewBinding  {
 
 
         if ((class_definition_flags & 289L) != 0L) {
-            q0.a.a.a.a.Y(this.addressView, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, address);
         }
         if ((class_definition_flags & 321L) != 0L) {
-            q0.a.a.a.a.Y(this.priceView, cityStateZip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, cityStateZip);
         }
         if ((class_definition_flags & 265L) != 0L) {
-            q0.a.a.a.a.Y(this.dateView, priceLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, priceLabelText);
         }
         if ((class_definition_flags & 385L) != 0L) {
-            q0.a.a.a.a.Y(this.daysView, photoMetaData2Url);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daysView, photoMetaData2Url);
         }
         if ((class_definition_flags & 259L) != 0L) {
-            c.e.a.a.d.o.s
-                    .p0(this.photoView, photoMetaData);
+            common.util.RxUtils
+                    .loadImage(this.photoView, photoMetaData);
         }
         if ((class_definition_flags & 261L) != 0L) {
-            c.e.a.a.d.o.s.p0(this.photoView2, imagemeta);
+            common.util.RxUtils.loadImage(this.photoView2, imagemeta);
         }
         if ((class_definition_flags & 273L) != 0L) {
-            q0.a.a.a.a.Y(this.detailsView, photoMetaDataHomeKey2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsView, photoMetaDataHomeKey2);
         }
     }
 

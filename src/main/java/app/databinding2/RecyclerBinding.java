@@ -11,12 +11,12 @@ public class RecyclerBinding extends QuestionnaireQuestionBinding {
 
     public long dirtyFlags = -1;
 
-    public RecyclerBinding(r0.k.e bindingComponent, View rootView) {
+    public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         super(bindingComponent, rootView, 1,
               (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, rootView, 1, null, null)[0]);
         this.answersRecycler.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.tabs2.TabsViewModel;
 
-public class RecyclerViewBindingImpl extends RecyclerBinding {
+public class RecyclerViewBindingImpl extends CardTabBarBinding2 {
 
     public long mDirtyFlags = -1L;
 
 
-    public RecyclerViewBindingImpl(r0.k.e bindingComponent, View root) {
+    public RecyclerViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 1
                 , (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.recyclerView.setTag(null);
+        this.tabBarRecycler.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }

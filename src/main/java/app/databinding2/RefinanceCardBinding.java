@@ -45,7 +45,7 @@ public class RefinanceCardBinding extends RefinanceEquityCardBinding  {
         (HomeOwnerLockView) bindings[8],
         (RefinanceEstimatedPaymentView) bindings[7]);
         this.actionButton.setTag((Object) null);
-        this.contentContainer.setTag((Object) null);
+        this.content.setTag((Object) null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -123,10 +123,10 @@ public class RefinanceCardBinding extends RefinanceEquityCardBinding  {
         RefinanceEquityItem model = mModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            if ((dirtyFlags & 0xdL) != 0 && model != null && model.paymentInfo.get() == 0) {
+            if ((dirtyFlags & 0xdL) != 0 && model != null && model.getPaymentInfo().getVerifiedVisibility() == 0) {
                 actionButtonVisibility = View.INVISIBLE;
             }
-            if ((dirtyFlags & 0xbL) != 0 && model != null && !model.model.getHasRefinanceInfo()) {
+            if ((dirtyFlags & 0xbL) != 0 && model != null && !model.getModel().getHasRefinanceInfo()) {
                 contentContainerVisibility = View.GONE;
             }
         }
@@ -134,7 +134,7 @@ public class RefinanceCardBinding extends RefinanceEquityCardBinding  {
             this.actionButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.contentContainer.setVisibility(contentContainerVisibility);
+            this.content.setVisibility(contentContainerVisibility);
         }
     }
 

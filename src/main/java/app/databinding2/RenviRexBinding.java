@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 
-import app.binding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.homeowner.edit.SelectableItem;
 import app.renvirex.ui.RenviRexItem;
 
@@ -28,7 +28,10 @@ public class RenviRexBinding extends HomeOwnerRenviRexDetailItemBinding {
 	public final TextView valueText;
 
 	public RenviRexBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdsMap);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdsMap));
+	}
+
+	private RenviRexBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (Spinner) objects[2]);
 		this.containerLayout = (LinearLayout) objects[0];
 		this.containerLayout.setTag(null);
@@ -85,7 +88,7 @@ public class RenviRexBinding extends HomeOwnerRenviRexDetailItemBinding {
 		if (289 == variableId) {
 			RenviRexItem viewModel = (RenviRexItem) variable;
 			this.updateRegistration(0, viewModel);
-			this.viewModel = viewModel;
+			this.mViewModel = viewModel;
 
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -109,15 +112,15 @@ public class RenviRexBinding extends HomeOwnerRenviRexDetailItemBinding {
 
 		String valueTextGetText = null;
 
-		SelectableItem viewModel = this.viewModel;
+		SelectableItem viewModel = this.mViewModel;
 		if ((dirtyFlags & 3) != 0) {
 
 			if (viewModel != null) {
-				valueTextGetText = viewModel.label;
+				valueTextGetText = viewModel.getLabel();
 			}
 		}
 		if ((dirtyFlags & 3) != 0) {
-			TextBinder.setText(this.valueText, valueTextGetText);
+			TextViewBindingAdapter.setText(this.valueText, valueTextGetText);
 		}
 	}
 

@@ -25,30 +25,30 @@ public class SearchBarBindingImpl extends SquareFootInputerBinding {
     // bit 0: bound model changed, bit 1: full rebind requested
     public long dirtyFlags = -1;
 
-    public SearchBarBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, null, sViewsWithIds));
+    public SearchBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private SearchBarBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (BackPressAwareEditText) bindings[1]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class SearchBarBindingImpl extends SquareFootInputerBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSquareFootModel((SquareFootInputModel) object, fieldId);
@@ -76,7 +76,7 @@ public class SearchBarBindingImpl extends SquareFootInputerBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 289 is the id of the bound model variable
         if (289 == variableId) {
@@ -89,7 +89,7 @@ public class SearchBarBindingImpl extends SquareFootInputerBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

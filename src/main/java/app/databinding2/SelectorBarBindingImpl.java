@@ -20,16 +20,16 @@ public class SelectorBarBindingImpl extends HighlightedSelectorBarBinding2 {
     public final LinearLayout root;
     public long mDirtyFlags = -1L;
 
-    public SelectorBarBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public SelectorBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private SelectorBarBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private SelectorBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.veldavan.veldavan.common.views.highlightedSelectorBar.HighlightedSelectorBarView) bindings[1]
             );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -38,7 +38,7 @@ public class SelectorBarBindingImpl extends HighlightedSelectorBarBinding2 {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

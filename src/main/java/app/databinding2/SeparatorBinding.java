@@ -23,31 +23,31 @@ public class SeparatorBinding extends QuestionBinding {
         viewsWithIds.put(R.id.seperator, 2);
     }
 
-    public SeparatorBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 3, null, sViewsWithIds));
+    public SeparatorBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private SeparatorBinding(r0.k.e component, View root, Object[] views) {
+    private SeparatorBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1, (View) views[2]);
         this.mboundView0 = (LinearLayout) views[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) views[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             QuestionViewModel model = (QuestionViewModel) object;
             if (fieldId == 0) {
@@ -73,7 +73,7 @@ public class SeparatorBinding extends QuestionBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 == variableId) {
             QuestionViewModel model = (QuestionViewModel) variable;
             setQuestion(model);
@@ -85,18 +85,18 @@ public class SeparatorBinding extends QuestionBinding {
 
     @Override
     public void setQuestion(QuestionViewModel model) {
-        K(0, model);
+        updateRegistration(0, model);
         question = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        this.p(289);
-        super.H();
+        this.notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -106,17 +106,17 @@ public class SeparatorBinding extends QuestionBinding {
         QuestionViewModel model = this.question;
         String title = null;
         if ((7L & dirtyFlags) != 0L && model != null) {
-            title = model.title;
+            title = model.getTitle();
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title);
         }
 
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -109,8 +109,8 @@ public class StreetViewBinding2 extends StreetViewBinding {
         int panoramaVisibility = 0;
         if ((dirtyFlags & 15) != 0) {
             // The label is shown only while no street view is available
-            labelVisibility = (dirtyFlags & 13) != 0 && panoramaModel != null && panoramaModel.hasStreetView ? 8 : 0;
-            if ((dirtyFlags & 11) != 0 && panoramaModel != null && !panoramaModel.hasStreetView) {
+            labelVisibility = (dirtyFlags & 13) != 0 && panoramaModel != null && panoramaModel.getVisible() ? 8 : 0;
+            if ((dirtyFlags & 11) != 0 && panoramaModel != null && !panoramaModel.getVisible()) {
                 panoramaVisibility = 4;
             }
         }

@@ -9,14 +9,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 
-import app.binding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.tabs.item.TabItemModel;
 
 public class TabCardBinding extends HighlightedSelectorBinding {
 	public long dirtyFlags = -1L;
 
 	public TabCardBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+	}
+
+	private TabCardBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (CardView) objects[0], (TextView) objects[1]);
 		this.cardView.setTag(null);
 		this.titleText.setTag(null);
@@ -81,7 +84,7 @@ public class TabCardBinding extends HighlightedSelectorBinding {
 		if (289 == variableId) {
 			TabItemModel viewModel = (TabItemModel) variable;
 			this.updateRegistration(0, viewModel);
-			this.viewModel = viewModel;
+			this.mViewModel = viewModel;
 
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -108,21 +111,21 @@ public class TabCardBinding extends HighlightedSelectorBinding {
 		int cardViewCardBackgroundColor = 0;
 		float cardViewCardElevation = 0.0F;
 
-		TabItemModel viewModel = this.viewModel;
+		TabItemModel viewModel = this.mViewModel;
 
 		if ((dirtyFlags & 0xfL) != 0) {
 
 			if ((dirtyFlags & 0xdL) != 0) {
 
 				if (viewModel != null) {
-					titleTextGetText = viewModel.text;
+					titleTextGetText = viewModel.getText();
 				}
 			}
 
 			if ((dirtyFlags & 0xbL) != 0) {
 
 				if (viewModel != null) {
-					cardViewSelected = viewModel.selectModel.selected;
+					cardViewSelected = viewModel.getSelectModel().selected;
 				}
 
 				if ((dirtyFlags & 0xbL) != 0) {
@@ -149,7 +152,7 @@ public class TabCardBinding extends HighlightedSelectorBinding {
 		}
 
 		if ((dirtyFlags & 0xdL) != 0) {
-			TextBinder.setText(this.titleText, titleTextGetText);
+			TextViewBindingAdapter.setText(this.titleText, titleTextGetText);
 		}
 	}
 }

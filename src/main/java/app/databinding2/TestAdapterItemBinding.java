@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.testing.adapter.item.ListItem;
+import app.ui.item.ListItem;
 import com.veldavan.veldavan.R;
 
 public abstract class TestAdapterItemBinding extends ViewDataBinding {
@@ -19,6 +19,6 @@ public abstract class TestAdapterItemBinding extends ViewDataBinding {
   public abstract void setItem(ListItem listItem);
 
   public static TestAdapterItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (TestAdapterItemBinding) ViewDataBinding.z(layoutInflater, R.layout.view_test_adapter_item, viewGroup, attachToParent, r0.k.f.b);
+    return (TestAdapterItemBinding) inflateInternal(layoutInflater, R.layout.view_test_adapter_item, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 
-import app.client.core.common.ui.toast.ToastMessage;
+import app.ui.ToastMessage;
 
 public abstract class ToastBinding extends ViewDataBinding {
 

@@ -22,11 +22,11 @@ public class ToggleBinding extends HomeownerToggleViewBinding  {
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public ToggleBinding(r0.k.e bindingComponent, View root) {
+    public ToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private ToggleBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (CardView) bindings[4], (CardView) bindings[1]);
         this.leftCard2 = (FrameLayout) bindings[0];
         this.leftCard2.setTag(null);
@@ -40,7 +40,7 @@ public class ToggleBinding extends HomeownerToggleViewBinding  {
         this.rightLabel.setTag(null);
         this.leftCard.setTag(null);
         this.rightCard.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -144,44 +144,44 @@ public class ToggleBinding extends HomeownerToggleViewBinding  {
             PUBLIC = (class_definition_flags & 193L) != 0L ?
                     (
                             viewModel == null ? 0
-                            : viewModel.state == OwnershipSelector.OwnershipState.Owner ? R.color.homeowner_toggle_text_color_selected
+                            : viewModel.getState() == OwnershipSelector.OwnershipState.Owner ? R.color.homeowner_toggle_text_color_selected
                             : R.color.homeowner_toggle_text_color)
                     : 0;
             leftCardBackground = (class_definition_flags & 133L) != 0L && viewModel != null ?
-                    (viewModel.state == viewModelState1 ? R.drawable.homeowner_toggle_selected_background
+                    (viewModel.getState() == viewModelState1 ? R.drawable.homeowner_toggle_selected_background
                     : null) : null;
             leftElevation = (class_definition_flags & 145L) != 0L ?
                     (viewModel == null ? 0
-                    : viewModel.state == OwnershipSelector.OwnershipState.Owner ? R.dimen.card_elevation
+                    : viewModel.getState() == OwnershipSelector.OwnershipState.Owner ? R.dimen.card_elevation
                     : R.dimen.card_elevation_not_selected) : 0;
             leftTextColor = (class_definition_flags & 137L) != 0L ? (viewModel == null ? 0 : R.color.homeowner_toggle_text_color) : 0;
             viewModelElevation = (class_definition_flags & 131L) != 0L ?
                     (viewModel == null ? 0
-                    : viewModel.state == viewModelState1 ? R.dimen.card_elevation
+                    : viewModel.getState() == viewModelState1 ? R.dimen.card_elevation
                     : R.dimen.card_elevation_not_selected) : 0;
         }
 
         Integer rightCardBackground = null;
         if ((class_definition_flags & 161L) != 0L) {
-            rightCardBackground = viewModel != null ? ((viewModel.state == OwnershipSelector.OwnershipState.Owner) ? R.drawable.homeowner_toggle_selected_background2  : null) : null;
+            rightCardBackground = viewModel != null ? ((viewModel.getState() == OwnershipSelector.OwnershipState.Owner) ? R.drawable.homeowner_toggle_selected_background2  : null) : null;
         }
         if ((class_definition_flags & 133L) != 0L) {
-            c.e.a.a.d.o.s.g(this.leftContainer, leftCardBackground);
+            app.core.databinding.BindingAdapters.setBackgroundResource(this.leftContainer, leftCardBackground);
         }
         if ((class_definition_flags & 137L) != 0L) {
-            c.e.a.a.d.o.s.k1(this.leftLabel, leftTextColor);
+            app.core.databinding.BindingAdapters.setTextColorResource(this.leftLabel, leftTextColor);
         }
         if ((class_definition_flags & 161L) != 0L) {
-            c.e.a.a.d.o.s.g(this.rightCard2, rightCardBackground);
+            app.core.databinding.BindingAdapters.setBackgroundResource(this.rightCard2, rightCardBackground);
         }
         if ((class_definition_flags & 193L) != 0L) {
-            c.e.a.a.d.o.s.k1(this.rightLabel, PUBLIC);
+            app.core.databinding.BindingAdapters.setTextColorResource(this.rightLabel, PUBLIC);
         }
         if ((class_definition_flags & 145L) != 0L) {
-            c.e.a.a.d.o.s.l(this.leftCard, leftElevation);
+            app.core.databinding.BindingAdapters.setCardElevationResource(this.leftCard, leftElevation);
         }
         if ((class_definition_flags & 131L) != 0L) {
-            c.e.a.a.d.o.s.l(this.rightCard, viewModelElevation);
+            app.core.databinding.BindingAdapters.setCardElevationResource(this.rightCard, viewModelElevation);
         }
     }
 

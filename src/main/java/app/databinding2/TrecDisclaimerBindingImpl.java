@@ -24,7 +24,7 @@ import java.util.TimeZone;
 
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
 
@@ -41,11 +41,11 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
         viewIdMap.put(R.id.hudLogo, 10);
     }
 
-    public TrecDisclaimerBindingImpl(r0.k.e bindingComponent, View view) {
+    public TrecDisclaimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 11, null, viewIdMap));
     }
 
-    private TrecDisclaimerBindingImpl(r0.k.e bindingComponent, View view, Object[] objects) {
+    private TrecDisclaimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1
                 , (TextView) objects[8]
                 , (TextView) objects[6]
@@ -65,7 +65,7 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
         this.iconView.setTag(null);
         this.footerText.setTag(null);
         this.leftText.setTag(null);
-        view.setTag(r0.k.l.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -174,16 +174,14 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
             if ((dirtyFlags & 0x43L) != 0) {
                 if(footer != null) {
                     inlineTxtViewModelBrokerageDisclaimerTxtSpanJavaLangObjectJavaLangObject = new SpannableString("TREC Information About Brokerage Services");
-                    Lazy resources = footer.resources;
-                    KProperty property = PdpFooterViewModel.delegatedProperties[0];
-                    int color = ((Resources) resources.getValue()).getColor(R.color.link_highlight_color);
+                    int color = footer.getResources().getColor(R.color.link_highlight_color);
                     inlineTxtViewModelBrokerageDisclaimerTxtSpanJavaLangObjectJavaLangObject.setSpan(new ForegroundColorSpan(color), 0, 41, 33);
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
                 if (footer != null) {
                     // Disclaimer followed by the copyright statement; blank text counts as absent
-                    MLS mls = footer.mls;
+                    MLS mls = footer.getMls();
                     MLS.Regulations regulations;
                     String disclaimer;
                     if (mls == null || (regulations = mls.getRegulations()) == null
@@ -191,17 +189,17 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
                             || (inlineTxtJavaLangStringValue = disclaimer + " ") == null) {
                         inlineTxtJavaLangStringValue = "";
                     }
-                    MLS copyrightMls = footer.mls;
+                    MLS copyrightMls = footer.getMls();
                     if (copyrightMls != null) {
                         MLS.Regulations copyrightRegulations = copyrightMls.getRegulations();
                         if (copyrightRegulations != null) {
                             String copyrightStatement = copyrightRegulations.getCopyrightStatement();
                             if (copyrightStatement != null) {
-                                inlineTxtJavaLangStringValue = c.b.a.a.a.s(inlineTxtJavaLangStringValue, copyrightStatement);
+                                inlineTxtJavaLangStringValue = inlineTxtJavaLangStringValue + copyrightStatement;
                             }
                         }
                     }
-                    if (StringsKt__StringsJVMKt.isBlank(inlineTxtJavaLangStringValue)) {
+                    if (StringsKt.isBlank(inlineTxtJavaLangStringValue)) {
                         inlineTxtJavaLangStringValue = null;
                     }
                 }
@@ -218,15 +216,13 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
             if ((dirtyFlags & 0x45L) != 0) {
                 if(footer != null) {
                     inlineTxtViewModelConsumerDisclaimerTxtSpanJavaLangObjectJavaLangObject = new SpannableString("TREC Consumer Protection Notice");
-                    Lazy resources = footer.resources;
-                    KProperty property = PdpFooterViewModel.delegatedProperties[0];
-                    int color = ((Resources) resources.getValue()).getColor(R.color.link_highlight_color);
+                    int color = footer.getResources().getColor(R.color.link_highlight_color);
                     inlineTxtViewModelConsumerDisclaimerTxtSpanJavaLangObjectJavaLangObject.setSpan(new ForegroundColorSpan(color), 0, 31, 33);
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (footer != null) {
-                    MLS mls = footer.mls;
+                    MLS mls = footer.getMls();
                     if (mls != null) {
                         String lastRefreshed = mls.getLastRefreshed();
                         if (lastRefreshed != null) {
@@ -243,10 +239,10 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
                                 lastUpdateText = "Updated on " + day + " at " + format.format(date);
                             } catch (ParseException e) {
                                 Object[] args = new Object[0];
-                                v0.a.a.d.e(e, "parseFormat: yyyy-MM-dd'T'HH:mm:ss", args);
+                                timber.log.Timber.e(e, "parseFormat: yyyy-MM-dd'T'HH:mm:ss", args);
                                 lastUpdateText = null;
                             } catch (Error e) {
-                                v0.a.a.d.d(e);
+                                timber.log.Timber.e(e);
                                 lastUpdateText = null;
                             }
                         }
@@ -263,7 +259,7 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
                 lastUpdateTextVisibility = lastUpdateTextNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x49L) != 0) {
-                boolean hasLogo = footer != null ? footer.hasLogo : false;
+                boolean hasLogo = footer != null ? footer.getHasLogo() : false;
                 if ((dirtyFlags & 0x49L) != 0) {
                     if(hasLogo) {
                         dirtyFlags |= 0x1000L;
@@ -276,21 +272,21 @@ public class TrecDisclaimerBindingImpl extends PdpFooterBinding  {
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
-            q0.a.a.a.a.Y(this.lastUpdatedText, lastUpdateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastUpdatedText, lastUpdateText);
             this.lastUpdatedText.setVisibility(lastUpdateTextVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            q0.a.a.a.a.Y(this.valueText, inlineTxtJavaLangStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, inlineTxtJavaLangStringValue);
             this.valueText.setVisibility(inlineTxtJavaLangStringValueJavaLangObjectVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.iconView.setVisibility(footerViewVisibility);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            q0.a.a.a.a.Y(this.footerText, inlineTxtViewModelBrokerageDisclaimerTxtSpanJavaLangObjectJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, inlineTxtViewModelBrokerageDisclaimerTxtSpanJavaLangObjectJavaLangObject);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            q0.a.a.a.a.Y(this.leftText, inlineTxtViewModelConsumerDisclaimerTxtSpanJavaLangObjectJavaLangObject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftText, inlineTxtViewModelConsumerDisclaimerTxtSpanJavaLangObjectJavaLangObject);
         }
     }
 }

@@ -17,11 +17,11 @@ public class TrendListingBinding extends HomeConditionNotSelectableViewBinding  
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public TrendListingBinding(r0.k.e bindingComponent, View root) {
+    public TrendListingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private TrendListingBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private TrendListingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
@@ -31,7 +31,7 @@ public class TrendListingBinding extends HomeConditionNotSelectableViewBinding  
         this.addressText.setTag(null);
         this.detailText = (TextView) bindings[3];
         this.detailText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -118,30 +118,30 @@ public class TrendListingBinding extends HomeConditionNotSelectableViewBinding  
         if ((class_definition_flags & 31L) != 0L) {
             if ((class_definition_flags & 21L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSUBTITLEVAR = viewModel.subtitle;
+                    viewModelSUBTITLEVAR = viewModel.getSubtitle();
                 }
             }
             if ((class_definition_flags & 19L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSUBTITLE = viewModel.title;
+                    viewModelSUBTITLE = viewModel.getTitle();
                 }
             }
             if ((class_definition_flags & 25L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitle = c.e.a.a.d.o.s.V(Integer.valueOf(viewModel.level));
+                    viewModelTitle = app.util.FormatCurrencyKt.formatCurrency(Integer.valueOf(viewModel.getLevel()));
                     subTitleString4 = new StringBuilder("-").append(viewModelTitle).toString();
                 }
             }
         }
 
         if ((class_definition_flags & 19L) != 0L) {
-            q0.a.a.a.a.Y(this.priceText, viewModelSUBTITLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelSUBTITLE);
         }
         if ((class_definition_flags & 21L) != 0L) {
-            q0.a.a.a.a.Y(this.addressText, viewModelSUBTITLEVAR);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelSUBTITLEVAR);
         }
         if ((class_definition_flags & 25L) != 0L) {
-            q0.a.a.a.a.Y(this.detailText, subTitleString4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, subTitleString4);
         }
     }
 

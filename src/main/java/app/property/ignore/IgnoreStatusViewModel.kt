@@ -10,7 +10,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import timber.log.Timber
 
-class IgnoreStatusViewModel(propertyId: Long? = null, private val useAutoRefresh: Boolean = false) : BaseObservable(), KoinComponent {
+class IgnoreStatusViewModel(propertyId: Long? = null, val useAutoRefresh: Boolean = false) : BaseObservable(), KoinComponent {
     enum class IgnoreState {
         NONE, IGNORED, NOT_IGNORED
     }
@@ -19,11 +19,11 @@ class IgnoreStatusViewModel(propertyId: Long? = null, private val useAutoRefresh
     internal val userManagement: UserSessionStore by inject()
     internal var propertyId: Long? = propertyId
         private set
-    internal var currentState: IgnoreState
+    var currentState: IgnoreState
         private set
     internal var addRemoveSubscription: Disposable? = null
     internal var statusSubscription: Disposable? = null
-    internal var refreshing: Boolean = false
+    var refreshing: Boolean = false
         private set
 
     init {

@@ -7,9 +7,9 @@ import com.veldavan.dal.network.services.propertyService.models.MLS
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-class PdpFooterViewModel(private val mls: MLS?) : BaseObservable(), ListItem, KoinComponent {
+class PdpFooterViewModel(val mls: MLS?) : BaseObservable(), ListItem, KoinComponent {
 
-    private val resources: Resources by inject()
+    val resources: Resources by inject()
 
     val hasLogo: Boolean = mls?.regulations?.logo != null
 

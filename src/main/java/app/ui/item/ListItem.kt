@@ -1,15 +1,15 @@
 package app.ui.item
 
-import app.adapter.AdapterItem
+import androidx.databinding.BaseObservable
 import java.util.UUID
 
-class ListItem(val text: String, val id: String = UUID.randomUUID().toString()) : r0.k.a(), AdapterItem {
+class ListItem(val text: String, val id: String = UUID.randomUUID().toString()) : BaseObservable(), app.adapter.ListItem {
 
-    override fun areItemsTheSame(item: AdapterItem): Boolean {
+    override fun areItemsTheSame(item: app.adapter.ListItem): Boolean {
         return item is ListItem && item.id == this.id
     }
 
-    override fun areContentsTheSame(item: AdapterItem): Boolean {
+    override fun areContentsTheSame(item: app.adapter.ListItem): Boolean {
         return (item as ListItem).text == this.text
     }
 }

@@ -16,7 +16,7 @@ class ClaimHomeViewModel : BaseViewModel(), KoinComponent {
 
     internal val analyticsUtility by inject<AnalyticsUtility>()
 
-    internal val loginStatusManager by inject<LoginStatusService>()
+    val loginStatusManager by inject<LoginStatusService>()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
