@@ -14,18 +14,18 @@ public class ActionButtonBindingImpl extends QuestionnaireFinishBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
 
-    public ActionButtonBindingImpl(r0.k.e bindingComponent, View view) {
+    public ActionButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private ActionButtonBindingImpl(r0.k.e bindingComponent, View view, Object[] objects) {
+    private ActionButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1
                 , (Button) objects[1]
         );
         this.button.setTag(null);
         this.rootFrame = (FrameLayout) objects[0];
         this.rootFrame.setTag(null);
-        view.setTag(r0.k.l.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public class ActionButtonBindingImpl extends QuestionnaireFinishBinding  {
     @Override
     public void setModel(@Nullable FinishViewModel model) {
         updateRegistration(0, model);
-        this.Model = model;
+        this.model = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class ActionButtonBindingImpl extends QuestionnaireFinishBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FinishViewModel Model = this.Model;
+        FinishViewModel Model = this.model;
         boolean ModelIsReady = false;
         float buttonAlpha = 0f;
         String ModelButtonText = null;
@@ -117,14 +117,14 @@ public class ActionButtonBindingImpl extends QuestionnaireFinishBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if(Model != null) {
                     // read Model.buttonText
-                    ModelButtonText = Model.buttonText;
+                    ModelButtonText = Model.getButtonText();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
 
                     if(Model != null) {
                         // read Model.isReady
-                        ModelIsReady = Model.isReady;
+                        ModelIsReady = Model.isReady();
                     }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(ModelIsReady) {
@@ -144,13 +144,13 @@ public class ActionButtonBindingImpl extends QuestionnaireFinishBinding  {
         if ((dirtyFlags & 0xbL) != 0) {
 
             this.button.setEnabled(ModelIsReady);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.button.setAlpha(buttonAlpha);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            q0.a.a.a.a.Y(this.button, ModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, ModelButtonText);
         }
     }
 }

@@ -16,12 +16,12 @@ public class AlertItemBinding2 extends AlertItemBinding {
     public final LinearLayout contentLayout;
     public final ImageView iconView;
 
-    public AlertItemBinding2(r0.k.e equal, View root) {
-        this(equal, root, ViewDataBinding.D(equal, root, 5, null, null));
+    public AlertItemBinding2(androidx.databinding.DataBindingComponent equal, View root) {
+        this(equal, root, ViewDataBinding.mapBindings(equal, root, 5, null, null));
     }
 
     // Views are mapped once, before the superclass constructor runs
-    private AlertItemBinding2(r0.k.e equal, View root, Object[] bindings) {
+    private AlertItemBinding2(androidx.databinding.DataBindingComponent equal, View root, Object[] bindings) {
         super(equal, root, 0, (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
         this.titleText.setTag(null);
         this.dateText.setTag(null);
@@ -32,39 +32,39 @@ public class AlertItemBinding2 extends AlertItemBinding {
         this.iconView = imageView;
         this.iconView.setTag(null);
         this.messageText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object obj, int i) {
+    public boolean onFieldChange(int localFieldId, Object obj, int i) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (12 != variableId) {
             return false;
         }
-        alert = (Alert) variable;
+        mAlert = (Alert) variable;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        p(12);
-        super.H();
+        notifyPropertyChanged(12);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         String dateTime;
         String message;
@@ -76,7 +76,7 @@ public class AlertItemBinding2 extends AlertItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Alert alert = this.alert;
+        Alert alert = this.mAlert;
         if ((dirtyFlags & 3) != 0) {
             if (alert != null) {
                 int iconRes2;
@@ -99,9 +99,9 @@ public class AlertItemBinding2 extends AlertItemBinding {
                 }
             }
             if (read != 0) {
-                dateColor = x(this.dateText, R.color.default_dark_text_color_3);
+                dateColor = getColorFromResource(this.dateText, R.color.default_dark_text_color_3);
             } else {
-                dateColor = x(this.dateText, R.color.alerts_positive_color);
+                dateColor = getColorFromResource(this.dateText, R.color.alerts_positive_color);
             }
         } else {
             message = null;
@@ -109,16 +109,16 @@ public class AlertItemBinding2 extends AlertItemBinding {
             header = null;
         }
         if ((3 & dirtyFlags) != 0) {
-            q0.a.a.a.a.Y(this.titleText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, message);
             this.dateText.setTextColor(dateColor);
-            q0.a.a.a.a.Y(this.dateText, dateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateTime);
             this.iconView.setImageResource(iconRes);
-            q0.a.a.a.a.Y(this.messageText, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, header);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -16,7 +16,7 @@ public class AppBarBindingImpl extends RefinanceDetailBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBar, 1);
-        sViewsWithIds.put(com.facebook.stetho.R.id.image, 2);
+        sViewsWithIds.put(R.id.image, 2);
         sViewsWithIds.put(R.id.cardView, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
     }
@@ -24,10 +24,10 @@ public class AppBarBindingImpl extends RefinanceDetailBinding {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     public long mDirtyFlags = -1L;
 
-    public AppBarBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public AppBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private AppBarBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private AppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[3]
@@ -36,7 +36,7 @@ public class AppBarBindingImpl extends RefinanceDetailBinding {
             );
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class AppBarBindingImpl extends RefinanceDetailBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override

@@ -17,11 +17,11 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
     public final TextView mboundView2;
     public long mDirtyFlags = -1L;
 
-    public ArrowItemBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 4, null, null));
+    public ArrowItemBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
-    private ArrowItemBinding(r0.k.e component, View root, Object[] views) {
+    private ArrowItemBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         super(component, root, 1);
         this.mboundView0 = (LinearLayout) views[0];
         this.mboundView0.setTag(null);
@@ -31,21 +31,21 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (ImageView) views[3];
         this.mboundView3.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 64L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             MarketSnapshotDataViewModel model = (MarketSnapshotDataViewModel) object;
             if (fieldId == 0) {
@@ -101,7 +101,7 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 == variableId) {
             MarketSnapshotDataViewModel model = (MarketSnapshotDataViewModel) variable;
             setItem(model);
@@ -113,18 +113,18 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
 
     @Override
     public void setItem(MarketSnapshotDataViewModel model) {
-        K(0, model);
+        updateRegistration(0, model);
         item = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
-        this.p(289);
-        super.H();
+        this.notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -138,12 +138,12 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
         String value;
         int arrowVisibility;
         if ((127L & dirtyFlags) != 0L) {
-            rotation = (dirtyFlags & 73L) != 0L && model != null ? model.span : 0;
-            level = (dirtyFlags & 97L) != 0L && model != null ? model.rank : 0;
-            description = (dirtyFlags & 67L) != 0L && model != null ? model.description : null;
-            value = (dirtyFlags & 69L) != 0L && model != null ? model.value : null;
+            rotation = (dirtyFlags & 73L) != 0L && model != null ? model.getSpan() : 0;
+            level = (dirtyFlags & 97L) != 0L && model != null ? model.getRank() : 0;
+            description = (dirtyFlags & 67L) != 0L && model != null ? model.getDescription() : null;
+            value = (dirtyFlags & 69L) != 0L && model != null ? model.getValue() : null;
             // A rank of -1 hides the arrow
-            arrowVisibility = (dirtyFlags & 81L) != 0L && model != null && model.rank == -1 ? 8 : 0;
+            arrowVisibility = (dirtyFlags & 81L) != 0L && model != null && model.getRank() == -1 ? 8 : 0;
         } else {
             value = null;
             description = null;
@@ -153,14 +153,14 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
         }
 
         if ((67L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView1, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, description);
         }
 
         if ((69L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView2, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, value);
         }
 
-        if ((73L & dirtyFlags) != 0L && ViewDataBinding.o_2 >= 11) {
+        if ((73L & dirtyFlags) != 0L && android.os.Build.VERSION.SDK_INT >= 11) {
             this.mboundView3.setRotation(rotation);
         }
 
@@ -169,13 +169,13 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
         }
 
         if ((97L & dirtyFlags) != 0L) {
-            c.e.a.a.d.o.s.q0(this.mboundView3, level);
+            common.util.RxUtils.setImageResource(this.mboundView3, level);
         }
 
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }

@@ -29,11 +29,11 @@ public class CardTabsBindingImpl extends CardTabBarBinding {
     // bit 0: bound presenter changed, bit 1: full rebind requested
     public long dirtyFlags = -1;
 
-    public CardTabsBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, null, sViewsWithIds));
+    public CardTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CardTabsBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private CardTabsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (CardTabBarView) bindings[2],
                 (CardView) bindings[3],
@@ -41,20 +41,20 @@ public class CardTabsBindingImpl extends CardTabBarBinding {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class CardTabsBindingImpl extends CardTabBarBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((DeepDiveTabsPresenter) object, fieldId);
@@ -82,7 +82,7 @@ public class CardTabsBindingImpl extends CardTabBarBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 289 is the id of the bound presenter variable
         if (289 == variableId) {
@@ -95,7 +95,7 @@ public class CardTabsBindingImpl extends CardTabBarBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -105,23 +105,23 @@ public class CheckStatusBinding extends AnswerViewBinding {
         String answerViewModelTitle = null;
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 11) != 0 && item != null) {
-                if (item.checked) {
+                if (item.getChecked()) {
                     itemChecked1DrawableIc = R.drawable.ic_check_green;
                 } else {
                     itemChecked1DrawableIc = R.drawable.ic_uncheck;
                 }
             }
             if ((dirtyFlags & 13) != 0 && item != null) {
-                answerViewModelTitle = item.title;
+                answerViewModelTitle = item.getTitle();
             }
         }
         if ((dirtyFlags & 11) != 0) {
 
-            c.e.a.a.d.o.s.q0(this.checkIcon, itemChecked1DrawableIc);
+            common.util.RxUtils.setImageResource(this.checkIcon, itemChecked1DrawableIc);
         }
         if ((dirtyFlags & 13) != 0) {
 
-            q0.a.a.a.a.Y(this.statusText, answerViewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, answerViewModelTitle);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 
-import app.binding.TextBinder;
-import app.rx.RxUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.util.RxUtils;
 import c.a.a.b.listingpreview.ListingPreviewViewModel;
 
 public class ComeHomeItemBinding extends ListingHeaderBinding {
@@ -180,7 +180,7 @@ public class ComeHomeItemBinding extends ListingHeaderBinding {
             if (fadedDirtyFlags != 0) {
                 boolean listingIsIgnored;
                 if (listing != null) {
-                    listingIsIgnored = listing.faded;
+                    listingIsIgnored = listing.isIgnored();
                 } else {
                     listingIsIgnored = false;
                 }
@@ -210,13 +210,13 @@ public class ComeHomeItemBinding extends ListingHeaderBinding {
                 titleColor = 0;
             }
 
-            listingMainImage = (dirtyFlags & 0x405L) != 0 && listing != null ? listing.imageRes : 0;
+            listingMainImage = (dirtyFlags & 0x405L) != 0 && listing != null ? listing.getDrawableRes() : 0;
 
             long backgroundDirtyFlags = dirtyFlags & 0x403L;
             if (backgroundDirtyFlags != 0) {
                 boolean listingAlternateBackground;
                 if (listing != null) {
-                    listingAlternateBackground = listing.alternateBackground;
+                    listingAlternateBackground = listing.isLoading();
                 } else {
                     listingAlternateBackground = false;
                 }
@@ -229,11 +229,11 @@ public class ComeHomeItemBinding extends ListingHeaderBinding {
                 containerColor = 0;
             }
 
-            subtitleText = (dirtyFlags & 0x441L) != 0 && listing != null ? listing.subtitle : null;
-            highlightVISIBLE = (dirtyFlags & 0x421L) != 0 && listing != null && !listing.highlighted ? 8 : 0;
+            subtitleText = (dirtyFlags & 0x441L) != 0 && listing != null ? listing.getSecondaryText() : null;
+            highlightVISIBLE = (dirtyFlags & 0x421L) != 0 && listing != null && !listing.isHighlighted() ? 8 : 0;
 
             if ((dirtyFlags & 0x601L) != 0 && listing != null) {
-                String detailValue = listing.detail;
+                String detailValue = listing.getFooterText();
                 if (detailValue == null || detailValue.length() == 0) {
                     listingDetailTextViewVISIBLE = 8;
                 } else {
@@ -243,16 +243,16 @@ public class ComeHomeItemBinding extends ListingHeaderBinding {
                 listingDetailTextViewVISIBLE = 0;
             }
 
-            primaryText = (dirtyFlags & 0x411L) != 0 && listing != null ? listing.title : null;
+            primaryText = (dirtyFlags & 0x411L) != 0 && listing != null ? listing.getPrimaryText() : null;
 
             if ((dirtyFlags & 0x481L) != 0 && listing != null) {
-                String subtitleValue = listing.subtitle;
+                String subtitleValue = listing.getSecondaryText();
                 if (subtitleValue == null || subtitleValue.length() == 0) {
                     subtitleVISIBLE = 8;
                 }
             }
 
-            detailText = (dirtyFlags & 0x501L) != 0 && listing != null ? listing.detail : null;
+            detailText = (dirtyFlags & 0x501L) != 0 && listing != null ? listing.getFooterText() : null;
         } else {
             detailText = null;
             primaryText = null;
@@ -284,19 +284,19 @@ public class ComeHomeItemBinding extends ListingHeaderBinding {
             this.detail.setTextColor(detailColor);
         }
         if ((dirtyFlags & 0x411L) != 0) {
-            TextBinder.setText(this.title, primaryText);
+            TextViewBindingAdapter.setText(this.title, primaryText);
         }
         if ((dirtyFlags & 0x421L) != 0) {
             this.highlight.setVisibility(highlightVISIBLE);
         }
         if ((dirtyFlags & 0x441L) != 0) {
-            TextBinder.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         if ((dirtyFlags & 0x481L) != 0) {
             this.subtitle.setVisibility(subtitleVISIBLE);
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            TextBinder.setText(this.detail, detailText);
+            TextViewBindingAdapter.setText(this.detail, detailText);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.detail.setVisibility(listingDetailTextViewVISIBLE);

@@ -23,10 +23,10 @@ public class DashboardReturnBinding extends ActionButtonBinding {
     public final LinearLayout mboundView0;
     public final TextView mboundView1;
 
-    public DashboardReturnBinding(r0.k.e bindingComponent, View root) {
+    public DashboardReturnBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private DashboardReturnBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private DashboardReturnBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[3]
             , (Button) bindings[2]
@@ -35,7 +35,7 @@ public class DashboardReturnBinding extends ActionButtonBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class DashboardReturnBinding extends ActionButtonBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (289 == variableId) {
-            setViewModel((NoMlsViewModel) variable);
+            setModel((NoMlsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -70,9 +70,9 @@ public class DashboardReturnBinding extends ActionButtonBinding {
     }
 
     @Override
-    public void setViewModel(NoMlsViewModel ViewModel) {
+    public void setModel(NoMlsViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class DashboardReturnBinding extends ActionButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NoMlsViewModel viewModel = mViewModel;
+        NoMlsViewModel viewModel = model;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -129,7 +129,7 @@ public class DashboardReturnBinding extends ActionButtonBinding {
 
                     if (viewModel != null) {
                         // read viewModel.submitted
-                        viewModelSubmitted = viewModel.submitted;
+                        viewModelSubmitted = viewModel.getSubmitted();
                     }
                 if((dirtyFlags & 0xbL) != 0) {
                     if(viewModelSubmitted) {
@@ -147,9 +147,9 @@ public class DashboardReturnBinding extends ActionButtonBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        SearchBoundaryItem place = viewModel.getPlace().getValue();
+                        SearchBoundaryItem place = viewModel.getCoordinatorService().getBoundary();
                         String placeName;
-                        if (place == null || (placeName = place.name) == null) {
+                        if (place == null || (placeName = place.getPlaceString()) == null) {
                             placeName = "this area";
                         }
                         viewModelPlaceText = "We will let you know when listings are available in " + placeName + ".";
@@ -162,14 +162,14 @@ public class DashboardReturnBinding extends ActionButtonBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            q0.a.a.a.a.Y(this.mboundView1, viewModelPlaceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPlaceText);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.submitted
+        flag 1 (0x2L): viewModel.getSubmitted()
         flag 2 (0x4L): viewModel.place
         flag 3 (0x8L): invalidate all
     flag mapping end*/

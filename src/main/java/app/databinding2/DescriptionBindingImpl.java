@@ -14,10 +14,10 @@ public class DescriptionBindingImpl extends AddressResultBinding {
     public final android.widget.LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public DescriptionBindingImpl(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public DescriptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private DescriptionBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private DescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -26,7 +26,7 @@ public class DescriptionBindingImpl extends AddressResultBinding {
         this.rootLayout.setTag(null);
         this.addressText.setTag(null);
         this.detailText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -35,7 +35,7 @@ public class DescriptionBindingImpl extends AddressResultBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DescriptionBindingImpl extends AddressResultBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(289);
-        super.H();
+        super.requestRebind();
     }
 
     @Override
@@ -114,11 +114,11 @@ public class DescriptionBindingImpl extends AddressResultBinding {
         String viewModelSearchResultDisplayText;
 
         if ((dirtyFlags & 0xfL) != 0) {
-                viewModelSearchResultDisplayText = (dirtyFlags & 0xbL) != 0 && viewModel != null ? viewModel.searchResult.getDisplayText() : null;
+                viewModelSearchResultDisplayText = (dirtyFlags & 0xbL) != 0 && viewModel != null ? viewModel.getSearchResult().getDisplayText() : null;
                 if ((dirtyFlags & 0xdL) != 0) {
                     // an empty description is treated like a missing one
-                    if (viewModel != null && !TextUtils.isEmpty(viewModel.searchResult.getDescription())) {
-                        viewModelSearchResultDescription = viewModel.searchResult.getDescription();
+                    if (viewModel != null && !TextUtils.isEmpty(viewModel.getSearchResult().getDescription())) {
+                        viewModelSearchResultDescription = viewModel.getSearchResult().getDescription();
                     }
                     boolean viewModelHasDescription = viewModelSearchResultDescription != null;
                     if(viewModelHasDescription) {
@@ -137,10 +137,10 @@ public class DescriptionBindingImpl extends AddressResultBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.addressText.setVisibility(viewModelDescriptionVisibility);
-            q0.a.a.a.a.Y(this.addressText, viewModelSearchResultDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelSearchResultDescription);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            q0.a.a.a.a.Y(this.detailText, viewModelSearchResultDisplayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, viewModelSearchResultDisplayText);
         }
     }
 

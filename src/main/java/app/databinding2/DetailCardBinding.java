@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.avm.factor.AvmFactorViewModel;
-import app.databinding.TextBinder;
-import app.util.RxUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.util.RxUtils;
 import com.veldavan.veldavan.R;
 
 public class DetailCardBinding extends ValueDetailBinding  {
@@ -39,12 +39,12 @@ public class DetailCardBinding extends ValueDetailBinding  {
         flag 6 (0x40L): invalidate all
     */
 
-    public DetailCardBinding(@Nullable r0.k.e bindingComponent, @NonNull View root) {
+    public DetailCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private DetailCardBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[3]
             , (ImageView) bindings[2]
@@ -57,8 +57,8 @@ public class DetailCardBinding extends ValueDetailBinding  {
         this.valueText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.amountText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        this.footerText.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -198,19 +198,19 @@ public class DetailCardBinding extends ValueDetailBinding  {
                 }
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextBinder.setText(this.titleText, valueModelComparisonText);
+            TextViewBindingAdapter.setText(this.titleText, valueModelComparisonText);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             RxUtils.setImageResource(this.icon, valueModelIconRes);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextBinder.setText(this.valueText, valueModelDisplayName);
+            TextViewBindingAdapter.setText(this.valueText, valueModelDisplayName);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBinder.setText(this.amountText, valueModelValueText);
+            TextViewBindingAdapter.setText(this.footerText, valueModelValueText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            RxUtils.setTextColor(this.amountText, valueModelColorRes);
+            app.core.databinding.BindingAdapters.setTextColorResource(this.footerText, valueModelColorRes);
         }
     }
 

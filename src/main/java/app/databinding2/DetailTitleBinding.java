@@ -10,11 +10,11 @@ import app.ui.dialog.DialogContentModel;
 public class DetailTitleBinding extends DialogContentBinding {
     public long mDirtyFlags;
 
-    public DetailTitleBinding(r0.k.e bindingComponent, View root) {
+    public DetailTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.mDirtyFlags = -1;
         this.messageText.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -92,11 +92,11 @@ public class DetailTitleBinding extends DialogContentBinding {
         DialogContentModel content = this.mContent;
         if ((dirtyFlags & 7) != 0) {
             if (content != null) {
-                contentMessage = content.content;
+                contentMessage = content.getContent();
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            q0.a.a.a.a.Y(this.messageText, contentMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, contentMessage);
         }
     }
 }

@@ -125,23 +125,23 @@ public class DividerItemBinding extends EquityDebtSummaryBinding {
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
                 if (model != null) {
-                    Integer twelveMonthForecast = model.twelveMonthForecast;
+                    Integer twelveMonthForecast = model.getTwelveMonthForecast();
                     if (twelveMonthForecast != null) {
-                        modelTwelveMonthForecastInf = c.e.a.a.d.o.s.V(twelveMonthForecast);
+                        modelTwelveMonthForecastInf = app.util.FormatCurrencyKt.formatCurrency(twelveMonthForecast);
                     }
                 }
             }
             if ((dirtyFlags & 0x19L) != 0L) {
                 if (model != null) {
-                    Integer loanAmount = model.propertyModel.getLoanAmount();
+                    Integer loanAmount = model.getPropertyModel().getLoanAmount();
                     modelLoanAmountEq = loanAmount != null && loanAmount.intValue() == 0;
                 }
             }
             if ((dirtyFlags & 0x13L) != 0L) {
                 if (model != null) {
-                    Integer sixMonthForecast = model.sixMonthForecast;
+                    Integer sixMonthForecast = model.getSixMonthForecast();
                     if (sixMonthForecast != null) {
-                        modelSixMonthForecastInfl = c.e.a.a.d.o.s.V(sixMonthForecast);
+                        modelSixMonthForecastInfl = app.util.FormatCurrencyKt.formatCurrency(sixMonthForecast);
                     }
                 }
             }
@@ -150,9 +150,9 @@ public class DividerItemBinding extends EquityDebtSummaryBinding {
         if ((dirtyFlags & 0x19L) != 0L) {
             containerLayoutAndroidVis = modelLoanAmountEq ? View.GONE : View.VISIBLE; }
         if ((dirtyFlags & 0x13L) != 0L) {
-            q0.a.a.a.a.Y(this.labelText, modelSixMonthForecastInfl); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, modelSixMonthForecastInfl); }
         if ((dirtyFlags & 0x15L) != 0L) {
-            q0.a.a.a.a.Y(this.valueText, modelTwelveMonthForecastInf); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, modelTwelveMonthForecastInf); }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.containerLayout.setVisibility(containerLayoutAndroidVis);
         }

@@ -60,21 +60,21 @@ public class EditTextFieldBinding extends HomeOwnerNumberDetailBinding {
         String modelSuffix = null; String modelHint = null;
         if ((dirtyFlags & 0x1fL) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
-                if (model != null) { modelInitialValue = (model != null) ? model.initialValue : null; if (modelInitialValue != null) { stringModelInitialValue = String.valueOf(modelInitialValue.intValue()); } } }
+                if (model != null) { modelInitialValue = (model != null) ? model.getInitialValue() : null; if (modelInitialValue != null) { stringModelInitialValue = String.valueOf(modelInitialValue.intValue()); } } }
             if ((dirtyFlags & 0x11L) != 0L) {
-                if (model != null) { modelLabel = (model != null) ? model.label : null; } }
+                if (model != null) { modelLabel = (model != null) ? model.getLabel() : null; } }
             if ((dirtyFlags & 0x19L) != 0L) {
-                if (model != null) { modelSuffix = (model != null) ? model.suffix : null; } }
+                if (model != null) { modelSuffix = (model != null) ? model.getSuffix() : null; } }
             if ((dirtyFlags & 0x13L) != 0L) {
-                if (model != null) { modelHint = (model != null) ? model.hint : null; } } }
+                if (model != null) { modelHint = (model != null) ? model.getHint() : null; } } }
         if ((dirtyFlags & 0x15L) != 0L) {
-            q0.a.a.a.a.Y(this.editText, stringModelInitialValue); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, stringModelInitialValue); }
         if ((dirtyFlags & 0x11L) != 0L) {
-            q0.a.a.a.a.Y(this.hintText, modelLabel); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, modelLabel); }
         if ((dirtyFlags & 0x19L) != 0L) {
-            q0.a.a.a.a.Y(this.title, modelSuffix); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelSuffix); }
         if ((dirtyFlags & 0x13L) != 0L) {
-            q0.a.a.a.a.Y(this.value, modelHint); }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, modelHint); }
     }
     @Override public boolean hasPendingBindings() { synchronized(this) { if (dirtyFlags != 0) { return true; } } return false; }
 }

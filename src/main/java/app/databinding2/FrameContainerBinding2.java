@@ -10,15 +10,15 @@ public class FrameContainerBinding2 extends MarketSnapshotFooterBinding {
     // views
     public final FrameLayout mboundView0;
 
-    public FrameContainerBinding2(r0.k.e bindingComponent, View root) {
+    public FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private FrameContainerBinding2(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private FrameContainerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

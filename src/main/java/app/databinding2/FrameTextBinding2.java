@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import c.a.a.d.a.s.e.subheader.SubHeaderItem;
+import app.ui.findagent.header.SubHeaderItem;
 
 public class FrameTextBinding2 extends HomeOwnerSubHeaderBinding {
     public final FrameLayout frameLayout;
@@ -91,12 +91,12 @@ public class FrameTextBinding2 extends HomeOwnerSubHeaderBinding {
         SubHeaderItem item = this.item;
         if ((dirtyFlags & 7) != 0) {
             if (item != null) {
-                itemText = item.text;
+                itemText = item.getHeaderText();
             }
         }
         if ((dirtyFlags & 7) != 0) {
 
-            q0.a.a.a.a.Y(this.titleView, itemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemText);
         }
     }
 

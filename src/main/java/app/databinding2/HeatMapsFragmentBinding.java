@@ -18,11 +18,11 @@ import com.veldavan.veldavan.search.heatmaps.showPropertiesView.ShowPropertiesVi
 
 public class HeatMapsFragmentBinding extends MapSearchBinding {
 
-    public static final ViewDataBinding.e includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewsWithIds;
     static {
-        includedLayouts = new ViewDataBinding.e(19);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.mapView, 3);
         viewsWithIds.put(R.id.searchBarContainer, 4);
@@ -40,35 +40,35 @@ public class HeatMapsFragmentBinding extends MapSearchBinding {
         viewsWithIds.put(R.id.saveSearchHeartImage, 16);
         viewsWithIds.put(R.id.savedSearchButtonLabel, 17);
         viewsWithIds.put(R.id.showPropertiesView, 18);
-        includedLayouts.a(1, new String[]{"layout_heatmaps"}, new int[]{2}, new int[]{R.layout.layout_heatmaps});
+        includedLayouts.setIncludes(1, new String[]{"layout_heatmaps"}, new int[]{2}, new int[]{R.layout.layout_heatmaps});
     }
 
     public long dirtyFlags = -1;
 
-    public HeatMapsFragmentBinding(r0.k.e equal, View root) {
-        this(equal, root, ViewDataBinding.D(equal, root, 19, includedLayouts, viewsWithIds));
+    public HeatMapsFragmentBinding(androidx.databinding.DataBindingComponent equal, View root) {
+        this(equal, root, ViewDataBinding.mapBindings(equal, root, 19, includedLayouts, viewsWithIds));
     }
 
     // Views and the included layout are mapped once, before the superclass constructor runs
-    private HeatMapsFragmentBinding(r0.k.e equal, View root, Object[] bindings) {
+    private HeatMapsFragmentBinding(androidx.databinding.DataBindingComponent equal, View root, Object[] bindings) {
         super(equal, root, 1, (FrameLayout) bindings[7], (FrameLayout) bindings[0], (ImageView) bindings[13], (ImageView) bindings[6], (FrameLayout) bindings[5], (CardView) bindings[12], (CoordinatorLayout) bindings[1], (PropertyDetailsContentBinding) bindings[2], (MapView) bindings[3], (ImageView) bindings[16], (CardView) bindings[14], (TextView) bindings[17], (FrameLayout) bindings[4], (ShowPropertiesView) bindings[18], (TabFloatingActionButton) bindings[8], (TabFloatingActionButton) bindings[9], (TabFloatingActionButton) bindings[10], (ProgressBar) bindings[15], (FrameLayout) bindings[11]);
         this.mapContainer.setTag(null);
         this.coordinatorLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        this.bottomBinding.A();
-        H();
+        this.bottomBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int i, Object localFieldId, int fieldId) {
+    public boolean onFieldChange(int i, Object localFieldId, int fieldId) {
         return i != 0 ? false : onChangeBottomBinding((PropertyDetailsContentBinding) localFieldId, fieldId);
     }
 
@@ -84,28 +84,28 @@ public class HeatMapsFragmentBinding extends MapSearchBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.bottomBinding.t();
+        executeBindingsOn(this.bottomBinding);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.bottomBinding.y()) {
+        if (this.bottomBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

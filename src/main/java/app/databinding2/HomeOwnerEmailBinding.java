@@ -16,7 +16,7 @@ import app.place.coverage.NoMlsViewModel;
 
 public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout mboundView0;
     public final TextView mboundView2;
@@ -26,9 +26,9 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        ViewDataBinding.e includes = new ViewDataBinding.e(13);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = includes;
-        includes.a(0, new String[]{"view_limited_mls_coverage_success"}, new int[]{7}, new int[]{R.layout.view_limited_mls_coverage_success});
+        includes.setIncludes(0, new String[]{"view_limited_mls_coverage_success"}, new int[]{7}, new int[]{R.layout.view_limited_mls_coverage_success});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.closeButton, 8);
         sViewsWithIds.put(R.id.searchLayout, 9);
@@ -37,12 +37,12 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
         sViewsWithIds.put(R.id.emailSubmitButton, 12);
     }
 
-    public HomeOwnerEmailBinding(r0.k.e component, View root) {
-        this(component, root, ViewDataBinding.D(component, root, 13, sIncludes, sViewsWithIds));
+    public HomeOwnerEmailBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private HomeOwnerEmailBinding(r0.k.e component, View root, Object[] views) {
-        super(component, root, 2, (FrameLayout) views[8], (FrameLayout) views[12], (EditText) views[11], (LinearLayout) views[10], (LinearLayout) views[1], (LinearLayout) views[9], (Button) views[4], (LimitedMlsCoverageBinding) views[7]);
+    private HomeOwnerEmailBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
+        super(component, root, 2, (FrameLayout) views[8], (FrameLayout) views[12], (EditText) views[11], (LinearLayout) views[10], (LinearLayout) views[1], (LinearLayout) views[9], (Button) views[4], (ActionButtonBinding) views[7]);
         this.submitButton.setTag(null);
         this.mboundView0 = (FrameLayout) views[0];
         this.mboundView0.setTag(null);
@@ -55,22 +55,22 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
         this.mboundView6 = (TextView) views[6];
         this.mboundView6.setTag(null);
         this.rowTwo.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        this.A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 128L;
         }
 
-        this.includedBinding.A();
-        this.H();
+        this.includedBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -125,7 +125,7 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
                 return true;
             }
         } else {
-            LimitedMlsCoverageBinding included = (LimitedMlsCoverageBinding) object;
+            ActionButtonBinding included = (ActionButtonBinding) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
@@ -139,24 +139,24 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 != variableId) {
             return false;
         }
         NoMlsViewModel model = (NoMlsViewModel) variable;
-        K(1, model);
+        updateRegistration(1, model);
         viewModel = model;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
 
-        this.p(289);
-        super.H();
+        this.notifyPropertyChanged(289);
+        super.requestRebind();
         return true;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -175,7 +175,7 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
             if (errorFlags != 0L) {
                 boolean emailError = false;
                 if (model != null) {
-                    emailError = model.emailError;
+                    emailError = model.getEmailError();
                 }
 
                 if (errorFlags != 0L) {
@@ -241,7 +241,7 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
             if (submittedFlags != 0L) {
                 boolean submitted = false;
                 if (model != null) {
-                    submitted = model.submitted;
+                    submitted = model.getSubmitted();
                 }
 
                 if (submittedFlags != 0L) {
@@ -274,11 +274,11 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
         }
 
         if ((138L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView2, searchText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, searchText);
         }
 
         if ((146L & dirtyFlags) != 0L) {
-            q0.a.a.a.a.Y(this.mboundView3, homeownerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, homeownerText);
         }
 
         if ((162L & dirtyFlags) != 0L) {
@@ -291,20 +291,20 @@ public class HomeOwnerEmailBinding extends LimitedMlsCoveragePromptBinding {
         }
 
         if ((130L & dirtyFlags) != 0L) {
-            this.includedBinding.setViewModel(model);
+            this.includedBinding.setModel(model);
         }
 
-        this.includedBinding.t();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.includedBinding.y() ? true : false;
+        return this.includedBinding.hasPendingBindings() ? true : false;
     }
 }

@@ -28,10 +28,10 @@ public class HomeScreenBinding extends HomeOwnerListBinding {
     // views
     public final RelativeLayout mboundView0;
 
-    public HomeScreenBinding(r0.k.e bindingComponent, View root) {
+    public HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private HomeScreenBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private HomeScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[3]
             , (FrameLayout) bindings[1]
@@ -41,7 +41,7 @@ public class HomeScreenBinding extends HomeOwnerListBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

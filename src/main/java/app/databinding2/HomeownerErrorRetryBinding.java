@@ -24,6 +24,6 @@ public abstract class HomeownerErrorRetryBinding extends ViewDataBinding {
   public abstract void setViewModel(ErrorRetryModel errorRetryModel);
 
   public static HomeownerErrorRetryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return (HomeownerErrorRetryBinding) ViewDataBinding.z(layoutInflater, R.layout.view_homeowner_error_retry, viewGroup, attachToParent, r0.k.f.b);
+    return (HomeownerErrorRetryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_homeowner_error_retry, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

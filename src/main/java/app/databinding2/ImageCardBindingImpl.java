@@ -21,16 +21,16 @@ public class ImageCardBindingImpl extends CyriLixBinding  {
 
     static {
         idToIndex.put(R.id.fakeTransitionCard, 1);
-        idToIndex.put((int) com.facebook.stetho.R.id.image, 2);
+        idToIndex.put((int) R.id.image, 2);
         idToIndex.put((int) R.id.imageText, 3);
         idToIndex.put((int) R.id.detailText, 4);
     }
 
-    public ImageCardBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 5, null, idToIndex));
+    public ImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToIndex));
     }
 
-    private ImageCardBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private ImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[4]
                 , (CardView) bindings[1]
@@ -39,19 +39,19 @@ public class ImageCardBindingImpl extends CyriLixBinding  {
                 );
         this.rootLayout = (FrameLayout) bindings[0];
         ((FrameLayout)this.rootLayout).setTag((Object)null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 289 is the id of the bound model variable
         if (289 == variableId) {
@@ -66,15 +66,15 @@ public class ImageCardBindingImpl extends CyriLixBinding  {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class ImageCardBindingImpl extends CyriLixBinding  {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 CyriLixItem viewModel = (CyriLixItem) object;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 import app.nearby.homes.header.NearbyHomesHeaderItem;
-import app.nearby.view.ImageUrlFormatter;
+import app.nearby.view.HomeCardFormatter;
 
 public class ImageTextBinding2 extends NearbyHomesHeaderBinding  {
 
@@ -104,10 +104,10 @@ public class ImageTextBinding2 extends NearbyHomesHeaderBinding  {
         NearbyHomesHeaderItem model = mModel;
 
         if ((dirtyFlags & 0x7L) != 0 && model != null) {
-            modelDetailGetImageUrlFormattedMboundView1Androi = ImageUrlFormatter.format(model.detail);
+            modelDetailGetImageUrlFormattedMboundView1Androi = HomeCardFormatter.INSTANCE.addressText(model.getDetail());
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            q0.a.a.a.a.Y(this.headerText, modelDetailGetImageUrlFormattedMboundView1Androi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, modelDetailGetImageUrlFormattedMboundView1Androi);
         }
     }
 

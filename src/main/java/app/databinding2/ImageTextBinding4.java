@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.client.feature.screens.equity.header.model.ImageTextModel;
+import app.equity.header.EquityHeaderItem;
 import com.veldavan.veldavan.R;
 
 public class ImageTextBinding4 extends EquityHeaderBinding {
@@ -47,7 +47,7 @@ public class ImageTextBinding4 extends EquityHeaderBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ImageTextModel item = (ImageTextModel) object;
+        EquityHeaderItem item = (EquityHeaderItem) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -63,7 +63,7 @@ public class ImageTextBinding4 extends EquityHeaderBinding {
         if (289 != variableId) {
             variableSet = false;
         } else {
-            ImageTextModel item = (ImageTextModel) variable;
+            EquityHeaderItem item = (EquityHeaderItem) variable;
         }
         return variableSet;
     }

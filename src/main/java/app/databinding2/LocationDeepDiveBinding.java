@@ -21,16 +21,16 @@ public class LocationDeepDiveBinding extends HomeValueLineChartBinding {
     public final ConstraintLayout root;
     public long dirtyFlags = -1;
 
-    public LocationDeepDiveBinding(r0.k.e bindingComponent, View rootView) {
+    public LocationDeepDiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView) {
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, VIEW_IDS));
     }
 
-    private LocationDeepDiveBinding(r0.k.e bindingComponent, View rootView, Object[] bindings) {
+    private LocationDeepDiveBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView, 1, (LineChartDeepDiveView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
 
-        rootView.setTag(r0.k.l.a.dataBinding, this);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,24 +12,24 @@ public class MapBindingImpl extends MapViewBinding  {
 
     public long dirtyFlags = -1L;
 
-    public MapBindingImpl(r0.k.e bindingComponent, View root) {
+    public MapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1
-                , (MapView) ViewDataBinding.D(bindingComponent, root, 1, null, null)[0]
+                , (MapView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
                 );
         ((MapView)this.mapView).setTag((Object)null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 289 is the id of the bound model variable
         if (289 == variableId) {
@@ -44,15 +44,15 @@ public class MapBindingImpl extends MapViewBinding  {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class MapBindingImpl extends MapViewBinding  {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 MapController viewModel = (MapController) object;

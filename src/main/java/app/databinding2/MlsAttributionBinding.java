@@ -25,12 +25,12 @@ public class MlsAttributionBinding extends GridPhotoBinding {
 
   public long mDirtyFlags = -1;
 
-  public MlsAttributionBinding(final r0.k.e bindingComponent,
+  public MlsAttributionBinding(final androidx.databinding.DataBindingComponent bindingComponent,
       final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private MlsAttributionBinding(final r0.k.e bindingComponent, final View root,
+  private MlsAttributionBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 1,
         (Guideline) bindings[2],
@@ -38,7 +38,7 @@ public class MlsAttributionBinding extends GridPhotoBinding {
         (ImageView) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

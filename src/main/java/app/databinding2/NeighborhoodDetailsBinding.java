@@ -66,12 +66,7 @@ public class NeighborhoodDetailsBinding extends PropertyDetailsContentBinding {
 
     // Collects the bound views of every root into one array.
     private static Object[] mapRootBindings(DataBindingComponent bindingComponent, android.view.View[] roots) {
-        android.util.SparseIntArray viewsWithIds = sViewsWithIds;
-        Object[] bindings = new Object[17];
-        for (int i = 0; i < roots.length; i++) {
-            mapBindings(bindingComponent, roots[i], bindings, null, viewsWithIds, true);
-        }
-        return bindings;
+        return mapBindings(bindingComponent, roots, 17, null, sViewsWithIds);
     }
 
     @Override

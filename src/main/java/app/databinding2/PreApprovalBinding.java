@@ -31,16 +31,16 @@ public class PreApprovalBinding extends FindAgentPreApprovedViewBinding  {
     // 使用-1 作为默认值
     public long mDirtyFlags = -1L;
 
-    public PreApprovalBinding(r0.k.e bindingComponent, View root) {
+    public PreApprovalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PreApprovalBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private PreApprovalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RadioButton) bindings[4], (TextView) bindings[1], (RadioGroup) bindings[2], (RadioButton) bindings[3]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -111,9 +111,9 @@ public class PreApprovalBinding extends FindAgentPreApprovedViewBinding  {
         String viewModelResourcesGetValueS = null;
         if ((class_definition_flags & 7L) != 0L) {
             if (viewModel != null) {
-                viewModelResourcesGetValueS = ((Resources) viewModel.resources.getValue()).getString(R.string.find_agent_are_you_pre_approved) + " ";
+                viewModelResourcesGetValueS = viewModel.getResources().getString(R.string.find_agent_are_you_pre_approved) + " ";
                 spannableString = new SpannableString(viewModelResourcesGetValueS + "What's this?");
-                int forgroundColor = ((Resources) viewModel.resources.getValue()).getColor(R.color.come_home_secondary_gradient);
+                int forgroundColor = viewModel.getResources().getColor(R.color.come_home_secondary_gradient);
 
                 // colour and underline the 12 characters of the appended link text
                 spannableString.setSpan(new ForegroundColorSpan(forgroundColor), viewModelResourcesGetValueS.length(), viewModelResourcesGetValueS.length() + 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -122,7 +122,7 @@ public class PreApprovalBinding extends FindAgentPreApprovedViewBinding  {
         }
 
         if ((class_definition_flags & 7L) != 0L) {
-            q0.a.a.a.a.Y(this.titleView, spannableString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, spannableString);
         }
     }
 

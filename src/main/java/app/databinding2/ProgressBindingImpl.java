@@ -12,13 +12,13 @@ public class ProgressBindingImpl extends LoaderBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ProgressBindingImpl(r0.k.e bindingComponent, View root) {
+    public ProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root,
                 0
                 , (ProgressBar) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.progressBar.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }

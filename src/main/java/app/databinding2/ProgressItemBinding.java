@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.client.feature.screens.improvement.scenario.model.ScenarioModel;
+import app.home.improvement.gla.ImprovementViewModel;
 import com.veldavan.veldavan.R;
 
 public class ProgressItemBinding extends HomeImprovementScenarioBinding {
@@ -55,7 +55,7 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ScenarioModel viewModel = (ScenarioModel) object;
+        ImprovementViewModel viewModel = (ImprovementViewModel) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -107,13 +107,13 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
         if (289 != variableId) {
             variableSet = false;
         } else {
-            setScenario((ScenarioModel) variable);
+            setScenario((ImprovementViewModel) variable);
         }
         return variableSet;
     }
 
     @Override // app.databinding2.HomeImprovementScenarioBinding
-    public void setScenario(ScenarioModel scenario) {
+    public void setScenario(ImprovementViewModel scenario) {
         updateRegistration(0, scenario);
         this.scenario = scenario;
         synchronized (this) {
@@ -130,7 +130,7 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScenarioModel scenario = this.scenario;
+        ImprovementViewModel scenario = this.scenario;
         int finalCanFetch;
         int labelTextColor2;
         String squareFeetStr;
@@ -145,7 +145,7 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
             if (loadingFlags != 0) {
                 boolean isLoading;
                 if (scenario != null) {
-                    isLoading = scenario.loading;
+                    isLoading = scenario.isLoading();
                 } else {
                     isLoading = false;
                 }
@@ -168,7 +168,7 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
                 finalCanFetch = 0;
             }
             labelTextColor2 = (0x181 & dirtyFlags2) != 0 && scenario != null
-                    ? scenario.selected ? R.color.come_home_selected : R.color.not_selected : 0;
+                    ? scenario.isSelected() ? R.color.come_home_selected : R.color.not_selected : 0;
             long fetchFlags = 0x109 & dirtyFlags2;
             if (fetchFlags != 0) {
                 boolean canFetch;
@@ -186,12 +186,12 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
             } else {
                 selected = 0;
             }
-            squareFeetStr = (0x111 & dirtyFlags2) != 0 && scenario != null ? String.valueOf(scenario.squareFeet) : null;
-            tagText = (dirtyFlags2 & 0x105) != 0 && scenario != null ? scenario.tag : null;
+            squareFeetStr = (0x111 & dirtyFlags2) != 0 && scenario != null ? String.valueOf(scenario.getSquareFeet()) : null;
+            tagText = (dirtyFlags2 & 0x105) != 0 && scenario != null ? scenario.getTag() : null;
             scenarioImageRes = (dirtyFlags2 & 0x103) != 0 && scenario != null
-                    ? scenario.selected ? R.drawable.ic_check_green : R.drawable.ic_uncheck : 0;
+                    ? scenario.isSelected() ? R.drawable.ic_check_green : R.drawable.ic_uncheck : 0;
             valueText = (0x141 & dirtyFlags2) != 0 && scenario != null
-                    ? "+" + c.e.a.a.d.o.s.V(Integer.valueOf(scenario.value)) : null;
+                    ? "+" + app.util.FormatCurrencyKt.formatCurrency(Integer.valueOf(scenario.getValue())) : null;
         } else {
             valueText = null;
             squareFeetStr = null;
@@ -203,22 +203,22 @@ public class ProgressItemBinding extends HomeImprovementScenarioBinding {
             finalCanFetch = 0;
         }
         if ((dirtyFlags2 & 0x103) != 0) {
-            c.e.a.a.d.o.s.q0(this.scenarioImage, scenarioImageRes);
+            common.util.RxUtils.setImageResource(this.scenarioImage, scenarioImageRes);
         }
         if ((dirtyFlags2 & 0x105) != 0) {
-            q0.a.a.a.a.Y(this.label, tagText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, tagText);
         }
         if ((0x109 & dirtyFlags2) != 0) {
             this.valueContainer.setVisibility(selected);
         }
         if ((0x111 & dirtyFlags2) != 0) {
-            q0.a.a.a.a.Y(this.valueView, squareFeetStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, squareFeetStr);
         }
         if ((0x141 & dirtyFlags2) != 0) {
-            q0.a.a.a.a.Y(this.statusText, valueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, valueText);
         }
         if ((0x181 & dirtyFlags2) != 0) {
-            c.e.a.a.d.o.s.k1(this.statusText, labelTextColor2);
+            app.core.databinding.BindingAdapters.setTextColorResource(this.statusText, labelTextColor2);
         }
         if ((dirtyFlags2 & 0x121) != 0) {
             this.statusText.setVisibility(finalCanFetch);

@@ -15,9 +15,9 @@ import com.veldavan.dal.network.services.propertyService.models.Address;
 import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.common.views.tabs.TabBarView;
 
-import app.binding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listing.details.PropertyDetailsFormatter;
-import app.map.toggle.MapTab;
+import app.map.toggle.MapToggleViewModel.MapTab;
 import app.property.map.PropertyMapItem;
 
 public class PropertyDetailBinding extends PropertyMapBinding {
@@ -127,7 +127,7 @@ public class PropertyDetailBinding extends PropertyMapBinding {
     @Override
     public void setMapModel(PropertyMapItem location) {
         updateRegistration(0, location);
-        this.location = location;
+        this.mapModel = location;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -143,7 +143,7 @@ public class PropertyDetailBinding extends PropertyMapBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PropertyMapItem location = this.location;
+        PropertyMapItem location = this.mapModel;
         String justCity = null;
         String streetAddress;
         int badgeVISIBLE;
@@ -151,29 +151,29 @@ public class PropertyDetailBinding extends PropertyMapBinding {
         if ((dirtyFlags & 63) != 0) {
             // The panorama is only shown on the street view tab when street view is available
             if ((dirtyFlags & 35) != 0 && location != null) {
-                MapTab selectedTab = location.selectedTab;
+                MapTab selectedTab = location.getSelectedTab();
                 streetViewVISIBLE = 4;
                 if (selectedTab == tab
-                        && (Boolean) location.hasStreetViewDelegate.getValue(location, PropertyMapItem.delegatedProperties[1])) {
+                        && location.getStreetViewAvailable()) {
                     streetViewVISIBLE = 0;
                 }
             } else {
                 streetViewVISIBLE = 0;
             }
             if ((dirtyFlags & 41) != 0 && location != null) {
-                Address address = location.property.getAddress();
+                Address address = location.getProperty().getAddress();
                 String unit = address.getUnit();
                 streetAddress = unit != null ? address.getStreetAddress() + " " + unit : address.getStreetAddress();
             } else {
                 streetAddress = null;
             }
             if ((dirtyFlags & 49) != 0 && location != null) {
-                Address address = location.property.getAddress();
-                justCity = PropertyDetailsFormatter.formatCityLine(address);
+                Address address = location.getProperty().getAddress();
+                justCity = PropertyDetailsFormatter.INSTANCE.formatCityStateZip(address);
             }
             badgeVISIBLE = (dirtyFlags & 37) != 0 && location != null
-                    && (location.selectedTab != tab
-                    || ((Boolean) location.hasStreetViewDelegate.getValue(location, PropertyMapItem.delegatedProperties[1])).booleanValue())
+                    && (location.getSelectedTab() != tab
+                    || location.getStreetViewAvailable())
                     ? 8 : 0;
         } else {
             justCity = null;
@@ -182,10 +182,10 @@ public class PropertyDetailBinding extends PropertyMapBinding {
             streetViewVISIBLE = 0;
         }
         if ((dirtyFlags & 41) != 0) {
-            TextBinder.setText(this.addressText, streetAddress);
+            TextViewBindingAdapter.setText(this.addressText, streetAddress);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextBinder.setText(this.cityText, justCity);
+            TextViewBindingAdapter.setText(this.cityText, justCity);
         }
         if ((dirtyFlags & 37) != 0) {
             this.badge.setVisibility(badgeVISIBLE);

@@ -17,7 +17,7 @@ public class PropertyImageCardBindingImpl extends ReduceInterestCardBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.fakeTransitionCard, 1);
-        sViewsWithIds.put(com.facebook.stetho.R.id.image, 2);
+        sViewsWithIds.put(R.id.image, 2);
         sViewsWithIds.put(R.id.imageText, 3);
         sViewsWithIds.put(R.id.detailText, 4);
     }
@@ -26,18 +26,18 @@ public class PropertyImageCardBindingImpl extends ReduceInterestCardBinding {
 
     public final FrameLayout rootLayout;
 
-    public PropertyImageCardBindingImpl(r0.k.e bindingComponent, View root) {
+    public PropertyImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PropertyImageCardBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private PropertyImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 1
                 , (TextView) bindings[4], (CardView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }

@@ -141,7 +141,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
                 boolean needsLoad = false;
                 if (model != null) {
-                    needsLoad = model.needsLoad();
+                    needsLoad = model.getNeedsLoad();
                 }
 
                 if ((dirtyFlags & 0x29L) != 0) {
@@ -160,7 +160,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
                 boolean loadFailed = false;
                 if (model != null) {
-                    loadFailed = model.loadFailed;
+                    loadFailed = model.getLoadFailed();
                 }
 
                 if ((dirtyFlags & 0x31L) != 0) {
@@ -179,7 +179,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
                 errorRetryVisibility = 0;
             }
             if ((dirtyFlags & 0x25L) != 0 && model != null) {
-                modelGetAbbreviatedAddress = model.abbreviatedAddress;
+                modelGetAbbreviatedAddress = model.getAbbreviatedAddress();
                 if (modelGetAbbreviatedAddress == null) {
                     modelGetAbbreviatedAddress = "";
                 }
@@ -187,7 +187,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
                 modelGetAbbreviatedAddress = null;
             }
             // hidden but keeping its space while loading or after a failed load
-            contentVisibility = (dirtyFlags & 0x23L) != 0 && model != null && (model.needsLoad() || model.loadFailed) ? View.INVISIBLE : 0;
+            contentVisibility = (dirtyFlags & 0x23L) != 0 && model != null && (model.getNeedsLoad() || model.getLoadFailed()) ? View.INVISIBLE : 0;
         } else {
             errorRetryVisibility = 0;
             contentVisibility = 0;
@@ -195,7 +195,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
             modelGetAbbreviatedAddress = null;
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            q0.a.a.a.a.Y(this.addressText, modelGetAbbreviatedAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, modelGetAbbreviatedAddress);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.errorRetry.setVisibility(errorRetryVisibility);

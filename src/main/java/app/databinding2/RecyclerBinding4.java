@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.client.domain.list.model.ListModel;
+import app.ui.number.NumberListViewModel;
 
 public class RecyclerBinding4 extends AnimatedNumberBinding {
     public long dirtyFlags = -1;
@@ -31,7 +31,7 @@ public class RecyclerBinding4 extends AnimatedNumberBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ListModel viewModel = (ListModel) object;
+        NumberListViewModel viewModel = (NumberListViewModel) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -47,7 +47,7 @@ public class RecyclerBinding4 extends AnimatedNumberBinding {
         if (289 != variableId) {
             variableSet = false;
         } else {
-            ListModel viewModel = (ListModel) variable;
+            NumberListViewModel viewModel = (NumberListViewModel) variable;
         }
         return variableSet;
     }

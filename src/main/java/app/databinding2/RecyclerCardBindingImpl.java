@@ -16,31 +16,31 @@ public class RecyclerCardBindingImpl extends ValueBinding {
     // bits 0-1: bound model changes, bit 2: full rebind requested
     public long dirtyFlags = -1;
 
-    public RecyclerCardBindingImpl(r0.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 2, null, null));
+    public RecyclerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private RecyclerCardBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerView) bindings[1]);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.valueRecycler.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class RecyclerCardBindingImpl extends ValueBinding {
     }
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeValueModel((AvmListModel) object, fieldId);
@@ -74,7 +74,7 @@ public class RecyclerCardBindingImpl extends ValueBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 289 is the id of the bound model variable
         if (289 == variableId) {
@@ -88,33 +88,33 @@ public class RecyclerCardBindingImpl extends ValueBinding {
 
     @Override
     public void setValueModel(AvmListModel valueModel) {
-        K(0, valueModel);
-        this.valueModel = valueModel;
+        updateRegistration(0, valueModel);
+        this.mValueModel = valueModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        p(289);
-        super.H();
+        notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ItemAdapter valueModelFactorsAdapter = null;
-        AvmListModel valueModel = this.valueModel;
+        AvmListModel valueModel = this.mValueModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (valueModel != null) {
-                    valueModelFactorsAdapter = valueModel.adapter;
+                    valueModelFactorsAdapter = valueModel.getAdapter();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            c.e.a.a.d.o.s.a(this.valueRecycler, valueModelFactorsAdapter);
+            this.valueRecycler.setAdapter(valueModelFactorsAdapter);
         }
     }
 }

@@ -19,47 +19,47 @@ public class RecyclerViewBinding extends RecyclerBinding2 {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public RecyclerViewBinding(r0.k.e equal, View root) {
-        this(equal, root, ViewDataBinding.D(equal, root, 2, null, viewsWithIds));
+    public RecyclerViewBinding(androidx.databinding.DataBindingComponent equal, View root) {
+        this(equal, root, ViewDataBinding.mapBindings(equal, root, 2, null, viewsWithIds));
     }
 
     // Views are mapped once, before the superclass constructor runs
-    private RecyclerViewBinding(r0.k.e equal, View root, Object[] bindings) {
+    private RecyclerViewBinding(androidx.databinding.DataBindingComponent equal, View root, Object[] bindings) {
         super(equal, root, 0, (RecyclerView) bindings[1]);
         LinearLayout rootLayout = (LinearLayout) bindings[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int i, Object localFieldId, int fieldId) {
+    public boolean onFieldChange(int i, Object localFieldId, int fieldId) {
         return false;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

@@ -13,18 +13,18 @@ public class SaveButtonBinding2 extends HomeOwnerDetailsFooterBinding {
   // bit 0: item, bit 1: alpha source, bit 2: text source, bit 3: full rebind
   public long mDirtyFlags = -1;
 
-  public SaveButtonBinding2(final r0.k.e bindingComponent, final View root) {
+  public SaveButtonBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private SaveButtonBinding2(final r0.k.e bindingComponent, final View root,
+  private SaveButtonBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 1,
         (Button) bindings[1]);
     this.actionButton.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(r0.k.l.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -141,7 +141,7 @@ public class SaveButtonBinding2 extends HomeOwnerDetailsFooterBinding {
       }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      q0.a.a.a.a.Y(this.actionButton, itemIsLoadingAndroidStringSave);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, itemIsLoadingAndroidStringSave);
     }
   }
 }

@@ -10,23 +10,23 @@ import app.ui.number.NumberTextItem;
 public class ScoreTextBinding extends NumberBinding {
 
     public long dirtyFlags = -1L;
-    public ScoreTextBinding(r0.k.e bindingComponent, View root) {
+    public ScoreTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1,
-                (TextView) ViewDataBinding.D(bindingComponent, root, 1, null, null)[0]);
+                (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.text.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,17 +36,17 @@ public class ScoreTextBinding extends NumberBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = false;
         if (289 == variableId) {
             NumberTextItem modelValue = (NumberTextItem) variable;
-            K(0, modelValue);
+            updateRegistration(0, modelValue);
             this.model = modelValue;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            p(289);
-            super.H();
+            notifyPropertyChanged(289);
+            super.requestRebind();
             variableSet = true;
         }
         return variableSet;
@@ -54,7 +54,7 @@ public class ScoreTextBinding extends NumberBinding {
 
 
     @Override
-    public boolean E(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -74,7 +74,7 @@ public class ScoreTextBinding extends NumberBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,12 +86,12 @@ public class ScoreTextBinding extends NumberBinding {
 
 
                 if(modelVar != null) {
-                    stringValueOfModelValue = String.valueOf(modelVar.value);
+                    stringValueOfModelValue = String.valueOf(modelVar.getValue());
                 }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            q0.a.a.a.a.Y(this.text, stringValueOfModelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, stringValueOfModelValue);
         }
     }
 }

@@ -42,7 +42,7 @@ public class SeparatorBinding2 extends QuestionnaireHeaderBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.address
-                    viewModelAddress = viewModel.address;
+                    viewModelAddress = viewModel.getAddress();
                 }
         }
         // batch finished
@@ -129,7 +129,7 @@ public class SeparatorBinding2 extends QuestionnaireHeaderBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.address
+        flag 1 (0x2L): viewModel.getAddress()
         flag 2 (0x4L): full rebind
     flag mapping end*/
 }

@@ -86,18 +86,18 @@ public class SingleTextModelBinding extends TextDisplayViewBinding  {
 
 
                     // read viewModel.text
-                    viewModelText = ((viewModel != null) ? viewModel.text : null);
+                    viewModelText = ((viewModel != null) ? viewModel.getText() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            q0.a.a.a.a.Y(this.textView, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelText);
         }
     }
     // dirty flag
     public  long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.text
+        flag 1 (0x2L): viewModel.getText()
         flag 2 (0x4L): invalidate all
     flag mapping end*/
     @Override

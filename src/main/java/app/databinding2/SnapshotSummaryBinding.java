@@ -41,7 +41,7 @@ public class SnapshotSummaryBinding extends MarketSnapshotHeaderBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
                     // read viewModel.snapshots
-                    List<MarketSnapshot> snapshots = viewModel.snapshots;
+                    List<MarketSnapshot> snapshots = viewModel.getSnapshots();
                     // the range needs the first two snapshots, both with a date
                     if (snapshots != null && snapshots.size() >= 2) {
                         MarketSnapshot firstSnapshot = snapshots.get(0);
@@ -50,14 +50,14 @@ public class SnapshotSummaryBinding extends MarketSnapshotHeaderBinding  {
                         if (firstDate != null) {
                             Date secondDate = secondSnapshot.getDate();
                             if (secondDate != null) {
-                                viewModelDateRange2 = viewModel.formatDate(firstDate, 6) + " - " + viewModel.formatDate(secondDate, 0);
+                                viewModelDateRange2 = viewModel.formatDaysAgo(firstDate, 6) + " - " + viewModel.formatDaysAgo(secondDate, 0);
                             }
                         }
                     }
                 }
                 if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
                     // read viewModel.subtitle
-                    java.lang.String viewModelSubtitle = viewModel.subtitle;
+                    java.lang.String viewModelSubtitle = viewModel.getZip();
                     viewModelGetSubtitle1 = viewModelSubtitle + " Snapshot";
                 }
         }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.click.ClickListener;
+import app.generated.callback.OnClickListener;
 
 import com.veldavan.veldavan.R;
 
-public class SwitchCardBinding extends ShowPropertiesBinding implements ClickListener.ClickHandler {
+public class SwitchCardBinding extends ShowPropertiesBinding implements OnClickListener.Listener {
 
     public long mDirtyFlags = -1L;
     // views
@@ -34,7 +34,7 @@ public class SwitchCardBinding extends ShowPropertiesBinding implements ClickLis
 
         if ((dirtyFlags & 0x7L) != 0 && viewModel != null) {
             // read viewModel.isVisible
-                viewModelIsVisible = viewModel.isVisible;
+                viewModelIsVisible = viewModel.isVisible();
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {
@@ -46,7 +46,7 @@ public class SwitchCardBinding extends ShowPropertiesBinding implements ClickLis
     }
     // callback impls
     @Override
-    public final void onClick(int key, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         map.visibility.MapVisibilityPresenter viewModel = mViewModel;
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -56,9 +56,9 @@ public class SwitchCardBinding extends ShowPropertiesBinding implements ClickLis
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // toggle the visibility and push it to the switch and the controller
-            viewModel.isVisible = !viewModel.isVisible;
+            viewModel.setVisible(!viewModel.isVisible());
             viewModel.notifyPropertyChanged(42);
-            viewModel.getVisibilityController().updateVisibility(viewModel.isVisible);
+            viewModel.getVisibilityController().updateVisibility(viewModel.isVisible());
         }
     }
     @Override
@@ -129,13 +129,13 @@ public class SwitchCardBinding extends ShowPropertiesBinding implements ClickLis
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.toggle.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        clickCallback = new ClickListener(this, 1);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        clickCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.isVisible
+        flag 1 (0x2L): viewModel.isVisible()
         flag 2 (0x4L): full rebind
     flag mapping end*/
 }

@@ -17,12 +17,12 @@ public class TabFilterItemBinding extends CardTabBinding {
     public final ImageView iconView;
     public final TextView labelView;
 
-    public TabFilterItemBinding(r0.k.e equal, View root) {
-        this(equal, root, ViewDataBinding.D(equal, root, 3, null, null));
+    public TabFilterItemBinding(androidx.databinding.DataBindingComponent equal, View root) {
+        this(equal, root, ViewDataBinding.mapBindings(equal, root, 3, null, null));
     }
 
     // Views are mapped once, before the superclass constructor runs
-    private TabFilterItemBinding(r0.k.e equal, View root, Object[] bindings) {
+    private TabFilterItemBinding(androidx.databinding.DataBindingComponent equal, View root, Object[] bindings) {
         super(equal, root, 1);
         CardView cardView = (CardView) bindings[0];
         this.cardView = cardView;
@@ -33,20 +33,20 @@ public class TabFilterItemBinding extends CardTabBinding {
         ImageView imageView = (ImageView) bindings[2];
         this.iconView = imageView;
         this.iconView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
-        A();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean E(int localFieldId, Object tabModelSelectModel, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object tabModelSelectModel, int fieldId) {
         return localFieldId != 0 ? false : onChangeTabModelSelectModel((TabModel) tabModelSelectModel, fieldId);
     }
 
@@ -79,7 +79,7 @@ public class TabFilterItemBinding extends CardTabBinding {
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (289 != variableId) {
             return false;
         }
@@ -89,17 +89,17 @@ public class TabFilterItemBinding extends CardTabBinding {
 
     @Override
     public void setTab(TabModel tab) {
-        K(0, tab);
-        this.tab = tab;
+        updateRegistration(0, tab);
+        this.mTab = tab;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        p(289);
-        super.H();
+        notifyPropertyChanged(289);
+        super.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         String name;
         int colorRes;
@@ -110,13 +110,13 @@ public class TabFilterItemBinding extends CardTabBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TabModel tab = this.tab;
+        TabModel tab = this.mTab;
         if ((63 & dirtyFlags) != 0) {
             String name2;
             if ((35 & dirtyFlags) == 0 || tab == null) {
                 elevationRes = 0;
             } else {
-                boolean selected = tab.selectModel.selected;
+                boolean selected = tab.getSelectModel().selected;
                 if (selected) {
                     elevationRes = R.dimen.card_elevation;
                 } else {
@@ -127,7 +127,7 @@ public class TabFilterItemBinding extends CardTabBinding {
             if ((dirtyFlags & 37) != 0) {
                 boolean selected2 = false;
                 if (tab != null) {
-                    selected2 = tab.selectModel.selected;
+                    selected2 = tab.getSelectModel().selected;
                 }
                 if ((dirtyFlags & 37) != 0) {
                     if (selected2) {
@@ -137,20 +137,20 @@ public class TabFilterItemBinding extends CardTabBinding {
                     }
                 }
                 if (selected2) {
-                    cardColor = x(this.cardView, R.color.card_tab_background_selected);
+                    cardColor = getColorFromResource(this.cardView, R.color.card_tab_background_selected);
                 } else {
-                    cardColor = x(this.cardView, R.color.card_tab_background);
+                    cardColor = getColorFromResource(this.cardView, R.color.card_tab_background);
                 }
             }
             if ((dirtyFlags & 41) == 0 || tab == null) {
                 name2 = null;
             } else {
-                name2 = tab.name;
+                name2 = tab.getName();
             }
             if ((49 & dirtyFlags) == 0 || tab == null) {
                 colorRes = 0;
             } else {
-                colorRes = tab.index;
+                colorRes = tab.getIndex();
             }
             name = name2;
             tabActionResource = colorRes;
@@ -161,21 +161,21 @@ public class TabFilterItemBinding extends CardTabBinding {
             tabActionResource = 0;
         }
         if ((dirtyFlags & 35) != 0) {
-            c.e.a.a.d.o.s.l(this.cardView, elevationRes);
+            app.core.databinding.BindingAdapters.setCardElevationResource(this.cardView, elevationRes);
         }
         if ((dirtyFlags & 37) != 0) {
             this.cardView.setCardBackgroundColor(cardColor);
         }
         if ((dirtyFlags & 41) != 0) {
-            q0.a.a.a.a.Y(this.labelView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, name);
         }
         if ((dirtyFlags & 49) != 0) {
-            c.e.a.a.d.o.s.q0(this.iconView, tabActionResource);
+            common.util.RxUtils.setImageResource(this.iconView, tabActionResource);
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

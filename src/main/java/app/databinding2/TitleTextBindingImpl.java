@@ -16,11 +16,11 @@ public class TitleTextBindingImpl extends HomeOwnerLabelHeaderBinding {
     public final RelativeLayout contentLayout;
     public final TextView textView;
 
-    public TitleTextBindingImpl(r0.k.e bindingComponent, View root) {
+    public TitleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TitleTextBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private TitleTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 1);
         this.contentLayout = (RelativeLayout) bindings[0];
@@ -28,7 +28,7 @@ public class TitleTextBindingImpl extends HomeOwnerLabelHeaderBinding {
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class TitleTextBindingImpl extends HomeOwnerLabelHeaderBinding {
             case 289 :
                 LabelHeaderItem item = (LabelHeaderItem) variable;
                 updateRegistration(0, item);
-                this.viewmodel = item;
+                this.labelHeader = item;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -98,14 +98,14 @@ public class TitleTextBindingImpl extends HomeOwnerLabelHeaderBinding {
             mDirtyFlags = 0;
         }
                     java.lang.String viewModelLabel = null;
-                    LabelHeaderItem viewModel = this.viewmodel;
+                    LabelHeaderItem viewModel = this.labelHeader;
 
                     final boolean viewModelNonNull = ((dirtyFlags & 0x7L) != 0) & (viewModel) != (null);
                     if (viewModelNonNull) {
                                                 viewModelLabel = viewModel.label;
                     }
                     if ((dirtyFlags & 0x7L) != 0) {
-                        q0.a.a.a.a.Y(
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(
                             this.textView, 
                             viewModelLabel);
                     }

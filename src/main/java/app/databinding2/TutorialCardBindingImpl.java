@@ -182,18 +182,18 @@ public class TutorialCardBindingImpl extends TutorialBinding  {
         int iconViewVisibility;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
-            dataBodyText = (dirtyFlags & 0x121L) != 0 && data != null ? data.bodyText : null;
+            dataBodyText = (dirtyFlags & 0x121L) != 0 && data != null ? data.getBodyText() : null;
             secondImageVisibility = (dirtyFlags & 0x105L) != 0 && data != null
-                    && data.arrowMode != TutorialViewModel.ArrowMode.LEFT ? View.GONE : View.VISIBLE;
-            dataHeaderText = (dirtyFlags & 0x111L) != 0 && data != null ? data.headerText : null;
+                    && data.getArrowMode() != TutorialViewModel.ArrowMode.LEFT ? View.GONE : View.VISIBLE;
+            dataHeaderText = (dirtyFlags & 0x111L) != 0 && data != null ? data.getHeaderText() : null;
             fourthImageVisibility = (dirtyFlags & 0x103L) != 0 && data != null
-                    && data.arrowMode != TutorialViewModel.ArrowMode.TOP ? View.GONE : View.VISIBLE;
+                    && data.getArrowMode() != TutorialViewModel.ArrowMode.TOP ? View.GONE : View.VISIBLE;
             firstImageVisibility = (dirtyFlags & 0x181L) != 0 && data != null
-                    && data.arrowMode != TutorialViewModel.ArrowMode.BOTTOM ? View.GONE : View.VISIBLE;
+                    && data.getArrowMode() != TutorialViewModel.ArrowMode.BOTTOM ? View.GONE : View.VISIBLE;
             thirdImageVisibility = (dirtyFlags & 0x141L) != 0 && data != null
-                    && data.arrowMode != TutorialViewModel.ArrowMode.RIGHT ? View.GONE : View.VISIBLE;
+                    && data.getArrowMode() != TutorialViewModel.ArrowMode.RIGHT ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x109L) != 0) {
-                iconResId = safeUnbox(data != null ? data.iconResId : null);
+                iconResId = safeUnbox(data != null ? data.getIconResId() : null);
                 boolean hasIcon = iconResId > 0;
                 if ((dirtyFlags & 0x109L) != 0) {
                     dirtyFlags |= hasIcon ? 0x400L : 0x200L;
@@ -229,13 +229,13 @@ public class TutorialCardBindingImpl extends TutorialBinding  {
         }
         if ((dirtyFlags & 0x109L) != 0) {
             this.iconView.setVisibility(iconViewVisibility);
-            c.e.a.a.d.o.s.q0(this.iconView, iconResId);
+            common.util.RxUtils.setImageResource(this.iconView, iconResId);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            q0.a.a.a.a.Y(this.titleText, dataHeaderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dataHeaderText);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            q0.a.a.a.a.Y(this.subtitleText, dataBodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dataBodyText);
         }
     }
     // dirty flag
@@ -244,9 +244,9 @@ public class TutorialCardBindingImpl extends TutorialBinding  {
         flag 0 (0x1L): data
         flag 1 (0x2L): data.arrowMode (top)
         flag 2 (0x4L): data.arrowMode (left)
-        flag 3 (0x8L): data.iconResId
-        flag 4 (0x10L): data.headerText
-        flag 5 (0x20L): data.bodyText
+        flag 3 (0x8L): data.getIconResId()
+        flag 4 (0x10L): data.getHeaderText()
+        flag 5 (0x20L): data.getBodyText()
         flag 6 (0x40L): data.arrowMode (right)
         flag 7 (0x80L): data.arrowMode (bottom)
         flag 8 (0x100L): null

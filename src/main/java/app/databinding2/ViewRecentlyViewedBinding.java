@@ -47,6 +47,6 @@ public abstract class ViewRecentlyViewedBinding extends ViewDataBinding {
   @NonNull
   public static ViewRecentlyViewedBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
-    return (ViewRecentlyViewedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_recently_viewed, parent, attachToParent, r0.k.f.b);
+    return (ViewRecentlyViewedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_recently_viewed, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -40,6 +40,6 @@ public abstract class WatchListSaveButtonBinding extends ViewDataBinding {
   @NonNull
   public static WatchListSaveButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateInternal(inflater, R.layout.view_watch_list_save_button, root, attachToRoot, r0.k.f.b);
+    return inflateInternal(inflater, R.layout.view_watch_list_save_button, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

@@ -55,7 +55,8 @@ class PropertyDetailViewModel() : BaseObservable(),
         loadProperty(currentAddressId(), 0)
     }
 
-    private var loadFailed = false
+    var loadFailed = false
+        private set
     internal var pendingRefresh = false
 
     internal var hasLoadedOnce = false
@@ -70,6 +71,11 @@ class PropertyDetailViewModel() : BaseObservable(),
     }
 
     fun currentOverview() = overviewViewModelSubject.value
+
+    // the street address (and unit) of the property, shown on the card before it has loaded
+    val abbreviatedAddress: String?
+        get() = (propertySubject.value?.address ?: searchDetail?.address)
+            ?.let { PropertyDetailsFormatter.formatStreetAddress(it) }
 
     internal val selectedSubject: PublishSubject<Unit> = PublishSubject.create()
     val selectedDisposables = CompositeDisposable()

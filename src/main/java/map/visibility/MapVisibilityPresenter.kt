@@ -15,8 +15,12 @@ class MapVisibilityPresenter : BaseObservable(), KoinComponent {
 
    private val mapPropertyVisibilityService: MapPropertyVisibilityService by inject()
 
+   // the service the switch pushes the user's choice to
+   val visibilityController: MapPropertyVisibilityService
+      get() = mapPropertyVisibilityService
+
    var isVisible: Boolean = mapPropertyVisibilityService.getCurrentVisibility()
-      private set(newValue) {
+      set(newValue) {
          field = newValue
          notifyPropertyChanged(42)
       }

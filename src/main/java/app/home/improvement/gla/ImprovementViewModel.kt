@@ -26,6 +26,8 @@ abstract class ImprovementViewModel(
 
     override fun isSelected() = selected
 
+    fun isLoading() = loading
+
     open fun toggle() {
         if (loading) return
 
