@@ -15,8 +15,8 @@ class PropertyMapItem : BaseObservable(), ListItem, KoinComponent {
     private val staticMapImageService by inject<StaticMapImageService>()
     private val resources by inject<Resources>()
 
-    private var imageUrl: String? = null
-    private var property: Property? = null
+    var imageUrl: String? = null
+    var property: Property? = null
     var comp: Comp? = null
 
     override fun areContentsTheSame(item: ListItem) = true

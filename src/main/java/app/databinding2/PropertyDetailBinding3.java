@@ -12,22 +12,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.app.client.binding.callback.ClickCallback;
-import com.app.client.domain.image.ImageStyle;
-import com.app.client.domain.property.display.format.PropertyFormatter;
-import com.app.client.image.ImageModel;
-import com.app.client.ui.property.PropertyCardItem;
+import app.comparable.PropertyMapItem;
+import app.generated.callback.OnClickListener;
+import app.listing.details.PropertyDetailsFormatter;
+import app.ui.imagemeta.ImageMetaData;
+import app.ui.util.PlaceholderItem;
 import com.veldavan.dal.network.services.propertyService.enums.ListingStatus;
 import com.veldavan.dal.network.services.propertyService.models.AVM;
 import com.veldavan.dal.network.services.propertyService.models.Address;
 import com.veldavan.dal.network.services.propertyService.models.Listing;
 import com.veldavan.dal.network.services.propertyService.models.LivingSpace;
+import com.veldavan.dal.network.services.propertyService.models.MLS;
 import com.veldavan.dal.network.services.propertyService.models.Property;
 import com.veldavan.veldavan.R;
+import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity;
 
 import java.util.Date;
 
-public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCallback.Listener {
+public class PropertyDetailBinding3 extends StatsCardBinding implements OnClickListener.Listener {
     public static final SparseIntArray VIEW_INDEXES;
     public long dirtyFlags = -1;
     public final View.OnClickListener containerClickListener;
@@ -47,22 +49,22 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
     }
 
     private PropertyDetailBinding3(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 1, (TextView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[1], (LinearLayout) bindings[10], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[5], (ImageView) bindings[2], (TextView) bindings[6], (LinearLayout) bindings[11]);
-        this.streetAddressText.setTag(null);
-        this.cityStateZipText.setTag(null);
-        this.container.setTag(null);
-        this.bidDecreaseStatus.setTag(null);
-        this.subtitles.setTag(null);
+        super(dataBindingComponent, view, 1, (TextView) bindings[8], (TextView) bindings[5], (ConstraintLayout) bindings[1], (LinearLayout) bindings[10], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[3], (LinearLayout) bindings[11]);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.cardViewContainer.setTag(null);
+        this.badgeText.setTag(null);
+        this.valueText.setTag(null);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         this.actionLayout = (LinearLayout) bindings[7];
         this.actionLayout.setTag(null);
-        this.summaryText.setTag(null);
-        this.propertyImage.setTag(null);
+        this.detailText.setTag(null);
+        this.iconView.setTag(null);
         this.footerText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.actionClickListener = new ClickCallback(this, 2);
-        this.containerClickListener = new ClickCallback(this, 1);
+        this.actionClickListener = new OnClickListener(this, 2);
+        this.containerClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -79,7 +81,7 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
         if (localFieldId != 0) {
             return false;
         }
-        PropertyCardItem item = (PropertyCardItem) object;
+        PropertyMapItem item = (PropertyMapItem) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -136,9 +138,9 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
         if (289 != variableId) {
             variableSet = false;
         } else {
-            PropertyCardItem item = (PropertyCardItem) variable;
+            PropertyMapItem item = (PropertyMapItem) variable;
             updateRegistration(0, item);
-            this.item = item;
+            this.viewModel = item;
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
             }
@@ -148,17 +150,18 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
         return variableSet;
     }
 
-    @Override // com.app.client.binding.callback.ClickCallback.Listener
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    @Override // app.generated.callback.OnClickListener.Listener
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // the card and its status/price row both open the comparable property's details
         if (sourceId == 1) {
-            PropertyCardItem item = this.item;
-            if (item != null) {
-                throw null;
+            PropertyMapItem item = this.viewModel;
+            if (item != null && item.getProperty() != null) {
+                callbackArg_0.getContext().startActivity(PropertyDetailsActivity.IntentBuilder.createIntent(callbackArg_0.getContext(), item.getProperty().getAddress().getId(), 0));
             }
         } else if (sourceId == 2) {
-            PropertyCardItem item2 = this.item;
-            if (item2 != null) {
-                throw null;
+            PropertyMapItem item2 = this.viewModel;
+            if (item2 != null && item2.getProperty() != null) {
+                callbackArg_0.getContext().startActivity(PropertyDetailsActivity.IntentBuilder.createIntent(callbackArg_0.getContext(), item2.getProperty().getAddress().getId(), 0));
             }
         }
     }
@@ -170,60 +173,61 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PropertyCardItem item = this.item;
+        PropertyMapItem item = this.viewModel;
         SpannableString summary;
+        String footer = null;
+        String status = null;
+        int statusColor = 0;
         String watchBidCurrent;
         String streetAddress;
         String cityStateZip;
-        ImageModel itemImage;
+        ImageMetaData itemImage;
+        android.content.Context context = getRoot().getContext();
         if ((dirtyFlags2 & 0x3FF) != 0) {
             if ((dirtyFlags2 & 0x211) != 0 && item != null) {
-                PropertyFormatter formatter = PropertyFormatter.INSTANCE;
-                Property property = item.property;
+                PropertyDetailsFormatter formatter = PropertyDetailsFormatter.INSTANCE;
+                Property property = item.getProperty();
                 LivingSpace livingSpace = property != null ? property.getLivingSpace() : null;
-                Property property2 = item.property;
+                Property property2 = item.getProperty();
                 Property property3;
                 Date listDate;
-                if (property2 != null && property2.isOnMarket() && (property3 = item.property) != null) {
+                if (property2 != null && property2.isOnMarket() && (property3 = item.getProperty()) != null) {
                     listDate = property3.getListDate();
                 } else {
                     listDate = null;
                 }
-                summary = formatter.formatDetails(livingSpace, listDate);
+                summary = formatter.getDetailsText(livingSpace, listDate);
             } else {
                 summary = null;
             }
             if ((dirtyFlags2 & 0x221) != 0 && item != null) {
-                PropertyFormatter formatter = PropertyFormatter.INSTANCE;
-                throw null;
+                // the listing's MLS, as the courtesy line
+                Property property = item.getProperty();
+                MLS mls = property != null ? property.getMls() : null;
+                footer = mls != null && mls.getName() != null ? "Courtesy of " + mls.getName() : null;
             }
             if ((dirtyFlags2 & 0x241) != 0 && item != null) {
-                Property property = item.property;
+                Property property = item.getProperty();
                 if (property != null) {
-                    if (PropertyFormatter.INSTANCE.isRecentSale(property.getSaleDate())) {
-                        item.getContext();
-                        throw null;
-                    }
                     Listing latestListing = property.getLatestListing();
-                    if ((latestListing != null ? latestListing.getStatus() : null) == ListingStatus.ACTIVE) {
-                        item.getContext();
-                        throw null;
-                    }
                     Listing latestListing1 = property.getLatestListing();
-                    if ((latestListing1 != null ? latestListing1.getStatus() : null) == ListingStatus.PENDING) {
-                        item.getContext();
-                        throw null;
+                    if (PropertyDetailsFormatter.INSTANCE.isRecentlySold(property.getSaleDate())) {
+                        status = context.getString(R.string.status_recently_sold);
+                    } else if ((latestListing != null ? latestListing.getStatus() : null) == ListingStatus.ACTIVE) {
+                        status = context.getString(R.string.status_on_market);
+                    } else if ((latestListing1 != null ? latestListing1.getStatus() : null) == ListingStatus.PENDING) {
+                        status = context.getString(R.string.status_sale_pending);
+                    } else {
+                        status = context.getString(R.string.status_off_market);
                     }
-                    item.getContext();
-                    throw null;
                 }
             }
             if ((dirtyFlags2 & 0x301) != 0 && item != null) {
-                Property property = item.property;
+                Property property = item.getProperty();
                 watchBidCurrent = "Unavailable";
                 if (property != null) {
                     String price;
-                    if (PropertyFormatter.INSTANCE.isRecentSale(property.getSaleDate())) {
+                    if (PropertyDetailsFormatter.INSTANCE.isRecentlySold(property.getSaleDate())) {
                         Integer salePrice = property.getSalePrice();
                         if (salePrice != null) {
                             price = app.util.FormatCurrencyKt.formatCurrency(salePrice);
@@ -267,7 +271,7 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                 watchBidCurrent = null;
             }
             if ((dirtyFlags2 & 0x205) != 0 && item != null) {
-                Property property = item.property;
+                Property property = item.getProperty();
                 Address address = property != null ? property.getAddress() : null;
                 String unit = address != null ? address.getUnit() : null;
                 if (unit != null) {
@@ -281,10 +285,10 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                 streetAddress = null;
             }
             if ((dirtyFlags2 & 0x209) != 0 && item != null) {
-                Property property = item.property;
+                Property property = item.getProperty();
                 Address address = property != null ? property.getAddress() : null;
                 if (address != null) {
-                    cityStateZip = PropertyFormatter.INSTANCE.cityStateZip(address);
+                    cityStateZip = PropertyDetailsFormatter.INSTANCE.formatCityStateZip(address);
                 } else {
                     cityStateZip = null;
                 }
@@ -292,29 +296,21 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
                 cityStateZip = null;
             }
             itemImage = (dirtyFlags2 & 0x203) != 0 && item != null
-                    ? new ImageModel(item.image, 0, ImageStyle.DEFAULT, null, null, false, false, null, 248, null) : null;
+                    ? new ImageMetaData(item.getImageUrl(), 0, null, null, new PlaceholderItem.ProgressPlaceholder(), false, false, null) : null;
             if ((dirtyFlags2 & 0x281) != 0 && item != null) {
-                Property property = item.property;
+                Property property = item.getProperty();
+                Listing latestListing = property != null ? property.getLatestListing() : null;
                 if (property == null) {
-                    item.getContext();
-                    throw null;
+                    statusColor = context.getColor(R.color.status_off_market);
+                } else if (PropertyDetailsFormatter.INSTANCE.isRecentlySold(property.getSaleDate())) {
+                    statusColor = context.getColor(R.color.status_recently_sold);
+                } else if ((latestListing != null ? latestListing.getStatus() : null) == ListingStatus.ACTIVE) {
+                    statusColor = context.getColor(R.color.status_on_market);
+                } else if ((latestListing != null ? latestListing.getStatus() : null) == ListingStatus.PENDING) {
+                    statusColor = context.getColor(R.color.status_sale_pending);
+                } else {
+                    statusColor = context.getColor(R.color.status_off_market);
                 }
-                if (PropertyFormatter.INSTANCE.isRecentSale(property.getSaleDate())) {
-                    item.getContext();
-                    throw null;
-                }
-                Listing latestListing = property.getLatestListing();
-                if ((latestListing != null ? latestListing.getStatus() : null) == ListingStatus.ACTIVE) {
-                    item.getContext();
-                    throw null;
-                }
-                Listing latestListing1 = property.getLatestListing();
-                if ((latestListing1 != null ? latestListing1.getStatus() : null) == ListingStatus.PENDING) {
-                    item.getContext();
-                    throw null;
-                }
-                item.getContext();
-                throw null;
             }
         } else {
             summary = null;
@@ -324,32 +320,32 @@ public class PropertyDetailBinding3 extends StatsCardBinding implements ClickCal
             itemImage = null;
         }
         if ((dirtyFlags2 & 0x205) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetAddressText, streetAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, streetAddress);
         }
         if ((dirtyFlags2 & 0x209) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityStateZipText, cityStateZip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cityStateZip);
         }
         if ((dirtyFlags2 & 0x200) != 0) {
-            this.container.setOnClickListener(this.containerClickListener);
+            this.cardViewContainer.setOnClickListener(this.containerClickListener);
             this.actionLayout.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags2 & 0x241) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bidDecreaseStatus, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, status);
         }
         if ((dirtyFlags2 & 0x281) != 0) {
-            this.bidDecreaseStatus.setTextColor(0);
+            this.badgeText.setTextColor(statusColor);
         }
         if ((dirtyFlags2 & 0x301) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitles, watchBidCurrent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, watchBidCurrent);
         }
         if ((dirtyFlags2 & 0x211) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, summary);
         }
         if ((dirtyFlags2 & 0x203) != 0) {
-            common.util.RxUtils.loadImage(this.propertyImage, itemImage);
+            common.util.RxUtils.loadImage(this.iconView, itemImage);
         }
         if ((dirtyFlags2 & 0x221) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footer);
         }
     }
 
