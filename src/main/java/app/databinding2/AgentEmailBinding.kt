@@ -3,18 +3,20 @@ package app.databinding2
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ui.agent.detail.DetailItemViewModel
 import com.veldavan.veldavan.R
 
 class AgentEmailBinding private constructor(
-    bindingComponent: DataBindingComponent, view: View,
+    bindingComponent: DataBindingComponent?, view: View,
     bindings: Array<Any?>
 ) : TextPairBinding(bindingComponent, view, 1, bindings[2] as TextView,
     bindings[1] as TextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null)
@@ -139,17 +141,17 @@ class AgentEmailBinding private constructor(
         }
         if ((dirtyFlags and 0x25L) != 0L) {
             if (itemTypeface > 0) {
-                this.firstText.setTypeface(q0.a.a.a.a.t(firstText.context, itemTypeface))
+                this.firstText.setTypeface(ResourcesCompat.getFont(firstText.context, itemTypeface))
             }
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            q0.a.a.a.a.Y(firstText, itemDetail)
+            TextViewBindingAdapter.setText(firstText, itemDetail)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
             this.firstText.setTextColor(itemTextColor)
         }
         if ((dirtyFlags and 0x23L) != 0L) {
-            q0.a.a.a.a.Y(secondText, itemTitle)
+            TextViewBindingAdapter.setText(secondText, itemTitle)
         }
     }
 

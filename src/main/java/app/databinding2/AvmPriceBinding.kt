@@ -15,7 +15,7 @@ import app.marketsnapshot.HomeOwnerPropertyItem
 import app.util.formatCurrency
 import com.veldavan.veldavan.R
 
-class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>)
+class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>)
     : HomeValueTimeComparisonBinding(bindingComponent, view, 1,
                                      bindings[3] as ImageView,
                                      bindings[2] as TextView,
@@ -23,7 +23,7 @@ class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent
                                      bindings[1] as TextView,
                                      bindings[5] as TextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(bindingComponent, view, bindViews(bindingComponent, view))
 
     var dirtyFlags: Long = -1L
@@ -209,7 +209,7 @@ class AvmPriceBinding private constructor(bindingComponent: DataBindingComponent
     }
     companion object {
 
-        private fun bindViews(bindingComponent: DataBindingComponent, root: View): Array<Any?> {
+        private fun bindViews(bindingComponent: DataBindingComponent?, root: View): Array<Any?> {
             return ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)
         }
 

@@ -14,13 +14,13 @@ import app.ui.imagemeta.ImageMetaData
 import com.veldavan.veldavan.R
 import common.util.RxUtils
 
-class BusinessCardBinding private constructor(_bindingComponent: DataBindingComponent, _root: View, _bindings: Array<Any?>)
+class BusinessCardBinding private constructor(_bindingComponent: DataBindingComponent?, _root: View, _bindings: Array<Any?>)
     : YelpActivityBinding(_bindingComponent, _root, 1,
         _bindings.get(1) as ImageView,
         _bindings.get(4) as ImageView
 ) {
 
-    constructor(_bindingComponent: DataBindingComponent, _root: View) : this(
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(
         _bindingComponent,
         _root,
         ViewDataBinding.mapBindings(_bindingComponent, _root, 7, null, null)

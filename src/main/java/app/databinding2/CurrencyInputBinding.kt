@@ -29,8 +29,8 @@ open class CurrencyInputBinding : FindAgentSellPriceBinding {
     val mboundView0: LinearLayout?
     @JvmField
     var mOldViewModelOnPriceChangedAppOnlineWatchersOnPriceChangedTextChanged: OnPriceChangedTextChanged? = null
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
             , bindings[1] as BackPressAwareEditText?
     ) {
         this.editText.setTag(null)

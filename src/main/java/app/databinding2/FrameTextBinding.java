@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.item.ListItem;
 
 public class FrameTextBinding extends TestAdapterItemBinding {
@@ -16,7 +16,10 @@ public class FrameTextBinding extends TestAdapterItemBinding {
 	public final FrameLayout frameLayout;
 
 	public FrameTextBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+	}
+
+	private FrameTextBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1);
 		this.frameLayout = (FrameLayout) objects[0];
 		this.frameLayout.setTag(null);
@@ -88,7 +91,7 @@ public class FrameTextBinding extends TestAdapterItemBinding {
 	@Override
 	public void setItem(ListItem item) {
 		this.updateRegistration(0, item);
-		this.item = item;
+		this.mItem = item;
 
 		synchronized (this) {
 			dirtyFlags |= 1L;
@@ -109,16 +112,16 @@ public class FrameTextBinding extends TestAdapterItemBinding {
 
 		String itemText = null;
 
-		ListItem item = this.item;
+		ListItem item = this.mItem;
 
 		if ((dirtyFlags & 7L) != 0) {
 
 			if (item != null) {
-				itemText = item.text;
+				itemText = item.getText();
 			}
 		}
 		if ((dirtyFlags & 7L) != 0) {
-			TextBinder.setText(this.textView, itemText);
+			TextViewBindingAdapter.setText(this.textView, itemText);
 		}
 	}
 }

@@ -23,11 +23,11 @@ public class HeaderRecyclerBindingImpl extends RecyclerTextBinding {
 
     public final LinearLayout rootLayout;
 
-    public HeaderRecyclerBindingImpl(r0.k.e bindingComponent, View root) {
+    public HeaderRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private HeaderRecyclerBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private HeaderRecyclerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 1
                 , (RecyclerView) bindings[1], (TextView) bindings[2]);
@@ -35,7 +35,7 @@ public class HeaderRecyclerBindingImpl extends RecyclerTextBinding {
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class HeaderRecyclerBindingImpl extends RecyclerTextBinding {
             case 289 :
                 SelectableListItem item = (SelectableListItem) variable;
                 updateRegistration(0, item);
-                this.viewmodel = item;
+                this.viewModel = item;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -104,10 +104,10 @@ public class HeaderRecyclerBindingImpl extends RecyclerTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-                    SelectableListItem viewmodel = this.viewmodel;
+                    SelectableListItem viewmodel = this.viewModel;
         if ((dirtyFlags & 0x7L) != 0) {
-            c.e.a.a.d.o.s.a(
-            this.recyclerView, (ItemAdapter) null);
+            this.recyclerView.setAdapter(
+            (ItemAdapter) null);
         }
     }
 }

@@ -32,8 +32,8 @@ open class HomeValueBinding : EvdaRexViewBinding {
 
     @JvmField
     val cardView: CardView?
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, app.databinding2.HomeValueBinding.sViewsWithIds))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, app.databinding2.HomeValueBinding.sViewsWithIds))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
             , bindings[2] as TextView?
             , bindings[3] as TextView?
             , bindings[4] as AnimatedNumberView?

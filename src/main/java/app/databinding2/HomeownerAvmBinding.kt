@@ -20,7 +20,7 @@ import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.animatedNumberView.AnimatedNumberView
 
 class HomeownerAvmBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : HomeOwnerSummaryBinding(bindingComponent, view, 1,
@@ -34,7 +34,7 @@ class HomeownerAvmBinding private constructor(
     bindings[8] as FrameLayout,
     bindings[6] as TextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewsWithIds)

@@ -19,11 +19,11 @@ public class ImageDetailBindingImpl extends IconTitleCardBinding  {
         viewIdMap.put(com.veldavan.veldavan.R.id.detailText, 3);
     }
     public final LinearLayout rootLayout;
-    public ImageDetailBindingImpl(r0.k.e bindingComponent, View view) {
+    public ImageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private ImageDetailBindingImpl(r0.k.e bindingComponent, View view, Object[] objects) {
+    private ImageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1
                 , (TextView) objects[3]
                 , (ImageView) objects[1]
@@ -31,7 +31,7 @@ public class ImageDetailBindingImpl extends IconTitleCardBinding  {
          );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        view.setTag(r0.k.l.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

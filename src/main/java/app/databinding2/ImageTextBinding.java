@@ -27,7 +27,10 @@ public class ImageTextBinding extends TextImageTextBinding {
 	public long dirtyFlags = -1L;
 
 	public ImageTextBinding(DataBindingComponent bindingComponent, View view) {
-		Object[] objects = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdsMap);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdsMap));
+	}
+
+	private ImageTextBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
 		super(bindingComponent, view, 1, (TextView) objects[3], (ImageView) objects[1], (TextView) objects[2]);
 		this.rootLayout = (LinearLayout) objects[0];
 		this.rootLayout.setTag(null);

@@ -20,11 +20,11 @@ public class ImageTextItemBindingImpl extends IconTitleBinding {
         viewIdMap.put(com.veldavan.veldavan.R.id.detailText, 3);
     }
 
-    public ImageTextItemBindingImpl(r0.k.e bindingComponent, View view) {
+    public ImageTextItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private ImageTextItemBindingImpl(r0.k.e bindingComponent, View view, Object[] objects) {
+    private ImageTextItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 1
                 , (TextView) objects[3]
                 , (ImageView) objects[1]
@@ -32,7 +32,7 @@ public class ImageTextItemBindingImpl extends IconTitleBinding {
         );
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
-        view.setTag(r0.k.l.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

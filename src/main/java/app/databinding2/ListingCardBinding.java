@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.reflect.KProperty;
 
-import app.binding.TextBinder;
-import app.rx.RxUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import common.util.RxUtils;
 import app.search.recent.map.MapSearchItem;
 
 public class ListingCardBinding extends IconTextBinding {
@@ -115,7 +115,6 @@ public class ListingCardBinding extends IconTextBinding {
                 throw null;
             }
             if ((dirtyFlags & 19) != 0 && iconModel != null) {
-                KProperty property = MapSearchItem.delegatedProperties[0];
                 throw null;
             }
             if ((dirtyFlags & 21) != 0 && iconModel != null) {
@@ -126,10 +125,10 @@ public class ListingCardBinding extends IconTextBinding {
             RxUtils.loadImage(this.iconView, null);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextBinder.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
         }
         if ((dirtyFlags & 21) != 0) {
-            TextBinder.setText(this.subtitleView, null);
+            TextViewBindingAdapter.setText(this.subtitleView, null);
         }
     }
 

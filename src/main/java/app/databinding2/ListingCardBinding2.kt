@@ -18,7 +18,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class ListingCardBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<out Any?>?
 ) : ViewRecentlyViewedBinding(
@@ -26,7 +26,7 @@ class ListingCardBinding2 private constructor(
     os?.get(8) as ImageView, os?.get(5) as TextView,
     os?.get(7) as TextView, os?.get(6) as TextView
 ) {
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 11, null, viewIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 11, null, viewIds))
 
     companion object {
         // Views without binding expressions, mapped to their index in the bindings array

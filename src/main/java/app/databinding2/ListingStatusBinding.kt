@@ -16,7 +16,7 @@ import app.image.glide.DisplayUtils
 import com.veldavan.dal.network.services.propertyService.enums.ListingStatus
 import com.veldavan.veldavan.R
 
-class ListingStatusBinding private constructor(_bindingComponent: DataBindingComponent, _root: View, _bindings: Array<Any?>)
+class ListingStatusBinding private constructor(_bindingComponent: DataBindingComponent?, _root: View, _bindings: Array<Any?>)
     : LayoutGroupBinding(_bindingComponent, _root, 1,
         _bindings.get(4) as FrameLayout,
         _bindings.get(7) as LinearLayout,
@@ -25,7 +25,7 @@ class ListingStatusBinding private constructor(_bindingComponent: DataBindingCom
         _bindings.get(6) as TextView
 ) {
 
-    constructor(_bindingComponent: DataBindingComponent, _root: View) : this(
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(
         _bindingComponent,
         _root,
         ViewDataBinding.mapBindings(_bindingComponent, _root, 9, null, sViewsWithIds)
@@ -154,11 +154,11 @@ class ListingStatusBinding private constructor(_bindingComponent: DataBindingCom
         var listingModelheadlineVisibility: Int = 0
 
         if ((dirtyFlags1 and 0xffL) != 0L) {
-            if ((dirtyFlags1 and 0x83L) != 0L && listingModel != null) detectedStatusTxt = PropertyDetailsFormatter.listingStatusSpannableString(
-                ListingStatus.valueOf(listingModel.listingStatusName),
+            if ((dirtyFlags1 and 0x83L) != 0L && listingModel != null) detectedStatusTxt = with(PropertyDetailsFormatter) {
+                ListingStatus.valueOf(listingModel.listingStatusName).listingStatusSpannableString(
                 listingModel.listingDate,
                 true
-            )
+            ) }
             if ((dirtyFlags1 and 0x91L) != 0L) {
                 recommendationTitle = listingModel?.headline
                 recommendationTitleBooleanVisible = recommendationTitle != null

@@ -48,8 +48,8 @@ open class LoanCalculatorBinding : RefinanceCalculatorBinding {
     val mboundView8: TextView?
     @JvmField
     val mboundView9: TextView?
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, app.databinding2.LoanCalculatorBinding.sViewsWithIds))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, app.databinding2.LoanCalculatorBinding.sViewsWithIds))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
             , bindings[4] as BackPressAwareEditText?
             , bindings[15] as LinearLayout?
             , bindings[2] as BackPressAwareEditText?

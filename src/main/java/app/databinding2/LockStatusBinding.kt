@@ -25,8 +25,8 @@ open class LockStatusBinding : HomeOwnerLockViewBinding {
 
     @JvmField
     val mboundView1: TextView?
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, app.databinding2.LockStatusBinding.sViewsWithIds))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, app.databinding2.LockStatusBinding.sViewsWithIds))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent, root, 1
             , bindings[2] as Button?
             , bindings[0] as LinearLayout?
     ) {

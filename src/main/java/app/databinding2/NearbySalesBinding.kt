@@ -19,7 +19,7 @@ import common.util.RxUtils
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.adapter.loader.LoaderView
 
-class NearbySalesBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>)
+class NearbySalesBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>)
     : NearbyHomeSalesCardBinding(bindingComponent, view, 1,
                                  bindings[10] as Button,
                                  bindings[5] as TextView,
@@ -35,7 +35,7 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
                                  bindings[13] as TextView,
                                  bindings[6] as TextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(bindingComponent, view, bindViews(bindingComponent, view))
 
     var dirtyFlags: Long = -1L
@@ -285,7 +285,7 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
     }
     companion object {
 
-        private fun bindViews(bindingComponent: DataBindingComponent, root: View): Array<Any?> {
+        private fun bindViews(bindingComponent: DataBindingComponent?, root: View): Array<Any?> {
             return ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds)
         }
 

@@ -13,13 +13,13 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class PriceChangeBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View, bindings: Array<Any?>
 ) : ValueAdjustmentBinding(bindingComponent, view, 1,
     bindings[1] as TextView,
     bindings[2] as TextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null)

@@ -16,7 +16,7 @@ import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.tabs.TabBarView
 
 class PropertyForecastBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ForecastDetailsBinding(
@@ -45,7 +45,7 @@ class PropertyForecastBinding private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds)

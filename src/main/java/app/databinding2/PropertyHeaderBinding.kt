@@ -20,7 +20,7 @@ import com.veldavan.veldavan.propertyDetails.listingPrice.header.ListingHeaderVi
 import com.veldavan.veldavan.propertyDetails.watchListSaveButton.WatchlistSaveButtonView
 
 class PropertyHeaderBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ViewListingPriceCardBinding(
@@ -53,7 +53,7 @@ class PropertyHeaderBinding private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 12, null, sViewsWithIds)

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import lib.binding.view.ViewBindingAdapters
 
 class PropertyOverviewBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<out Any?>?
 ) : ViewPropertyDetailOverviewBinding(
@@ -34,7 +34,7 @@ class PropertyOverviewBinding private constructor(
     os?.get(11) as OverviewDetailsView, os?.get(2) as Button,
     os?.get(5) as WatchlistSaveButtonView, os?.get(12) as FrameLayout
 ), OnClickListener.Listener {
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 13, null, viewIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 13, null, viewIds))
 
     companion object {
         // Views without binding expressions, mapped to their index in the bindings array

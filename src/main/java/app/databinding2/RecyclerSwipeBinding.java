@@ -20,17 +20,17 @@ public class RecyclerSwipeBinding extends CardContainerBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
 
-    public RecyclerSwipeBinding(r0.k.e bindingComponent, View root) {
+    public RecyclerSwipeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private RecyclerSwipeBinding(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerSwipeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CardView) bindings[0]
             , (RecyclerView) bindings[2]
             , (FrameLayout) bindings[1]
             );
         this.cardView.setTag(null);
-        root.setTag(r0.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,24 +11,26 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.callback.ClickListener
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.generated.callback.OnClickListener
 import app.rx.disposedBy
 import app.rx.observeOnMainCompletable
 import app.saved.SavedSearchItem
+import com.veldavan.dal.network.services.propertyService.models.GeoLocation
 import app.ui.util.loadUrl
 import com.veldavan.veldavan.R
 
 class SavedSearchCardBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : SavedSearchBinding(bindingComponent, view, 1,
     bindings[8] as CardView,
     bindings[7] as Button,
     bindings[1] as ImageView,
-    bindings[4] as ProgressBar), ClickListener.ClickHandler {
+    bindings[4] as ProgressBar), OnClickListener.Listener {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds)
@@ -60,8 +62,8 @@ class SavedSearchCardBinding private constructor(
         this.mboundView6.setTag(null)
         this.progressBar.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
-        this.mCallback7 = ClickListener(this, 1)
-        this.mCallback8 = ClickListener(this, 2)
+        this.mCallback7 = OnClickListener(this, 1)
+        this.mCallback8 = OnClickListener(this, 2)
         invalidateAll()
     }
 
@@ -150,17 +152,13 @@ class SavedSearchCardBinding private constructor(
                 viewModelTitle = viewModel.title
             }
             if ((dirtyFlags and 0x31L) != 0L && viewModel != null) {
-                viewModelFilterKey = viewModel.filterKey
+                viewModelFilterKey = viewModel.getFilterKey()
             }
             if ((dirtyFlags and 0x23L) != 0L && viewModel != null) {
                 val centerCoordinate = viewModel.savedSearch.centerCoordinate
                 if (centerCoordinate != null) {
                     staticMapImageUrl = viewModel.imageService.getStaticMapImageUrl(
-                        centerCoordinate.first.toFloat(),
-                        centerCoordinate.second.toFloat(),
-                        1200,
-                        400,
-                        mapType = "roadmap"
+                        GeoLocation(centerCoordinate.first.toFloat(), centerCoordinate.second.toFloat())
                     )
                 }
             }
@@ -195,28 +193,26 @@ class SavedSearchCardBinding private constructor(
             this.progressBar.visibility = progressBarVisibility
         }
         if ((dirtyFlags and 0x29L) != 0L) {
-            q0.a.a.a.a.Y(mboundView5, viewModelTitle)
+            TextViewBindingAdapter.setText(mboundView5, viewModelTitle)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            q0.a.a.a.a.Y(mboundView6, viewModelFilterKey)
+            TextViewBindingAdapter.setText(mboundView6, viewModelFilterKey)
         }
     }
 
-    override fun onClick(sourceId: Int, callbackArg: View) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
             1 -> {
                 // Delete the saved search unless a delete is already running
                 val viewModel = viewModel
                 if (viewModel != null && !viewModel.deleting) {
-                    val user = viewModel.userService.currentSession().user
-                    if (user != null) {
-                        val userID = user.userID
+                    run {
+                        val userID = viewModel.userSession.userId
                         if (userID != null) {
                             viewModel.deleting = true
                             viewModel.notifyPropertyChanged(59)
-                            val disposable = observeOnMainCompletable(
-                                viewModel.savedSearchService.removeSavedSearch(userID, viewModel.savedSearch)
-                            ).subscribe({ }, { viewModel.deleting = false })
+                            val disposable = viewModel.savedSearchService.deleteSavedSearch(userID, viewModel.savedSearch)
+                                .observeOnMainCompletable().subscribe({ }, { viewModel.deleting = false })
                             disposable.disposedBy(viewModel.compositeDisposable)
                         }
                     }
@@ -225,9 +221,7 @@ class SavedSearchCardBinding private constructor(
             2 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    val filters = viewModel.searchModel.buildFilters(viewModel.savedSearch.allFilterItems)
-                    viewModel.searchModel.applyFilters(filters)
-                    viewModel.searchNavigator.showSavedSearch(viewModel.savedSearch)
+                    viewModel.coordinatorService.applySavedSearch(viewModel.savedSearch)
                 }
             }
         }

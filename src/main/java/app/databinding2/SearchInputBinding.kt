@@ -9,11 +9,11 @@ import com.veldavan.veldavan.common.views.BackPressAwareEditText
 import app.ui.agent.input.InputViewModel
 
 class SearchInputBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<out Any?>?
 ) : FindAgentInputBinding(component, view, 1, os?.get(2) as BackPressAwareEditText) {
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 3, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 3, null, null))
 
     var textChangeListener: TextChangeListener? = null
     var mDirtyFlags: Long = -1

@@ -62,7 +62,7 @@ public class SectionHeaderBinding extends RecyclerListBinding {
         if (289 == variableId) {
             RecentSearchItem ViewModel = (RecentSearchItem) variable;
             updateRegistration(0, ViewModel);
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public class SectionHeaderBinding extends RecyclerListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RecentSearchItem ViewModel = this.viewModel;
+        RecentSearchItem ViewModel = this.mViewModel;
 
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {

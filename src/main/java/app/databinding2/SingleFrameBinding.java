@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.map.searchboundary.BoundarySelectViewModel;
 
-public class SingleFrameBinding extends SingleFrameBaseBinding  {
+public class SingleFrameBinding extends MapSearchPromptBinding  {
 
     public final FrameLayout mboundView0;
     public long mDirtyFlags = -1L;

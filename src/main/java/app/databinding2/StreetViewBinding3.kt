@@ -38,7 +38,7 @@ bindings[2] as StreetView
         synchronized(this) {
                 dirtyFlags = 0x10L
         }
-        propertyDetailsInner.invalidateAll()
+        innerBinding.invalidateAll()
         requestRebind()
     }
 
@@ -48,7 +48,7 @@ bindings[2] as StreetView
                 return true
             }
         }
-        if (propertyDetailsInner.hasPendingBindings()) {
+        if (innerBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -140,8 +140,8 @@ bindings[2] as StreetView
                 if (dirtyFlags and 0x1AL != 0L && viewModel != null) {
                         val toggleViewModel = viewModel.mapToggleViewModelOrNull()
                         // the street view shows only for a tab other than the map and lot views
-                        streetViewVisibility = if (toggleViewModel != null && toggleViewModel.selectedTab != mapToggleViewModelMapTabMAP_VIEW) {
-                                if (viewModel.mapToggleViewModel.selectedTab != mapToggleViewModelMapTabLOT_VIEW) View.VISIBLE else View.INVISIBLE
+                        streetViewVisibility = if (toggleViewModel != null && toggleViewModel.currentState != mapToggleViewModelMapTabMAP_VIEW) {
+                                if (viewModel.mapToggleViewModel.currentState != mapToggleViewModelMapTabLOT_VIEW) View.VISIBLE else View.INVISIBLE
                         }
                         else {
                                 View.INVISIBLE
@@ -150,8 +150,8 @@ bindings[2] as StreetView
                 if (dirtyFlags and 0x16L != 0L && viewModel != null) {
                         val toggleViewModel = viewModel.mapToggleViewModelOrNull()
                         if (toggleViewModel != null) {
-                                if (toggleViewModel.selectedTab != mapToggleViewModelMapTabMAP_VIEW) {
-                                        if (viewModel.mapToggleViewModel.selectedTab != mapToggleViewModelMapTabLOT_VIEW) {
+                                if (toggleViewModel.currentState != mapToggleViewModelMapTabMAP_VIEW) {
+                                        if (viewModel.mapToggleViewModel.currentState != mapToggleViewModelMapTabLOT_VIEW) {
                                                 propertyLocationVisibility = View.INVISIBLE
                                         }
                                 }
@@ -167,7 +167,7 @@ bindings[2] as StreetView
         if (dirtyFlags and 0x1AL != 0L) {
                 this.streetView.setVisibility(streetViewVisibility)
         }
-        propertyDetailsInner.t()
+        ViewDataBinding.executeBindingsOn(innerBinding)
 }
 companion object
 {

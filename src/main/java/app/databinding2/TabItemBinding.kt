@@ -12,12 +12,12 @@ import app.core.databinding.BindingAdapters
 import com.veldavan.veldavan.R
 import tabs.selector.tab.TabViewModel
 
-class TabItemBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>)
+class TabItemBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>)
     : TabBinding(bindingComponent, view, 1,
                  bindings[2] as TextView,
                  bindings[1] as TextView) {
 
-    constructor(bindingComponent: DataBindingComponent, view: View)
+    constructor(bindingComponent: DataBindingComponent?, view: View)
             : this(bindingComponent, view, bindViews(bindingComponent, view))
 
     var dirtyFlags: Long = -1L
@@ -195,7 +195,7 @@ class TabItemBinding private constructor(bindingComponent: DataBindingComponent,
     }
     companion object {
 
-        private fun bindViews(bindingComponent: DataBindingComponent, root: View): Array<Any?> {
+        private fun bindViews(bindingComponent: DataBindingComponent?, root: View): Array<Any?> {
             return ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds)
         }
 

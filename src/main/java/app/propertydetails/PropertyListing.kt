@@ -3,9 +3,9 @@ package app.propertydetails
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import r0.k.a
+import androidx.databinding.BaseObservable
 
-class PropertyListing(val listingId: Long, val listingStatusName: String, val listingDate: Date? = null, val headline: String? = null, val subtitle: String? = null, val dataItems: List<DataItem> = listOf()): a(), Parcelable {
+class PropertyListing(val listingId: Long, val listingStatusName: String, val listingDate: Date? = null, val headline: String? = null, val subtitle: String? = null, val dataItems: List<DataItem> = listOf()): BaseObservable(), Parcelable {
 
     override fun describeContents(): Int {
         return 0

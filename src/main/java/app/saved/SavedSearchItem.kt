@@ -6,6 +6,7 @@ import com.veldavan.dal.network.services.savedSearch.SavedSearch
 import app.savedsearch.SavedSearchManager as SavedSearchService
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
 import app.auth.session.LoginStatusService as LoginStatusManager
+import app.auth.session.UserSessionStore
 import app.map.search.SearchModel as CoordinatorServiceType
 import app.filter.cache.FilterRepository as MapFiltersProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -15,11 +16,12 @@ import org.koin.core.inject
 class SavedSearchItem(val savedSearch: SavedSearch,
 					  val compositeDisposable: CompositeDisposable): BaseObservable(), ListItem, KoinComponent {
 
-	private val imageService: StaticMapImageService by inject()
-	private val coordinatorService: CoordinatorServiceType by inject()
+	internal val imageService: StaticMapImageService by inject()
+	internal val coordinatorService: CoordinatorServiceType by inject()
 	private val mapFiltersProvider: MapFiltersProvider by inject()
-	private val savedSearchService: SavedSearchService by inject()
+	internal val savedSearchService: SavedSearchService by inject()
 	private val loginStatusManager: LoginStatusManager by inject()
+	internal val userSession: UserSessionStore by inject()
 
 
 	internal var deleting = false

@@ -1,6 +1,9 @@
 package common.util
 
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemAdapter
+import app.adapter.ListItem
 import app.ui.imagemeta.ImageMetaData
 import app.ui.util.loadUrl
 
@@ -19,6 +22,12 @@ object RxUtils {
         } else {
             imageView.setImageResource(resId)
         }
+    }
+
+    // Binding adapter: hands `items` to the list's ItemAdapter; no list shows an empty one
+    @JvmStatic
+    fun setListData(recyclerView: RecyclerView, items: List<ListItem>?) {
+        (recyclerView.adapter as? ItemAdapter)?.updateItems(items ?: emptyList())
     }
 
     // Binding adapter: loads the image `imageMetaData` names into `imageView`; without a url it shows the

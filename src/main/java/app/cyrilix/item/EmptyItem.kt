@@ -2,7 +2,7 @@ package app.cyrilix.item
 
 import app.adapter.ListItem
 
-class EmptyItem : r0.k.a(), ListItem {
+class EmptyItem : androidx.databinding.BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem) = item is EmptyItem
 

@@ -1,13 +1,16 @@
 package app.cyrilix.repo
 
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
-import com.veldavan.veldavan.viewmodel.BaseViewModel
-import v.a.f.inject
+import app.di.HomeDataService as HomeOwnerRepository
+import app.base.BaseViewModel
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
 
-class KoinRepositoryHolder : BaseViewModel(), v.a.f.a {
+class KoinRepositoryHolder : BaseViewModel(), KoinComponent {
 
     val homeOwnerRepository: HomeOwnerRepository by inject()
 
-    override fun getKoin(): v.a.a.c_2 = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
 }

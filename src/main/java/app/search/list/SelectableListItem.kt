@@ -2,7 +2,7 @@ package app.search.list
 
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 
 class SelectableListItem : BaseObservable(), ListItem, KoinComponent {
     lateinit var selectedIds: List<Long>

@@ -2,7 +2,7 @@ package app.zentano.placeholder
 
 import app.adapter.ListItem
 
-class PlaceholderItem : r0.k.a(), ListItem {
+class PlaceholderItem : androidx.databinding.BaseObservable(), ListItem {
 
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is PlaceholderItem

@@ -1,9 +1,9 @@
 package app.homeowner.reduceinterest.items
 
 import app.adapter.ListItem
-import base.list.BaseListItem
+import androidx.databinding.BaseObservable
 
-class ReduceInterestEmptyItem : BaseListItem(), ListItem {
+class ReduceInterestEmptyItem : BaseObservable(), ListItem {
     override fun areItemsTheSame(item: ListItem): Boolean {
         return item is ReduceInterestEmptyItem
     }

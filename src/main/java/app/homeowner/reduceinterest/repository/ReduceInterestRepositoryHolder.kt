@@ -1,9 +1,9 @@
 package app.homeowner.reduceinterest.repository
 
 import app.base.BaseViewModel
-import com.veldavan.dal.network.services.homeOwner.HomeOwnerRepository
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import app.di.HomeDataService as HomeOwnerRepository
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class ReduceInterestRepositoryHolder: BaseViewModel(), KoinComponent {
 

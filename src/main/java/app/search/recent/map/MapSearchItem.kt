@@ -3,7 +3,7 @@ package app.search.recent.map
 import androidx.databinding.BaseObservable
 import com.veldavan.dal.search.RecentSearch
 import app.adapter.ListItem
-import org.koin.standalone.KoinComponent
+import org.koin.core.KoinComponent
 
 class MapSearchItem : BaseObservable(), ListItem, KoinComponent {
     lateinit var recentSearch: RecentSearch

@@ -3,7 +3,7 @@ package app.ui.agent.detail
 import app.adapter.ListItem
 import io.reactivex.subjects.PublishSubject
 
-class DetailItemViewModel(val title: String, val detail: String, val selectable: Boolean = false): r0.k.a(), ListItem {
+class DetailItemViewModel(val title: String, val detail: String, val selectable: Boolean = false): androidx.databinding.BaseObservable(), ListItem {
     val selectedSubject = PublishSubject.create<DetailItemViewModel>()
 
     // Read-only view of the selection events

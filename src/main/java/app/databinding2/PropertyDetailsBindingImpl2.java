@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.veldavan.veldavan.R;
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsView;
 
-public class PropertyDetailsBindingImpl extends PropertyDetailsBinding2 {
+public class PropertyDetailsBindingImpl2 extends PropertyDetailsViewBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -20,18 +21,18 @@ public class PropertyDetailsBindingImpl extends PropertyDetailsBinding2 {
 
     public final RelativeLayout rootLayout;
 
-    public PropertyDetailsBindingImpl(r0.k.e bindingComponent, View root) {
+    public PropertyDetailsBindingImpl2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private PropertyDetailsBindingImpl(r0.k.e bindingComponent, View root, Object[] bindings) {
+    private PropertyDetailsBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 0
                 , (PropertyDetailsView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(r0.k.l.a.dataBinding,this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding,this);
 
         invalidateAll();
     }
