@@ -1,5 +1,6 @@
 package app.core.databinding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -511,7 +512,7 @@ class DataBinderMapperTest {
 
     @Test
     fun everyLayoutInflatesToItsBindingClass() {
-        val inflater = LayoutInflater.from(app)
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)) // the app theme, as in its activities
         val failures = mutableListOf<String>()
         for ((layoutId, bindingClass) in bindingClasses) {
             val name = app.resources.getResourceEntryName(layoutId)
