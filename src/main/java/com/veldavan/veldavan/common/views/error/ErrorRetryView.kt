@@ -10,7 +10,7 @@ import app.ui.state.ErrorRetryModel
 
 // The error banner with a retry action that the property preview shows when the property failed to load:
 // shows the model's message while the model says to show it, and a tap asks the model to retry.
-class ErrorRetryView @JvmOverloads constructor(
+open class ErrorRetryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
