@@ -237,7 +237,7 @@ import app.databinding2.ClickableHeaderBinding;
 import app.databinding2.SingleRecyclerModelBinding;
 import app.databinding2.SaveButtonBinding;
 import app.databinding2.BusinessCardBinding;
-
+import app.util.CommonUtilsKt;
 
 import com.veldavan.veldavan.BR;
 import com.veldavan.veldavan.R;
@@ -963,601 +963,601 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_animated_number_view_test_0".equals(tag)) {
             return new AnimatedNumberEditBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_animated_number_view_test is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_animated_number_view_test is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYAVMDEEPDIVE: {
           if ("layout/activity_avm_deep_dive_0".equals(tag)) {
             return new CardTabsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_avm_deep_dive is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_avm_deep_dive is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYCOMPOSITEGRAPHTEST: {
           if ("layout/activity_composite_graph_test_0".equals(tag)) {
             return new CompositeChartBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_composite_graph_test is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_composite_graph_test is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYDEBUG: {
           if ("layout/activity_debug_0".equals(tag)) {
             return new EnvironmentSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_debug is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_debug is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYDIFFADAPTERTEST: {
           if ("layout/activity_diff_adapter_test_0".equals(tag)) {
             return new RecyclerViewBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_diff_adapter_test is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_diff_adapter_test is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYEDITPROFILE: {
           if ("layout/activity_edit_profile_0".equals(tag)) {
             return new SingleFrameViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_edit_profile is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFINDAGENT: {
           if ("layout/activity_find_agent_0".equals(tag)) {
             return new SubmitFormBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_find_agent is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_find_agent is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYFRAGMENTCONTAINER: {
           if ("layout/activity_fragment_container_0".equals(tag)) {
             return new SimpleFrameBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_fragment_container is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_fragment_container is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYHIGHLIGHTEDSELECTORBARTEST: {
           if ("layout/activity_highlighted_selector_bar_test_0".equals(tag)) {
             return new SelectorBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_highlighted_selector_bar_test is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_highlighted_selector_bar_test is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAPSTREETVIEW: {
           if ("layout/activity_map_street_view_0".equals(tag)) {
             return new StreetViewBinding3(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_map_street_view is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_map_street_view is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPHOTOGALLERY: {
           if ("layout/activity_photo_gallery_0".equals(tag)) {
             return new PhotoGalleryBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_photo_gallery is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_photo_gallery is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPIECHARTTEST: {
           if ("layout/activity_pie_chart_test_0".equals(tag)) {
             return new PieChartBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_pie_chart_test is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_pie_chart_test is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYPROPERTYDETAILS: {
           if ("layout/activity_property_details_0".equals(tag)) {
             return new FrameLayoutBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_property_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_property_details is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYTABBARTEST: {
           if ("layout/activity_tab_bar_test_0".equals(tag)) {
             return new TabBarsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_tab_bar_test is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for activity_tab_bar_test is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTACTIVITIESDETAIL: {
           if ("layout/fragment_activities_detail_0".equals(tag)) {
             return new ActivitiesDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_activities_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_activities_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTCOMMUTEADDRESSSEARCHDIALOG: {
           if ("layout/fragment_commute_address_search_dialog_0".equals(tag)) {
             return new AddressSearchBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_commute_address_search_dialog is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_commute_address_search_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTEQUITYDETAIL: {
           if ("layout/fragment_equity_detail_0".equals(tag)) {
             return new EquityDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_equity_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_equity_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTFINDAGENTSUCCESS: {
           if ("layout/fragment_find_agent_success_0".equals(tag)) {
             return new FindAgentSuccessBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_find_agent_success is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_find_agent_success is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHEATMAPCONTROL: {
           if ("layout/fragment_heat_map_control_0".equals(tag)) {
             return new CloseableRecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_heat_map_control is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_heat_map_control is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEIMPROVEMENTDETAIL: {
           if ("layout/fragment_home_improvement_detail_0".equals(tag)) {
             return new HomeImprovementDetailBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_improvement_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_improvement_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNER: {
           if ("layout/fragment_home_owner_0".equals(tag)) {
             return new HomeOwnerErrorBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNERDASHBOARD: {
           if ("layout/fragment_home_owner_dashboard_0".equals(tag)) {
             return new LoaderRecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner_dashboard is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner_dashboard is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNEREDITDETAILS: {
           if ("layout/fragment_home_owner_edit_details_0".equals(tag)) {
             return new FragmentHomeOwnerEditDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner_edit_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner_edit_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNERHOMEVALUEDETAIL: {
           if ("layout/fragment_home_owner_home_value_detail_0".equals(tag)) {
             return new AppBarRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner_home_value_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner_home_value_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNERLIST: {
           if ("layout/fragment_home_owner_list_0".equals(tag)) {
             return new HomeScreenBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNERONBOARDING: {
           if ("layout/fragment_home_owner_onboarding_0".equals(tag)) {
             return new ClaimHomeCardBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner_onboarding is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner_onboarding is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNERQUESTIONNAIRE: {
           if ("layout/fragment_home_owner_questionnaire_0".equals(tag)) {
             return new HomeOwnerQuestionnaireBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_home_owner_questionnaire is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_home_owner_questionnaire is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTHOMEOWNERPROPERTYDETAILS: {
           if ("layout/fragment_homeowner_property_details_0".equals(tag)) {
             return new PropertyDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_homeowner_property_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_homeowner_property_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTLINECHARTDEEPDIVE: {
           if ("layout/fragment_line_chart_deep_dive_0".equals(tag)) {
             return new FragmentLineChartDeepDiveBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_line_chart_deep_dive is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_line_chart_deep_dive is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTLOCATIONDEEPDIVE: {
           if ("layout/fragment_location_deep_dive_0".equals(tag)) {
             return new LocationDeepDiveBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_location_deep_dive is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_location_deep_dive is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMAPSEARCH: {
           if ("layout/fragment_map_search_0".equals(tag)) {
             return new HeatMapsFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_map_search is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_map_search is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMORTGAGECALCULATOR: {
           if ("layout/fragment_mortgage_calculator_0".equals(tag)) {
             return new MortgageCalculatorBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_mortgage_calculator is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_mortgage_calculator is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTNEARBYHOMESALESDETAIL: {
           if ("layout/fragment_nearby_home_sales_detail_0".equals(tag)) {
             return new CardRecyclerBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_nearby_home_sales_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_nearby_home_sales_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTONBOARDINGADDRESSSEARCHDIALOG: {
           if ("layout/fragment_onboarding_address_search_dialog_0".equals(tag)) {
             return new AddressSearchBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_onboarding_address_search_dialog is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_onboarding_address_search_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPIECHARTDEEPDIVE: {
           if ("layout/fragment_pie_chart_deep_dive_0".equals(tag)) {
             return new PieChartDeepDiveBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_pie_chart_deep_dive is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_pie_chart_deep_dive is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYCOMPSDETAILS: {
           if ("layout/fragment_property_comps_details_0".equals(tag)) {
             return new FragmentPropertyCompsDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_comps_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_comps_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYCRIMEDETAILS: {
           if ("layout/fragment_property_crime_details_0".equals(tag)) {
             return new PropertyCrimeDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_crime_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_crime_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYDETAILITEMS: {
           if ("layout/fragment_property_detail_items_0".equals(tag)) {
             return new PropertyDetailsBinding4(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_detail_items is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_detail_items is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYDETAILS: {
           if ("layout/fragment_property_details_0".equals(tag)) {
             return new PropertyDetailsViewBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYDETAILSCONTAINER: {
           if ("layout/fragment_property_details_container_0".equals(tag)) {
             return new PropertyDetailsContainerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_details_container is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_details_container is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYFORECASTDETAILS: {
           if ("layout/fragment_property_forecast_details_0".equals(tag)) {
             return new PropertyForecastBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_forecast_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_forecast_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYNEIGHBORHOODINSIGHTS: {
           if ("layout/fragment_property_neighborhood_insights_0".equals(tag)) {
             return new ChartTabsBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_neighborhood_insights is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_neighborhood_insights is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYPREVIEWNEW: {
           if ("layout/fragment_property_preview_new_0".equals(tag)) {
             return new PropertyDetailsBindingImpl2(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_preview_new is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_preview_new is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYRENTALAVMDETAILS: {
           if ("layout/fragment_property_rental_avm_details_0".equals(tag)) {
             return new YieldEstimateBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_rental_avm_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_rental_avm_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYSALESHISTORYDETAILS: {
           if ("layout/fragment_property_sales_history_details_0".equals(tag)) {
             return new PropertySalesHistoryDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_sales_history_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_sales_history_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPROPERTYSCHOOLDETAILS: {
           if ("layout/fragment_property_school_details_0".equals(tag)) {
             return new SchoolsListBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_property_school_details is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_property_school_details is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREDUCEINTERESTRATE: {
           if ("layout/fragment_reduce_interest_rate_0".equals(tag)) {
             return new RecyclerCardBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_reduce_interest_rate is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_reduce_interest_rate is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREFINANCEDETAIL: {
           if ("layout/fragment_refinance_detail_0".equals(tag)) {
             return new AppBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_refinance_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_refinance_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSAVEONEXPENSES: {
           if ("layout/fragment_save_on_expenses_0".equals(tag)) {
             return new CardRecyclerBinding3(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_save_on_expenses is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_save_on_expenses is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTSAVED: {
           if ("layout/fragment_saved_0".equals(tag)) {
             return new SavedFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_saved is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_saved is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTUNLOCKCASHDETAIL: {
           if ("layout/fragment_unlock_cash_detail_0".equals(tag)) {
             return new RecyclerSwipeBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_unlock_cash_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_unlock_cash_detail is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTVERIFYFAILUREDIALOG: {
           if ("layout/fragment_verify_failure_dialog_0".equals(tag)) {
             return new GoBackBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_verify_failure_dialog is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_verify_failure_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTVERIFYSUCCESSDIALOG: {
           if ("layout/fragment_verify_success_dialog_0".equals(tag)) {
             return new VerifySuccessDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_verify_success_dialog is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for fragment_verify_success_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTFORECASTONEYEAR: {
           if ("layout/layout_forecast_one_year_0".equals(tag)) {
             return new ItemDetailBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for layout_forecast_one_year is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for layout_forecast_one_year is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTHEATMAPS: {
           if ("layout/layout_heatmaps_0".equals(tag)) {
             return new NeighborhoodDetailsBinding(component, new View[]{view});
           }
-          throw new IllegalArgumentException("The tag for layout_heatmaps is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for layout_heatmaps is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTMAPSEARCHBOUNDARYPROMPT: {
           if ("layout/layout_map_search_boundary_prompt_0".equals(tag)) {
             return new AlertMessageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for layout_map_search_boundary_prompt is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for layout_map_search_boundary_prompt is invalid. Received: ", tag));
         }
         case  LAYOUT_ROWALERTITEM: {
           if ("layout/row_alert_item_0".equals(tag)) {
             return new AlertItemBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for row_alert_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for row_alert_item is invalid. Received: ", tag));
         }
         case  LAYOUT_ROWOTHERHOMESFORSALE: {
           if ("layout/row_other_homes_for_sale_0".equals(tag)) {
             return new OtherHomesForSaleRowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for row_other_homes_for_sale is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for row_other_homes_for_sale is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWADDRESSHEADER: {
           if ("layout/view_address_header_0".equals(tag)) {
             return new DisplayTextBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_address_header is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_address_header is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWADDRESSNORESULT: {
           if ("layout/view_address_no_result_0".equals(tag)) {
             return new SearchResultBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_address_no_result is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_address_no_result is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWADDRESSRESULT: {
           if ("layout/view_address_result_0".equals(tag)) {
             return new DescriptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_address_result is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_address_result is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWANIMATEDNUMBER: {
           if ("layout/view_animated_number_0".equals(tag)) {
             return new RecyclerBinding4(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_animated_number is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_animated_number is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWANSWER: {
           if ("layout/view_answer_0".equals(tag)) {
             return new CheckStatusBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_answer is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_answer is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWAVMBREAKDOWNDETAILVIEW: {
           if ("layout/view_avm_breakdown_detail_view_0".equals(tag)) {
             return new AddressTextBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_avm_breakdown_detail_view is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_avm_breakdown_detail_view is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWBACKTOTOP: {
           if ("layout/view_back_to_top_0".equals(tag)) {
             return new NavButtonBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_back_to_top is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_back_to_top is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWBOTTOMMESSAGING: {
           if ("layout/view_bottom_messaging_0".equals(tag)) {
             return new CardItemBinding2(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_bottom_messaging is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_bottom_messaging is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWBOTTOMNAVIGATIONBAR: {
           if ("layout/view_bottom_navigation_bar_0".equals(tag)) {
             return new TabSelectorBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_bottom_navigation_bar is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_bottom_navigation_bar is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWBOTTOMTAB: {
           if ("layout/view_bottom_tab_0".equals(tag)) {
             return new ListItemBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_bottom_tab is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_bottom_tab is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCARDTAB: {
           if ("layout/view_card_tab_0".equals(tag)) {
             return new TabFilterItemBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_card_tab is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_card_tab is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCARDTABBAR: {
           if ("layout/view_card_tab_bar_0".equals(tag)) {
             return new RecyclerViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_card_tab_bar is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_card_tab_bar is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCLAIMEDHOME: {
           if ("layout/view_claimed_home_0".equals(tag)) {
             return new HomeValueBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_claimed_home is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_claimed_home is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCOLORFULDIVIDER: {
           if ("layout/view_colorful_divider_0".equals(tag)) {
             return new FrameContainerBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_colorful_divider is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_colorful_divider is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCOMEHOMETOGGLE: {
           if ("layout/view_come_home_toggle_0".equals(tag)) {
             return new ToggleCardBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_come_home_toggle is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_come_home_toggle is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCOMMUTETIMES: {
           if ("layout/view_commute_times_0".equals(tag)) {
             return new CommuteSelectorBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_commute_times is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_commute_times is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCOMPARABLEPROPERTY: {
           if ("layout/view_comparable_property_0".equals(tag)) {
             return new PropertyDetailBinding3(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_comparable_property is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_comparable_property is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWCURRENTLOCATION: {
           if ("layout/view_current_location_0".equals(tag)) {
             return new ResultTextBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_current_location is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_current_location is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDARKTHEMETOGGLE: {
           if ("layout/view_dark_theme_toggle_0".equals(tag)) {
             return new ComeHomeCardBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_dark_theme_toggle is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_dark_theme_toggle is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDETAILITEM: {
           if ("layout/view_detail_item_0".equals(tag)) {
             return new AgentEmailBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_detail_item is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_detail_item is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDIALOG: {
           if ("layout/view_dialog_0".equals(tag)) {
             return new ButtonCardBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_dialog is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_dialog is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDIALOGCONTENT: {
           if ("layout/view_dialog_content_0".equals(tag)) {
             return new DetailTitleBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_dialog_content is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_dialog_content is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDISCOVERRECENTSEARCHROW: {
           if ("layout/view_discover_recent_search_row_0".equals(tag)) {
             return new SectionHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_discover_recent_search_row is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_discover_recent_search_row is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDISCOVERRECENTLYVIEWEDROW: {
           if ("layout/view_discover_recently_viewed_row_0".equals(tag)) {
             return new HeaderRecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_discover_recently_viewed_row is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_discover_recently_viewed_row is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWDIVIDER: {
           if ("layout/view_divider_0".equals(tag)) {
             return new SingleImageBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_divider is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_divider is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWEQUITYCARD: {
           if ("layout/view_equity_card_0".equals(tag)) {
             return new EquityCardBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_equity_card is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_equity_card is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWEQUITYDEBTGRAPH: {
           if ("layout/view_equity_debt_graph_0".equals(tag)) {
             return new MortgagePaymentBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_equity_debt_graph is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_equity_debt_graph is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWEQUITYDEBTSUMMARY: {
           if ("layout/view_equity_debt_summary_0".equals(tag)) {
             return new DividerItemBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_equity_debt_summary is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_equity_debt_summary is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWEQUITYDETAILSPROMPT: {
           if ("layout/view_equity_details_prompt_0".equals(tag)) {
             return new ButtonLayoutBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_equity_details_prompt is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_equity_details_prompt is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWEQUITYHEADER: {
           if ("layout/view_equity_header_0".equals(tag)) {
             return new ImageTextBinding4(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_equity_header is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_equity_header is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWERRORRETRY: {
           if ("layout/view_error_retry_0".equals(tag)) {
             return new RetryErrorBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_error_retry is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_error_retry is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWESTIMATEDEQUITY: {
           if ("layout/view_estimated_equity_0".equals(tag)) {
             return new EstimateDetailBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_estimated_equity is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_estimated_equity is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENT: {
           if ("layout/view_find_agent_0".equals(tag)) {
             return new ButtonWithTextsBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTCOMMENTS: {
           if ("layout/view_find_agent_comments_0".equals(tag)) {
             return new SearchFieldBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_comments is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_comments is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTFOOTER: {
           if ("layout/view_find_agent_footer_0".equals(tag)) {
             return new ContainerBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_footer is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_footer is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTHEADERVIEW: {
           if ("layout/view_find_agent_header_view_0".equals(tag)) {
             return new OverlayBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_header_view is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_header_view is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTINPUT: {
           if ("layout/view_find_agent_input_0".equals(tag)) {
             return new SearchInputBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_input is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_input is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTPHONENUMBER: {
           if ("layout/view_find_agent_phone_number_0".equals(tag)) {
             return new EditTextBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_phone_number is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_phone_number is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTPREAPPROVED: {
           if ("layout/view_find_agent_pre_approved_0".equals(tag)) {
             return new PreApprovalBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_pre_approved is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_pre_approved is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTSAVEDHOMESSELECTION: {
           if ("layout/view_find_agent_saved_homes_selection_0".equals(tag)) {
             return new ComeHomeBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_saved_homes_selection is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_saved_homes_selection is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTSELLPRICE: {
           if ("layout/view_find_agent_sell_price_0".equals(tag)) {
             return new CurrencyInputBinding(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_sell_price is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_sell_price is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWFINDAGENTSUBHEADER: {
           if ("layout/view_find_agent_sub_header_0".equals(tag)) {
             return new FindAgentSubHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for view_find_agent_sub_header is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_find_agent_sub_header is invalid. Received: ", tag));
         }
       }
       // layouts past the first hundred are resolved in groups of fifty
@@ -1590,7 +1590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_heatmaps_0".equals(tag)) {
             return new NeighborhoodDetailsBinding(component, views);
           }
-          throw new IllegalArgumentException("The tag for layout_heatmaps is invalid. Received: " + tag);
+          throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for layout_heatmaps is invalid. Received: ", tag));
         }
       }
     }
@@ -1619,301 +1619,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_gallery_photo_0".equals(tag)) {
           return new PhotoBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_gallery_photo is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_gallery_photo is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWGENERICERRORRETRY: {
         if ("layout/view_generic_error_retry_0".equals(tag)) {
           return new RetryStateBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_generic_error_retry is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_generic_error_retry is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWGRABBER: {
         if ("layout/view_grabber_0".equals(tag)) {
           return new ExpandableImageBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_grabber is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_grabber is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWGRIDPHOTO: {
         if ("layout/view_grid_photo_0".equals(tag)) {
           return new MlsAttributionBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_grid_photo is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_grid_photo is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHEATMAPSCALE: {
         if ("layout/view_heat_map_scale_0".equals(tag)) {
           return new EmptyStateBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_heat_map_scale is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_heat_map_scale is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHEATMAPCARD: {
         if ("layout/view_heatmap_card_0".equals(tag)) {
           return new TabBarBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_heatmap_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_heatmap_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHEATMAPSCALEITEM: {
         if ("layout/view_heatmap_scale_item_0".equals(tag)) {
           return new ScaleItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_heatmap_scale_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_heatmap_scale_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHIGHLIGHTEDSELECTOR: {
         if ("layout/view_highlighted_selector_0".equals(tag)) {
           return new TabCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_highlighted_selector is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_highlighted_selector is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHIGHLIGHTEDSELECTORBAR: {
         if ("layout/view_highlighted_selector_bar_0".equals(tag)) {
           return new RecyclerContainerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_highlighted_selector_bar is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_highlighted_selector_bar is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMECONDITIONNOTSELECTABLE: {
         if ("layout/view_home_condition_not_selectable_0".equals(tag)) {
           return new TrendListingBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_condition_not_selectable is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_condition_not_selectable is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEIMPROVEMENTADJUSTEDVALUE: {
         if ("layout/view_home_improvement_adjusted_value_0".equals(tag)) {
           return new ScoreBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_improvement_adjusted_value is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_improvement_adjusted_value is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEIMPROVEMENTCONDITION: {
         if ("layout/view_home_improvement_condition_0".equals(tag)) {
           return new ItemInfoBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_improvement_condition is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_improvement_condition is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEIMPROVEMENTHEADER: {
         if ("layout/view_home_improvement_header_0".equals(tag)) {
           return new ImageTextBinding3(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_improvement_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_improvement_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEIMPROVEMENTSCENARIO: {
         if ("layout/view_home_improvement_scenario_0".equals(tag)) {
           return new ProgressItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_improvement_scenario is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_improvement_scenario is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEIMPROVEMENTSUBHEADER: {
         if ("layout/view_home_improvement_sub_header_0".equals(tag)) {
           return new SingleTextBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_improvement_sub_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_improvement_sub_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERDATEDETAILITEM: {
         if ("layout/view_home_owner_date_detail_item_0".equals(tag)) {
           return new DateEditBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_date_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_date_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERDETAILSFOOTER: {
         if ("layout/view_home_owner_details_footer_0".equals(tag)) {
           return new SaveButtonBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_details_footer is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_details_footer is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERDETAILSHEADER: {
         if ("layout/view_home_owner_details_header_0".equals(tag)) {
           return new LinearContainerBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_details_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_details_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERHISTORYGRAPH: {
         if ("layout/view_home_owner_history_graph_0".equals(tag)) {
           return new ChartBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_history_graph is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_history_graph is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERHOMEVALUECARD: {
         if ("layout/view_home_owner_home_value_card_0".equals(tag)) {
           return new HomeValueCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_home_value_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_home_value_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERLABELHEADER: {
         if ("layout/view_home_owner_label_header_0".equals(tag)) {
           return new TitleTextBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_label_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_label_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERLOANTERMSDETAILITEM: {
         if ("layout/view_home_owner_loan_terms_detail_item_0".equals(tag)) {
           return new RenviRexBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_loan_terms_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_loan_terms_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERLOCK: {
         if ("layout/view_home_owner_lock_0".equals(tag)) {
           return new LockStatusBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_lock is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_lock is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERLOTSIZEDETAILITEM: {
         if ("layout/view_home_owner_lot_size_detail_item_0".equals(tag)) {
           return new EditableFieldBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_lot_size_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_lot_size_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERNUMBERDETAILITEM: {
         if ("layout/view_home_owner_number_detail_item_0".equals(tag)) {
           return new EditTextFieldBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_number_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_number_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERPERCENTDETAILITEM: {
         if ("layout/view_home_owner_percent_detail_item_0".equals(tag)) {
           return new EditTextBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_percent_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_percent_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERSTRINGDETAILITEM: {
         if ("layout/view_home_owner_string_detail_item_0".equals(tag)) {
           return new ProfileEditBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_string_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_string_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERSUBHEADER: {
         if ("layout/view_home_owner_sub_header_0".equals(tag)) {
           return new FrameTextBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_sub_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_sub_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERSUMMARY: {
         if ("layout/view_home_owner_summary_0".equals(tag)) {
           return new HomeownerAvmBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_owner_summary is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_owner_summary is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEVALUEHEADER: {
         if ("layout/view_home_value_header_0".equals(tag)) {
           return new HomeValueBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_value_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_value_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEVALUELINECHARTAVM: {
         if ("layout/view_home_value_line_chart_avm_0".equals(tag)) {
           return new LocationDeepDiveBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_value_line_chart_avm is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_value_line_chart_avm is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEVALUELOCATIONAVM: {
         if ("layout/view_home_value_location_avm_0".equals(tag)) {
           return new LocationDeepDiveBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_value_location_avm is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_value_location_avm is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEVALUEPIECHARTAVM: {
         if ("layout/view_home_value_pie_chart_avm_0".equals(tag)) {
           return new PieChartDeepDiveBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_value_pie_chart_avm is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_value_pie_chart_avm is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEVALUETIMECOMPARISON: {
         if ("layout/view_home_value_time_comparison_0".equals(tag)) {
           return new AvmPriceBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_home_value_time_comparison is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_home_value_time_comparison is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERERRORRETRY: {
         if ("layout/view_homeowner_error_retry_0".equals(tag)) {
           return new ErrorStateBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_homeowner_error_retry is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_homeowner_error_retry is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERTOGGLE: {
         if ("layout/view_homeowner_toggle_0".equals(tag)) {
           return new ToggleBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_homeowner_toggle is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_homeowner_toggle is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWHOMEOWNERUPSELL: {
         if ("layout/view_homeowner_upsell_0".equals(tag)) {
           return new ClaimHomeCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_homeowner_upsell is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_homeowner_upsell is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWIGNOREPROPERTIESBUTTON: {
         if ("layout/view_ignore_properties_button_0".equals(tag)) {
           return new PropertyActionsBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_ignore_properties_button is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_ignore_properties_button is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWIMPROVEHOMEVALUECARD: {
         if ("layout/view_improve_home_value_card_0".equals(tag)) {
           return new LockedViewBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_improve_home_value_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_improve_home_value_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLIMITEDMLSCOVERAGEPROMPT: {
         if ("layout/view_limited_mls_coverage_prompt_0".equals(tag)) {
           return new HomeOwnerEmailBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_limited_mls_coverage_prompt is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_limited_mls_coverage_prompt is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLIMITEDMLSCOVERAGEPROMPTSIMPLE: {
         if ("layout/view_limited_mls_coverage_prompt_simple_0".equals(tag)) {
           return new EmailSignupBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_limited_mls_coverage_prompt_simple is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_limited_mls_coverage_prompt_simple is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLIMITEDMLSCOVERAGESUCCESS: {
         if ("layout/view_limited_mls_coverage_success_0".equals(tag)) {
           return new DashboardReturnBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_limited_mls_coverage_success is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_limited_mls_coverage_success is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLINECHARTDEEPDIVE: {
         if ("layout/view_line_chart_deep_dive_0".equals(tag)) {
           return new LineChartBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_line_chart_deep_dive is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_line_chart_deep_dive is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLISTINGAGENT: {
         if ("layout/view_listing_agent_0".equals(tag)) {
           return new ListingInfoBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_listing_agent is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_listing_agent is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLISTINGHEADER: {
         if ("layout/view_listing_header_0".equals(tag)) {
           return new ComeHomeItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_listing_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_listing_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLISTINGPRICECARD: {
         if ("layout/view_listing_price_card_0".equals(tag)) {
           return new PropertyHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_listing_price_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_listing_price_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLOADER: {
         if ("layout/view_loader_0".equals(tag)) {
           return new ProgressBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_loader is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_loader is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWLOCATIONDEEPDIVE: {
         if ("layout/view_location_deep_dive_0".equals(tag)) {
           return new HeatMapBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_location_deep_dive is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_location_deep_dive is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMAPALERT: {
         if ("layout/view_map_alert_0".equals(tag)) {
           return new ItemDescriptionBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_map_alert is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_map_alert is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMAPSEARCHBOUNDARYVIEWALLPROMPT: {
         if ("layout/view_map_search_boundary_view_all_prompt_0".equals(tag)) {
           return new SingleFrameBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_map_search_boundary_view_all_prompt is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_map_search_boundary_view_all_prompt is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1926,301 +1926,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_map_toggle_0".equals(tag)) {
           return new TabBarBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_map_toggle is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_map_toggle is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMARKETSNAPSHOT: {
         if ("layout/view_market_snapshot_0".equals(tag)) {
           return new RecyclerBinding3(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_market_snapshot is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_market_snapshot is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMARKETSNAPSHOTDATAITEM: {
         if ("layout/view_market_snapshot_data_item_0".equals(tag)) {
           return new ArrowItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_market_snapshot_data_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_market_snapshot_data_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMARKETSNAPSHOTERROR: {
         if ("layout/view_market_snapshot_error_0".equals(tag)) {
           return new ContainerBinding4(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_market_snapshot_error is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_market_snapshot_error is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMARKETSNAPSHOTFOOTER: {
         if ("layout/view_market_snapshot_footer_0".equals(tag)) {
           return new FrameContainerBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_market_snapshot_footer is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_market_snapshot_footer is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMARKETSNAPSHOTHEADER: {
         if ("layout/view_market_snapshot_header_0".equals(tag)) {
           return new SnapshotSummaryBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_market_snapshot_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_market_snapshot_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMINIGALLERYPHOTO: {
         if ("layout/view_mini_gallery_photo_0".equals(tag)) {
           return new ImageCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_mini_gallery_photo is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_mini_gallery_photo is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMISSINGDATA: {
         if ("layout/view_missing_data_0".equals(tag)) {
           return new PropertyListBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_missing_data is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_missing_data is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWMLSCOVERAGE: {
         if ("layout/view_mls_coverage_0".equals(tag)) {
           return new ExpandableCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_mls_coverage is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_mls_coverage is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWNEARBYHOMESALESCARD: {
         if ("layout/view_nearby_home_sales_card_0".equals(tag)) {
           return new NearbySalesBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_nearby_home_sales_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_nearby_home_sales_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWNEARBYHOMESALESRECENTACTIVITY: {
         if ("layout/view_nearby_home_sales_recent_activity_0".equals(tag)) {
           return new LinearContainerBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_nearby_home_sales_recent_activity is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_nearby_home_sales_recent_activity is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWNEARBYHOMESALESRECENTLYSOLD: {
         if ("layout/view_nearby_home_sales_recently_sold_0".equals(tag)) {
           return new PropertyDetailBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_nearby_home_sales_recently_sold is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_nearby_home_sales_recently_sold is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWNEARBYHOMESHEADER: {
         if ("layout/view_nearby_homes_header_0".equals(tag)) {
           return new ImageTextBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_nearby_homes_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_nearby_homes_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWNUMBER: {
         if ("layout/view_number_0".equals(tag)) {
           return new ScoreTextBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_number is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_number is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWONBOARDINGADDRESSSEARCH: {
         if ("layout/view_onboarding_address_search_0".equals(tag)) {
           return new SearchBarBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_onboarding_address_search is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_onboarding_address_search is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWOVERVIEWDETAILS: {
         if ("layout/view_overview_details_0".equals(tag)) {
           return new ListingCardBinding3(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_overview_details is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_overview_details is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWOVERVIEWMAP: {
         if ("layout/view_overview_map_0".equals(tag)) {
           return new MapBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_overview_map is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_overview_map is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPDPFOOTER: {
         if ("layout/view_pdp_footer_0".equals(tag)) {
           return new TrecDisclaimerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_pdp_footer is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_pdp_footer is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPIECHARTDEEPDIVE: {
         if ("layout/view_pie_chart_deep_dive_0".equals(tag)) {
           return new PieChartBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_pie_chart_deep_dive is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_pie_chart_deep_dive is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYDETAILITEM: {
         if ("layout/view_property_detail_item_0".equals(tag)) {
           return new ClickableItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_detail_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_detail_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYDETAILMAP: {
         if ("layout/view_property_detail_map_0".equals(tag)) {
           return new PropertyDetailBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_detail_map is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_detail_map is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYDETAILOVERVIEW: {
         if ("layout/view_property_detail_overview_0".equals(tag)) {
           return new PropertyOverviewBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_detail_overview is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_detail_overview is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYDETAILS: {
         if ("layout/view_property_details_0".equals(tag)) {
           return new SimpleRecyclerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_details is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_details is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYLOCATION: {
         if ("layout/view_property_location_0".equals(tag)) {
           return new MapBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_location is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_location is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYOPENHOUSES: {
         if ("layout/view_property_open_houses_0".equals(tag)) {
           return new OpenHouseBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_open_houses is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_open_houses is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYPREVIEW: {
         if ("layout/view_property_preview_0".equals(tag)) {
           return new PropertyOverviewBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_preview is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_preview is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYSTATUSDETAIL: {
         if ("layout/view_property_status_detail_0".equals(tag)) {
           return new ListingStatusBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_status_detail is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_status_detail is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWPROPERTYSUMMARY: {
         if ("layout/view_property_summary_0".equals(tag)) {
           return new InfoItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_property_summary is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_property_summary is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWQUESTION: {
         if ("layout/view_question_0".equals(tag)) {
           return new SeparatorBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_question is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_question is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWQUESTIONNAIREERROR: {
         if ("layout/view_questionnaire_error_0".equals(tag)) {
           return new TextBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_questionnaire_error is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_questionnaire_error is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWQUESTIONNAIREFINISH: {
         if ("layout/view_questionnaire_finish_0".equals(tag)) {
           return new ActionButtonBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_questionnaire_finish is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_questionnaire_finish is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWQUESTIONNAIREHEADER: {
         if ("layout/view_questionnaire_header_0".equals(tag)) {
           return new SeparatorBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_questionnaire_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_questionnaire_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWQUESTIONNAIREQUESTION: {
         if ("layout/view_questionnaire_question_0".equals(tag)) {
           return new RecyclerBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_questionnaire_question is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_questionnaire_question is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWRECENTSEARCH: {
         if ("layout/view_recent_search_0".equals(tag)) {
           return new ListingCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_recent_search is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_recent_search is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWRECENTLYVIEWED: {
         if ("layout/view_recently_viewed_0".equals(tag)) {
           return new ListingCardBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_recently_viewed is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_recently_viewed is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREDUCEINTERESTCARD: {
         if ("layout/view_reduce_interest_card_0".equals(tag)) {
           return new PropertyImageCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_reduce_interest_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_reduce_interest_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREDUCEINTERESTRATEHEADER: {
         if ("layout/view_reduce_interest_rate_header_0".equals(tag)) {
           return new ImageTextBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_reduce_interest_rate_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_reduce_interest_rate_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREFINANCECALCULATOR: {
         if ("layout/view_refinance_calculator_0".equals(tag)) {
           return new LoanCalculatorBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_refinance_calculator is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_refinance_calculator is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREFINANCEEQUITYCARD: {
         if ("layout/view_refinance_equity_card_0".equals(tag)) {
           return new RefinanceCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_refinance_equity_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_refinance_equity_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREFINANCEESTIMATEDPAYMENT: {
         if ("layout/view_refinance_estimated_payment_0".equals(tag)) {
           return new SummaryRowBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_refinance_estimated_payment is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_refinance_estimated_payment is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREFINANCEFOOTER: {
         if ("layout/view_refinance_footer_0".equals(tag)) {
           return new ContainerBinding3(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_refinance_footer is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_refinance_footer is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWREFINANCEHEADER: {
         if ("layout/view_refinance_header_0".equals(tag)) {
           return new ImageDetailBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_refinance_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_refinance_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSAVEONEXPENSESCARD: {
         if ("layout/view_save_on_expenses_card_0".equals(tag)) {
           return new TransitionCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_save_on_expenses_card is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_save_on_expenses_card is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSAVEONEXPENSESHEADER: {
         if ("layout/view_save_on_expenses_header_0".equals(tag)) {
           return new ImageTextItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_save_on_expenses_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_save_on_expenses_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSAVEDSEARCH: {
         if ("layout/view_saved_search_0".equals(tag)) {
           return new SavedSearchCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_saved_search is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_saved_search is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSAVEDSEARCHITEM: {
         if ("layout/view_saved_search_item_0".equals(tag)) {
           return new TitleSubtitleBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_saved_search_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_saved_search_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSEARCHSECTIONDIVIDER: {
         if ("layout/view_search_section_divider_0".equals(tag)) {
           return new SingleViewBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_search_section_divider is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_search_section_divider is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSELECTOR: {
         if ("layout/view_selector_0".equals(tag)) {
           return new VisibilityItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_selector is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_selector is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSGROUP: {
         if ("layout/view_settings_group_0".equals(tag)) {
           return new FrameRecyclerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_group is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_group is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSHEADER: {
         if ("layout/view_settings_header_0".equals(tag)) {
           return new SingleTextBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_header is invalid. Received: ", tag));
       }
     }
     return null;
@@ -2233,181 +2233,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_map_search_boundary_view_0".equals(tag)) {
           return new ViewMapSearchBoundaryViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_map_search_boundary_view is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_map_search_boundary_view is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSINFOITEM: {
         if ("layout/view_settings_info_item_0".equals(tag)) {
           return new SingleModelPriceBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_info_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_info_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSNAVIGATIONITEM: {
         if ("layout/view_settings_navigation_item_0".equals(tag)) {
           return new ArrowRowBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_navigation_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_navigation_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSSIGNOUT: {
         if ("layout/view_settings_sign_out_0".equals(tag)) {
           return new LogoutBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_sign_out is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_sign_out is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSSIGNUP: {
         if ("layout/view_settings_sign_up_0".equals(tag)) {
           return new ActionBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_sign_up is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_sign_up is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSTOGGLEITEM: {
         if ("layout/view_settings_toggle_item_0".equals(tag)) {
           return new ToggleSwitchBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_toggle_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_toggle_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSETTINGSVERSION: {
         if ("layout/view_settings_version_0".equals(tag)) {
           return new HudBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_settings_version is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_settings_version is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSHADOW: {
         if ("layout/view_shadow_0".equals(tag)) {
           return new PhotoFrameBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_shadow is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_shadow is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSHOWPROPERTIES: {
         if ("layout/view_show_properties_0".equals(tag)) {
           return new SwitchCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_show_properties is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_show_properties is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSQUAREFOOTINPUTER: {
         if ("layout/view_square_foot_inputer_0".equals(tag)) {
           return new SearchBarBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_square_foot_inputer is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_square_foot_inputer is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWSTREET: {
         if ("layout/view_street_0".equals(tag)) {
           return new StreetViewBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_street is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_street is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTAB: {
         if ("layout/view_tab_0".equals(tag)) {
           return new TabItemBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_tab is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_tab is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTABBAR: {
         if ("layout/view_tab_bar_0".equals(tag)) {
           return new TabSelectorBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_tab_bar is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_tab_bar is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTESTADAPTERITEM: {
         if ("layout/view_test_adapter_item_0".equals(tag)) {
           return new FrameTextBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_test_adapter_item is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_test_adapter_item is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTEXTDISPLAY: {
         if ("layout/view_text_display_0".equals(tag)) {
           return new SingleTextModelBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_text_display is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_text_display is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTHISHOMEDIALOG: {
         if ("layout/view_this_home_dialog_0".equals(tag)) {
           return new ThreeTextBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_this_home_dialog is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_this_home_dialog is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTOAST: {
         if ("layout/view_toast_0".equals(tag)) {
           return new CardItemBinding2(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_toast is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_toast is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTUTORIAL: {
         if ("layout/view_tutorial_0".equals(tag)) {
           return new TutorialCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_tutorial is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_tutorial is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWTYPICALHOMEDIALOG: {
         if ("layout/view_typical_home_dialog_0".equals(tag)) {
           return new ConstrainedTextBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_typical_home_dialog is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_typical_home_dialog is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWUNLOCKCASH: {
         if ("layout/view_unlock_cash_0".equals(tag)) {
           return new ImageCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_unlock_cash is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_unlock_cash is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWUNLOCKCASHHEADER: {
         if ("layout/view_unlock_cash_header_0".equals(tag)) {
           return new ImageDetailBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_unlock_cash_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_unlock_cash_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVALUE: {
         if ("layout/view_value_0".equals(tag)) {
           return new RecyclerCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_value is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_value is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVALUEADJUSTMENT: {
         if ("layout/view_value_adjustment_0".equals(tag)) {
           return new PriceChangeBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_value_adjustment is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_value_adjustment is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVALUEDETAIL: {
         if ("layout/view_value_detail_0".equals(tag)) {
           return new DetailCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_value_detail is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_value_detail is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVALUEFOOTER: {
         if ("layout/view_value_footer_0".equals(tag)) {
           return new SeeMoreBindingImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_value_footer is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_value_footer is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVALUEHEADER: {
         if ("layout/view_value_header_0".equals(tag)) {
           return new ValueDeterminationBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_value_header is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_value_header is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVALUESIMPLE: {
         if ("layout/view_value_simple_0".equals(tag)) {
           return new ClickableHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_value_simple is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_value_simple is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWVERTICALNUMBERSCROLLER: {
         if ("layout/view_vertical_number_scroller_0".equals(tag)) {
           return new SingleRecyclerModelBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_vertical_number_scroller is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_vertical_number_scroller is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWWATCHLISTSAVEBUTTON: {
         if ("layout/view_watch_list_save_button_0".equals(tag)) {
           return new SaveButtonBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_watch_list_save_button is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_watch_list_save_button is invalid. Received: ", tag));
       }
       case  LAYOUT_VIEWYELPACTIVITY: {
         if ("layout/view_yelp_activity_0".equals(tag)) {
           return new BusinessCardBinding(component, view);
         }
-        throw new IllegalArgumentException("The tag for view_yelp_activity is invalid. Received: " + tag);
+        throw new IllegalArgumentException(CommonUtilsKt.concatObject("The tag for view_yelp_activity is invalid. Received: ", tag));
       }
     }
     return null;
