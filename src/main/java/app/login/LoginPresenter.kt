@@ -13,6 +13,7 @@ import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
 import com.veldavan.dal.network.services.loginSignup.models.SignupBody
 import com.veldavan.dal.network.services.loginSignup.models.UserDetails
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,15 +44,9 @@ class LoginPresenter(
         }
         setState(Submit)
         loginSignUpService.login(body)
-                .map { saveSession(it) }
+                .flatMap(LoginResponseMapper<LoginResponse, Single<UserDetails>>(this))
                 .observeOnMainSingle()
-                .subscribe({ details ->
-                    setState(Success)
-                    userManagement.handleAuthEvent(AuthAction.Login, details)
-                }, { error ->
-                    userManagement.reset()
-                    handleError(error)
-                })
+                .subscribe(LoginSuccessConsumer<UserDetails>(this), LoginFailureConsumer<Throwable>(this))
                 .disposedBy(disposables)
     }
 
@@ -68,15 +63,9 @@ class LoginPresenter(
         }
         setState(Submit)
         loginSignUpService.signUp(body)
-                .map { saveSession(it) }
+                .flatMap(SignUpResponseMapper<LoginResponse, Single<UserDetails>>(this))
                 .observeOnMainSingle()
-                .subscribe({ details ->
-                    setState(Success)
-                    userManagement.handleAuthEvent(AuthAction.Signup, details)
-                }, { error ->
-                    userManagement.reset()
-                    handleError(error)
-                })
+                .subscribe(SignUpSuccessConsumer<UserDetails>(this), SignUpFailureConsumer<Throwable>(this))
                 .disposedBy(disposables)
     }
 
@@ -89,20 +78,8 @@ class LoginPresenter(
         setState(Submit)
         loginSignUpService.forgotPassword(body)
                 .observeOnMainCompletable()
-                .subscribe({
-                    loginHandler.showMessage("The password reset link has been sent to your email.")
-                    loginHandler.setLoading(false)
-                }, { error ->
-                    handleError(error)
-                })
+                .subscribe(ResetLinkSentAction(this), LoginErrorConsumer<Throwable>(this))
                 .disposedBy(disposables)
-    }
-
-    // stores the tokens and the user of a successful login or sign-up
-    private fun saveSession(response: LoginResponse): UserDetails {
-        val details = response.user ?: throw Error("Missing user object after user login")
-        userManagement.saveUserDetails(response.token.refresh, response.token.access, details.email, details.userId)
-        return details
     }
 
     fun setState(state: LoginState) {

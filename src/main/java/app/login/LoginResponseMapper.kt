@@ -2,7 +2,7 @@ package app.login
 
 import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
 import io.reactivex.functions.Function
-import s0.a.w
+import io.reactivex.Single
 
 class LoginResponseMapper<T, R>(
     private val presenter: LoginPresenter
@@ -11,11 +11,11 @@ class LoginResponseMapper<T, R>(
 
         val details = t.user ?: throw Error("Missing user object after user login")
 
-        presenter.userManagement.saveUserDetails(refresh = t.token.refresh,
-                access = t.token.access,
+        presenter.userManagement.saveUserDetails(refreshToken = t.token.refresh,
+                accessToken = t.token.access,
                 email = details.email,
                 userId = details.userId)
 
-        return w.m(details) as R
+        return Single.just(details) as R
     }
 }

@@ -1,6 +1,8 @@
 package app.propertylist
 
-class CallbackConsumer<T>(private val function: (T) -> Unit) : s0.a.e0.f<T> {
+import io.reactivex.functions.Consumer
+
+class CallbackConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function.invoke(t)
     }

@@ -1,7 +1,9 @@
 package app.propertylist
 
+import timber.log.Timber
+
 object ErrorLoggingFunction : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        v0.a.a.d.d(throwable)
+        Timber.e(throwable)
     }
 }

@@ -1,6 +1,8 @@
 package app.propertylist
 
-class LoadingConsumer(private val adapter: PropertyListAdapter) : s0.a.e0.f<Boolean> {
+import io.reactivex.functions.Consumer
+
+class LoadingConsumer(private val adapter: PropertyListAdapter) : Consumer<Boolean> {
     override fun accept(b: Boolean) {
         adapter.isLoading = b
         adapter.updateMessage(adapter.query)

@@ -1,6 +1,8 @@
 package app.propertylist
 
-class MlsCoverageConsumer(private val adapter: PropertyListAdapter) : s0.a.e0.f<Boolean> {
+import io.reactivex.functions.Consumer
+
+class MlsCoverageConsumer(private val adapter: PropertyListAdapter) : Consumer<Boolean> {
     override fun accept(hasMlsCoverage: Boolean) {
         adapter.hasLimitedMLS = !hasMlsCoverage
         adapter.updateMessage(adapter.query)

@@ -1,7 +1,9 @@
 package app.filter.ui2
 
+import timber.log.Timber
+
 internal object ErrorLoggingFunction : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        v0.a.a.d.d(p1)
+        Timber.e(p1)
     }
 }

@@ -1,6 +1,8 @@
 package app.filter.ui2
 
-internal class FunctionConsumer3(private val action: (Any?) -> Any) : s0.a.e0.f<Any?> {
+import io.reactivex.functions.Consumer
+
+internal class FunctionConsumer3(private val action: (Any?) -> Any) : Consumer<Any?> {
     override fun accept(t: Any?) {
         action(t)
     }

@@ -1,6 +1,8 @@
 package app.filter.ui2
 
+import timber.log.Timber
+
 object ThrowableLoggingReference : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) =
-        v0.a.a.d.d(throwable)
+        Timber.e(throwable)
 }

@@ -1,6 +1,6 @@
 package app.property.lookup
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-private val PropertyNoOpConsumer = f<Property> {}
+private val PropertyNoOpConsumer = Consumer<Property> {}

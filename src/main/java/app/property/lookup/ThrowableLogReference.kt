@@ -1,5 +1,5 @@
 package app.property.lookup
 
-import v0.a.a
+import timber.log.Timber
 
-private val ThrowableLogReference: (Throwable) -> Unit = { it -> a.d.d(it) }
+private val ThrowableLogReference: (Throwable) -> Unit = { it -> Timber.e(it) }

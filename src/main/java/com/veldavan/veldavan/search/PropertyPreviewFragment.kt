@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import com.veldavan.common.extensions.rx.observeOnMainObservable
+import app.map.PreviewClearConsumer
+import app.map.PropertyPreviewAdapter
+import app.map.PropertyPreviewConsumer
+import app.map.SearchAddressIdConsumer
+import app.rx.observeOnMainObservable
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.veldavan.R
 import app.analytics.AnalyticsUtility
@@ -26,7 +30,7 @@ class PropertyPreviewFragment : Fragment(), KoinComponent {
 
     lateinit var viewModel: PropertyPreviewViewModel
     var autoScrolling = false
-    private val analyticsUtility : AnalyticsUtility by inject()
+    internal val analyticsUtility : AnalyticsUtility by inject()
     private val sharedPreferences: SharedPreferences by inject()
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
@@ -81,22 +85,22 @@ class PropertyPreviewFragment : Fragment(), KoinComponent {
                         PreviewClearConsumer(this@PropertyPreviewFragment),
                         Throwable::printStackTrace),
                 viewModel.selectedProperty.observeOnMainObservable().subscribe(
-                        { detail -> handleSelectedProperty(detail) },
+                        PropertyPreviewConsumer(this@PropertyPreviewFragment),
                         Throwable::printStackTrace
                 ),
                 viewModel.searchSelectedAddressId.observeOnMainObservable().subscribe(
-                        { addressId -> handleSearchSelectedAddressId(addressId) },
+                        SearchAddressIdConsumer(this@PropertyPreviewFragment),
                         Throwable::printStackTrace
                 )
         )
 
     }
 
-    private fun handleSearchSelectedAddressId(addressId: Long) {
-        addPreviewItem(PropertyPreviewAdapter.PreviewItem.AddressIdItem(addressId))
+    fun handleSearchSelectedAddressId(addressId: Long) {
+        addPreviewItem(PropertyPreviewAdapter.PreviewItem.AddressItem(addressId))
     }
 
-    private fun handleSelectedProperty(detail: QLSpatialSearchDetail) {
+    fun handleSelectedProperty(detail: QLSpatialSearchDetail) {
         val displays = sharedPreferences.getLong("propertyPreviewDisplays", 0L)
         sharedPreferences.edit().putLong("propertyPreviewDisplays", displays + 1L).apply()
         addPreviewItem(PropertyPreviewAdapter.PreviewItem.PropertyItem(detail))
@@ -110,6 +114,7 @@ class PropertyPreviewFragment : Fragment(), KoinComponent {
                 adapter.items.last().addressId == item.addressId -> return
                 else ->
                     with(adapter) {
+                        val items = adapter.items as MutableList<PropertyPreviewAdapter.PreviewItem>
                         autoScrolling = true
                         val position = intArrayOf(items.size)
                         var insertedAt = items.size

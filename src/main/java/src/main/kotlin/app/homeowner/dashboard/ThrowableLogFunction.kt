@@ -1,8 +1,10 @@
 package app.homeowner.dashboard
 
+import timber.log.Timber
+
 // Passes the throwable to the logging library's error method.
 object ThrowableLogFunction : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        v0.a.a.d.d(p1)
+        Timber.e(p1)
     }
 }
