@@ -1,8 +1,8 @@
 package app.databinding
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class ActionConsumer(private val function: (Any) -> Unit) : f<Any> {
+class ActionConsumer(private val function: (Any) -> Unit) : Consumer<Any> {
     override fun accept(data: Any) {
         function.invoke(data)
     }

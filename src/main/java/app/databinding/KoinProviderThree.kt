@@ -1,14 +1,15 @@
 package app.databinding
 
 import app.map.search.SearchModel
-import v.a.a.a.g
-import v.a.f.a
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves a [SearchModel] from Koin when invoked.
  */
-class KoinProviderThree<T : Any>(private val component: a, private val name: String, qualifier: v.a.a.h.a?, private val parameters: Function0<*>?) : Function0<T> {
+class KoinProviderThree<T : Any>(private val component: KoinComponent, private val name: String, qualifier: Qualifier?, private val parameters: ParametersDefinition?) : Function0<T> {
     // The qualifier argument is ignored; the lookup is always unqualified.
-    private val qualifier: v.a.a.h.a? = null
-    override operator fun invoke(): T = component.getKoin().a.c(g(name, SearchModel::class, qualifier, parameters))
+    private val qualifier: Qualifier? = null
+    override operator fun invoke(): T = component.getKoin().get(SearchModel::class, qualifier, parameters)
 }

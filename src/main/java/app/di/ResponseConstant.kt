@@ -1,9 +1,9 @@
 package app.di
 
 import com.veldavan.dal.network.services.homeOwner.models.VerificationSubmissionResponse
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-class ResponseConstant(private val response: VerificationSubmissionResponse) : n<Any, Any> {
+class ResponseConstant(private val response: VerificationSubmissionResponse) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         return response
     }

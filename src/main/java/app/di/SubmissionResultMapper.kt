@@ -1,21 +1,21 @@
 package app.di
 
 import com.veldavan.dal.network.services.homeOwner.models.VerificationSubmissionResponse
-import s0.a.e0.n
-import s0.a.w
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class SubmissionResultMapper(
     private val dependencies: HomeOwnerDependencies
-) : n<Any, Any> {
+) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         val res = t as VerificationSubmissionResponse
         return when {
             res.success != true && res.isLocked != true -> {
-                w.m(res)
+                Single.just(res)
             }
             else -> {
                 dependencies.homeOwnerService.fetchAllProperties()
-                    .n(ResponseConstant(res))
+                    .map(ResponseConstant(res))
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.address.picker
 
-class ContinueTapConsumer(private val presenter: QuestionnaireViewModel) : s0.a.e0.f<Unit> {
+import io.reactivex.functions.Consumer
+import com.app.mobile.homeOwner.onboarding.questionnaire.HomeOwnerQuestionnaireViewModel
+
+class ContinueTapConsumer(private val presenter: HomeOwnerQuestionnaireViewModel) : Consumer<Unit> {
     override fun accept(t: Unit?) {
         presenter.continueTapped()
     }

@@ -1,7 +1,9 @@
 package app.address.picker
 
+import timber.log.Timber
+
 object LogErrorReference : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        v0.a.a.d.d(p1)
+        Timber.e(p1)
     }
 }

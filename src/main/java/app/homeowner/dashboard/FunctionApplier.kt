@@ -1,7 +1,9 @@
 package app.homeowner.dashboard
 
-class FunctionApplier<I, O>(
+import io.reactivex.functions.Function
+
+class FunctionApplier<I : Any, O>(
     private val function: (I) -> O?
-) : s0.a.e0.n<I, O?> {
+) : Function<I, O?> {
     override fun apply(input: I) = function(input)
 }

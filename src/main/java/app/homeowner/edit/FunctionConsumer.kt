@@ -1,11 +1,11 @@
 package app.homeowner.edit
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 /**
  * Wraps a Kotlin function as a consumer.
  */
-class FunctionConsumer<T>(val function: ((T) -> Unit)) : f<T> {
+class FunctionConsumer<T>(val function: ((T) -> Unit)) : Consumer<T> {
     override fun accept(t: T) {
         return function.invoke(t)
     }

@@ -56,6 +56,12 @@ class HomeOwnerEditViewModel(
     var bathsItem: HomeOwnerNumberViewModel? = null
     var partialBathsItem: HomeOwnerNumberViewModel? = null
     var editsMade: Boolean = false
+
+    /** An edit made in any of the detail items: closing now asks before discarding it. */
+    fun onEdit() {
+        editsMade = true
+    }
+
     var discardConfirmed: Boolean = false
     var saveRequested: Boolean = false
 

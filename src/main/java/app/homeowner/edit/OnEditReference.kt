@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer
  * Reference to the view model's onEdit method.
  */
 class OnEditReference(receiver: HomeOwnerEditViewModel) :
-    FunctionReference(0, receiver), () -> (Unit) {
+    FunctionReference(0, receiver), () -> Any? {
     override fun invoke() {
         (receiver as HomeOwnerEditViewModel).editsMade = true
     }
@@ -16,7 +16,7 @@ class OnEditReference(receiver: HomeOwnerEditViewModel) :
         return "onEdit()V"
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "onEdit"
     }
 

@@ -1,12 +1,15 @@
 package app.nearby.view
 
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import app.analytics.AnalyticsUtility
 
-class AnalyticsServiceProvider(val scope: v.a.f.a, val name: String, qualifier: v.a.a.h.a?, val block: () -> AnalyticsUtility) : () -> AnalyticsUtility {
+class AnalyticsServiceProvider(val scope: KoinComponent, val name: String, qualifier: Qualifier?, val block: ParametersDefinition?) : () -> AnalyticsUtility {
     // The qualifier is always looked up as null
-    val parameters: v.a.a.h.a? = null
+    val parameters: Qualifier? = null
 
     override fun invoke(): AnalyticsUtility {
-        return scope.koin.a.c(v.a.a.a.g(name, AnalyticsUtility::class, parameters, block))
+        return scope.getKoin().get(AnalyticsUtility::class, parameters, block)
     }
 }

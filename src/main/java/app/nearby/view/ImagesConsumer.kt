@@ -1,11 +1,12 @@
 package app.nearby.view
 
 import com.veldavan.veldavan.BR
-import s0.a.e0.Consumer
+import io.reactivex.functions.Consumer
+import app.property.lookup.PropertyImageData
 
 class ImagesConsumer(private val viewModel: NearbyHomeItem) : Consumer<Any> {
     override fun accept(t: Any) {
-        val images = t as List<String>
+        val images = t as List<PropertyImageData>
         viewModel.images = images
         viewModel.notifyPropertyChanged(BR.images)
         viewModel.notifyPropertyChanged(BR.mainImage)

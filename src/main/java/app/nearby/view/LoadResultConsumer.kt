@@ -4,7 +4,7 @@ import app.wrappers.timer.TimerResponse
 import app.wrappers.timer.TimerState
 import com.veldavan.dal.network.services.nearbyHomes.NearbyHomesResult
 import com.veldavan.veldavan.BR
-import s0.a.e0.Consumer
+import io.reactivex.functions.Consumer
 
 class LoadResultConsumer(private val viewModel: NearbyHomeItem) : Consumer<Any> {
     override fun accept(result: Any) {

@@ -1,12 +1,15 @@
 package app.nearby.view
 
-import app.streetview.impl.StreetViewUrlProvider
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import com.veldavan.dal.network.services.streetView.StaticMapImageService as StreetViewUrlProvider
 
-class MapImageServiceProvider(val scope: v.a.f.a, val name: String, qualifier: v.a.a.h.a?, val block: () -> StreetViewUrlProvider) : () -> StreetViewUrlProvider {
+class MapImageServiceProvider(val scope: KoinComponent, val name: String, qualifier: Qualifier?, val block: ParametersDefinition?) : () -> StreetViewUrlProvider {
     // The qualifier is always looked up as null
-    val parameters: v.a.a.h.a? = null
+    val parameters: Qualifier? = null
 
     override fun invoke(): StreetViewUrlProvider {
-        return scope.koin.a.c(v.a.a.a.g(name, StreetViewUrlProvider::class, parameters, block))
+        return scope.getKoin().get(StreetViewUrlProvider::class, parameters, block)
     }
 }

@@ -32,7 +32,7 @@ class NearbyHomeItem(
 
   private val nearbyHomeSalesRepository: NearbyHomeSalesRepository by inject()
   private val propertyFactory: PropertyFactory by inject()
-  private val mapImageService: StaticMapImageService by inject()
+  val mapImageService: StaticMapImageService by inject()
   val analyticsUtility: AnalyticsUtility by inject()
   val resources: Resources by inject()
 
@@ -78,7 +78,7 @@ class NearbyHomeItem(
     }
   }
 
-  private fun fetchImages() {
+  fun fetchImages() {
     searchDetail?.let { searchDetail ->
       propertyFactory.findById(searchDetail.address.id)
           .flatMap { property -> mapImageService.getPropertyImages(property.address, property.mls?.regulations?.attributionLogoUrlIfAllowed, property.bestPhotos) }

@@ -1,7 +1,7 @@
 package app.nearby.view
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.Function
+import io.reactivex.functions.Function
 
 class PropertyImagesMapper(private val viewModel: NearbyHomeItem) : Function<Any, Any> {
     override fun apply(result: Any): Any {

@@ -1,12 +1,15 @@
 package app.nearby.view
 
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import android.content.res.Resources
 
-class ResourcesProvider(val scope: v.a.f.a, val name: String, qualifier: v.a.a.h.a?, val block: () -> Resources) : () -> Resources {
+class ResourcesProvider(val scope: KoinComponent, val name: String, qualifier: Qualifier?, val block: ParametersDefinition?) : () -> Resources {
     // The qualifier is always looked up as null
-    val parameters: v.a.a.h.a? = null
+    val parameters: Qualifier? = null
 
     override fun invoke(): Resources {
-        return scope.koin.a.c(v.a.a.a.g(name, Resources::class, parameters, block))
+        return scope.getKoin().get(Resources::class, parameters, block)
     }
 }

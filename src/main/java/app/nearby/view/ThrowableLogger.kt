@@ -1,7 +1,7 @@
 package app.nearby.view
 
-import v0.a.a
+import timber.log.Timber
 
 object ThrowableLogger : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) = a.d.d(error)
+    override fun invoke(error: Throwable) = Timber.e(error)
 }

@@ -1,5 +1,7 @@
 package app.refinance.calculator
 
-class DetailActionConsumer(val function: (Any) -> Unit) : s0.a.e0.f<Any> {
+import io.reactivex.functions.Consumer
+
+class DetailActionConsumer(val function: (Any) -> Unit) : Consumer<Any> {
     override fun accept(t: Any) = function.invoke(t)
 }

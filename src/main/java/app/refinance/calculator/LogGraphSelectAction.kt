@@ -1,10 +1,10 @@
 package app.refinance.calculator
 
-import app.analytics.AnalyticsConstants
+import app.analytics.AnalyticsTracker
 
 class LogGraphSelectAction(val presenter: PropertyToItemsMapper) : () -> Unit {
     override fun invoke() {
         presenter.presenter.analyticsUtility
-            .logEvent(AnalyticsConstants.Event.ClickOwnerRefiGraphSelect, AnalyticsConstants.Category.Homeowner)
+            .logEvent(AnalyticsTracker.EventName.ClickOwnerRefiGraphSelect, AnalyticsTracker.EventCategory.Homeowner)
     }
 }

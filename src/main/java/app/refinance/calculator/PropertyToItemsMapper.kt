@@ -1,5 +1,6 @@
 package app.refinance.calculator
 
+import io.reactivex.functions.Function
 import app.equity.chart.MortgageViewModel
 import mortgage.estimate.MortgagePaymentEstimate
 import app.refinance.footer.FooterItem
@@ -7,7 +8,7 @@ import app.refinance.header.HeaderItem
 import app.refinance.calculator.mortgage.MortgageCalculator
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerPropertyModel
 
-class PropertyToItemsMapper(val presenter: RefinanceDetailPresenter) : s0.a.e0.n<HomeOwnerPropertyModel, List<Any>> {
+class PropertyToItemsMapper(val presenter: RefinanceDetailPresenter) : Function<HomeOwnerPropertyModel, List<Any>> {
     override fun apply(t: HomeOwnerPropertyModel): List<Any> {
         presenter.disposeViewModels()
         return mutableListOf<Any>().apply {

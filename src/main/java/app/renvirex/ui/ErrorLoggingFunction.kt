@@ -1,10 +1,10 @@
 package app.renvirex.ui
 
-import v0.a.a
+import timber.log.Timber
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
 
-class ErrorLoggingFunction : FunctionReference(1), (Throwable) -> Unit {
+class ErrorLoggingFunction : FunctionReference(1), (Throwable) -> Any? {
 
     companion object {
         val instance = ErrorLoggingFunction()
@@ -13,11 +13,11 @@ class ErrorLoggingFunction : FunctionReference(1), (Throwable) -> Unit {
     override val name: String
         get() = "e"
 
-    override fun getOwner(): KDeclarationContainer = a::class
+    override fun getOwner(): KDeclarationContainer = Timber::class
 
     override fun getSignature(): String = "e(Ljava/lang/Throwable;)V"
 
     override fun invoke(p1: Throwable) {
-        a.d.d(p1)
+        Timber.e(p1)
     }
 }

@@ -1,8 +1,8 @@
 package app.renvirex.ui
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FunctionConsumer<T>(private val function: (T) -> Unit) : f<T> {
+class FunctionConsumer<T>(private val function: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

@@ -13,6 +13,19 @@ public class BR {
    * its PropertySelection (whose only bindable is visible). */
   public static final int configAvailable = 38;
 
+  /* NearbySalesBinding (NearbyHomeItem) observes these ids; its consumers notify them by name. */
+  public static final int displaySuppressedMessage = 178;
+
+  public static final int images = 116;
+
+  public static final int mainImage = 168;
+
+  public static final int noSearchDetails = 83;
+
+  public static final int showLoader = 155;
+
+  public static final int subtitle = 64;
+
   public static final int ignoreAvailable = 105;
 
   public static final int ignoreStateIcon = 106;

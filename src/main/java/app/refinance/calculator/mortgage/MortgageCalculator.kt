@@ -49,6 +49,7 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
         private set
 
     var selectedTerm: LoanTerm? = homeOwnerPropertyModel.homeData?.loanTerm
+    var currentTermLabel: String? = null
 
     val termsObservable =  mortgageCalculationRepository.getRenviRex()
             .map { loadedTerms ->
@@ -105,9 +106,9 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
         requestCalculation()
     }
 
-    private fun labelForTermId(termId: String) = terms?.firstOrNull { it.id == termId }?.label
+    internal fun labelForTermId(termId: String) = terms?.firstOrNull { it.id == termId }?.label
 
-    private fun onCalculationComplete(schedule: MortgageSchedule) {
+    internal fun onCalculationComplete(schedule: MortgageSchedule) {
         monthlyPayment = (schedule.monthlyPayment ?: 0).coerceAtLeast(0)
         notifyPropertyChanged(90)
         initialSchedule?.monthlyPayment?.let { initialPayment ->
@@ -139,7 +140,7 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
         }
     }
 
-    private fun onCalculationFail(e: Throwable) {
+    internal fun onCalculationFail(e: Throwable) {
         loading = false
         Timber.e(e)
     }

@@ -1,8 +1,9 @@
 package app.refinance.calculator.mortgage
 
+import io.reactivex.functions.Consumer
 import com.veldavan.dal.network.services.mortgage.LoanTerm
 
-class RenviRexConsumer(val calculator: MortgageCalculator) : s0.a.e0.f<List<LoanTerm>> {
+class RenviRexConsumer(val calculator: MortgageCalculator) : Consumer<List<LoanTerm>> {
     override fun accept(t: List<LoanTerm>) {
         calculator.renviRex = t
         if (calculator.selectedTerm == null) { calculator.updateLoanTerm(0, false) }
@@ -14,8 +15,8 @@ class RenviRexConsumer(val calculator: MortgageCalculator) : s0.a.e0.f<List<Loan
                 .append(termYears)
                 .append(" loan")
                 .toString()
-            calculator.p(51)
-            calculator.p(53)
+            calculator.notifyPropertyChanged(51)
+            calculator.notifyPropertyChanged(53)
         }}) { }
     }
 }

@@ -1,6 +1,8 @@
 package app.refinance.calculator.mortgage
 
-import com.veldavan.dal.network.rx.observeOnMain
+import app.rx.observeOnMain
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 import com.veldavan.dal.network.services.mortgage.MortgageScheduleBody
 
@@ -8,11 +10,11 @@ import com.veldavan.dal.network.services.mortgage.MortgageScheduleBody
  * Used to map body data for calculating a mortgage schedule into a network request for the
  * address of [MortgageCalculator.homeOwnerProperty].
  */
-class ScheduleCalculationMapper(val calculator: MortgageCalculator) : s0.a.e0.n<MortgageScheduleBody, s0.a.n<MortgageSchedule>> {
+class ScheduleCalculationMapper(val calculator: MortgageCalculator) : Function<MortgageScheduleBody, Observable<MortgageSchedule>> {
 
-    override fun apply(it: MortgageScheduleBody): s0.a.n<MortgageSchedule> {
-        return calculator.mortgageRepository.getMortgageSchedule(it, calculator.homeOwnerProperty.property.address.id)
-            .w()
+    override fun apply(it: MortgageScheduleBody): Observable<MortgageSchedule> {
+        return calculator.mortgageRepository.loadSchedule(it, calculator.homeOwnerProperty.property.address.id)
+            .toObservable()
             .observeOnMain()
     }
 

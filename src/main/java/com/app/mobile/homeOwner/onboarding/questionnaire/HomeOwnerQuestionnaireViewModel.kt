@@ -95,7 +95,7 @@ class HomeOwnerQuestionnaireViewModel(internal var homeId: String?, private val 
         compositeDisposable.dispose()
     }
 
-    private fun continueTapped() {
+    fun continueTapped() {
 
         val answers = viewModelsSubject.value.orEmpty()
                 .filterIsInstance<QuestionViewModel>()
