@@ -5,12 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.map.MapLayerController
 import app.map.MapViewModel
+import app.melbevio.preview.adapter.MelbeVioViewModel
 import app.melbevio.preview.adapter.PreviewSource
 import app.resources.style.MapService
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.veldavan.veldavan.search.melbevioPreview.MelbevioPreviewFragment
 
 /**
  * The building preview over the search map ([previewControl] holds the building's units): shown while a
@@ -28,6 +31,16 @@ class MelbevioPreviewPresenter(
     fun bindBuilding(building: PreviewSource?) {
         this.building = building
         previewControl.visibility = if (building != null) View.VISIBLE else View.GONE
+        if (building != null) showBuilding(building)
+    }
+
+    // The units are listed by a MelbevioPreviewFragment in previewControl, which shares the map's MelbeVioViewModel.
+    private fun showBuilding(building: PreviewSource) {
+        ViewModelProvider(fragment).get(MelbeVioViewModel::class.java).present(building)
+        val fragments = fragment.childFragmentManager
+        if (fragments.findFragmentById(previewControl.id) !is MelbevioPreviewFragment) {
+            fragments.beginTransaction().replace(previewControl.id, MelbevioPreviewFragment()).commitAllowingStateLoss()
+        }
     }
 
     override fun onAttach(context: Context) {}

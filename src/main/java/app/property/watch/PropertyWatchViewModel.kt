@@ -15,6 +15,7 @@ import org.koin.core.inject
 import timber.log.Timber
 
 class PropertyWatchViewModel(propertyId: Long? = null, val viewContext: ViewContext,
+                             val showSubtitle: Boolean = true,
                              val showWatchButton: Boolean = true, val compact: Boolean = false): BaseObservable(), KoinComponent {
 
     enum class ViewContext {

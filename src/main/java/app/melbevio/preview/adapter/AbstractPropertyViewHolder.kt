@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.databinding.ViewIds
+import com.veldavan.veldavan.R.id as ViewIds
 import app.rx.observeOnMain
 import app.ui.util.bindTo
-import app.util.addTo
+import io.reactivex.rxkotlin.addTo
 import app.util.bindImages
 
 class AbstractPropertyViewHolder(view: View) : MelbeVioViewHolder(view), PreviewImageViews {
@@ -40,7 +40,7 @@ class AbstractPropertyViewHolder(view: View) : MelbeVioViewHolder(view), Preview
                 avmLabel.bindTo(presenter.priceStream)
         )
 
-        listingStatusLabel.visibility = if (presenter.active) View.GONE else View.VISIBLE
+        listingStatusLabel.visibility = if (presenter.isActive) View.GONE else View.VISIBLE
         val titleColorDisposable = presenter.titleColorIdStream.observeOnMain().subscribe({ label -> listingStatusLabel.setTextColor(label) })
         titleColorDisposable.addTo(disposables)
 
@@ -52,7 +52,7 @@ class AbstractPropertyViewHolder(view: View) : MelbeVioViewHolder(view), Preview
     private class AbstractPropertyClickListener constructor(
             private val presenter: PropertyDetailsPresenter) : View.OnClickListener {
         override fun onClick(v: View) {
-            presenter.selectAction.invoke(presenter.propertyRequest)
+            presenter.selectAction.invoke(presenter.fullDetails)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.melbevio.preview.adapter
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-internal class FunctionConsumer(val function: (t: Any) -> Any): f<Any> {
+internal class FunctionConsumer(val function: (t: Any) -> Any): Consumer<Any> {
     override fun accept(t: Any) {
         function.invoke(t)
     }

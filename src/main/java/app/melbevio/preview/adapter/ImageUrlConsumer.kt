@@ -3,6 +3,7 @@ package app.melbevio.preview.adapter
 import android.view.View
 import app.crop.WhiteCropTransformation
 import app.melbevio.preview.adapter.PropertyDetailsPresenter.MapImageUrl
+import app.melbevio.preview.adapter.PropertyDetailsPresenter.MapImageType
 import app.ui.util.loadUrl
 import io.reactivex.functions.Consumer
 
@@ -15,13 +16,13 @@ class ImageUrlConsumer(private val views: PreviewImageViews) : Consumer<MapImage
                 views.mlsAttributionImageView.loadUrl(it, placeholder = null)
             }
             views.mainImageView.loadUrl(imageUrl, WhiteCropTransformation, null,
-                finished = { success ->
+                onResult = { success ->
                     if (success) {
                         views.imageSpinner.visibility = View.INVISIBLE
 
                         when (mapImageUrl.type) {
-                            MapImageUrl.Type.APARTMENT -> views.mapPinImageView.visibility = View.INVISIBLE
-                            MapImageUrl.Type.HOUSE -> views.mapPinImageView.visibility = View.VISIBLE
+                            MapImageType.MLS -> views.mapPinImageView.visibility = View.INVISIBLE
+                            MapImageType.Map -> views.mapPinImageView.visibility = View.VISIBLE
                         }
                     } else {
                         views.mainImageView.setImageDrawable(null)

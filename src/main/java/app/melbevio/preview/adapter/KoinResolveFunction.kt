@@ -1,19 +1,23 @@
 package app.melbevio.preview.adapter
 
-import app.streetview.impl.StreetViewUrlProvider
+import com.veldavan.dal.network.services.streetView.StaticMapImageService as StreetViewUrlProvider
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class KoinResolveFunction (
-    private val component: v.a.f.a,
+    private val component: KoinComponent,
     private val name: String,
-    qualifier: v.a.a.h.a?,
-    private val function: Function0<Any>
+    qualifier: Qualifier?,
+    private val function: ParametersDefinition?
     ): Function0<StreetViewUrlProvider> {
     // The qualifier argument is not kept; the lookup always runs without one.
-    private val qualifier: v.a.a.h.a? = null
+    private val qualifier: Qualifier? = null
 
     override fun invoke(): StreetViewUrlProvider {
-        val koin: v.a.a.c_2 = component.getKoin()
-        return koin.a.c(v.a.a.a.g(name, StreetViewUrlProvider::class, qualifier, function))
+        val koin: Koin = component.getKoin()
+        return koin.get(StreetViewUrlProvider::class, qualifier, function)
 
     }
 }

@@ -2,8 +2,8 @@ package app.melbevio.preview.adapter
 
 import com.veldavan.veldavan.search.melbevioPreview.MelbevioPreviewFragment
 
-class LogInFunction(private val owner: PreviewFragmentRef) : Function0<Unit> {
+class LogInFunction(private val owner: MelbevioPreviewFragment) : Function0<Unit> {
     override fun invoke() {
-        MelbevioPreviewFragment.logIn(owner.fragment)
+        owner.logIn()
     }
 }

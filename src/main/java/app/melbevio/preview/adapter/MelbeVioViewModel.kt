@@ -3,20 +3,43 @@ package app.melbevio.preview.adapter
 import app.listing.details.PropertyDetailsFormatter
 import app.property.lookup.CachedPropertyRepository
 import com.veldavan.dal.network.services.propertyService.models.Address
-import r0.p.x
-import s0.a.c0.b
-import s0.a.l0.a
-import v.a.a.c
+import androidx.lifecycle.ViewModel
+import app.rx.observeOnMain
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.inject
 
-class MelbeVioViewModel : x(), v.a.f.a {
+class MelbeVioViewModel : ViewModel(), KoinComponent {
 
     val propertyFactory: CachedPropertyRepository by inject()
-    val disposables = b()
+    val disposables = CompositeDisposable()
 
-    var previewState: a<MelbevioPreviewViewState> = a.d(MelbevioPreviewViewState(null))
-    val titleLabel = a.d("Multiple Units")
-    val streetLabel = a.d("")
-    val subtitleLabel = a.d("")
+    var previewState: BehaviorSubject<MelbevioPreviewViewState> = BehaviorSubject.createDefault(MelbevioPreviewViewState(null))
+    val titleLabel = BehaviorSubject.createDefault("Multiple Units")
+    val streetLabel = BehaviorSubject.createDefault("")
+    val subtitleLabel = BehaviorSubject.createDefault("")
+
+    /**
+     * Shows [building]: its units go to the list (see [MelbevioPreviewViewState]), and the address labels take the
+     * address of its first unit's full details (the unit's own address when those can't be loaded).
+     */
+    fun present(building: PreviewSource) {
+        disposables.clear()
+        previewState.onNext(MelbevioPreviewViewState(building))
+        val firstUnit = building.sortedProperties.firstOrNull() ?: return
+        propertyFactory.findById(firstUnit.address.id)
+            .observeOnMain()
+            .subscribe(PropertyAddressConsumer(this), SearchErrorConsumer(this, building))
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 
     fun updateAddressLabels(address: Address) {
         streetLabel.onNext(address.streetAddress ?: "")
@@ -25,5 +48,5 @@ class MelbeVioViewModel : x(), v.a.f.a {
         subtitleLabel.onNext(formattedAddress ?: "")
     }
 
-    override fun getKoin(): c = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 }

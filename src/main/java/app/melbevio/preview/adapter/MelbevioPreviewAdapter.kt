@@ -6,7 +6,7 @@ import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSe
 import com.veldavan.veldavan.R
 import search.boundary.inflate
 
-internal class MelbevioPreviewAdapter constructor(private val getCurrentItem: () -> MelbeVioPreviewState,
+internal class MelbevioPreviewAdapter constructor(private val getCurrentItem: () -> MelbevioPreviewViewState,
                                                    private val getPresenter: (QLSpatialSearchDetail) -> PropertyDetailsPresenter)
     : RecyclerView.Adapter<MelbeVioViewHolder>() {
 

@@ -2,15 +2,16 @@ package app.melbevio.preview.adapter
 
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
+import com.veldavan.veldavan.search.melbevioPreview.MelbevioPreviewFragment
 
 class OpenPropertyDetailsFunction(
-        private val owner: PreviewFragmentRef,
+        private val owner: MelbevioPreviewFragment,
         private val detail: QLSpatialSearchDetail): Function1<Any, Unit> {
     override fun invoke(unit: Any) {
-        val ctx = owner.fragment.context
+        val ctx = owner.context
         ctx?.let {
-            owner.fragment.startActivity(
-                    PropertyDetailsActivity.newIntent(ctx, detail.address.id, 0))
+            owner.startActivity(
+                    PropertyDetailsActivity.createIntent(ctx, detail.address.id, 0))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.melbevio.preview.adapter
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class PropertyAddressConsumer(private val viewModel: MelbeVioViewModel) : f<Property> {
+class PropertyAddressConsumer(private val viewModel: MelbeVioViewModel) : Consumer<Property> {
 
     override fun accept(property: Property?) {
 

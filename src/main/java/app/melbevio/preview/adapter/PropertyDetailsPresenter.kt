@@ -4,15 +4,15 @@ import android.content.Context
 import app.listing.details.PropertyDetailsFormatter
 import app.rx.disposedBy
 import app.rx.observeOnMainSingle
-import app.util.displayValue
-import app.util.toCurrencyString
-import com.veldavan.dal.network.services.propertyService.PropertyFactory
+import app.util.formatCurrency
+import app.util.formatPropertyType
+import app.property.lookup.CachedPropertyRepository
+import app.auth.session.UserSessionStore
+import app.watchlist.WatchlistManager
 import com.veldavan.dal.network.services.propertyService.enums.ListingStatus
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchDetail
 import com.veldavan.dal.network.services.streetView.StaticMapImageService
-import com.veldavan.dal.network.services.user.UserManagement
-import com.veldavan.dal.network.services.watchlist.WatchlistService
 import com.veldavan.veldavan.R
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,19 +27,19 @@ import timber.log.Timber
 class PropertyDetailsPresenter(
     initialDetails: QLSpatialSearchDetail,
     loginAction: () -> Unit,
-    private val selectAction: (Single<Property>) -> Unit,
+    val selectAction: (Single<Property>) -> Unit,
     private val context: Context
 ) : KoinComponent {
     data class WatchlistButtonState(val imageResourceId: Int, val buttonColorId: Int)
 
     val compositeDisposable = CompositeDisposable()
     val addressId: Long
-    private val userWorkflow: UserManagement by inject()
-    private val propertyFactory: PropertyFactory by inject()
-    private var imageWidth: Int = 390
-    private var imageHeight: Int = 270
+    private val userWorkflow: UserSessionStore by inject()
+    private val propertyFactory: CachedPropertyRepository by inject()
+    var imageWidth: Int = 390
+    var imageHeight: Int = 270
 
-    private val watchlistService: WatchlistService by inject()
+    private val watchlistService: WatchlistManager by inject()
     val _isOnWatchlist: BehaviorSubject<Boolean>
     val isActive: Boolean
 
@@ -67,7 +67,7 @@ class PropertyDetailsPresenter(
 
     data class MapImageUrl(val type: MapImageType, val stringUrl: String?, val attributionUrl: String?)
 
-    private val mapImageUrlSubject: BehaviorSubject<MapImageUrl>
+    internal val mapImageUrlSubject: BehaviorSubject<MapImageUrl>
     val mapImageUrlStream: Observable<MapImageUrl>
 
     private val propertyTypeSubject: BehaviorSubject<String>
@@ -76,7 +76,7 @@ class PropertyDetailsPresenter(
     private val listingStatusSubject: BehaviorSubject<String>
     val listingStatusStream: Observable<String>
 
-    private val staticMapService: StaticMapImageService by inject()
+    internal val staticMapService: StaticMapImageService by inject()
 
     private val titleColorIdSubject: BehaviorSubject<Int>
     val titleColorIdStream: Observable<Int>
@@ -98,8 +98,8 @@ class PropertyDetailsPresenter(
         var listingStatus: ListingStatus = initialDetails.summary?.mlsState?.listingStatus ?: ListingStatus.UNKNOWN
         val saleDate = initialDetails.summary?.saleDate
         when (listingStatus) {
-            ListingStatus.UNKNOWN, ListingStatus.EXPIRED, ListingStatus.CANCELLED_OLD,
-            ListingStatus.WITHDRAWN_OLD -> {
+            ListingStatus.UNKNOWN, ListingStatus.EXPIRED, ListingStatus.CANCELLED,
+            ListingStatus.WITHDRAWN -> {
                 isActive = false
             }
             else -> {
@@ -151,14 +151,14 @@ class PropertyDetailsPresenter(
 
         val propType = initialDetails.summary?.propertyType
         val propTypeResult= propType?.let {
-            it.displayValue()
+            formatPropertyType(it)
         }?:""
 
         propertyTypeSubject= BehaviorSubject.createDefault(propTypeResult)
         propertyTypeStream=propertyTypeSubject
 
         val properListingStatus = initialDetails.summary?.mlsState?.listingStatus
-        val listingStatusResult= PropertyDetailsFormatter.listingStatusDisplayString(properListingStatus,initialDetails.summary?.saleDate)?: ""
+        val listingStatusResult= with(PropertyDetailsFormatter) { properListingStatus.listingStatusDisplayString(initialDetails.summary?.saleDate) }
 
         listingStatusSubject= BehaviorSubject.createDefault(listingStatusResult)
         listingStatusStream=listingStatusSubject
@@ -169,14 +169,14 @@ class PropertyDetailsPresenter(
 
         val avm = initialDetails.summary?.avm
         val propertyPrice =avm?.priceMean?.let {
-            it.toCurrencyString()
+            it.formatCurrency()
         } ?: context.getString(R.string.property_details_unavailable_price)
         priceSubject=BehaviorSubject.createDefault(propertyPrice)
         priceStream=priceSubject
 
 
         var listPrice = initialDetails.summary?.listPrice?.let {
-            it.toCurrencyString()
+            it.formatCurrency()
         } ?: ""
 
         listPriceSubject= BehaviorSubject.createDefault(listPrice)

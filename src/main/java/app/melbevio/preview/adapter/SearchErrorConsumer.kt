@@ -1,16 +1,16 @@
 package app.melbevio.preview.adapter
 
-import s0.a.e0.f
-import v0.a.a
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 class SearchErrorConsumer(
     private val viewModel: MelbeVioViewModel,
     private val searchResult: PreviewSource
-    ) : f<Throwable> {
+    ) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
 
-        a.d.b(throwable)
+        Timber.e(throwable)
 
         val property = searchResult.properties.firstOrNull()
         property?.let {

@@ -4,9 +4,9 @@ import app.melbevio.preview.adapter.PropertyDetailsPresenter.MapImageType
 import app.melbevio.preview.adapter.PropertyDetailsPresenter.MapImageUrl
 import com.veldavan.dal.network.services.propertyService.models.Property
 import com.veldavan.dal.network.services.streetView.StreetViewImageModel
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-internal class StaticMapImageConsumer<T>(private val owner: PropertyDetailsPresenter, private val property: Property): f<Any> {
+internal class StaticMapImageConsumer<T>(private val owner: PropertyDetailsPresenter, private val property: Property): Consumer<Any> {
     override fun accept(t: Any) {
         val image = t as StreetViewImageModel
 

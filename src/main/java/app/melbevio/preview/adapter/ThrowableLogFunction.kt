@@ -2,6 +2,6 @@ package app.melbevio.preview.adapter
 
 internal object ThrowableLogFunction : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        v0.a.a.d.d(it)
+        timber.log.Timber.e(it)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.databinding.ViewIds
+import com.veldavan.veldavan.R.id as ViewIds
 import app.ui.util.bindTo
 import app.util.bindImages
 
@@ -39,7 +39,7 @@ class UnitViewHolder(view: View) : MelbeVioViewHolder(view), PreviewImageViews {
                 avmLabel.bindTo(presenter.priceStream)
         )
 
-        listingStatusLabel.visibility = if (!presenter.active) View.VISIBLE else View.GONE
+        listingStatusLabel.visibility = if (!presenter.isActive) View.VISIBLE else View.GONE
 
         bindImages(presenter, disposables)
 
@@ -49,7 +49,7 @@ class UnitViewHolder(view: View) : MelbeVioViewHolder(view), PreviewImageViews {
     private class UnitClickListener constructor(
             private val presenter: PropertyDetailsPresenter) : View.OnClickListener {
         override fun onClick(v: View) {
-            presenter.selectAction.invoke(presenter.propertyRequest)
+            presenter.selectAction.invoke(presenter.fullDetails)
         }
     }
 }

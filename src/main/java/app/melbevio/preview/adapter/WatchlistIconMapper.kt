@@ -2,9 +2,9 @@ package app.melbevio.preview.adapter
 
 import app.melbevio.preview.adapter.PropertyDetailsPresenter.WatchlistButtonState
 import com.veldavan.veldavan.R
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-object WatchlistIconMapper: n<Boolean, WatchlistButtonState> {
+class WatchlistIconMapper: Function<Boolean, WatchlistButtonState> {
     override fun apply(selected: Boolean): WatchlistButtonState {
         return when (selected) {
             true -> WatchlistButtonState(R.drawable.ic_watchlist_check, R.color.watchlist_selected)

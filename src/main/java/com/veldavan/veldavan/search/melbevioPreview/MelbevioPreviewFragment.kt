@@ -11,33 +11,33 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.android.core.util.addDividerLine
-import app.client.android.core.util.bindTo
-import app.client.android.core.util.getStatusBarHeight
+import app.ui.util.addDividerLine
+import app.ui.util.bindTo
+import app.ui.util.statusBarHeight
 import app.map.SearchMapFragment
 import app.melbevio.preview.adapter.LogInFunction
-import app.melbevio.preview.adapter.MelbeVioPreviewState
+import app.melbevio.preview.adapter.MelbevioPreviewViewState
 import app.melbevio.preview.adapter.MelbeVioViewModel
 import app.melbevio.preview.adapter.MelbevioPreviewAdapter
 import app.melbevio.preview.adapter.OpenPropertyDetailsFunction
 import app.melbevio.preview.adapter.PropertyDetailsPresenter
-import app.client.common.util.rx.observeOnMain
-import c.j.a.a
-import c.j.a.e
+import app.rx.observeOnMain
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import io.reactivex.disposables.CompositeDisposable
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.login.LoginActivity
-import r0.p.y
+import androidx.lifecycle.ViewModelProvider
 
 class MelbevioPreviewFragment : Fragment() {
 
     lateinit var viewModel: MelbeVioViewModel
-    private val disposables = s0.a.c0.b()
+    private val disposables = CompositeDisposable()
     private var propertyPresenters: MutableMap<Long, PropertyDetailsPresenter> = mutableMapOf()
 
     companion object
-    object DividerColorInitializer : Function1<e.a, a.b> {
-        override fun invoke(b: e.a): a.b {
-            b.a(R.color.home_divider_color)
+    object DividerColorInitializer : Function1<HorizontalDividerItemDecoration.Builder, HorizontalDividerItemDecoration.Builder> {
+        override fun invoke(b: HorizontalDividerItemDecoration.Builder): HorizontalDividerItemDecoration.Builder {
+            b.colorResId(R.color.home_divider_color)
             return b
         }
     }
@@ -47,9 +47,9 @@ class MelbevioPreviewFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = y(this.parentFragment as? SearchMapFragment ?: this).a(MelbeVioViewModel::class.java)
+        viewModel = ViewModelProvider(this.parentFragment as? SearchMapFragment ?: this).get(MelbeVioViewModel::class.java)
 
-        disposables.d(
+        disposables.addAll(
             requireView().findViewById<TextView>(R.id.buildingTypeLabel).bindTo(viewModel.titleLabel),
             requireView().findViewById<TextView>(R.id.addressLineOneLabel).bindTo(viewModel.streetLabel),
             requireView().findViewById<TextView>(R.id.addressLineTwoLabel).bindTo(viewModel.subtitleLabel) {
@@ -61,7 +61,7 @@ class MelbevioPreviewFragment : Fragment() {
         )
 
         val previewAdapter = MelbevioPreviewAdapter({
-            return@MelbevioPreviewAdapter viewModel.previewState.e() ?: MelbeVioPreviewState(null)
+            return@MelbevioPreviewAdapter viewModel.previewState.value ?: MelbevioPreviewViewState(null)
         }, { detail ->
                 return@MelbevioPreviewAdapter propertyPresenters.get(detail.address.id) ?: PropertyDetailsPresenter(detail, LogInFunction(this), OpenPropertyDetailsFunction(this, detail), view.context).also { propertyPresenters.put(detail.address.id, it) }
 
@@ -74,20 +74,20 @@ class MelbevioPreviewFragment : Fragment() {
                 layoutManager = LinearLayoutManager(view.context)
                 recycledViewPool.clear()
             }
-            previewAdapter.pool.clear()
+            propertyPresenters.clear()
             updateStatusBarHeight(view)
         }
-        c.e.a.a.d.o.s.Y(disposable, disposables)
+        disposables.add(disposable)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(view.context)
             adapter = previewAdapter
-            addDividerLine(this, DividerColorInitializer)
+            addDividerLine(DividerColorInitializer)
         }
     }
 
     fun logIn() {
-        val intent = Intent(this.R(), LoginActivity::class.java)
+        val intent = Intent(requireContext(), LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("loginState", 0)
         startActivity(intent)
@@ -95,7 +95,7 @@ class MelbevioPreviewFragment : Fragment() {
 
     private fun updateStatusBarHeight(view: View) {
         if (this.view?.findViewById<FrameLayout>(R.id.spacerView) != null) {
-            val statusBarHeight = view.getStatusBarHeight()
+            val statusBarHeight = view.statusBarHeight
             val dynamicLayout = requireView().findViewById<FrameLayout>(R.id.spacerView)
             dynamicLayout.layoutParams = LinearLayout.LayoutParams(view.width, statusBarHeight)
         }

@@ -38,6 +38,15 @@ class StaticMapImageService(private val streetViewAPI: StreetViewAPI, private va
                 "&size=${size.width}x${size.height}&key=$apiKey"
     }
 
+    /** A satellite map of [address] at [width] x [height], for a row whose image has that size. */
+    fun getStaticMapImageUrl(address: Address, width: Int, height: Int): String =
+        "$STATIC_MAP_URL?center=${encode(location(address))}&zoom=19&maptype=satellite" +
+                "&size=${width}x${height}&key=$apiKey"
+
+    /** The Street View image of [address], or its satellite map (at [width] x [height]) where Street View has none. */
+    fun getStreetViewImage(address: Address, width: Int, height: Int): Single<String> =
+        getStreetViewURL(address).map { image -> if (image.found) image.url else getStaticMapImageUrl(address, width, height) }
+
     /** The Street View answer already known for [address], if any. */
     fun getCachedStreetViewURL(address: Address): StreetViewImageModel? = streetViewCache[address.id]
 
