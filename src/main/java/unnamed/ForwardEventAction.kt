@@ -7,11 +7,11 @@ class ForwardEventAction(val selector: Int, val owner: PlaceSearchViewModel) : F
     override fun invoke(item: ResultItem): Unit {
         when (selector) {
             0 -> {
-                owner.onResultSelected(item.searchResult)
+                owner.onResultSelected?.invoke(item.searchResult)
             }
 
             1 -> {
-                owner.onResultSelected(item.searchResult)
+                owner.onResultSelected?.invoke(item.searchResult)
             }
 
             else -> throw NullPointerException()

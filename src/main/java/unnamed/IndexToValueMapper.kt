@@ -3,7 +3,7 @@ package unnamed
 import app.crop.RgbaColor
 
 // Reads a value from a row-major array, walking either along the row at `offset` or down the column at `offset`.
-class IndexToValueMapper(val selector: Int, val offset: Int, val stride: Int, val values: IntArray) : Function1<Number, RgbaColor> {
+internal class IndexToValueMapper(val selector: Int, val offset: Int, val stride: Int, val values: IntArray) : Function1<Number, RgbaColor> {
     override fun invoke(number: Number): RgbaColor {
         when (selector) {
             0 -> {

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The app's [AnalyticsUtility]: events carry the names and categories below; properties recorded through
  * [trackScreen] (an [AnalyticsKey]) go along with every event logged afterwards. Events wait in
- * [pendingEvents] until [flush] hands them to [sender].
+ * [pendingEvents] until a [sender] is set; from then on [flush] hands each one to it as it is logged.
  */
 class AnalyticsTracker(val appContext: Context) : AnalyticsUtility {
 
@@ -327,8 +327,12 @@ class AnalyticsTracker(val appContext: Context) : AnalyticsUtility {
 
     val pendingEvents = ArrayList<PendingEvent>()
 
-    /** Receives the events on [flush]; while unset they stay pending. */
+    /** Receives the events; while unset they stay pending, and setting it sends those waiting. */
     var sender: ((PendingEvent) -> Unit)? = null
+        set(value) {
+            field = value
+            flush()
+        }
 
     override fun trackScreen(key: AnalyticsKey) {
         if (key is AnalyticsKey.LifetimeMlsMessageViewsKey) {
@@ -344,6 +348,7 @@ class AnalyticsTracker(val appContext: Context) : AnalyticsUtility {
         data.putAll(params)
         data["category"] = category.categoryName
         pendingEvents.add(PendingEvent(eventName, category, data))
+        flush()
     }
 
     override fun flush() {

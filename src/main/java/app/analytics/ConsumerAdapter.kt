@@ -1,8 +1,8 @@
 package app.analytics
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class ConsumerAdapter<T>(private val function: (T) -> Any?) : f<T> {
+class ConsumerAdapter<T>(private val function: (T) -> Any?) : Consumer<T> {
     override fun accept(t: T) {
         function(t)
     }

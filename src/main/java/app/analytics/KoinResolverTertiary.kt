@@ -1,19 +1,23 @@
 package app.analytics
 
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
 import app.auth.session.LoginStatusService
 
 class KoinResolverTertiary(
-    private val koinComponent: v.a.f.a,
+    private val koinComponent: KoinComponent,
     val name: String,
-    qualifier: v.a.a.h.a?,
-    val parameters: () -> v.a.a.e.a
+    qualifier: Qualifier?,
+    val parameters: ParametersDefinition
 ) : () -> Any? {
 
     // The qualifier argument is not kept; lookups always go out without one.
-    val qualifier3: v.a.a.h.a? = null
+    val qualifier3: Qualifier? = null
 
     override fun invoke(): Any? {
         return koinComponent.getKoin()
-            .a.c(v.a.a.a.g(name, LoginStatusService::class, qualifier3, parameters))
+            .get(LoginStatusService::class, qualifier3, parameters)
     }
 }

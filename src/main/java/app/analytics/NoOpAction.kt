@@ -1,7 +1,7 @@
 package app.analytics
 
-import s0.a.e0.a
+import io.reactivex.functions.Action
 
-object NoOpAction : a {
+object NoOpAction : Action {
     override fun run() {}
 }

@@ -3,6 +3,6 @@ package app.analytics
 // Passes the throwable on to the logger.
 object ThrowableLogAction : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        v0.a.a.d.d(e)
+        timber.log.Timber.e(e)
     }
 }

@@ -34,6 +34,12 @@ public abstract class ViewBottomTabBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable TextItemModel viewModel);
 
+  /** The bold title: the tab's widest form of its text, which MeasuredTextView measures. */
+  @NonNull
+  public TextView getHeavyText() {
+    return titleText;
+  }
+
   @NonNull
   public static ViewBottomTabBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {

@@ -57,6 +57,7 @@ abstract class AppAgainstLocalServer {
         server.start()
         System.setProperty("consumerAPI", server.url("/").toString())
         System.setProperty("graphQLAPI", server.url("/").toString())
+        System.setProperty("beaconAPI", server.url("/").toString())
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
         usePassThroughKeyCipher()
@@ -72,6 +73,7 @@ abstract class AppAgainstLocalServer {
         RxAndroidPlugins.reset()
         System.clearProperty("consumerAPI")
         System.clearProperty("graphQLAPI")
+        System.clearProperty("beaconAPI")
         server.shutdown()
     }
 

@@ -4,11 +4,11 @@ import android.content.Context
 import app.chart.config.ChartLifecycle
 
 class PoolSettings : ChartLifecycle {
-    override val name: String = "no pool"
-    override val description: String = "has pool"
-    override val isSelectable: Boolean = false
-    override val isActive: Boolean = true
-    override val weight: Float = 0.35f
+    override fun getName(): String = "no pool"
+    override fun getDescription(): String = "has pool"
+    override fun isSelectable(): Boolean = false
+    override fun isActive(): Boolean = true
+    override fun getWeight(): Float = 0.35f
 
 
     override fun onAttach(context: Context) {

@@ -41,9 +41,9 @@ class PlaceAutoCompleteMapper(val owner: PlaceSearchViewModel, val searchText: S
 
          // only addresses with a coordinate are listed
          val addressItems = addresses
-            .filter { it.coordinate != null }
+            .filter { it.getCoordinate() != null }
             .map { address ->
-               val addressResult = AddressSearchResult(address.id, address.fields.fullLine, address.coordinate)
+               val addressResult = AddressSearchResult(address.id, address.fields.fullLine, address.getCoordinate())
                ResultItem(addressResult, AddressResultClickHandler(searchResults, this, results))
             }
          searchResults.addAll(addressItems)

@@ -256,17 +256,8 @@ class PlaceSearchViewModel : ViewModel(), KoinComponent {
     internal fun onSearch(searchText: String, location: Location?): Single<List<ListItem>> {
         return placeSearchFactory
             .searchPlace(searchText, location?.latitude?.toFloat(), location?.longitude?.toFloat())
-            .map<List<ListItem>> { results ->
-                // places first, then the addresses that have a coordinate
-                (results.places.orEmpty().map<_, SearchResult> { PlaceSearchResult(it.placeId, it.description) } +
-                        results.addresses.orEmpty().mapNotNull { address ->
-                            address.getCoordinate()?.let { AddressSearchResult(address.id, address.fields.fullLine, it) }
-                        }).map { result ->
-                    ResultItem(result) {
-                        onSearchResultSelected(it.searchResult, searchText)
-                    }
-                }
-            }
+            // a "Place" section, then an "Address" section of the addresses that have a coordinate
+            .map(PlaceAutoCompleteMapper(this, searchText))
             .onErrorReturn { listOf() }
     }
 

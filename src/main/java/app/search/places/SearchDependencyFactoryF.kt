@@ -1,19 +1,23 @@
 package app.search.places
 
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
 import app.filter.cache.FilterRepository
 
 class SearchDependencyFactoryF(
-   val component: v.a.f.a,
+   val component: KoinComponent,
    val name: String,
-   qualifier: v.a.a.h.a?,
+   qualifier: Qualifier?,
    val definition: Function0<*>
 ) :
    Function0<FilterRepository> {
    // the qualifier argument is ignored, lookups always run without one
-   val qualifier: v.a.a.h.a? = null
+   val qualifier: Qualifier? = null
 
    override operator fun invoke(): FilterRepository {
       val koin = this.component.getKoin()
-      return koin.a.c(v.a.a.a.g(this.name, FilterRepository::class, this.qualifier, this.definition))
+      return koin.get(FilterRepository::class, this.qualifier, this.definition as ParametersDefinition)
    }
 }

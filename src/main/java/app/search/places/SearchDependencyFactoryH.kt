@@ -1,19 +1,23 @@
 package app.search.places
 
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
 import app.place.coverage.PlaceCoverageManager
 
 class SearchDependencyFactoryH(
-   val component: v.a.f.a,
+   val component: KoinComponent,
    val name: String,
-   qualifier: v.a.a.h.a?,
+   qualifier: Qualifier?,
    val definition: Function0<*>
 ) :
    Function0<PlaceCoverageManager> {
    // the qualifier argument is ignored, lookups always run without one
-   val qualifier: v.a.a.h.a? = null
+   val qualifier: Qualifier? = null
 
    override operator fun invoke(): PlaceCoverageManager {
       val koin = this.component.getKoin()
-      return koin.a.c(v.a.a.a.g(this.name, PlaceCoverageManager::class, this.qualifier, this.definition))
+      return koin.get(PlaceCoverageManager::class, this.qualifier, this.definition as ParametersDefinition)
    }
 }

@@ -38,6 +38,6 @@ class GradientBandRenderer(
           paint.apply { this.color = color }
       )
     }
-    loadRoundedBitmap(imageView, bitmap)
+    imageView.loadRoundedBitmap(bitmap)
   }
 }

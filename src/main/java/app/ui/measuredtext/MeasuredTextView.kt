@@ -48,7 +48,7 @@ class MeasuredTextView @JvmOverloads constructor(
     override fun bind(viewModel: TextItemModel) {
         this.viewModel = viewModel
         binding.setViewModel(viewModel)
-        binding.v()
+        binding.executePendingBindings()
     }
 
     fun getTextView(): TextView = binding.heavyText

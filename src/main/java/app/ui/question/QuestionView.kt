@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.adapter.ViewBinder
-import app.databinding2.ViewQuestionBinding
+import app.databinding2.QuestionBinding
 
 class QuestionView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ViewBinder {
+) : FrameLayout(context, attrs, defStyleAttr), ViewBinder<Any> {
 
-    private val binding: ViewQuestionBinding =
-            ViewQuestionBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: QuestionBinding =
+            QuestionBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var viewModel: QuestionViewModel? = null
 

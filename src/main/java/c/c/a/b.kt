@@ -2,10 +2,14 @@ package c.c.a
 
 import android.content.Context
 import android.util.Log
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.AppGlideModule
 
 import com.veldavan.veldavan.glide.ComeHomeGlideModule
 
-class b : a() {
+class b : AppGlideModule() {
     @JvmField
     val glideModule: ComeHomeGlideModule = ComeHomeGlideModule()
 
@@ -17,11 +21,11 @@ class b : a() {
         }
     }
 
-    override fun a(context: Context, builder: f) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         glideModule.applyOptions(context, builder)
     }
 
-    override fun b(context: Context, glide: e, registry: j) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         glideModule.registerComponents(context, glide, registry)
     }
 }
