@@ -1,18 +1,21 @@
 package app.map
 
 import com.veldavan.dal.network.services.ignoredProperties.IgnoredPropertyService
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class IgnoredPropertyServiceFactory(
-        private val component: v.a.f.a,
+        private val component: KoinComponent,
         private val name: String,
-        qualifier: v.a.a.h.a?,
+        qualifier: Qualifier?,
         private val function: Function0<*>) : Function0<IgnoredPropertyService> {
 
     // The qualifier argument is not used; the lookup always passes null.
-    private val qualifier: v.a.a.h.a? = null
+    private val qualifier: Qualifier? = null
 
     override fun invoke(): IgnoredPropertyService {
         val koin = component.getKoin()
-        return koin.a.c(v.a.a.a.g(name, IgnoredPropertyService::class, qualifier, function))
+        return koin.get(IgnoredPropertyService::class, qualifier, function as ParametersDefinition)
     }
 }

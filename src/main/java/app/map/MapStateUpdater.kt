@@ -1,12 +1,12 @@
 package app.map
 
-import c.e.a.a.i.b
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Refreshes the fragment's map state from the given map.
  */
-class MapStateUpdater(private val owner: SearchMapFragment, private val state: b) : b.c_2 {
-    override fun a() {
+class MapStateUpdater(private val owner: SearchMapFragment, private val state: GoogleMap) : GoogleMap.OnCameraIdleListener {
+    override fun onCameraIdle() {
         owner.updateMapState(state)
     }
 }

@@ -2,28 +2,29 @@ package app.map
 
 import app.map.marker.BaseMarker
 import app.ui.text.Optional
+import io.reactivex.functions.Consumer
 
 class MarkerHolderConsumer<T>(
-        private val owner: SearchMapFragment) : s0.a.e0.f<T> {
+        private val owner: SearchMapFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val mkrs = t as Optional<*>?
         val markerManager = owner.mapMarkerManager ?: return
 
-        owner.mapMarkers?.let {
+        owner.selectedMarker?.let {
             markerManager.removeHolder(it)
         }
-        owner.mapMarkers = null
+        owner.selectedMarker = null
 
         mkrs?.let {
             val marker = it.value as BaseMarker? ?: return
 
             if (!markerManager.containsHolder(marker)) {
-                owner.mapMarkers = marker
+                owner.selectedMarker = marker
             }
 
             val holder = markerManager.addHolder(marker)
-            owner.centerOnProperty(holder)
+            owner.centerOnMarker(holder)
             markerManager.selectMarker(holder)
         }
 

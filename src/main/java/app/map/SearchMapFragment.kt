@@ -113,12 +113,14 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
      */
     private var map: GoogleMap? = null
 
-    private var selectedMarker: BaseMarker? = null
+    val googleMap: GoogleMap? get() = map
+
+    var selectedMarker: BaseMarker? = null
 
     /**
      * Map service instance.
      */
-    private var mapService: MapService? = null
+    var mapService: MapService? = null
 
     private var mapLayerController: MapLayerController? = null
 
@@ -135,7 +137,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
     /**
      * The marker manager.
      */
-    private var mapMarkerManager: MarkerManager? = null
+    internal var mapMarkerManager: MarkerManager? = null
 
     private var heatmapController: HeatmapController? = null
 
@@ -150,7 +152,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
      * The map's view model. This is a combination of the search box's view model, the
      * search filters' view model, the property selection view model and the tile view model.
      */
-    private lateinit var viewModel: MapSearchViewModel
+    lateinit var viewModel: MapSearchViewModel
 
     lateinit var mapPermissionDelegate: MapPermissionDelegate
 
@@ -200,7 +202,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
      * Handle the map's state being updated.
      * @param map The google map.
      */
-    private fun updateMapState(map: GoogleMap) {
+    fun updateMapState(map: GoogleMap) {
         val zoom = zoomLevel(map)
         val projection = map.projection
         val region: LatLngBounds = projection.visibleRegion.latLngBounds

@@ -1,8 +1,10 @@
 package app.map
 
-class SnapshotProvider(private val map: c.e.a.a.i.b) : Function0<Any?> {
+import com.google.android.gms.maps.GoogleMap
+
+class SnapshotProvider(private val map: GoogleMap) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return map.e().a()
+        return map.projection.visibleRegion
     }
 }

@@ -1,8 +1,8 @@
 package app.map.marker
 
 import android.graphics.Bitmap
-import c.e.a.a.i.k.BitmapDescriptor
-import c.e.a.a.i.k.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 object BitmapToDescriptor: (Bitmap) -> BitmapDescriptor {
     override fun invoke(bitmap: Bitmap): BitmapDescriptor {

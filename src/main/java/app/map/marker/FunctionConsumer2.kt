@@ -1,8 +1,8 @@
 package app.map.marker
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FunctionConsumer2(private val action: (Any) -> Unit) : f<Any> {
+class FunctionConsumer2(private val action: (Any) -> Unit) : Consumer<Any> {
     override fun accept(result: Any) {
         action(result)
     }

@@ -1,8 +1,8 @@
 package app.map.marker
 
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-class FunctionMapper2(private val mapper: (Any) -> Any) : n<Any, Any> {
+class FunctionMapper2(private val mapper: (Any) -> Any) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         return mapper(t)
     }

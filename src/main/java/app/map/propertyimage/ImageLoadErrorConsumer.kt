@@ -1,15 +1,15 @@
 package app.map.propertyimage
 
-import s0.a.e0.Consumer
-import v0.a.a.Timber
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 class ImageLoadErrorConsumer<T>(private val owner: PropertyImageLoader) : Consumer<T> {
     override fun accept(u: T) {
         owner.run {
             _showError = true
-            o()
+            notifyChange()
         }
         u as Throwable
-        Timber.b(u)
+        Timber.e(u)
     }
 }

@@ -3,7 +3,7 @@ package app.map.propertyimage
 import app.ui.imagemeta.ImageMetaData
 import app.property.lookup.PropertyImageData
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.Consumer
+import io.reactivex.functions.Consumer
 
 class ImageLoadSuccessConsumer<T>(private val owner: PropertyImageLoader) : Consumer<T> {
     override fun accept(u: T) {
@@ -13,8 +13,8 @@ class ImageLoadSuccessConsumer<T>(private val owner: PropertyImageLoader) : Cons
             property = pair.first
             imageDataSubject.onNext(ImageMetaData(pair.second?.imageUrl))
             imageData = ImageMetaData(pair.second?.mlsAttributionUrl)
-            o()
-            o()
+            notifyChange()
+            notifyChange()
         }
     }
 

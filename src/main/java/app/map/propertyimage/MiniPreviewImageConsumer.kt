@@ -2,7 +2,7 @@ package app.map.propertyimage
 
 import app.ui.imagemeta.ImageMetaData
 import com.veldavan.veldavan.common.miniPreviewCard.MiniPreviewCardView
-import s0.a.e0.Consumer
+import io.reactivex.functions.Consumer
 
 class MiniPreviewImageConsumer<T>(private val view: MiniPreviewCardView) : Consumer<T> {
     override fun accept(t: T) {

@@ -1,7 +1,7 @@
 package app.map.propertyimage
 
 import com.veldavan.dal.network.services.propertyService.models.Property
-import s0.a.e0.Function
+import io.reactivex.functions.Function
 
 class PropertyImageMetaMapper(private val owner: PropertyImageLoader) : Function<Any, Any> {
     override fun apply(property: Any): Any {

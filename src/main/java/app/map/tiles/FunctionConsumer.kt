@@ -1,8 +1,8 @@
 package app.map.tiles
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FunctionConsumer(private val function: (Any?) -> Any?) : f<Any?> {
+class FunctionConsumer(private val function: (Any?) -> Any?) : Consumer<Any?> {
     override fun accept(t: Any?) {
         function(t)
     }

@@ -5,6 +5,6 @@ import java.util.concurrent.Callable
 
 class MapDataResultCallable(private val owner: MapTileController) : Callable<Optional<*>> {
     override fun call(): Optional<*> {
-        return Optional(owner.selectedMarker?.simpleFeature)
+        return Optional(owner.selectedMarker?.simplifiedGeoJson)
     }
 }

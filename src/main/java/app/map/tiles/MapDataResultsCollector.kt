@@ -1,8 +1,8 @@
 package app.map.tiles
 
-import s0.a.e0.n
+import io.reactivex.functions.Function
 
-object MapDataResultsCollector : n<Array<Any?>, List<MapDataResult>> {
+object MapDataResultsCollector : Function<Array<Any?>, List<MapDataResult>> {
     override fun apply(results: Array<Any?>): List<MapDataResult> {
         val list = ArrayList<MapDataResult>(results.size)
         for (result in results) {

@@ -42,7 +42,7 @@ class MapTileController : BaseViewModel(), KoinComponent {
 
     internal var mapMarkerManager: MarkerManager? = null
     private var markerSnapshot = MarkerManagerSnapshot(ConcurrentHashMap(), ConcurrentHashMap())
-    private var selectedMarker: CoordinatorSelection? = null
+    internal var selectedMarker: CoordinatorSelection? = null
     private var lastZoom = -1
     init {
         coordinatorService.observeBoundary()

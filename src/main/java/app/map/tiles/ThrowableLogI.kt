@@ -1,9 +1,9 @@
 package app.map.tiles
 
-import v0.a.a
+import timber.log.Timber
 
 object ThrowableLogI : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        a.d.d(throwable)
+        Timber.e(throwable)
     }
 }
