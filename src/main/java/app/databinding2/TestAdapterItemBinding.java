@@ -18,6 +18,10 @@ public abstract class TestAdapterItemBinding extends ViewDataBinding {
 
   public abstract void setItem(ListItem listItem);
 
+  public ListItem getItem() {
+    return mItem;
+  }
+
   public static TestAdapterItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
     return (TestAdapterItemBinding) inflateInternal(layoutInflater, R.layout.view_test_adapter_item, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }

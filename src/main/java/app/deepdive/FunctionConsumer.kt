@@ -1,9 +1,9 @@
 package app.deepdive
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 // converts a lambda into a consumer.
-internal class FunctionConsumer(val action: (t: Any?) -> Any) : f<Any> {
+internal class FunctionConsumer(val action: (t: Any?) -> Any) : Consumer<Any> {
     @Throws(Exception::class)
     override fun accept(t: Any?) {
         action(t)

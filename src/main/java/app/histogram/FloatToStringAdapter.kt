@@ -1,9 +1,9 @@
 package app.histogram
 
-import c.e.a.a.d.o.s
+import app.util.toAxisLabelString
 
 object FloatToStringAdapter : (Number) -> String {
     override fun invoke(value: Number): String {
-        return s.b1(value.toFloat())
+        return value.toFloat().toAxisLabelString()
     }
 }

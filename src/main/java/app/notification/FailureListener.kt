@@ -1,7 +1,7 @@
 package app.notification
 
-import c.e.a.a.n.d
+import com.google.android.gms.tasks.OnFailureListener
 
-class FailureListener(private val onFailure: (Exception) -> Unit): d {
-    override fun c(exception: Exception) = onFailure(exception)
+class FailureListener(private val onFailure: (Exception) -> Unit): OnFailureListener {
+    override fun onFailure(exception: Exception) = this.onFailure.invoke(exception)
 }

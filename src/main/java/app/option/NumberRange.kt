@@ -7,4 +7,4 @@ class NumberRange(
         val minimum: Int? = null,
         val maximum: Int? = null,
         image: (() -> Unit)? = null
-) : r0.k.a()
+) : androidx.databinding.BaseObservable()

@@ -2,6 +2,6 @@ package app.propertydetails
 
 class DelayedRefreshRunnable(private val owner: SummaryHeightUpdate) : Runnable {
     override fun run() {
-        owner.fragment.updateSummary()
+        owner.fragment.setupSummaryHeight()
     }
 }

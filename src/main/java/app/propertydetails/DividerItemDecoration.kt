@@ -9,13 +9,13 @@ import app.summary.PropertySummaryView
 import com.veldavan.veldavan.R
 import android.view.View
 
-class DividerItemDecoration(context: Context) : RecyclerView.l() {
+class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val divider: Drawable = context.resources.getDrawable(R.drawable.light_divider)
     private val insetPx: Int = DisplayUtils.dpToPx(16f, context)
 
     // Draws an inset divider below every property summary item.
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.x) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft + insetPx
         val right = parent.width - parent.paddingRight - insetPx
         val childCount = parent.childCount
@@ -28,7 +28,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.l() {
         }
         for (childView in views) {
             val layout: PropertySummaryView = childView as PropertySummaryView
-            val params = layout.layoutParams as RecyclerView.n
+            val params = layout.layoutParams as RecyclerView.LayoutParams
             val top = layout.bottom + params.bottomMargin
             val bottom = top + divider.intrinsicHeight
             divider.setBounds(left, top, right, bottom)

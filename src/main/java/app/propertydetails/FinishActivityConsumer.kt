@@ -1,8 +1,8 @@
 package app.propertydetails
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FinishActivityConsumer<in T>(private val fragment: PropertyDetailsFragment2): f<T> {
+class FinishActivityConsumer<T>(private val fragment: PropertyDetailsFragment2): Consumer<T> {
     override fun accept(t: T) {
         val unit = t as Unit
         fragment.requireActivity().finish()

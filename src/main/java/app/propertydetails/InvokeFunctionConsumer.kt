@@ -1,8 +1,8 @@
 package app.propertydetails
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class InvokeFunctionConsumer(private val function: (Any?) -> Any?) : f<Any?> {
+class InvokeFunctionConsumer(private val function: (Any?) -> Any?) : Consumer<Any?> {
     override fun accept(t: Any?) {
         function(t)
     }

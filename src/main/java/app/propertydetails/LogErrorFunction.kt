@@ -1,9 +1,9 @@
 package app.propertydetails
 
-import v0.a.a
+import timber.log.Timber
 
 object LogErrorFunction : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        a.d.d(throwable)
+        Timber.e(throwable)
     }
 }

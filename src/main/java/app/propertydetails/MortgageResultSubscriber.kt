@@ -1,9 +1,9 @@
 package app.propertydetails
 
 import com.veldavan.dal.network.services.mortgage.MortgageCalculationResult
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-object MortgageResultSubscriber : f<Any> {
+object MortgageResultSubscriber : Consumer<Any> {
     override fun accept(t: Any) {
         val result = t as MortgageCalculationResult
     }

@@ -82,7 +82,7 @@ class PropertyDetailsContentViewModel : BaseObservable(), KoinComponent, TileOve
     val valueSection = SalesHistory()
     val schoolSection = RentalEstimate()
     val historySection = ComparablePropertiesPresenter()
-    private val selectedPropertyModel = SelectedPropertyModel()
+    internal val selectedPropertyModel = SelectedPropertyModel()
     val statsSection = BusinessSummaryFragment()
     val rentSection = NeighborhoodInsightsSection()
     val photosSection = MortgageCalculatorViewModel()
@@ -92,7 +92,7 @@ class PropertyDetailsContentViewModel : BaseObservable(), KoinComponent, TileOve
             resources.getString(R.string.pdp_find_agent_description),
             FindAgentViewModel.ClientType.BUYER)
 
-    private val showDetailsSubject = PublishSubject.create<SelectedPropertyModel>()
+    internal val showDetailsSubject = PublishSubject.create<SelectedPropertyModel>()
     private val scrollToTopSubject = PublishSubject.create<Unit>()
     private val selectAddressSubject = PublishSubject.create<Long>()
     private val selectedPriceCardSubject = PublishSubject.create<Unit>()

@@ -1,9 +1,9 @@
 package app.propertydetails
 
-import s0.a.e0.c_2
+import io.reactivex.functions.BiFunction
 
-class UnitBiFunction(private val kind: Int) : c_2<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
-    override fun a(t1: kotlin.Unit, t2: kotlin.Unit): kotlin.Unit {
+class UnitBiFunction(private val kind: Int) : BiFunction<kotlin.Unit, kotlin.Unit, kotlin.Unit> {
+    override fun apply(t1: kotlin.Unit, t2: kotlin.Unit): kotlin.Unit {
         if (this.kind != 0) {
             if (this.kind != 1) throw NullPointerException()
             return

@@ -139,6 +139,12 @@ abstract class AnnotatedChartView @JvmOverloads constructor(
         }
     }
 
+    /** Takes [adapter] as the data to show; it is drawn on the next [reload]. */
+    @JvmName("replaceAdapter")
+    fun setAdapter(adapter: ChartConfig) {
+        this.adapter = adapter
+    }
+
     /** Draws the current data again, growing it in when [animate]; clears the user's selection. */
     fun reload(animate: Boolean, onComplete: (() -> Unit)? = null) {
         annotationIndex = null

@@ -1,8 +1,8 @@
 package app.equity.chart
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class FunctionConsumer<T>(private val action: (T) -> Unit) : f<T> {
+class FunctionConsumer<T>(private val action: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         action(t)
     }

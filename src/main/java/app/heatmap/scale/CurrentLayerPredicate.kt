@@ -1,8 +1,8 @@
 package app.heatmap.scale
 
 import app.heatmap.layer.LayerScaleConfig
-import s0.a.e0.o
+import io.reactivex.functions.Predicate
 
-class CurrentLayerPredicate<T>(private val viewModel: LayerTabsViewModel) : o<T> {
-    override fun a(layerScaleConfig: T) = (layerScaleConfig as LayerScaleConfig).layer == viewModel.currentLayer
+class CurrentLayerPredicate<T : Any>(private val viewModel: LayerTabsViewModel) : Predicate<T> {
+    override fun test(layerScaleConfig: T) = (layerScaleConfig as LayerScaleConfig).layer == viewModel.currentLayer
 }

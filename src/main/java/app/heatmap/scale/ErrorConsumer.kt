@@ -1,9 +1,9 @@
 package app.heatmap.scale
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-class ErrorConsumer<T>(private val viewModel: LayerTabsViewModel) : f<T> {
+class ErrorConsumer<T>(private val viewModel: LayerTabsViewModel) : Consumer<T> {
     override fun accept(throwable: T) {
         Timber.e(throwable as Throwable)
         viewModel.hasError = true

@@ -62,21 +62,12 @@ class LayerTabsViewModel(private val type: HeatmapState) : androidx.databinding.
         hasError = false
         loadingSubject.onNext(true)
         layerConfigs
-            .filter { it.layer == currentLayer }
+            .filter(CurrentLayerPredicate(this))
             // fixed scales (crime, schools) only change with the layer; price and forecast scales also with their bounds
             .distinctUntilChanged { first, second ->
-                first.layer == second.layer && (!isDynamicLayer ||
-                        (first.scale?.max == second.scale?.max && first.scale?.min == second.scale?.min))
+                first.layer == second.layer && SameLayerValueComparator<LayerScaleConfig, LayerScaleConfig>(this).test(first, second)
             }
-            .subscribe({ config ->
-                selectionSubject.onNext(config)
-                loadingSubject.onNext(false)
-                updateStatus()
-            }, { throwable ->
-                Timber.e(throwable)
-                hasError = true
-                updateStatus()
-            }).disposedBy(disposables)
+            .subscribe(SelectionConsumer(this), ErrorConsumer(this)).disposedBy(disposables)
         layerSelection.onNext(currentLayer)
         updateStatus()
     }

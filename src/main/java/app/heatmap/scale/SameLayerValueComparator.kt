@@ -1,10 +1,10 @@
 package app.heatmap.scale
 
 import app.heatmap.layer.LayerScaleConfig
-import s0.a.e0.d
+import io.reactivex.functions.BiPredicate
 
-class SameLayerValueComparator<T1, T2>(private val viewModel: LayerTabsViewModel) : d<T1, T2> {
-    override fun a(first: T1, second: T2): Boolean {
+class SameLayerValueComparator<T1 : Any, T2 : Any>(private val viewModel: LayerTabsViewModel) : BiPredicate<T1, T2> {
+    override fun test(first: T1, second: T2): Boolean {
         val firstConfig = first as LayerScaleConfig
         val secondConfig = second as LayerScaleConfig
         return if (viewModel.isDynamicLayer) {

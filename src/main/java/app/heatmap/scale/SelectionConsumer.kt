@@ -1,9 +1,9 @@
 package app.heatmap.scale
 
 import app.heatmap.layer.LayerScaleConfig
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class SelectionConsumer<T>(private val viewModel: LayerTabsViewModel) : f<T> {
+class SelectionConsumer<T>(private val viewModel: LayerTabsViewModel) : Consumer<T> {
     override fun accept(t: T) {
         viewModel.selectionSubject.onNext(t as LayerScaleConfig)
         viewModel.loadingSubject.onNext(false)

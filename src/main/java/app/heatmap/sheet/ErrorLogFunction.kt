@@ -3,6 +3,6 @@ package app.heatmap.sheet
 object ErrorLogFunction : (Throwable) -> Unit {
     // Forwards the error to the Timber logger.
     override fun invoke(throwable: Throwable) {
-        v0.a.a.d.d(throwable)
+        timber.log.Timber.e(throwable)
     }
 }

@@ -167,7 +167,7 @@ open class PropertyPreviewView @JvmOverloads constructor(
         }
     }
 
-    private fun onReenter(activity: AppCompatActivity, event: ReenterEvent) {
+    internal fun onReenter(activity: AppCompatActivity, event: ReenterEvent) {
         ActivityCompat.postponeEnterTransition(activity)
         ActivityCompat.setExitSharedElementCallback(activity, ReenterSharedElementCallback(this, activity))
         event.data?.let { data ->

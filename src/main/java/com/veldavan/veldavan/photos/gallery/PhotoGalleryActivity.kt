@@ -123,7 +123,7 @@ class PhotoGalleryActivity : AppCompatActivity() {
         }
     }
 
-    private fun onPositionChanged(position: Int) {
+    internal fun onPositionChanged(position: Int) {
         viewModel.selectIndex(position)
 
         // Reset the zoom of the photos that are currently laid out

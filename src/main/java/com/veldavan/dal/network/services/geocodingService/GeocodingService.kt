@@ -58,7 +58,7 @@ class GeocodingService(private val graphQLAPI: GraphQLAPI) : GeocodingApi {
         return address.replace("\\d{5}|, USA".toRegex(), "")
     }
 
-    private fun parseResponse(response: QLResponse, areaType: GeocodeAreaType): String {
+    internal fun parseResponse(response: QLResponse, areaType: GeocodeAreaType): String {
         val data = response.data ?: throw Throwable("found null data")
         val geocode = data["geocode"] ?: throw Throwable("found null geocode results")
 

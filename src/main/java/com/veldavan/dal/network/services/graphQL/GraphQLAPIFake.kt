@@ -1,15 +1,15 @@
 package com.veldavan.dal.network.services.graphQL
 
 import android.content.Context
-import com.app.core.R
+import com.veldavan.veldavan.R
 import app.calculator.viewmodel.ApiClient
-import c.e.a.a.d.o.s
+import app.util.readRawResource
 import com.fasterxml.jackson.core.type.TypeReference
 
 import io.reactivex.Single
 
 class GraphQLAPIFake(val context: Context) : GraphQLAPI {
     override fun postGraphQL(qlParameters: QLParameters): Single<QLResponse> {
-        return Single.just(ApiClient.mapper.readValue(s.N0(context, R.raw.graph_ql_valid_response), object : TypeReference<QLResponse>() {}))
+        return Single.just(ApiClient.mapper.readValue(readRawResource(context, R.raw.graph_ql_valid_response), object : TypeReference<QLResponse>() {}))
     }
 }

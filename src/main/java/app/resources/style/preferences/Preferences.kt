@@ -1,0 +1,4 @@
+package app.resources.style.preferences
+
+/** The app's preference store, as the preferences component provides it. */
+interface Preferences
