@@ -6,5 +6,7 @@ object AnalyticsModuleDefinitions : (org.koin.core.module.Module) -> Unit {
         builder.single<AnalyticsUtility> { AnalyticsUtilityFactory(this)(it).apply { sender = AnalyticsBeaconSender() } }
         builder.single<HomeOwnerAnalytics> { HomeOwnerAnalyticsFactory(this)(it) }
         builder.single<LoginAnalyticsTracker> { OwnerAnalyticsFactory(this)(it) }
+        // The beacon contract that the analytics utility's sender posts events to.
+        app.analytics.di.AnalyticsModuleInit(builder)
     }
 }

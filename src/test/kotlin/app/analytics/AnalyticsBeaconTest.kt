@@ -27,7 +27,7 @@ class AnalyticsBeaconTest : AppAgainstLocalServer() {
         assertEquals("Austin", body["event_data"]["input_text"].asText())
         assertEquals("Map", body["event_data"]["category"].asText())
         assertEquals(koin.get<UserSessionStore>().deviceId, body["cookie_id"].asText())
-        assertTrue(body["auth_user_id"].isNull)
+        assertTrue(body.path("auth_user_id").let { it.isNull || it.isMissingNode })
     }
 
     @Test

@@ -2,13 +2,22 @@ package app.recentsearch
 
 import app.testing.AppAgainstLocalServer
 import com.veldavan.dal.search.AddressSearchResult
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 
 /** The app's recent-search store: what a picked search result leaves behind, as the search bar reads it back. */
 class RecentSearchStoreTest : AppAgainstLocalServer() {
 
     override fun respond(request: Sent): String? = null
+
+    /** Room refuses the main thread: the store's io work runs on a thread of its own, as on a device. */
+    @Before
+    fun storeOffTheMainThread() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.newThread() }
+    }
 
     private val store get() = koin.get<RecentSearchService>()
 

@@ -211,7 +211,6 @@ class MainApplication : Application(), LifecycleObserver {
         modules.add(coreModule)
         modules.add(api2Module)
         modules.add(analyticsModule)
-        modules.add(app.analytics.di.AnalyticsModule.definition)
         modules.add(geocodingModule)
         modules.add(heatMapModule)
         modules.add(propertyModule)
