@@ -4,6 +4,8 @@ import app.rx.subscribeOnIoCompletable
 import app.rx.subscribeOnIoSingle
 import com.veldavan.dal.network.services.loginSignup.LoginSignUpAPI
 import com.veldavan.dal.network.services.loginSignup.UserDetailsAPI
+import com.veldavan.dal.network.services.loginSignup.models.DEVRegenTokenBody
+import com.veldavan.dal.network.services.loginSignup.models.DevRegenResponse
 import com.veldavan.dal.network.services.loginSignup.models.ForgotPasswordBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
@@ -51,4 +53,8 @@ class AccountRepository(
 
     fun forgotPassword(body: ForgotPasswordBody): Completable =
         userDetailsApi.forgotPassword(body).subscribeOnIoCompletable()
+
+    // Dev servers only: a new token for the principal, expiring after the given seconds (debug menu)
+    fun devRegenToken(principalId: String, body: DEVRegenTokenBody): Single<DevRegenResponse> =
+        loginSignUpApi.devRegenToken(principalId, body)
 }

@@ -1,7 +1,7 @@
 package app.debug
 
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
-class InvokeConsumer(private val action: (Any) -> Any): f<Any> {
+class InvokeConsumer(private val action: (Any) -> Any): Consumer<Any> {
     override fun accept(t: Any) { action(t) }
 }

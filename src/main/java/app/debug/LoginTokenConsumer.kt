@@ -2,11 +2,11 @@ package app.debug
 
 import com.veldavan.dal.network.services.loginSignup.models.LoginResponse
 import com.veldavan.veldavan.debug.DebugActivity
-import s0.a.e0.f
+import io.reactivex.functions.Consumer
 
 class LoginTokenConsumer(private val activity: DebugActivity,
                          private val onSuccess: RegenTokenAction
-) : f<LoginResponse> {
+) : Consumer<LoginResponse> {
 
     override fun accept(response: LoginResponse) {
         activity.userManagement.saveRefreshToken(response.token.refresh)

@@ -16,6 +16,8 @@ import app.rx.disposedBy
 import app.ui.alert.AlertPresenter
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.login.LoginActivity
+import com.veldavan.veldavan.debug.DebugActivity
+import com.veldavan.veldavan.profile.EditProfileActivity
 import io.reactivex.disposables.CompositeDisposable
 import unnamed.UrlOrErrorConsumer
 
@@ -44,6 +46,8 @@ class SettingsFragment : Fragment() {
         viewModel.errorObservable.subscribe(UrlOrErrorConsumer(1, this)).disposedBy(disposables)
         viewModel.loginObservable.subscribe { mode -> openLogin(mode) }.disposedBy(disposables)
         viewModel.settingsObservable.subscribe { openAppSettings() }.disposedBy(disposables)
+        viewModel.editProfileObservable.subscribe { openEditProfile() }.disposedBy(disposables)
+        viewModel.debugObservable.subscribe { startActivity(Intent(context, DebugActivity::class.java)) }.disposedBy(disposables)
     }
 
     override fun onDestroyView() {
@@ -64,6 +68,11 @@ class SettingsFragment : Fragment() {
         val intent = Intent(context, LoginActivity::class.java)
         intent.putExtra("loginState", if (mode == LoginMode.Signup) 1 else 0)
         startActivity(intent)
+    }
+
+    // The profile row's "Edit": EditProfileActivity shows the edit-profile form
+    private fun openEditProfile() {
+        startActivity(Intent(context, EditProfileActivity::class.java))
     }
 
     private fun openAppSettings() {

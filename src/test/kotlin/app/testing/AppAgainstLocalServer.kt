@@ -45,13 +45,16 @@ abstract class AppAgainstLocalServer {
     /** The server's answer to a request, or null for a 404. */
     protected abstract fun respond(request: Sent): String?
 
+    /** The status of an answer [respond] gives (200 unless a test answers with an error body). */
+    protected open fun statusOf(request: Sent): Int = 200
+
     @Before
     fun startTheAppAgainstALocalServer() {
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val recorded = Sent(request.method ?: "", request.path ?: "", request.body.readUtf8())
                 sent += recorded
-                return respond(recorded)?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
+                return respond(recorded)?.let { MockResponse().setResponseCode(statusOf(recorded)).setBody(it) } ?: MockResponse().setResponseCode(404)
             }
         })
         server.start()

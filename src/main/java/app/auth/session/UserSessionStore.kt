@@ -16,4 +16,12 @@ interface UserSessionStore {
   fun handleAuthEvent(action: AuthAction, details: UserDetails?)
   fun clearSession()
   fun reset()
+
+  fun saveAccessToken(token: String) {
+    accessToken = token
+  }
+
+  fun saveRefreshToken(token: String) {
+    refreshToken = token
+  }
 }

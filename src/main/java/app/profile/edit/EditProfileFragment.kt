@@ -14,18 +14,21 @@ import androidx.lifecycle.ViewModelProvider
 import app.rx.observeOnMainCompletable
 import app.rx.observeOnMainObservable
 import app.ui.alert.AlertPresenter
-import c.e.a.a.d.o.s
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.loginSignup.models.UserDetailsUpdate
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.keyboard.KeyboardHeightProvider
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
-import kotlinx.android.synthetic.main.layout_edit_profile.*
+import android.widget.Button
+import android.widget.EditText
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 import org.json.JSONObject
-import org.koin.standalone.KoinComponent
-import org.koin.standalone.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import retrofit2.HttpException
-import s0.a.b
+import io.reactivex.Completable
 
 class EditProfileFragment: Fragment(), KoinComponent {
 
@@ -33,11 +36,22 @@ class EditProfileFragment: Fragment(), KoinComponent {
 
     private lateinit var model: UserProfileViewModel
     private var savedSoftInputMode: Int? = null
-    private val viewDisposables = s0.a.c0.b()
+    private val viewDisposables = CompositeDisposable()
 
     private val analyticsUtility: AnalyticsUtility by inject()
 
-    private val modelDisposables = s0.a.c0.b()
+    private val modelDisposables = CompositeDisposable()
+
+    private val saveButton: Button get() = requireView().findViewById(R.id.saveButton)
+    private val progressBar: View get() = requireView().findViewById(R.id.progressBar)
+    private val emailTextView: TextView get() = requireView().findViewById(R.id.emailTextView)
+    private val firstNameEditText: EditText get() = requireView().findViewById(R.id.firstNameEditText)
+    private val lastNameEditText: EditText get() = requireView().findViewById(R.id.lastNameEditText)
+    private val cityEditText: EditText get() = requireView().findViewById(R.id.cityEditText)
+    private val stateEditText: EditText get() = requireView().findViewById(R.id.stateEditText)
+    private val zipEditText: EditText get() = requireView().findViewById(R.id.zipEditText)
+    private val containerLayout: View get() = requireView().findViewById(R.id.containerLayout)
+    private val mainScrollView: View get() = requireView().findViewById(R.id.mainScrollView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,12 +90,12 @@ class EditProfileFragment: Fragment(), KoinComponent {
             )
             model.showUserDetails(userDetails)
 
-            (model.userWorkflow3.d()?.let { userId ->
+            (model.userWorkflow.userId?.let { userId ->
                 model.loginSignUpService
                     .saveUserDetails(userId, userDetails)
-            } ?: b.f(Throwable("Unexpected: did not find user ID")))
+            } ?: Completable.error(Throwable("Unexpected: did not find user ID")))
                 .observeOnMainCompletable()
-                .i(
+                .subscribe(
                     {
                         handleLoading(false)
                         (context as? Activity)?.finish()
@@ -95,7 +109,7 @@ class EditProfileFragment: Fragment(), KoinComponent {
             analyticsUtility.logEvent(
                 AnalyticsTracker.EventName.SaveProfileInfo,
                 AnalyticsTracker.EventCategory.Profile,
-                customDetails = AnalyticsTracker.AnalyticsKey.UserDetailsKey(
+                sessionKey = AnalyticsTracker.AnalyticsKey.UserDetailsKey(
                     hashMapOf(
                         "first_name" to (userDetails.firstName
                             ?: ""),
@@ -129,9 +143,9 @@ class EditProfileFragment: Fragment(), KoinComponent {
         keyboardHeightProvider.heightObservable
             .subscribe { height ->
                 updateScrollViewForKeyboardHeight(height)
-            }.let { s.Y(it, viewDisposables) }
+            }.disposedBy(viewDisposables)
 
-        model.userEditDetailsObservable
+        model.userEditDetails
             .observeOnMainObservable()
             .subscribe({ user ->
                 emailTextView.text = user.email
@@ -141,16 +155,16 @@ class EditProfileFragment: Fragment(), KoinComponent {
                 stateEditText.setText(user.state, TextView.BufferType.EDITABLE)
                 zipEditText.setText(user.zipCode, TextView.BufferType.EDITABLE)
             }, {
-                AlertPresenter.show(context, resources.getString(R.string.unable_to_retrieve_user_details))
+                AlertPresenter.show(requireContext(), resources.getString(R.string.unable_to_retrieve_user_details))
                 it.printStackTrace()
-            }).let { s.Y(it, modelDisposables) }
+            }).disposedBy(modelDisposables)
     }
 
     override fun onPause() {
         super.onPause()
 
-        modelDisposables.e()
-        viewDisposables.e()
+        modelDisposables.clear()
+        viewDisposables.clear()
     }
 
     private fun handleError(error: Throwable) {
@@ -169,7 +183,7 @@ class EditProfileFragment: Fragment(), KoinComponent {
                     while (keys.hasNext()) {
                         val key = keys.next()
                         val array = errorObj.getJSONArray(key)
-                        val msg = array?.get(0)?.toString()?.let { s.k(it) }
+                        val msg = array?.get(0)?.toString()?.let { it.replaceFirstChar { c -> c.titlecase() } }
 
                         errors[key] = msg
                     }
@@ -186,7 +200,7 @@ class EditProfileFragment: Fragment(), KoinComponent {
         zipEditText.error = errors["zip_code"]
 
         // Generic Error Handler
-        v0.a.a.d.d(error)
+        Timber.e(error)
     }
 
     private fun handleLoading(isLoading: Boolean) {

@@ -5,10 +5,10 @@ import app.rx.disposedBy
 import app.rx.observeOnMainObservable
 import app.rx.observeOnMainSingle
 import app.ui.text.Optional
-import com.veldavan.dal.network.services.loginSignup.LoginSignUpService
+import app.account.AccountRepository as LoginSignUpService
 import com.veldavan.dal.network.services.loginSignup.models.UserInfoRepresentation
-import com.veldavan.dal.network.services.user.LoginStatusManager
-import com.veldavan.dal.network.services.user.UserManagement
+import app.auth.session.LoginStatusService as LoginStatusManager
+import app.auth.session.UserSessionStore as UserManagement
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import app.rx.Schedulers
@@ -21,15 +21,15 @@ class UserProfileViewModel : ViewModel(), KoinComponent {
 
     //region Services
     val userWorkflow: UserManagement by inject()
-    private val loginSignUpService: LoginSignUpService by inject()
+    val loginSignUpService: LoginSignUpService by inject()
     private val loginStatusManager: LoginStatusManager by inject()
     //endregion
 
     private val compositeDisposable = CompositeDisposable()
 
     //region User Details
-    private val userDisplayDetailsSubject = BehaviorSubject.createDefault<Optional<UserDisplayState>>(Optional(null))
-    val userDisplayDetails: Observable<Optional<UserDisplayState>> = userDisplayDetailsSubject.hide()
+    private val userDisplayDetailsSubject = BehaviorSubject.createDefault<Optional<UserDisplayState?>>(Optional(null))
+    val userDisplayDetails: Observable<Optional<UserDisplayState?>> = userDisplayDetailsSubject.hide()
     data class UserDisplayState(val userName: String,
                                 val userEmail: String,
                                 val userLocation: String)
@@ -64,7 +64,7 @@ class UserProfileViewModel : ViewModel(), KoinComponent {
     }
 
     fun loadUserDetails() {
-        val email = userWorkflow.name
+        val email = userWorkflow.userId
         email?.let { userEmail ->
             loginSignUpService
                     .fetchCurrentUserDetails(userEmail, Schedulers.io())

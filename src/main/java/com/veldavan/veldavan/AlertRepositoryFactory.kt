@@ -6,17 +6,17 @@ import app.alerts.di.AlertRepository
 
 import kotlin.jvm.functions.Function0
 
-import v.a.a.a.g
-import v.a.a.h.a
+import org.koin.android.ext.android.getKoin
+import org.koin.core.scope.Scope
 
 class AlertRepositoryFactory(
         private val callbacks: ComponentCallbacks,
         private val name: String,
-        qualifier: a?,
+        qualifier: Scope?,
         private val function: Function0<*>?) : Function0<AlertRepository> {
     // The qualifier handed in is not used; the lookup always goes unqualified.
-    private val qualifier: a? = null
+    private val qualifier: Scope? = null
 
     override fun invoke(): AlertRepository =
-        s0.a.i0.a.h(callbacks).a.c(g(name, AlertRepository::class, qualifier, function))
+        callbacks.getKoin().get(AlertRepository::class, null, null)
 }

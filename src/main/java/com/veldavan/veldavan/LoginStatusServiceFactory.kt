@@ -6,17 +6,17 @@ import app.auth.session.LoginStatusService
 
 import kotlin.jvm.functions.Function0
 
-import v.a.a.a.g
-import v.a.a.h.a
+import org.koin.android.ext.android.getKoin
+import org.koin.core.scope.Scope
 
 class LoginStatusServiceFactory(
         private val callbacks: ComponentCallbacks,
         private val name: String,
-        qualifier: a?,
+        qualifier: Scope?,
         private val function: Function0<*>?) : Function0<LoginStatusService> {
     // The qualifier handed in is not used; the lookup always goes unqualified.
-    private val qualifier: a? = null
+    private val qualifier: Scope? = null
 
     override fun invoke(): LoginStatusService =
-        s0.a.i0.a.h(callbacks).a.c(g(name, LoginStatusService::class, qualifier, function))
+        callbacks.getKoin().get(LoginStatusService::class, null, null)
 }

@@ -5,18 +5,18 @@ import android.content.SharedPreferences
 
 import kotlin.jvm.functions.Function0
 
-import v.a.a.a.g
-import v.a.a.h.a
+import org.koin.android.ext.android.getKoin
+import org.koin.core.scope.Scope
 
 class SharedPreferencesFactory(
         private val callbacks: ComponentCallbacks,
         private val name: String,
-        qualifier: a?,
+        qualifier: Scope?,
         private val function: Function0<*>?
 ) : Function0<SharedPreferences> {
     // The qualifier handed in is not used; the lookup always goes unqualified.
-    private val qualifier: a? = null
+    private val qualifier: Scope? = null
 
     override fun invoke(): SharedPreferences =
-            s0.a.i0.a.h(callbacks).a.c(g(name, SharedPreferences::class, qualifier, function))
+            callbacks.getKoin().get(SharedPreferences::class, null, null)
 }

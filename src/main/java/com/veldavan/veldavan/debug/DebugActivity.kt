@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.calculator.viewmodel.Environment
-import com.veldavan.dal.network.rx.observeOnMainSingle
-import com.veldavan.dal.network.rx.subscribeOnIoSingle
+import app.rx.observeOnMainSingle
+import app.rx.subscribeOnIoSingle
 import app.account.AccountRepository
 import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginGrantType
@@ -24,34 +24,37 @@ import com.veldavan.veldavan.debug.diffAdapter.DiffAdapterTestActivity
 import com.veldavan.veldavan.debug.pieChart.PieChartTestActivity
 import app.debug.DebugMenuClickListener
 import app.debug.EnvironmentChangeListener
-import com.veldavan.veldavan.debugtools.LogErrorFunction
+import app.debug.RegenTokenAction.LogErrorFunction
 import app.debug.LoginTokenConsumer
 import app.debug.PrefsToggleListener
 import app.debug.RegenTokenAction
 import app.debug.TestPropertiesToggleListener
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
-import com.veldavan.veldavan.ui.widgets.alerts.AlertDisplay
+import app.ui.alert.AlertPresenter as AlertDisplay
 import kotlin.system.exitProcess
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
-class DebugActivity : AppCompatActivity(), v.a.f.a {
+class DebugActivity : AppCompatActivity(), KoinComponent {
 
     private lateinit var binding: EnvironmentBindingBase
 
     // Resolved lazily from the Koin container.
-    private val userManagement: UserSessionStore by lazy {
-        getKoin().a.c(v.a.a.a.g("", UserSessionStore::class, null, v.a.a.e.b.c)) as UserSessionStore
+    val userManagement: UserSessionStore by lazy {
+        getKoin().get<UserSessionStore>()
     }
-    private val loginService: AccountRepository by lazy {
-        getKoin().a.c(v.a.a.a.g("", AccountRepository::class, null, v.a.a.e.b.c)) as AccountRepository
+    val loginService: AccountRepository by lazy {
+        getKoin().get<AccountRepository>()
     }
     private val loginStatusManager: LoginStatusService by lazy {
-        getKoin().a.c(v.a.a.a.g("", LoginStatusService::class, null, v.a.a.e.b.c)) as LoginStatusService
+        getKoin().get<LoginStatusService>()
     }
 
     companion object {
         fun requestAccessToken(activity: DebugActivity, threshold: Int = 10,
                                expiredTokenThreshold: Int? = null) {
-            val token = activity.userManagement.getToken().takeIf { activity.loginStatusManager.isLoggedIn() }
+            val token = activity.userManagement.userId.takeIf { activity.loginStatusManager.isLoggedIn() }
             when (token) {
                 null -> {
                     AlertDisplay.show(activity, "Must be logged in.")
@@ -59,11 +62,11 @@ class DebugActivity : AppCompatActivity(), v.a.f.a {
                 else -> {
                     val action = RegenTokenAction(activity, token, threshold, expiredTokenThreshold)
 
-                    val existingAnonymousAccessToken = activity.userManagement.getAnonymousToken()
+                    val existingAnonymousAccessToken = activity.userManagement.refreshToken
                     if (existingAnonymousAccessToken != null) {
                         action.invoke(existingAnonymousAccessToken)
                     } else {
-                        activity.loginService.loginAsAnonymousDevice(LoginBody(LoginGrantType.AnonymousDevice))
+                        activity.loginService.login(LoginBody(LoginGrantType.AnonymousDevice))
                                 .subscribeOnIoSingle()
                                 .observeOnMainSingle()
                                 .subscribe(LoginTokenConsumer(activity, action), LogErrorFunction)
@@ -73,7 +76,7 @@ class DebugActivity : AppCompatActivity(), v.a.f.a {
         }
     }
 
-    override fun getKoin(): v.a.a.c = s0.a.i0.a.g()
+    override fun getKoin(): Koin = KoinContextHandler.get()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import app.databinding2.FrameBaseBinding
 import app.profile.edit.EditProfileFragment
 import com.veldavan.veldavan.R
-import r0.b.k.e
+import androidx.appcompat.app.AppCompatActivity
 
-class EditProfileActivity : e() {
+class EditProfileActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,17 +17,17 @@ class EditProfileActivity : e() {
         var fragment: Fragment? = null
         val fm = supportFragmentManager
         val tag = EditProfileFragment::class.java.name
-        fragment = fm.G(tag)
+        fragment = fm.findFragmentByTag(tag)
 
         if (fragment == null) {
-            fragment = fm.F(R.id.container)
+            fragment = fm.findFragmentById(R.id.container)
         }
 
         if (fragment == null || fragment !is EditProfileFragment) {
             fragment = EditProfileFragment()
-            val ft = r0.m.d.a(fm)
-            ft.g(R.id.container, fragment, tag, 1)
-            ft.f()
+            val ft = fm.beginTransaction()
+            ft.add(R.id.container, fragment, tag)
+            ft.commit()
         }
     }
 }

@@ -39,12 +39,12 @@ class CompositeChartTestActivity : AppCompatActivity() {
 
     // Y Axes
     val balanceAxisStyle = TitleLabelStyle()
-    val leftVertical = LeftVerticalAxisRenderer(FunctionAxisDataSource("Balance", 5, function = { "Test ${it.toInt()}" }), balanceAxisStyle)
-    val rightVertical = RightVerticalAxisRenderer(FunctionAxisDataSource("Payments", 5, function = { "Test ${it.toInt()}" }), balanceAxisStyle)
+    val leftVertical = LeftVerticalAxisRenderer(FunctionAxisDataSource("Balance", 5, tickLabelFunc = { "Test ${it.toInt()}" }), balanceAxisStyle)
+    val rightVertical = RightVerticalAxisRenderer(FunctionAxisDataSource("Payments", 5, tickLabelFunc = { "Test ${it.toInt()}" }), balanceAxisStyle)
 
     // X axis
     val axisLabelStyle = AxisLabelStyle()
-    val horizontalAxis = HorizontalAxisRenderer(FunctionAxisDataSource("Year", 5, function = { "Test ${it.toInt()}" }), axisLabelStyle)
+    val horizontalAxis = HorizontalAxisRenderer(FunctionAxisDataSource("Year", 5, tickLabelFunc = { "Test ${it.toInt()}" }), axisLabelStyle)
 
       binding.compositeChart.setComponents(listOf(
         paymentCountBar,

@@ -10,7 +10,7 @@ import app.adapter.ItemAdapter
 import app.databinding2.RecyclerBinding2
 import app.ui.item.ItemView
 import app.ui.item.ListItem
-import app.util.listOfPair
+import app.util.classMatchListOf as listOfPair
 import com.veldavan.veldavan.R
 
 class DiffAdapterTestActivity : AppCompatActivity() {

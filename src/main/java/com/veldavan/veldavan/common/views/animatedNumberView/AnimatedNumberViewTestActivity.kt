@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding2.ActivityAnimatedNumberViewTestBinding
+import app.databinding2.AnimatedNumberEditTextBinding as ActivityAnimatedNumberViewTestBinding
 import app.ui.number.CountUpRunnable
 import app.ui.number.NumberListViewModel
 import app.ui.number.TextItem

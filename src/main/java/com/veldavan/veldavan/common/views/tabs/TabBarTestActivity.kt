@@ -16,7 +16,7 @@ class TabBarTestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_tab_bar_test)
 
-        binding.tabBarView.bind(TabSelectorModel.FACTORY.create(listOf(
+        binding.tabBarView.bind(TabSelectorModel.Factory.create(listOf(
                 TabViewModel("Small Tabs") { },
                 TabViewModel("Test 2 Test 2 Test") { },
                 TabViewModel("Test") { },
