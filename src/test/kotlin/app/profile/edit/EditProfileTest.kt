@@ -4,7 +4,13 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.auth.session.UserSessionStore
+import app.settings.SettingsFragment
+import app.settings.SettingsViewModel
+import app.settings.group.SettingsGroupViewModel
+import app.settings.navigation.SettingsNavigationViewModel
 import app.testing.AppAgainstLocalServer
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.profile.EditProfileActivity
@@ -104,5 +110,20 @@ class EditProfileTest : AppAgainstLocalServer() {
         assertTrue(save.isEnabled)
         assertEquals("Save", save.text.toString())
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun theSettingsProfileRowsEditOpensTheEditProfileScreen() {
+        logIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val settingsTab = SettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settingsTab).commitNow()
+        idle()
+        val rows = ViewModelProvider(settingsTab).get(SettingsViewModel::class.java).adapter.items!!
+
+        rows.filterIsInstance<SettingsGroupViewModel>().flatMap { it.items }
+            .filterIsInstance<SettingsNavigationViewModel>().single { it.text == "Edit" }.onSelect()
+
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }
