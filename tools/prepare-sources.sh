@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Runs at generate-sources (pom.xml). Links the sources that build (all of src/main/java and stubs/ less
-# build-excluded.txt) into target/sources, unpacks the AAR libraries, runs Debian's aapt for R and the resource
+# build-excluded.txt and stubs/server) into target/sources, unpacks the AAR libraries, runs Debian's aapt for R and the resource
 # apk, and writes Robolectric's test_config.properties.
 set -euo pipefail
 framework_res=${1:-/usr/share/android-framework-res/framework-res.apk}
@@ -20,7 +20,9 @@ grep -v '^\s*#' build-excluded.txt | awk 'NF {print $1}' | sort -u > "$excluded"
   done
 rm -f "$excluded"
 if [ -d stubs ]; then
-  (cd stubs && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
+  # stubs/server (the stand-in back end) is compiled beside the tests (pom.xml), not into the app
+  (cd stubs && find . -path ./server -prune -o -type f \( -name '*.kt' -o -name '*.java' \) -print | sed 's|^\./||') \
+    | while read -r f; do
     mkdir -p "$target/sources/stubs/$(dirname "$f")"
     ln -s "$base/stubs/$f" "$target/sources/stubs/$f"
   done
