@@ -75,7 +75,7 @@ class Accounts(data: DataSet, private val clock: () -> Instant) {
         "user" -> {
             val user = users.values.firstOrNull { it.email.equals(body.str("email"), ignoreCase = true) }
             if (user == null || user.password != body["password"])
-                StandInServer.Answer(401, mapOf("error" to "Your email or password do not match our records.", "status" to 401))
+                StandInServer.Answer(401, mapOf("error" to "Incorrect email or password.", "status" to 401))
             else StandInServer.Answer(200, mapOf("token" to issue(user.id), "user" to userJson(user)))
         }
         else -> throw BadRequest("grant_type must be anonymous_device or user")

@@ -20,6 +20,11 @@ import com.veldavan.dal.network.services.spatialSearchService.enums.SpatialSortF
 import com.veldavan.dal.network.services.spatialSearchService.models.QLSpacialSearchResponse
 import graphql.ExecutionInput
 import graphql.GraphQL
+import graphql.language.AstPrinter
+import graphql.language.BooleanValue
+import graphql.language.FloatValue
+import graphql.language.IntValue
+import graphql.language.Node
 import graphql.language.StringValue
 import graphql.schema.Coercing
 import graphql.schema.DataFetcher
@@ -73,19 +78,40 @@ class Graph(private val data: DataSet, private val homes: Homes = Homes(data)) {
         .coercing(object : Coercing<Any, Any> {
             override fun serialize(dataFetcherResult: Any): Any = out(dataFetcherResult)
             override fun parseValue(input: Any): Any = input
-            override fun parseLiteral(input: Any): Any =
-                (input as? StringValue)?.value ?: graphql.language.AstPrinter.printAst(input as graphql.language.Node<*>)
+            override fun parseLiteral(input: Any): Any = when (input) {
+                is StringValue -> input.value
+                is IntValue -> input.value.toLong()
+                is FloatValue -> input.value.toDouble()
+                is BooleanValue -> input.isValue
+                else -> AstPrinter.printAst(input as Node<*>)
+            }
         }).build()
 
     /** Runs a request (`{"query": ..., "variables": ...}`) and answers as a GraphQL server does. */
     @Suppress("UNCHECKED_CAST")
     fun execute(request: Json): Map<String, Any?> {
+        val variables = (request["variables"] as? Map<String, Any?>) ?: emptyMap()
         val result = graphQL.execute(ExecutionInput.newExecutionInput()
-            .query(request["query"] as String)
-            .variables((request["variables"] as? Map<String, Any?>) ?: emptyMap())
+            .query(inlineUndeclared(request["query"] as String, variables))
+            .variables(variables)
             .build())
         if (result.errors.isNotEmpty()) System.err.println("stand-in graph: ${result.errors}")
         return result.toSpecification()
+    }
+
+    /**
+     * An operation with no variable definitions that still uses `$name` (the app's business-summary query does) gets
+     * the values inlined, as the real graph accepts it.
+     */
+    private fun inlineUndeclared(query: String, variables: Map<String, Any?>): String {
+        if (!Regex("^\\s*(query)?\\s*\\{").containsMatchIn(query)) return query
+        return Regex("\\$(\\w+)").replace(query) { match ->
+            when (val value = variables[match.groupValues[1]]) {
+                is Number, is Boolean -> value.toString()
+                is String -> "\"" + value.replace("\"", "\\\"") + "\""
+                else -> match.value
+            }
+        }
     }
 
     private fun propertyLookup(env: DataFetchingEnvironment): Json? {

@@ -117,8 +117,23 @@ class ModelSchema {
         }
     }
 
+    /**
+     * Fields of the same name in members of one union must share a type (GraphQL's rule for the fragments the app
+     * selects side by side, e.g. `thisProperty`, a Boolean for a pool and an Int for bedrooms): those that differ become JSON.
+     */
+    private fun unifyUnionMembers() {
+        for (union in types.values.filter { it.unionMembers.isNotEmpty() }) {
+            val members = union.unionMembers.mapNotNull { types[it] }
+            members.flatMap { it.fields.keys }.toSet().forEach { name ->
+                val fields = members.mapNotNull { it.fields[name] }
+                if (fields.map { it.type }.toSet().size > 1) fields.forEach { it.type = "JSON" }
+            }
+        }
+    }
+
     /** The object, union and enum types in SDL. */
     fun sdl(): String = buildString {
+        unifyUnionMembers()
         for (type in types.values) {
             if (type.unionMembers.isNotEmpty()) {
                 append("union ${type.name} = ${type.unionMembers.joinToString(" | ")}\n")

@@ -62,16 +62,6 @@ class Mortgage(private val data: DataSet) {
         return StandInServer.Answer(200, mapOf("monthly_payment" to payment.roundToInt(), "num_of_payments" to payments.size,
             "total_interest_paid" to interestTotal.roundToInt(), "payments" to payments))
     }
-
-    /** A home's payment at its price with 20% down on the first loan term. */
-    fun summary(slug: String?, homes: Homes): StandInServer.Answer {
-        val home = slug?.let { data.homeBySlug(it) } ?: return StandInServer.Answer(404, mapOf("message" to "No such home"))
-        val price = homes.price(home).toDouble()
-        val term = data.list("loanTerms").first()
-        return StandInServer.Answer(200, mapOf("home_price" to price.roundToInt(), "down_payment" to (price * 0.2).roundToInt(),
-            "mortgage_id" to term["id"], "interest_rate" to term["rate"],
-            "monthly_payment" to payment(price * 0.8, term.num("rate")!!, term.int("term")!!).roundToInt()))
-    }
 }
 
 /** MLS-coverage requests and agent referrals: validated, then kept for the server's run. */

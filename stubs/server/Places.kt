@@ -86,7 +86,7 @@ class Businesses(private val data: DataSet) {
         val counts = found.groupBy { it.first.str("category")!! }.map { (c, list) -> "${list.size} $c" }
         val nearest = found.first()
         return "${counts.joinToString(", ")} within a mile; the nearest, ${nearest.first["name"]}, is " +
-            "${(nearest.second / 1609.34 * 10).roundToInt() / 10.0} miles away."
+            "${(nearest.second / 1609.34 * 100).roundToInt() / 100.0} miles away."
     }
 }
 

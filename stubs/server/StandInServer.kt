@@ -88,7 +88,6 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
         route("POST", "/v2/mortgage/calculate") { Mortgage(data).calculate(it.json) }
         route("POST", "/v2/mortgage/schedule") { Mortgage(data).schedule(it.json) }
         route("GET", "/v2/mortgage/renvirex") { Mortgage(data).loanTerms() }
-        route("GET", "/v2/mortgage/summary") { Mortgage(data).summary(it.query["slug"], homes) }
         // leads
         route("POST", "/v2/mlsnotify") { leads.mlsNotify(it.json) }
         route("POST", "/v2/refer/buyer") { leads.refer(it.json, buyer = true) }

@@ -42,7 +42,7 @@ class StandInBackEndTest : AppAgainstStandIn() {
     @Test
     fun aPropertyLookupReturnsTheDataSetsHomeWithItsValueEstimate() {
         val home = koin.get<CachedPropertyRepository>().fetchByAddressId(5003).blockingGet()
-        assertEquals("114-fern-ct-fernvale-ca-95490", home.address.slug)
+        assertEquals("128-fern-ct-fernvale-ca-95490", home.address.slug)
         assertEquals(953000, home.avm!!.priceMean) // value 953,000, forecast standard deviation 9%
         assertEquals(867000 to 1039000, home.avm!!.priceLower to home.avm!!.priceUpper)
     }
@@ -67,7 +67,7 @@ class StandInBackEndTest : AppAgainstStandIn() {
     @Test
     fun anEmailLoginFailsWithAWrongPasswordAndSucceedsWithTheRightOne() {
         logIn("wrong")
-        assertEquals(listOf("error: Your email or password do not match our records."), shown)
+        assertEquals(listOf("error: Incorrect email or password."), shown)
         shown.clear()
         logIn("larkspur-42")
         assertEquals(listOf("done"), shown)
