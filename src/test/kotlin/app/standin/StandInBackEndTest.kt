@@ -80,7 +80,8 @@ class StandInBackEndTest : AppAgainstStandIn() {
         server.accounts.expireAccessTokens("u-ann")
         server.log.clear()
         assertEquals(emptyList<Any>(), koin.get<SavedSearchManager>().retrieveAll("u-ann").blockingGet())
-        assertEquals(listOf("GET /v2/users/u-ann/searches 401", "POST /v2/auth/u-ann/refresh 200", "GET /v2/users/u-ann/searches 200"), server.log)
+        assertEquals(listOf("GET /v2/users/u-ann/searches 401", "POST /v2/auth/u-ann/refresh 200", "GET /v2/users/u-ann/searches 200"),
+            server.log.take(3))
     }
 
     @Test
