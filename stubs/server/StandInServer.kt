@@ -135,6 +135,7 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
     }
 
     fun start(): StandInServer {
+        java.util.logging.Logger.getLogger(MockWebServer::class.java.name).level = java.util.logging.Level.WARNING
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = this@StandInServer.dispatch(request)
         })
