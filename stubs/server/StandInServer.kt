@@ -135,7 +135,7 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
     }
 
     fun start(): StandInServer {
-        java.util.logging.Logger.getLogger(MockWebServer::class.java.name).level = java.util.logging.Level.WARNING
+        quiet.level = java.util.logging.Level.WARNING
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = this@StandInServer.dispatch(request)
         })
@@ -161,6 +161,9 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
 
     companion object {
         val mapper = ObjectMapper()
+
+        /** MockWebServer logs each request at INFO; held here so that the level set on it stays. */
+        private val quiet = java.util.logging.Logger.getLogger(MockWebServer::class.java.name)
     }
 }
 
