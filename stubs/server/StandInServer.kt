@@ -123,6 +123,10 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
             }
         } catch (e: BadRequest) {
             Answer(400, mapOf("message" to e.message))
+        } catch (e: Exception) {
+            System.err.println("stand-in server: $method $path failed: $e")
+            e.printStackTrace()
+            Answer(500, mapOf("message" to "Internal error: $e"))
         }
         log += "$method $path ${answer.code}"
         val response = MockResponse().setResponseCode(answer.code).setHeader("Content-Type", answer.contentType)

@@ -9,8 +9,8 @@ class Tiles(private val data: DataSet, private val homes: Homes) {
 
     val extent = 4096
 
-    private fun Json.bounds(): Bounds {
-        @Suppress("UNCHECKED_CAST") val b = (this["bounds"] as List<Number>).map { it.toDouble() }
+    private fun Json.bounds(key: String = "bounds"): Bounds {
+        @Suppress("UNCHECKED_CAST") val b = (this[key] as List<Number>).map { it.toDouble() }
         return Bounds(b[0], b[1], b[2], b[3])
     }
 
@@ -56,7 +56,7 @@ class Tiles(private val data: DataSet, private val homes: Homes) {
             }
             "consumer_mls_coverage" -> {
                 val mls = data.area.obj("mls")!!
-                val covered = mls.bounds()
+                val covered = mls.bounds("coverage")
                 if (covered.intersects(bounds)) layer.polygon(1, boxRing(covered), mapOf("mls_coverage" to 1L, "county_id" to "06097"))
             }
             else -> return StandInServer.Answer(404, mapOf("message" to "No layer $layerName"))
