@@ -17,13 +17,16 @@ class HomeOwners(private val data: DataSet, private val homes: Homes, private va
     private val claims = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
     private val ids = AtomicInteger(0)
 
+    /** ISO-8601 to the millisecond, as the app's date parsing reads it. */
+    private fun stamp(instant: Instant) = instant.truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()
+
     private fun of(userId: String) = claims.getOrPut(userId) { java.util.Collections.synchronizedMap(LinkedHashMap()) }
 
     private fun answer(claim: Map<String, Any?>?) =
         if (claim == null) StandInServer.Answer(404, mapOf("message" to "No such home")) else StandInServer.Answer(200, view(claim))
 
     private fun view(claim: Map<String, Any?>) = claim.filterKeys { !it.startsWith("_") } +
-        mapOf("lockout_date" to (claim["_lockedUntil"] as Instant?)?.takeIf { it.isAfter(clock()) }?.toString())
+        mapOf("lockout_date" to (claim["_lockedUntil"] as Instant?)?.takeIf { it.isAfter(clock()) }?.let(::stamp))
 
     fun list(userId: String) = StandInServer.Answer(200, of(userId).values.map(::view))
 
@@ -36,7 +39,7 @@ class HomeOwners(private val data: DataSet, private val homes: Homes, private va
         of(userId).values.firstOrNull { it["address_id"] == addressId }?.let { return StandInServer.Answer(409, mapOf("message" to "Already claimed")) }
         val sale = home.objs("sales").maxByOrNull { it.str("date")!! }
         val baths = home.num("baths")!!
-        val now = clock().toString()
+        val now = stamp(clock())
         val claim = linkedMapOf<String, Any?>("id" to "h${ids.incrementAndGet()}", "address_id" to addressId, "slug" to home["slug"],
             "beds" to home["beds"], "baths_full" to baths.toInt(), "baths_partial" to if (baths % 1 > 0) 1 else 0,
             "living_area" to home["sqft"], "lot_size" to home.num("lot"), "room_count" to home["rooms"],
@@ -58,7 +61,7 @@ class HomeOwners(private val data: DataSet, private val homes: Homes, private va
             if (value is Number && value.toDouble() < 0) throw BadRequest("$key cannot be negative")
             claim[key] = value
         }
-        claim["updated"] = clock().toString()
+        claim["updated"] = stamp(clock())
         return StandInServer.Answer(200, view(claim))
     }
 
@@ -107,7 +110,7 @@ class HomeOwners(private val data: DataSet, private val homes: Homes, private va
             claim["failed_count"] = (claim["failed_count"] as Int) + 1
             if (claim["failed_count"] as Int >= maxFailures) claim["_lockedUntil"] = clock() + lockout
         }
-        claim["updated"] = clock().toString()
+        claim["updated"] = stamp(clock())
         return StandInServer.Answer(200, mapOf("home" to view(claim), "is_locked" to locked(claim), "success" to right))
     }
 }
