@@ -26,7 +26,7 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
         val json: Json by lazy { if (body.isBlank()) emptyMap() else mapper.readValue(body, Map::class.java) as Json }
     }
 
-    class Answer(val code: Int, val body: Any? = null, val contentType: String = "application/json")
+    class Answer(val code: Int, val body: Any? = null, val contentType: String = "application/json", val headers: Map<String, String> = emptyMap())
 
     private val server = MockWebServer()
     val graph = Graph(data)
@@ -72,7 +72,7 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
         route("GET", "/v2/users/{}/searches") { ownUser(it) { users.searches(it.groups[0]) } }
         route("POST", "/v2/users/{}/searches") { ownUser(it) { users.saveSearch(it.groups[0], it.json) } }
         route("DELETE", "/v2/users/{}/searches/{}") { ownUser(it) { users.deleteSearch(it.groups[0], it.groups[1].toInt()) } }
-        route("GET", "/v2/users/{}/notifications") { ownUser(it) { users.notifications(it.groups[0], graph) } }
+        route("GET", "/v2/users/{}/notifications") { ownUser(it) { users.notifications(it.groups[0]) } }
         route("POST", "/v2/users/{}/notifications") { ownUser(it) { users.markRead(it.groups[0], it.query["until"]) } }
         route("POST", "/v2/users/{}/devices/android") { ownUser(it) { users.addDevice(it.groups[0], it.json) } }
         route("DELETE", "/v2/users/{}/devices/android/{}") { ownUser(it) { users.removeDevice(it.groups[0], it.groups[1]) } }
@@ -130,6 +130,7 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
         }
         log += "$method $path ${answer.code}"
         val response = MockResponse().setResponseCode(answer.code).setHeader("Content-Type", answer.contentType)
+        answer.headers.forEach { (name, value) -> response.addHeader(name, value) }
         return when (val body = answer.body) {
             null -> response
             is ByteArray -> response.setBody(Buffer().write(body))

@@ -85,7 +85,13 @@ class UserData(private val data: DataSet, private val homes: Homes, private val 
     }
 
     /** One notification for each saved home on the market and each saved search with listed homes, newest first. */
-    fun notifications(userId: String, @Suppress("UNUSED_PARAMETER") graph: Graph): StandInServer.Answer {
+    fun notifications(userId: String): StandInServer.Answer {
+        val list = notices(userId)
+        val link = list.firstOrNull()?.let { mapOf("link" to "</v2/users/$userId/notifications?mark_all_as_read=&until=${it["id"]}>; rel=\"mark-as-read\"") }
+        return StandInServer.Answer(200, list, headers = link ?: emptyMap())
+    }
+
+    private fun notices(userId: String): List<Json> {
         val until = readUntil[userId]
         fun notice(id: String, created: Instant, type: String, title: String, body: String, addressId: Long, subtype: String?) = mapOf(
             "id" to id, "notification" to mapOf("created" to created.micros(), "read" to (until != null && !created.isAfter(until)),
@@ -99,19 +105,21 @@ class UserData(private val data: DataSet, private val homes: Homes, private val 
                 "Listed at $${"%,d".format(listing.int("price"))}; estimated value $${"%,d".format(home.int("value"))}.", id, "listing_status")
         }
         val searchNotices = searchesOf(userId).flatMap { (searchId, search) ->
-            val created = Instant.parse((search["created"] as String).replace(Regex("\\.(\\d{3})\\d{3}Z$"), ".$1Z"))
+            val created = parseMicros(search["created"] as String)
             matches(search).map { home ->
                 notice("search-$searchId-${home["id"]}", created.plusSeconds(1), "saved_search_result", "New for \"${search["name"]}\"",
                     "${homes.address(home)["fullAddress"]}, $${"%,d".format(homes.price(home))}", home.int("id")!!.toLong(), null)
             }
         }
-        return StandInServer.Answer(200, (homeNotices + searchNotices).sortedByDescending { (it["notification"] as Json)["created"] as String })
+        return (homeNotices + searchNotices).sortedByDescending { (it["notification"] as Json)["created"] as String }
     }
 
+    private fun parseMicros(stamp: String) = Instant.parse(stamp.replace(Regex("\\.(\\d{3})\\d*Z$"), ".$1Z"))
+
+    /** Marks read every notification up to `until`: a notification's id (as the app sends) or a time. */
     fun markRead(userId: String, until: String?): StandInServer.Answer {
-        readUntil[userId] = until?.let { runCatching { Instant.parse(it) }.getOrNull() ?: runCatching {
-            Instant.parse(it.replace(Regex("\\.(\\d{3})\\d*Z$"), ".$1Z"))
-        }.getOrNull() } ?: clock()
+        val byId = notices(userId).firstOrNull { it["id"] == until }?.let { (it["notification"] as Json)["created"] as String }
+        readUntil[userId] = (byId ?: until)?.let { runCatching { parseMicros(it) }.getOrNull() } ?: clock()
         return StandInServer.Answer(204)
     }
 
