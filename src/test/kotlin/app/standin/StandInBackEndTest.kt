@@ -1,5 +1,6 @@
 package app.standin
 
+import app.alerts.di.AlertRepository
 import app.heatmap.tile.TileLoader
 import app.heatmap.tile.VeldaVanParcelTileMapper
 import app.login.LoginHandler
@@ -95,6 +96,10 @@ class StandInBackEndTest : AppAgainstStandIn() {
         watchlist.loadWatchlist("u-ann").blockingAwait()
         assertTrue(watchlist.isWatched(5003))
         assertEquals(listOf("Old Mill"), searches.retrieveAll("u-ann").blockingGet().map { it.name })
+        // and the alerts made from them: the saved home is for sale, two listed homes match the search
+        val alerts = koin.get<AlertRepository>().fetchAlerts("u-ann").blockingGet().alerts.map { it.notification.data }
+        assertEquals(setOf("property_update" to 5003L, "saved_search_result" to 5001L, "saved_search_result" to 5003L),
+            alerts.map { it.type to it.details.address_id }.toSet())
     }
 
     @Test
