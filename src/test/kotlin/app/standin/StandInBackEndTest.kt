@@ -1,6 +1,5 @@
 package app.standin
 
-import app.alerts.di.AlertRepository
 import app.heatmap.tile.TileLoader
 import app.heatmap.tile.VeldaVanParcelTileMapper
 import app.login.LoginHandler
@@ -12,6 +11,7 @@ import app.savedsearch.SavedSearchManager
 import app.testing.AppAgainstStandIn
 import app.watchlist.WatchlistManager
 import com.veldavan.dal.common.BoundingBox
+import com.veldavan.dal.network.services.alerts.AlertsAPI
 import com.veldavan.dal.network.services.heatmap.models.VeldaVanParcel
 import com.veldavan.dal.network.services.loginSignup.models.LoginBody
 import com.veldavan.dal.network.services.loginSignup.models.LoginGrantType
@@ -97,7 +97,7 @@ class StandInBackEndTest : AppAgainstStandIn() {
         assertTrue(watchlist.isWatched(5003))
         assertEquals(listOf("Old Mill"), searches.retrieveAll("u-ann").blockingGet().map { it.name })
         // and the alerts made from them: the saved home is for sale, two listed homes match the search
-        val alerts = koin.get<AlertRepository>().fetchAlerts("u-ann").blockingGet().alerts.map { it.notification.data }
+        val alerts = koin.get<AlertsAPI>().getAlerts("u-ann").blockingGet().body()!!.map { it.notification.data }
         assertEquals(setOf("property_update" to 5003L, "saved_search_result" to 5001L, "saved_search_result" to 5003L),
             alerts.map { it.type to it.details.address_id }.toSet())
     }
