@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs at generate-sources (pom.xml). Links the sources that build (all of src/main/java and stubs/ less
-# build-excluded.txt and stubs/server) into target/sources, unpacks the AAR libraries, runs Debian's aapt for R and the resource
-# apk, and writes Robolectric's test_config.properties.
+# build-excluded.txt and stubs/server) into target/sources, unpacks the AAR libraries, runs Debian's aapt for R and
+# the resource apk, and writes Robolectric's test_config.properties.
 set -euo pipefail
 framework_res=${1:-/usr/share/android-framework-res/framework-res.apk}
 base=$(cd "$(dirname "$0")/.." && pwd)
