@@ -1,0 +1,9 @@
+// Stand-in for Google's map renderer (play-services-maps, not used here): written for the app and
+// android-maps-utils, with only the members they call.
+package com.google.android.gms.maps.model;
+
+import android.os.RemoteException;
+
+public final class RuntimeRemoteException extends RuntimeException {
+    public RuntimeRemoteException(RemoteException cause) { super(cause); }
+}
