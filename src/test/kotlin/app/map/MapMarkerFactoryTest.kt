@@ -1,14 +1,10 @@
 package app.map
 
-import android.graphics.Bitmap
 import app.map.MarkerDetails.MarkerDetailItem
 import app.map.marker.PropertyMarker
 import app.map.marker.PropertyMarker2
 import app.melbevio.preview.adapter.ComparableCoordinate
 import app.melbevio.preview.adapter.PreviewSource
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zze
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.dal.network.services.propertyService.models.Address
 import com.veldavan.dal.network.services.propertyService.models.GeoLocation
@@ -28,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
-import java.lang.reflect.Proxy
 
 /** How the map groups search hits into markers: one per building or per place, a plain pin for a lone home. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,10 +37,6 @@ class MapMarkerFactoryTest {
     fun start() {
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         app.onCreate()
-        // Robolectric has no Maps runtime: marker icons wrap the drawn bitmap as they are
-        BitmapDescriptorFactory.zza(Proxy.newProxyInstance(zze::class.java.classLoader, arrayOf(zze::class.java)) { _, _, args ->
-            ObjectWrapper.wrap(args?.firstOrNull { it is Bitmap })
-        } as zze)
     }
 
     @After
