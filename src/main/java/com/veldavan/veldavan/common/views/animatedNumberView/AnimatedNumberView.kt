@@ -52,7 +52,7 @@ class AnimatedNumberView @JvmOverloads constructor(
             )
         )
         val tallestViewHeight = NumberTextView(context, scaledTextSize, textColor, fontTypeface).getTextViewHeight()
-        val layoutParams = getLayoutParams()
+        val layoutParams = getLayoutParams() ?: generateDefaultLayoutParams()
         layoutParams.height = tallestViewHeight
         setLayoutParams(layoutParams)
         val layoutParams2 = binding.recyclerView.layoutParams
