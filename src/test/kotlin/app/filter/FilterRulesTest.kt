@@ -67,7 +67,7 @@ class FilterRulesTest {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }

@@ -74,7 +74,7 @@ class LoginPresenterTest {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         System.clearProperty("consumerAPI")

@@ -49,7 +49,7 @@ class MapMarkerFactoryTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopKoin().also { io.sentry.Sentry.close() }
 
     private fun hit(id: Long, latitude: Float?, longitude: Float?, buildingId: Long? = null) = QLSpatialSearchDetail(
         Address(id, "home-$id"),

@@ -80,7 +80,7 @@ class MortgageCalculatorViewModel2Test {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         System.clearProperty("consumerAPI")

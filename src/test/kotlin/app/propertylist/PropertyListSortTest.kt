@@ -37,7 +37,7 @@ class PropertyListSortTest {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }

@@ -71,7 +71,7 @@ abstract class AppAgainstLocalServer {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         System.clearProperty("consumerAPI")

@@ -40,7 +40,7 @@ abstract class AppAgainstStandIn {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         server.shutdown()

@@ -56,7 +56,7 @@ class AlertRepositoryTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = stopKoin().also { io.sentry.Sentry.close() }
 
     private fun fetch() = AlertRepository(alertsApi, tokenApi, Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()).fetchAlerts("u1").test().await()
 

@@ -66,7 +66,7 @@ class AuthManagerTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = stopKoin().also { io.sentry.Sentry.close() }
 
     @Test
     fun savingUserDetailsLogsInAndClearingTheSessionLogsOut() {

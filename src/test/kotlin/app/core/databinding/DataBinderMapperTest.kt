@@ -501,7 +501,7 @@ class DataBinderMapperTest {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
     }
 
     @Test

@@ -44,7 +44,7 @@ class HeatmapViewModelTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopKoin().also { io.sentry.Sentry.close() }
 
     @Test
     fun eachCardPutsItsFirstLayerOnTheMapAndLeavingTheCardsTakesItOff() {

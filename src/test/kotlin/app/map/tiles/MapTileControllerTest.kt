@@ -48,7 +48,7 @@ class MapTileControllerTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopKoin().also { io.sentry.Sentry.close() }
 
     private fun bounds(south: Double, west: Double, north: Double, east: Double) =
         LatLngBounds(LatLng(south, west), LatLng(north, east))

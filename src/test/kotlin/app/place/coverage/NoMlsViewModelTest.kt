@@ -75,7 +75,7 @@ class NoMlsViewModelTest {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         System.clearProperty("consumerAPI")

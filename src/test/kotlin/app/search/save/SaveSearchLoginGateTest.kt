@@ -87,7 +87,7 @@ class SaveSearchLoginGateTest {
 
     @After
     fun stop() {
-        stopKoin()
+        stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         System.clearProperty("consumerAPI")

@@ -41,7 +41,7 @@ class DarkThemeToggleTest : AppAgainstLocalServer() {
         fun restartWith(saved: Int?): Int {
             preferences.edit().apply { if (saved == null) remove("nightMode") else putInt("nightMode", saved) }.commit()
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-            stopKoin()
+            stopKoin().also { io.sentry.Sentry.close() }
             app.onCreate()
             usePassThroughKeyCipher()
             return AppCompatDelegate.getDefaultNightMode()
