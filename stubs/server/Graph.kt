@@ -139,7 +139,7 @@ class Graph(private val data: DataSet, private val homes: Homes = Homes(data)) {
         val areas = mutableListOf<(Json) -> Boolean>()
         (id["tile"] as? Json)?.let { t -> Bounds.ofTile(t.int("x")!!, t.int("y")!!, t.int("zoom")!!).let { b -> areas += { b.contains(it) } } }
         (id["bbox"] as? Json)?.let { b -> Bounds(b.num("swLat")!!, b.num("swLng")!!, b.num("neLat")!!, b.num("neLng")!!).let { bb -> areas += { bb.contains(it) } } }
-        ((id["place"] as? Json)?.get("placeId") as? String)?.let { placeId ->
+        ((id["place"] as? Json)?.get("placeId") as? String)?.takeIf { it.isNotEmpty() }?.let { placeId -> // "" is no place
             val place = data.places.firstOrNull { it["id"] == placeId }
             areas += { home -> place != null && Polygons.contains(place.obj("boundary")!!, home.lat, home.lng) }
         }

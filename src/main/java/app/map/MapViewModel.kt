@@ -12,7 +12,7 @@ import app.search.SearchBarViewModel
 import app.filter.cache.FilterRepository
 import app.analytics.AnalyticsUtility
 import app.analytics.AnalyticsTracker
-import app.location.LocationProvider
+import app.map.LocationProvider
 import app.property.lookup.CachedPropertyRepository
 import app.rx.observeOnMainObservable
 import app.heatmap.layer.LayerScaleConfig

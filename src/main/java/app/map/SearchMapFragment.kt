@@ -65,7 +65,11 @@ import app.search.SearchBarState
 import app.search.SearchBarViewModel
 import app.image.glide.DisplayUtils
 import app.resources.style.MapService
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import app.map.tiles.MapDataResultCallable
+import app.map.tiles.MapDataResultConsumer
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import timber.log.Timber
@@ -591,6 +595,12 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
         map.setInfoWindowAdapter(this@SearchMapFragment)
         map.setOnMapLoadedCallback { onMapLoadedCallback(map) }
         map.setOnCameraIdleListener { updateMapState(map) }
+        // Each map state loads the tiles of its region (as MapBoundsConsumer did).
+        viewModel.mapStateService.updateObservable.async().subscribe({ model ->
+            val tiles = viewModel.mapTileViewModel
+            Single.fromCallable(MapDataResultCallable(tiles)).subscribeOnIO().observeOnMain()
+                    .subscribe(MapDataResultConsumer(tiles, model.zoom, model.bounds, context), Consumer(Timber::e)).disposeWith(compositeDisposable)
+        }, Timber::e).disposeWith(compositeDisposable)
 
         viewModel.mapFiltersViewModel._currentFilterSet.async().subscribe { updateMapState(map) }.disposeWith(compositeDisposable)
         viewModel.mapPropertySelectionViewModel.selectionChanges.async().subscribe { onPropertySelectionChanged() }.disposeWith(compositeDisposable)

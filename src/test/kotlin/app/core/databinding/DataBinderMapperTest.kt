@@ -517,7 +517,9 @@ class DataBinderMapperTest {
         for ((layoutId, bindingClass) in bindingClasses) {
             val name = app.resources.getResourceEntryName(layoutId)
             try {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
+                // a <merge> layout's views go straight into the coordinator that includes it
+                val parent = if (layoutId == R.layout.layout_heatmaps) androidx.coordinatorlayout.widget.CoordinatorLayout(inflater.context) else null
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, parent, parent != null)
                 if (binding == null) {
                     failures += "$name: no binding"
                 } else if (binding.javaClass != bindingClass) {
