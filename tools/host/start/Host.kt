@@ -49,6 +49,8 @@ class Host {
     /** Intents the app sent out of itself (a browser's link, a phone call, ...). */
     val sentOut = mutableListOf<Intent>()
     private val work = ConcurrentHashMap<Any, Long>()
+    /** The view the last tap touched, and where. */
+    var touched = ""
 
     /** Starts the app and opens [intent] (a deep link or a notification's extras) in its launcher activity, or the launcher intent. */
     fun start(intent: Intent? = null): Host {
@@ -163,6 +165,7 @@ class Host {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        touched = "%s at %.0f,%.0f".format(view.javaClass.simpleName, x, y)
         val t = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0))

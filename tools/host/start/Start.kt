@@ -14,7 +14,7 @@ import java.io.File
  * after each, as step-NN.txt and step-NN.png, into target/start. Surefire runs it only when asked (`-Dtest=Start`).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
@@ -35,7 +35,7 @@ class Start {
                     throw e
                 }
                 host.write(out, name)
-                File(out, "$name.txt").appendText("after: $step\n")
+                File(out, "$name.txt").appendText("after: $step" + (if (step.startsWith("tap")) " (${host.touched})" else "") + "\n")
             }
         } finally {
             host.stop()
