@@ -188,7 +188,7 @@ class Host {
         }
     }
 
-    /** Delivers a push message to the app's messaging service as Firebase does: the message's bundle in a RECEIVE intent. */
+    /** Delivers a push message to the app's messaging service as Firebase does: a RemoteMessage of the bundle its RECEIVE intent carries. */
     fun push(fields: Map<String, String>) {
         val extras = Bundle().apply {
             putString("google.message_id", "start-" + SystemClock.uptimeMillis())
