@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
@@ -51,6 +52,7 @@ class Host {
     private val work = ConcurrentHashMap<Any, Long>()
     /** The view the last tap touched, and where. */
     var touched = ""
+    private var toasts = 0
 
     /** Starts the app and opens [intent] (a deep link or a notification's extras) in its launcher activity, or the launcher intent. */
     fun start(intent: Intent? = null): Host {
@@ -204,7 +206,7 @@ class Host {
         service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(extras))
     }
 
-    /** What the screen shows, as text: the resumed activity, its fragments, its windows' shown views, notifications and intents sent out. */
+    /** What the screen shows, as text: the resumed activity, its fragments, its windows' shown views, notifications, the last new toast and intents sent out. */
     fun screen(): String = buildString {
         appendLine("activity ${activity.javaClass.name}")
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { fragment(it, "  ") }
@@ -215,6 +217,8 @@ class Host {
         shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.forEach {
             appendLine("notification \"${it.extras.getCharSequence("android.title")}\" \"${it.extras.getCharSequence("android.text")}\"")
         }
+        if (ShadowToast.shownToastCount() > toasts) appendLine("toast \"${ShadowToast.getTextOfLatestToast()}\"")
+        toasts = ShadowToast.shownToastCount()
         sentOut.forEach { appendLine("sent out ${it.action} ${it.data ?: ""}") }
     }
 
