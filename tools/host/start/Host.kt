@@ -1,5 +1,6 @@
 package start
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -60,6 +62,9 @@ class Host {
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         // the tab selector's time animator runs for as long as it shows: frames come only as the clock moves
         ShadowChoreographer.setPaused(true)
+        // a device with animations off (the developer options' animator duration scale 0): each step shows the settled screen
+        ValueAnimator.setDurationScale(0f)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         app.onCreate()
         RxJavaPlugins.setScheduleHandler { run ->
             val task = Any().also { work[it] = System.nanoTime() }
