@@ -9,12 +9,17 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import org.koin.core.context.KoinContextHandler
 
-/** The device's last known location as a stream: one item when a fix is known, none otherwise. */
-fun LocationProvider.getLatestLocation(): Observable<Location> =
-    Observable.fromCallable { listOfNotNull(lastLocation()) }.flatMapIterable { it }
+/** Stands for "no fix" in a location stream (Rx carries no null); [orNullIfNoFix] reads it as no location. */
+val NO_LOCATION_FIX = Location("none")
 
-/** The locations the search bar follows: the device's last known one. */
-fun LocationProvider.observeLocation(): Observable<Location> = getLatestLocation()
+fun Location.orNullIfNoFix(): Location? = takeUnless { it === NO_LOCATION_FIX }
+
+/** The device's last known location as a stream of one item: [NO_LOCATION_FIX] when no fix is known. */
+fun LocationProvider.getLatestLocation(): Observable<Location> =
+    Observable.fromCallable { lastLocation() ?: NO_LOCATION_FIX }
+
+/** The locations the search bar follows: the device's last known one, none without a fix. */
+fun LocationProvider.observeLocation(): Observable<Location> = getLatestLocation().filter { it !== NO_LOCATION_FIX }
 
 /** A place name shown for a location. */
 data class LocationName(val name: String)
