@@ -262,6 +262,7 @@ class SearchBarFragment : Fragment(), org.koin.core.KoinComponent, Toggleable {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		viewDisposables.clear()
 
 	}
 
@@ -274,7 +275,6 @@ class SearchBarFragment : Fragment(), org.koin.core.KoinComponent, Toggleable {
 
 	override fun onPause() {
 		super.onPause()
-		viewDisposables.clear()
 	}
 
 	override fun onStop() {
