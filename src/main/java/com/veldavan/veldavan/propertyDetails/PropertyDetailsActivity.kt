@@ -2,6 +2,7 @@ package com.veldavan.veldavan.propertyDetails
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -15,6 +16,7 @@ import app.propertydetails.PropertyDetailsFragment2 as PropertyDetailsFragment
 import app.propertydetails.TransitionPostponer
 import com.veldavan.veldavan.R
 import io.reactivex.Observable
+import org.koin.android.ext.android.get
 import io.reactivex.subjects.PublishSubject
 
 class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResultSource, TransitionPostponer {
@@ -65,6 +67,9 @@ class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResu
                 }
                 if (fragment !is PropertyDetailsFragment) {
                     val newFragment = PropertyDetailsFragment.newInstance(addressId, selectedIndex)
+                    // Counts the property page's displays (the saved-search promotion shows after the second)
+                    val preferences: SharedPreferences = get()
+                    preferences.edit().putLong("propertyDetailDisplays", preferences.getLong("propertyDetailDisplays", 0L) + 1L).apply()
                     fragment = newFragment
                     detailsFragment = newFragment
                     fragmentManager.beginTransaction()
