@@ -280,7 +280,7 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
         val county = data.area.str("county")
         val mls = data.area.obj("mls")!!
         return mapOf(
-            "address" to address(home), "buildingId" to null,
+            "address" to address(home), "buildingId" to home.int("building")?.toLong(),
             "geoLocation" to mapOf("latitude" to home.lat, "longitude" to home.lng),
             "county" to mapOf("name" to county, "fips" to "06097"),
             "block" to block(home, args), "zip" to zip(home, args),
@@ -322,7 +322,7 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
     fun summary(home: Json): Json = mapOf(
         "addressId" to home.int("id")!!.toLong(), "avm" to avm(home), "rentalAvm" to rentalAvm(home),
         "sqft" to home["sqft"].toString(), "baths" to mapOf("summaryCount" to home.num("baths")!!.toFloat()),
-        "beds" to home["beds"], "blockId" to blockGroup(home)["id"], "buildingId" to null,
+        "beds" to home["beds"], "blockId" to blockGroup(home)["id"], "buildingId" to home.int("building")?.toLong(),
         "geoLocation" to mapOf("latitude" to home.lat, "longitude" to home.lng),
         "listPrice" to home.obj("listing")?.get("price"), "listDate" to home.obj("listing")?.get("date"),
         "mlsState" to (home.obj("listing")?.get("status") ?: "UNKNOWN"), "propertyType" to home["type"],
