@@ -47,7 +47,7 @@ class MarkerAnimationListener(
         marker.position = octaInterpolated
 
         val rotation = (fromRotation - toRotation) * animationProgress + toRotation
-        marker.rotation = rotation
+        marker.alpha = rotation
 
         if (animationProgress == 1f) {
             onComplete?.invoke()

@@ -13,7 +13,7 @@ object MarkerAnimator {
                       duration: Long, startDelay: Long = 0L, onComplete: (() -> Unit)? = null) {
 
         val currentPosition = marker.position
-        val currentRotation = marker.rotation
+        val currentRotation = marker.alpha
 
         val valueAnimator = ValueAnimator()
         valueAnimator.startDelay = startDelay
