@@ -57,7 +57,7 @@ class Tiles(private val data: DataSet, private val homes: Homes) {
             "consumer_mls_coverage" -> {
                 val mls = data.area.obj("mls")!!
                 val covered = mls.bounds("coverage")
-                if (covered.intersects(bounds)) layer.polygon(1, boxRing(covered), mapOf("mls_coverage" to 1L, "county_id" to "06097"))
+                if (covered.intersects(bounds)) layer.polygon(1, boxRing(covered), mapOf("mls_coverage" to 30L, "county_id" to "06097"))
             }
             else -> return StandInServer.Answer(404, mapOf("message" to "No layer $layerName"))
         }
