@@ -188,7 +188,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
 
     private fun launchFilters() {
         searchBarAnimator.hideTabs()
-        rootFragment?.showFragment({ filtersFragment ?: FiltersFragment() }, true,
+        rootFragment?.showFragment({ filtersFragment ?: FiltersFragment().also { filtersFragment = it } }, true,
                 FragmentAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out,
                         R.anim.abc_fade_in, R.anim.abc_fade_out),
                 "::filtersFragment")
@@ -196,7 +196,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
     }
 
     private fun launchListView() {
-        rootFragment?.showFragment({ listFragment ?: PropertyListFragment() }, true,
+        rootFragment?.showFragment({ listFragment ?: PropertyListFragment().also { listFragment = it } }, true,
                 FragmentAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out,
                         R.anim.abc_fade_in, R.anim.abc_fade_out),
                 "::propertyListFragment")

@@ -44,6 +44,8 @@ class MapTileController : BaseViewModel(), KoinComponent {
     private var markerSnapshot = MarkerManagerSnapshot(ConcurrentHashMap(), ConcurrentHashMap())
     internal var selectedMarker: CoordinatorSelection? = null
     private var lastZoom = -1
+    // Loads the tiles last asked for again: after a filter change the markers in view are cleared and loaded anew
+    private var reloadTiles: (() -> Unit)? = null
     init {
         coordinatorService.observeBoundary()
             .observeOnMain()
@@ -58,6 +60,7 @@ class MapTileController : BaseViewModel(), KoinComponent {
             .observeOnMain()
             .subscribe({
                 mapMarkerManager?.clear()
+                reloadTiles?.invoke()
             }, Timber::e)
             .disposedBy(subscriptions)
     }
@@ -68,6 +71,8 @@ class MapTileController : BaseViewModel(), KoinComponent {
     }
 
     fun loadTiles(zoom: Int, bounds: LatLngBounds, tileData: HashMap<String, Any>, mapDrawTime: String, context: Context) {
+        val appContext = context.applicationContext
+        reloadTiles = { loadTiles(zoom, bounds, tileData, mapDrawTime, appContext) }
         // Clear the markers below zoom level 9
         if (zoom < 9) {
             mapMarkerManager?.clear()
