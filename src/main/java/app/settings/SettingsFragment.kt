@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginMode
 import app.rx.disposedBy
 import app.ui.alert.AlertPresenter
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.login.LoginActivity
 import com.veldavan.veldavan.debug.DebugActivity
@@ -24,7 +25,8 @@ import unnamed.UrlOrErrorConsumer
 /**
  * The Settings tab: the list [SettingsViewModel] builds for the login state (profile, general settings,
  * about links, version, sign out), and what its items ask for: opening a link, the login or sign-up
- * screen, or the app's page in the system settings (location and notification permissions).
+ * screen, the app's page in the system settings (location and notification permissions), or the software
+ * acknowledgements (play-services-oss-licenses' list of the app's libraries).
  */
 class SettingsFragment : Fragment() {
 
@@ -47,6 +49,8 @@ class SettingsFragment : Fragment() {
         viewModel.loginObservable.subscribe { mode -> openLogin(mode) }.disposedBy(disposables)
         viewModel.settingsObservable.subscribe { openAppSettings() }.disposedBy(disposables)
         viewModel.editProfileObservable.subscribe { openEditProfile() }.disposedBy(disposables)
+        viewModel.softwareAcknowledgementsObservable
+            .subscribe { startActivity(Intent(context, OssLicensesMenuActivity::class.java)) }.disposedBy(disposables)
         viewModel.debugObservable.subscribe { startActivity(Intent(context, DebugActivity::class.java)) }.disposedBy(disposables)
     }
 
