@@ -9,6 +9,7 @@ import app.rx.observeOnMainSingle
 import app.rx.subscribeOnIoObservable
 import com.veldavan.dal.network.services.bootstrap.BootstrapService
 import app.account.AccountRepository
+import app.account.SubjectMapper
 import com.veldavan.dal.network.services.loginSignup.models.UserDetails
 import com.veldavan.dal.network.services.user.LoginStatus
 import app.auth.session.LoginStatusService
@@ -228,7 +229,9 @@ class SettingsViewModel : BaseViewModel(), KoinComponent {
 
             userDetailsDisposables.clear()
             loginSignUpService.fetchCurrentUserDetails(userId, userSource)
-                .observeOnMainSingle()
+                // then each later publish of the details (e.g. after the edit-profile screen saves them)
+                .toObservable().flatMap(SubjectMapper<UserDetails, UserDetails>(loginSignUpService))
+                .observeOnMainObservable()
                 // Got the user data: add the name and location to their view models
                 .subscribe(UserDetailsConsumer(this, nameInfoViewModel, locationInfoViewModel), {
                     Timber.e(it)
