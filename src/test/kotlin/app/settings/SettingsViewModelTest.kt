@@ -1,5 +1,7 @@
 package app.settings
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.adapter.ListItem
 import app.auth.session.UserSessionStore
 import app.login.LoginMode
@@ -7,18 +9,22 @@ import app.profile.settings.theme.DarkThemeToggleViewModel
 import app.settings.group.SettingsGroupViewModel
 import app.settings.header.SettingsHeaderViewModel
 import app.settings.info.SettingsInfoViewModel
+import app.settings.navigation.SettingsNavigationViewModel
 import app.settings.signout.SignOutViewModel
 import app.testing.AppAgainstLocalServer
 import app.ui.signup.SignUpItem
 import app.ui.toggle2.ToggleItem
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** The Settings tab's rows for a logged-in and a logged-out user, sign-out, and the e-mail toggle's save. */
+/** The Settings tab's rows for a logged-in and a logged-out user, sign-out, the e-mail toggle's save and the acknowledgements row. */
 class SettingsViewModelTest : AppAgainstLocalServer() {
 
     private var emailSaveSucceeds = true
@@ -97,5 +103,18 @@ class SettingsViewModelTest : AppAgainstLocalServer() {
         assertFalse(toggle.checked)
         assertEquals(false, settings.userService.isSubscribedSubject.value)
         errors.assertValue("Failed to update email settings.")
+    }
+
+    @Test
+    fun theSoftwareAcknowledgementsRowOpensTheLibrariesScreen() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val settingsTab = SettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settingsTab).commitNow()
+
+        ViewModelProvider(settingsTab).get(SettingsViewModel::class.java).rows.filterIsInstance<SettingsGroupViewModel>()
+            .flatMap { it.items }.filterIsInstance<SettingsNavigationViewModel>()
+            .single { it.text == "Software Acknowledgements" }.onSelect()
+
+        assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }

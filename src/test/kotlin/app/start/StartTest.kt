@@ -1,5 +1,6 @@
 package app.start
 
+import androidx.startup.InitializationProvider
 import app.alerts.AlertsFragment2
 import app.homeowner.HomeOwnerFragment
 import app.map.MapSearchNavigationFragment
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.Host
@@ -36,6 +38,20 @@ class StartTest {
         listOf("Search", "Saved", "Alerts", "My Home", "Settings").forEach { assertTrue(it, "\"$it\"" in screen) }
         assertTrue(shownTab().childFragmentManager.fragments.any { it is SearchMapFragment })
         assertTrue(shownTab() is MapSearchNavigationFragment)
+    }
+
+    @Test
+    fun openingAndLeavingTheAppReachTheBeaconAsAppOpenAndAppClose() {
+        // a device creates the manifest's providers as the process starts (androidx.startup's among them); Robolectric leaves it to the test
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        fun sent() = host.server.beaconEvents.map { it["event_name"] }.filter { it == "AppOpen" || it == "AppClose" }
+
+        // (each earlier test's MainApplication still observes the process lifecycle, a singleton here: it may send one too)
+        host.start()
+        assertEquals(setOf("AppOpen"), sent().toSet())
+
+        listOf("tap:OK", "back", "wait").forEach(host::step)
+        assertEquals(setOf("AppOpen", "AppClose"), sent().toSet())
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.auth.session.UserSessionStore
 import app.settings.SettingsFragment
 import app.settings.SettingsViewModel
 import app.settings.group.SettingsGroupViewModel
+import app.settings.info.SettingsInfoViewModel
 import app.settings.navigation.SettingsNavigationViewModel
 import app.testing.AppAgainstLocalServer
 import com.veldavan.veldavan.R
@@ -113,17 +114,25 @@ class EditProfileTest : AppAgainstLocalServer() {
     }
 
     @Test
-    fun theSettingsProfileRowsEditOpensTheEditProfileScreen() {
+    fun theSettingsProfileRowsEditOpensTheEditProfileScreenAndSettingsThenListsTheSavedName() {
         logIn()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val settingsTab = SettingsFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, settingsTab).commitNow()
         idle()
         val rows = ViewModelProvider(settingsTab).get(SettingsViewModel::class.java).adapter.items!!
+        val profile = rows.filterIsInstance<SettingsGroupViewModel>().flatMap { it.items }
+        val name = profile.filterIsInstance<SettingsInfoViewModel>().single { it.header == "Name" }
+        assertEquals("Ann", name.info)
 
-        rows.filterIsInstance<SettingsGroupViewModel>().flatMap { it.items }
-            .filterIsInstance<SettingsNavigationViewModel>().single { it.text == "Edit" }.onSelect()
+        profile.filterIsInstance<SettingsNavigationViewModel>().single { it.text == "Edit" }.onSelect()
 
         assertEquals(EditProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        val screen = openEditProfile()
+        screen.field(R.id.firstNameEditText).setText("Annie")
+        user = user.replace("\"Ann\"", "\"Annie\"")
+        screen.findViewById<Button>(R.id.saveButton).performClick()
+        idle()
+        assertEquals("Annie", name.info)
     }
 }
