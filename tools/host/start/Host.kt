@@ -3,18 +3,25 @@ package start
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
@@ -22,6 +29,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.notifications.HCFirebaseMessagingService
 import io.reactivex.plugins.RxJavaPlugins
@@ -52,9 +61,13 @@ class Host {
     /** Intents the app sent out of itself (a browser's link, a phone call, ...). */
     val sentOut = mutableListOf<Intent>()
     private val work = ConcurrentHashMap<Any, Long>()
-    /** The view the last tap touched, and where. */
+    /** What the last touch touched, and where. */
     var touched = ""
     private var toasts = 0
+    /** The device's location fix (`--location LAT,LNG`): a request for the location permission is allowed when it is given, denied otherwise. */
+    var location: Location? = null
+    /** The permission requests the host answered as the user did. */
+    private val answered = mutableListOf<String>()
 
     /** Starts the app and opens [intent] (a deep link or a notification's extras) in its launcher activity, or the launcher intent. */
     fun start(intent: Intent? = null): Host {
@@ -65,6 +78,13 @@ class Host {
         // a device with animations off (the developer options' animator duration scale 0): each step shows the settled screen
         ValueAnimator.setDurationScale(0f)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        location?.let { fix ->
+            val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+            listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { provider ->
+                manager.setProviderEnabled(provider, true)
+                manager.simulateLocation(Location(fix).apply { this.provider = provider; time = System.currentTimeMillis() })
+            }
+        }
         app.onCreate()
         RxJavaPlugins.setScheduleHandler { run ->
             val task = Any().also { work[it] = System.nanoTime() }
@@ -80,6 +100,7 @@ class Host {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
+        ValueAnimator.setDurationScale(1f)
         server.shutdown()
     }
 
@@ -96,6 +117,7 @@ class Host {
             val top = activities.last()
             val started = shadowOf(app).nextStartedActivity
             when {
+                started?.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> answer(top.get(), started)
                 started != null && started.component?.packageName == app.packageName -> open(started)
                 started != null -> sentOut += started
                 top.get().isFinishing -> {
@@ -108,14 +130,29 @@ class Host {
         }
     }
 
+    /**
+     * Answers [activity]'s permission request as its user does: the location permissions are allowed when the device
+     * has a [location], every other one is denied.
+     */
+    private fun answer(activity: Activity, request: Intent) {
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+        val allowed = names.filter { location != null && it in LOCATION }
+        shadowOf(app).grantPermissions(*allowed.toTypedArray())
+        val results = names.map { if (it in allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        names.forEach { answered += "asked for $it: " + if (it in allowed) "allowed" else "denied" }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results.toIntArray()))
+    }
+
     /** Runs the main looper on until it and the app's background work (Rx tasks due or running) are settled. */
     fun settle(atLeast: Duration = Duration.ofMillis(100)) {
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(atLeast)
+        idleFor(atLeast)
         val until = System.nanoTime() + 30_000_000_000
         var calm = 0
         while (calm < 3 && System.nanoTime() < until) {
-            looper.idleFor(Duration.ofMillis(50))
+            idleFor(Duration.ofMillis(50))
             followTheActivities()
             // a task cancelled before it ran (a debounce's timer) stops counting after 2 s
             val busy = work.values.any { System.nanoTime() - it < 2_000_000_000 }
@@ -125,21 +162,43 @@ class Host {
     }
 
     /**
-     * Carries out one step: `tap:@id/name`, `tap:Text` (the view showing it), `type:text` (into the focused field, as a
-     * keyboard commits it), `key:ENTER` (any KEYCODE_ name), `back`, `wait` (or `wait:3`, seconds), `push:key=value,...`
-     * (title and body make the notification, the rest its data). Settles after it.
+     * Runs the main looper on for [time]. An activity the app recreates (`Activity.recreate`, as a theme change does)
+     * is recreated by Robolectric's `ActivityController.recreate`, which asks for the new window's view root right
+     * after it made the window visible. A window gets its view root at its first frame, and with the Choreographer
+     * paused (above) a frame comes only as the clock moves, so that call threw. The host lets the frame come, then
+     * ends the recreate as it would have: the window gets the focus and the activity is the top resumed one.
+     */
+    private fun idleFor(time: Duration) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(time)
+        } catch (e: NullPointerException) {
+            val recreated = activities.lastOrNull { !it.get().window.decorView.isAttachedToWindow }
+            if (recreated == null || e.stackTrace.none { it.className.endsWith("ActivityController") && it.methodName == "windowFocusChanged" }) throw e
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            recreated.windowFocusChanged(true).topActivityResumed(true)
+        }
+    }
+
+    /**
+     * Carries out one step: `tap:@id/name`, `tap:Text` (the view showing it), `hold:` the same (a long press),
+     * `swipe:@id/name,up` (or `Text,down`, `left`, `right`: a finger dragged from the view's middle by two thirds of
+     * its size) or `swipe:X1,Y1,X2,Y2` (screen pixels), `type:text` (into the focused field, as a keyboard commits it),
+     * `key:ENTER` (any KEYCODE_ name), `back`, `wait` (or `wait:3`, seconds), `push:key=value,...` (title and body
+     * make the notification, the rest its data). Settles after it.
      */
     fun step(step: String) {
         val verb = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(find(arg))
+            "hold" -> tap(find(arg), Duration.ofSeconds(1))
+            "swipe" -> swipe(arg)
             "type" -> type(arg)
             "key" -> key(KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim().uppercase()))
             "back" -> key(KeyEvent.KEYCODE_BACK)
             "wait" -> settle(Duration.ofSeconds(arg.trim().ifEmpty { "1" }.toLong()))
             "push" -> push(arg.split(',').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=') })
-            else -> error("no such step: $step (tap, type, key, back, wait, push)")
+            else -> error("no such step: $step (tap, hold, swipe, type, key, back, wait, push)")
         }
         settle()
     }
@@ -167,15 +226,95 @@ class Host {
         if (view.visibility != View.VISIBLE || view.width == 0 || view.height == 0) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
 
-    /** A finger's touch at the middle of [view], given to its window as the screen gives it. */
-    fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        touched = "%s at %.0f,%.0f".format(view.javaClass.simpleName, x, y)
-        val t = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0))
+    /** A finger's touch at the middle of [view], lifted after [held] (a long press when it is long), as the screen gives it. */
+    fun tap(view: View, held: Duration = Duration.ofMillis(80)) {
+        val (x, y) = middle(view)
+        drag(listOf(x to y), held)
+    }
+
+    /** `@id/name,up` or `Text,down` (left, right): dragged from the view's middle by two thirds of its size; or `X1,Y1,X2,Y2`. */
+    private fun swipe(arg: String) {
+        val parts = arg.split(',').map { it.trim() }
+        val numbers = parts.mapNotNull { it.toFloatOrNull() }
+        val (from, to) = if (numbers.size == 4) (numbers[0] to numbers[1]) to (numbers[2] to numbers[3]) else {
+            val view = find(parts.dropLast(1).joinToString(","))
+            val (x, y) = middle(view)
+            val dx = view.width / 3f
+            val dy = view.height / 3f
+            (x to y) to when (parts.last().lowercase()) {
+                "up" -> x to y - 2 * dy
+                "down" -> x to y + 2 * dy
+                "left" -> x - 2 * dx to y
+                "right" -> x + 2 * dx to y
+                else -> error("swipe: up, down, left or right, not ${parts.last()}")
+            }
+        }
+        // a finger moved in ten steps, then held still before it lifts: the view scrolls by the drag, with no fling
+        drag((0..10).map { from.first + (to.first - from.first) * it / 10 to from.second + (to.second - from.second) * it / 10 } + to, Duration.ofMillis(200))
+    }
+
+    /** The middle of [view] on the screen. */
+    private fun middle(view: View): Pair<Float, Float> {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return at[0] + view.width / 2f to at[1] + view.height / 2f
+    }
+
+    /**
+     * A finger put down at the first point, moved through the others (a frame apart) and lifted [held] after the last,
+     * given as the screen gives it: to the topmost window that holds the first point, or that takes every touch (a
+     * dialog, which is touch-modal), in that window's coordinates. The main looper runs on while the finger is down.
+     */
+    private fun drag(points: List<Pair<Float, Float>>, held: Duration) {
+        val shown = windows()
+        val window = shown.asReversed().firstOrNull { takes(it, points[0]) } ?: error("no window takes a touch at ${points[0]}")
+        val origin = IntArray(2).also { window.getLocationOnScreen(it) }
+        val looper = shadowOf(Looper.getMainLooper())
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, point: Pair<Float, Float>) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, point.first - origin[0], point.second - origin[1], 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        val (x, y) = points[0]
+        val hit = hit(window, x - origin[0], y - origin[1])
+        touched = "%s at %.0f,%.0f in window %d".format(hit?.let { describe(it) } ?: window.javaClass.simpleName, x, y, shown.indexOf(window) + 1)
+        send(MotionEvent.ACTION_DOWN, points[0])
+        points.drop(1).forEach {
+            looper.idleFor(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, it)
+        }
+        looper.idleFor(held)
+        send(MotionEvent.ACTION_UP, points.last())
+    }
+
+    /** Whether [window] takes a touch at [point]: it holds the point, or it is touch-modal (focusable and not NOT_TOUCH_MODAL). */
+    private fun takes(window: View, point: Pair<Float, Float>): Boolean {
+        val flags = (window.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+        if (flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) return false
+        val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        return Rect(at[0], at[1], at[0] + window.width, at[1] + window.height).contains(point.first.toInt(), point.second.toInt()) ||
+            flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+    }
+
+    /** The innermost shown view under [x],[y] (in [view]'s coordinates) that takes clicks, or the innermost one. */
+    private fun hit(view: View, x: Float, y: Float): View? {
+        if (view.visibility != View.VISIBLE || x < 0 || y < 0 || x >= view.width || y >= view.height) return null
+        val inner = (view as? ViewGroup)?.let { group ->
+            (group.childCount - 1 downTo 0).asSequence().map { group.getChildAt(it) }
+                .firstNotNullOfOrNull { hit(it, x + group.scrollX - it.left - it.translationX, y + group.scrollY - it.top - it.translationY) }
+        }
+        return if (inner != null && (inner.isClickable || inner.isLongClickable || !view.isClickable)) inner else view
+    }
+
+    /** The camera of the map a (stand-in) MapView shows. */
+    private fun MapView.camera() =
+        (MapView::class.java.getDeclaredField("map").apply { isAccessible = true }.get(this) as? GoogleMap)?.cameraPosition
+
+    private fun describe(view: View) = buildString {
+        append(view.javaClass.simpleName)
+        if (view.id > 0) runCatching { append(" @id/").append(view.resources.getResourceEntryName(view.id)) }
+        (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { append(" \"").append(it).append('"') }
     }
 
     /** Types [text] into the focused field as a soft keyboard does: committed through the field's input connection. */
@@ -213,7 +352,8 @@ class Host {
 
     /** What the screen shows, as text: the resumed activity, its fragments, its windows' shown views, notifications, the last new toast and intents sent out. */
     fun screen(): String = buildString {
-        appendLine("activity ${activity.javaClass.name}")
+        val night = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        appendLine("activity ${activity.javaClass.name}" + if (night) " (night mode)" else "")
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { fragment(it, "  ") }
         windows().forEachIndexed { i, window ->
             appendLine("window ${i + 1}")
@@ -225,6 +365,8 @@ class Host {
         if (ShadowToast.shownToastCount() > toasts) appendLine("toast \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = ShadowToast.shownToastCount()
         sentOut.forEach { appendLine("sent out ${it.action} ${it.data ?: ""}") }
+        answered.forEach { appendLine(it) }
+        location?.let { appendLine("device location %.4f,%.4f".format(it.latitude, it.longitude)) }
     }
 
     private fun StringBuilder.fragment(fragment: Fragment, indent: String) {
@@ -242,6 +384,7 @@ class Host {
         }
         view.contentDescription?.let { append(" desc \"").append(it).append('"') }
         if (view is Checkable) append(if (view.isChecked) " checked" else " unchecked")
+        if (view is MapView) view.camera()?.let { append(" camera %.4f,%.4f zoom %.1f".format(it.target.latitude, it.target.longitude, it.zoom)) }
         if (view.isSelected) append(" selected")
         if (view.isFocused) append(" focused")
         if (!view.isEnabled) append(" disabled")
@@ -272,6 +415,15 @@ class Host {
     }
 
     companion object {
+        private val LOCATION = listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        /** A device's fix from the command line's `LAT,LNG`. */
+        fun location(given: String): Location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = given.substringBefore(',').trim().toDouble()
+            longitude = given.substringAfter(',').trim().toDouble()
+            accuracy = 10f
+        }
+
         /** An intent from the command line's form: a link (`https://.../homeowner`) opens it; `key=value,...` are a notification's extras. */
         fun intent(given: String): Intent =
             if ("://" in given) Intent(Intent.ACTION_VIEW, Uri.parse(given))
