@@ -2,6 +2,7 @@ package start
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
@@ -29,6 +30,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.AppInitializer
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.veldavan.veldavan.MainApplication
@@ -64,6 +66,7 @@ class Host {
     /** What the last touch touched, and where. */
     var touched = ""
     private var toasts = 0
+    private var beacons = 0
     /** The device's location fix (`--location LAT,LNG`): a request for the location permission is allowed when it is given, denied otherwise. */
     var location: Location? = null
     /** The permission requests the host answered as the user did. */
@@ -85,6 +88,12 @@ class Host {
                 manager.simulateLocation(Location(fix).apply { this.provider = provider; time = System.currentTimeMillis() })
             }
         }
+        // as the process starts, a device creates the manifest's providers (androidx.startup's among them), then the app;
+        // each start is a new process, so androidx.startup's initializer (a static that outlives a test here) starts afresh
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         app.onCreate()
         RxJavaPlugins.setScheduleHandler { run ->
             val task = Any().also { work[it] = System.nanoTime() }
@@ -97,7 +106,10 @@ class Host {
     }
 
     fun stop() {
-        activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the resumed activity is paused and stopped (those below it are stopped already), then each is destroyed
+        activities.asReversed().forEachIndexed { i, it -> runCatching { if (i == 0) it.pause().stop(); it.destroy() } }
+        // the app is left before its process ends: the process lifecycle (a singleton here) stops after its delay
+        runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         ValueAnimator.setDurationScale(1f)
@@ -325,8 +337,9 @@ class Host {
         if (connection != null) connection.commitText(text, 1) else field.text.append(text)
     }
 
+    /** A key pressed and released, given to the topmost window that can take the focus (not a popup such as a text handle). */
     fun key(code: Int) {
-        val window = windows().lastOrNull()
+        val window = windows().lastOrNull { ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
         val t = SystemClock.uptimeMillis()
         listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
             val event = KeyEvent(t, t, action, code, 0)
@@ -364,6 +377,10 @@ class Host {
         }
         if (ShadowToast.shownToastCount() > toasts) appendLine("toast \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = ShadowToast.shownToastCount()
+        server.beaconEvents.toList().drop(beacons).takeIf { it.isNotEmpty() }?.let { new ->
+            appendLine("beacon received " + new.joinToString { "${it["event_name"]}" })
+        }
+        beacons = server.beaconEvents.size
         sentOut.forEach { appendLine("sent out ${it.action} ${it.data ?: ""}") }
         answered.forEach { appendLine(it) }
         location?.let { appendLine("device location %.4f,%.4f".format(it.latitude, it.longitude)) }

@@ -1,6 +1,5 @@
 package app.start
 
-import androidx.startup.InitializationProvider
 import app.alerts.AlertsFragment2
 import app.homeowner.HomeOwnerFragment
 import app.map.MapSearchNavigationFragment
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.Host
@@ -42,8 +40,6 @@ class StartTest {
 
     @Test
     fun openingAndLeavingTheAppReachTheBeaconAsAppOpenAndAppClose() {
-        // a device creates the manifest's providers as the process starts (androidx.startup's among them); Robolectric leaves it to the test
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
         fun sent() = host.server.beaconEvents.map { it["event_name"] }.filter { it == "AppOpen" || it == "AppClose" }
 
         // (each earlier test's MainApplication still observes the process lifecycle, a singleton here: it may send one too)
