@@ -39,6 +39,18 @@ class StartTest {
     }
 
     @Test
+    fun openingAndLeavingTheAppReachTheBeaconAsAppOpenAndAppClose() {
+        fun sent() = host.server.beaconEvents.map { it["event_name"] }.filter { it == "AppOpen" || it == "AppClose" }
+
+        // (each earlier test's MainApplication still observes the process lifecycle, a singleton here: it may send one too)
+        host.start()
+        assertEquals(setOf("AppOpen"), sent().toSet())
+
+        listOf("tap:OK", "back", "wait").forEach(host::step)
+        assertEquals(setOf("AppOpen", "AppClose"), sent().toSet())
+    }
+
+    @Test
     fun aHomeownerLinkSelectsMyHome() {
         host.start(Host.intent("https://www.veldavan.com/homeowner"))
         assertTrue(shownTab() is HomeOwnerFragment)
