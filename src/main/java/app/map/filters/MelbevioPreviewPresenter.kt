@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.map.MapDrawerEvents.DrawerState
 import app.map.MapLayerController
 import app.map.MapViewModel
 import app.melbevio.preview.adapter.MelbeVioViewModel
@@ -14,10 +15,11 @@ import app.resources.style.MapService
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.veldavan.veldavan.search.melbevioPreview.MelbevioPreviewFragment
+import io.reactivex.disposables.Disposable
 
 /**
  * The building preview over the search map ([previewControl] holds the building's units): shown while a
- * building (a [PreviewSource], as a building marker carries) is bound, hidden when none is.
+ * building (a [PreviewSource], as a building marker carries) is bound, hidden when none is or the drawer shows no building.
  */
 class MelbevioPreviewPresenter(
     private val fragment: Fragment,
@@ -47,7 +49,15 @@ class MelbevioPreviewPresenter(
 
     override fun onCreate() {}
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {}
+    private var drawerSubscription: Disposable? = null
+
+    // The preview closes when the drawer no longer shows a building (back, a property or the current location)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        drawerSubscription?.dispose()
+        drawerSubscription = viewModel.mapDrawerCoordinator.drawerState.subscribe {
+            if (it !is DrawerState.Building) bindBuilding(null)
+        }
+    }
 
     override fun onHidden() {}
 
@@ -61,7 +71,9 @@ class MelbevioPreviewPresenter(
 
     override fun onStop() {}
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        drawerSubscription?.dispose()
+    }
 
     override fun onDetach() {}
 
