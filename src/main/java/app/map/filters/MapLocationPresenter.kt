@@ -3,6 +3,7 @@ package app.map.filters
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -15,14 +16,19 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * The search map's location permission: on the map's first start it shows the user's location when the
  * permission is held, else asks for it (request code [REQUEST_LOCATION_PERMISSION]; the answer is
- * handled by [MapLocationController]).
+ * handled by [MapLocationController]); once it is granted, it shows the user's location as a start with it held does.
  */
 class MapLocationPresenter(
     private val fragment: Fragment,
     private val viewModel: MapViewModel
 ) : MapCallbacks {
 
+    private var mapService: MapService? = null
+    private var firstStart = true
+
     fun init(mapService: MapService, firstStart: Boolean) {
+        this.mapService = mapService
+        this.firstStart = firstStart
         viewModel.setupLocationForStartup(mapService, RequestLocationPermission(this), firstStart)
     }
 
@@ -57,7 +63,12 @@ class MapLocationPresenter(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        val mapService = mapService ?: return
+        if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+            viewModel.setupLocationForStartup(mapService, RequestLocationPermission(this), firstStart)
+        }
+    }
 
     override fun onMapReady(map: GoogleMap) {}
 
