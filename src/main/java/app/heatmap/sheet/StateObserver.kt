@@ -10,7 +10,7 @@ class StateObserver<T : Any>(private val controller: HeatmapSheetController) : C
             null -> return
             HeatmapViewModel.BottomSheetState.OVERVIEW -> controller.hideCards()
             HeatmapViewModel.BottomSheetState.CARDS -> {
-                controller.binding.itemList.smoothScrollToPosition(controller.viewModel.selectedIndex)
+                controller.binding.itemList.scrollToPosition(controller.viewModel.selectedIndex)
                 controller.hideHeatmaps()
             }
             HeatmapViewModel.BottomSheetState.OVERVIEW_MINIMIZED -> {
