@@ -34,12 +34,15 @@ import com.google.android.gms.maps.model.TileProvider;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The map of a MapView: keeps the camera and moves it (firing the move-started, move and idle listeners, the idle
  * one posted on the main looper as a map fires it once the move has drawn), keeps the markers, shapes and overlays
- * added to it, draws them on its view (tile overlays by asking their TileProvider for the visible tiles, markers'
- * icons at their projected points) and hit-tests a tap: markers first, then the map-click listener.
+ * added to it, draws them on its view (tile overlays by asking their TileProvider for the visible tiles, on a worker
+ * as the real renderer asks, and drawing each once it has come; markers' icons at their projected points) and hit-tests a tap: markers first, then the map-click listener.
  * No base map is drawn: the background is plain. Map type, style and UI settings are kept, not applied.
  */
 public final class GoogleMap implements MapObject.Host {
@@ -71,6 +74,9 @@ public final class GoogleMap implements MapObject.Host {
 
     private final View view;
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The tiles each overlay's provider gave (or is being asked for), by cache generation, x, y and zoom. */
+    private final Map<TileOverlay, Map<String, Tile>> tiles = new WeakHashMap<>();
+    private static final Tile PENDING = new Tile(0, 0, null);
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f, 0f, 0f);
     private final int[] padding = new int[4];
     private final List<MapObject> objects = new ArrayList<>();
@@ -362,9 +368,22 @@ public final class GoogleMap implements MapObject.Host {
         if (!overlay.isVisible() || provider == null) return;
         Projection projection = getProjection();
         paint.setAlpha(Math.round(255 * (1 - overlay.getTransparency())));
+        Map<String, Tile> given = tiles.computeIfAbsent(overlay, o -> new ConcurrentHashMap<>());
         for (int[] t : visibleTiles()) {
-            Tile tile = provider.getTile(t[0], t[1], t[2]);
-            if (tile == null || tile == TileProvider.NO_TILE || tile.data == null) continue;
+            String key = overlay.getCacheGeneration() + "/" + t[0] + "/" + t[1] + "/" + t[2];
+            Tile tile = given.get(key);
+            if (tile == null) {
+                // a provider may block on the main thread's work (as the real renderer asks off it): asked on RxJava's
+                // io scheduler, so a host that waits for the app's background work waits for the tile too
+                given.put(key, PENDING);
+                io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> {
+                    Tile asked = provider.getTile(t[0], t[1], t[2]);
+                    given.put(key, asked == null ? TileProvider.NO_TILE : asked);
+                    main.post(view::invalidate);
+                });
+                continue;
+            }
+            if (tile == TileProvider.NO_TILE || tile.data == null) continue;
             Bitmap image = BitmapFactory.decodeByteArray(tile.data, 0, tile.data.length);
             if (image == null) continue;
             int n = 1 << t[2];
