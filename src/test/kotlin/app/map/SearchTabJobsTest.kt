@@ -1,0 +1,150 @@
+package app.map
+
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.map.MarkerDetails.MarkerDetailItem
+import app.search.SearchBarFragment
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.Marker
+import com.veldavan.veldavan.MainApplication
+import com.veldavan.veldavan.R
+import com.veldavan.veldavan.common.keyboard.KeyboardHeightProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.Host
+
+/**
+ * The Search tab's jobs as a user does them through MainActivity against the stand-in back end: a place searched
+ * from the search bar (Fernvale, whose homes and building of three condos the data set holds; Fern Hollow, which
+ * has no MLS coverage), filters, the list and its sort, a saved search, a building marker, the device's location.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
+class SearchTabJobsTest {
+
+    private val host = Host()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun steps(vararg steps: String) = steps.forEach(host::step)
+
+    private fun shows(text: String) = "\"$text\"" in host.screen()
+
+    private fun fragments(all: List<Fragment>): List<Fragment> = all.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    private val map: SearchMapFragment
+        get() = fragments((host.activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<SearchMapFragment>().single()
+
+    private val markers: List<Marker> get() = map.googleMap!!.getObjects(Marker::class.java)
+
+    /** A soft keyboard shows while a field has the focus (Robolectric's device has none): the bar's results take the screen above it. */
+    private fun keyboard() {
+        val shown = shadowOf(host.app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible
+        val bar = fragments((host.activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<SearchBarFragment>().single()
+        val provider = SearchBarFragment::class.java.getDeclaredField("keyboardHeightProvider").apply { isAccessible = true }.get(bar) as KeyboardHeightProvider
+        provider.heightSubject.onNext(if (shown) 300 else 0)
+        host.settle()
+    }
+
+    private fun search(text: String, result: String? = null) {
+        steps("tap:@id/searchEditText")
+        keyboard()
+        steps("type:$text", "wait")
+        if (result != null) steps("tap:$result", "wait").also { keyboard() }
+    }
+
+    private fun tapMarker(marker: Marker) {
+        val mapView = map.requireView().findViewById<MapView>(R.id.mapView)
+        val at = IntArray(2).also { mapView.getLocationOnScreen(it) }
+        val point = map.googleMap!!.projection.toScreenLocation(marker.position)
+        steps("swipe:${at[0] + point.x},${at[1] + point.y - 10},${at[0] + point.x},${at[1] + point.y - 10}", "wait")
+    }
+
+    @Test
+    fun searchingAPlaceMovesTheMapToItsHomesAndANameMatchingNothingShowsNoResults() {
+        host.start()
+        steps("tap:OK")
+        search("zzqx")
+        assertTrue(shows("No Results Found"))
+        steps("tap:@id/openCloseButton", "type:Fernvale", "wait", "tap:Fernvale, CA, USA", "wait")
+
+        val camera = map.googleMap!!.cameraPosition
+        assertEquals(38.5, camera.target.latitude, 0.01)
+        assertEquals(-122.9, camera.target.longitude, 0.01)
+        assertFalse(shows("Zoom in to see homes"))
+        assertTrue(markers.isNotEmpty())
+    }
+
+    @Test
+    fun aMinimumOfBedsNarrowsTheHomesOnTheMap() {
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        val before = markers.size
+        steps("tap:@id/tabFilters", "tap:Add Filter", "tap:Beds", "tap:3+", "tap:Apply", "tap:Show results", "wait")
+        assertTrue(markers.size in 1 until before)
+    }
+
+    @Test
+    fun theListShowsTheHomesInViewSortedByListPrice() {
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        steps("tap:@id/tabListView", "wait")
+        val prices = Regex("\"For Sale \\$([\\d,]+)\"").findAll(host.screen()).map { it.groupValues[1].replace(",", "").toInt() }.toList()
+        assertTrue(shows("Sort: List Price"))
+        assertTrue(prices.size > 1 && prices == prices.sortedDescending())
+    }
+
+    @Test
+    fun aSearchSavedWhenLoggedInIsListedUnderSavedSearches() {
+        host.start()
+        steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt")
+        // the login screen tells of the missing Play services too, unless an earlier start in this process told it already
+        if (shows("OK")) steps("tap:OK")
+        steps("tap:@id/email", "type:ann@example.com",
+            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait", "tap:Search")
+        search("Fernvale", "Fernvale, CA, USA")
+        steps("tap:Save search", "wait", "tap:@id/tabFilters", "tap:Saved Searches", "wait")
+        assertTrue(shows("Fernvale, CA"))
+    }
+
+    @Test
+    fun aBuildingMarkerShowsTheBuildingPreviewWithItsUnits() {
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        tapMarker(markers.single { (it.tag as? MarkerDetails)?.detailItem is MarkerDetailItem.BuildingDetail })
+        assertTrue(shows("300 Millrace Ct"))
+        assertTrue(shows("Unit 101") && shows("\$624,000"))
+    }
+
+    @Test
+    fun anUncoveredPlaceShowsTheNoCoveragePromptWhoseNotifyMeSendsItsRequest() {
+        host.start()
+        steps("tap:OK")
+        search("Fern Hollow", "Fern Hollow, CA, USA")
+        assertTrue(shows("No listings in this area yet"))
+        steps("tap:@id/emailText", "type:ann@example.com", "tap:Notify me", "wait")
+        assertEquals("ann@example.com", host.server.leads.received.single { it["kind"] == "mlsnotify" }["email"])
+    }
+
+    @Test
+    fun aDeviceWithAFixThatAllowsItsLocationOpensTheMapThere() {
+        host.location = Host.location("38.5012,-122.9035")
+        host.start()
+        steps("tap:OK")
+        val target = map.googleMap!!.cameraPosition.target
+        assertEquals(38.5012, target.latitude, 1e-4)
+        assertEquals(-122.9035, target.longitude, 1e-4)
+    }
+}
