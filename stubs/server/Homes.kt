@@ -246,12 +246,13 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
         .map { mapOf("transferDate" to it["date"], "transferPrice" to it["price"], "eventType" to it["type"], "deeds" to emptyList<Json>()) }
         .let { if (order == "ASCENDING") it.sortedBy { t -> t["transferDate"] as String } else it.sortedByDescending { t -> t["transferDate"] as String } }
 
-    /** Market statistics of the zip by month over the last [months], from its homes, listings and index. */
+    /** Market statistics of the zip by month over the last [months], from its homes, listings and index; oldest first,
+     *  as the app reads them (the last entry is the latest). */
     fun marketStats(home: Json, months: Int = 12): List<Json> {
         val homes = zipHomes(home)
         val listed = homes.filter { it.obj("listing") != null }
         val index = indexHistory(home, null).toMap()
-        return (0 until months).map { back ->
+        return (months - 1 downTo 0).map { back ->
             val month = today.withDayOfMonth(1).minusMonths(back.toLong())
             val supply = (listed.size * 12.0 / homes.size.coerceAtLeast(1)).roundToInt()
             mapOf("date" to month.toString(), "period" to 30, "estlistings" to listed.size, "inventoryTotal" to listed.size,

@@ -46,7 +46,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
 
             if (f !is AlertsFragment) {
               f = AlertsFragment()
-              manager.commit {
+              manager.commit(allowStateLoss = true) {
                 replace(R.id.fragment_container, f, clsName)
               }
             }

@@ -21,7 +21,7 @@ object DependencyModules
             createService(ApiClient.mapper, builder, HomeOwnerAPI::class.java) as HomeOwnerAPI
         }
         single <HomeDataService> { HomeOwnerRepositoryImpl (get (), get ()) }
-        single <HomeOwnerVerificationService> { HomeOwnerVerificationService(get(), get()) }
+        single <HomeOwnerVerificationService> { HomeOwnerVerificationService(get(), get(), get()) }
         single <ImprovementsRepository> { PropertyImprovementsClient(graphQLService = get()) }
         single <HomeOwnerDependencies> { HomeOwnerDependencies(get(), get(), get()) }
 

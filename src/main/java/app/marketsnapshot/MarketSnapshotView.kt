@@ -82,8 +82,8 @@ class MarketSnapshotView @JvmOverloads constructor(
           MarketSnapshotDataViewModel(
             description = "Average sale price in this market",
             value = priceMeanStat,
-            rank = getDirectionAngle(direction),
-            span = getDirectionArrowIcon(direction)
+            rank = getDirectionArrowIcon(direction),
+            span = getDirectionAngle(direction)
           )
         }
         priceMeanItem?.let { items += it }
@@ -104,8 +104,8 @@ class MarketSnapshotView @JvmOverloads constructor(
             }
           MarketSnapshotDataViewModel(
             description = "New listings", value = estlistingsStat.toString(),
-            rank = getDirectionAngle(direction),
-            span = getDirectionArrowIcon(direction)
+            rank = getDirectionArrowIcon(direction),
+            span = getDirectionAngle(direction)
           )
         }
         estlistingsItem?.let { items += it }
@@ -126,8 +126,8 @@ class MarketSnapshotView @JvmOverloads constructor(
             }
           MarketSnapshotDataViewModel(
             description = "Homes sold", value = estHomesSoldStat.toString(),
-            rank = getDirectionAngle(direction),
-            span = getDirectionArrowIcon(direction)
+            rank = getDirectionArrowIcon(direction),
+            span = getDirectionAngle(direction)
           )
         }
         estHomesSoldItem?.let { items += it }
@@ -138,7 +138,7 @@ class MarketSnapshotView @JvmOverloads constructor(
             MarketSnapshotDataViewModel(
               description = "Market Type",
               value = marketStatus.statusString(),
-              span = R.drawable.ic_baseline_info_24px,
+              rank = R.drawable.ic_baseline_info_24px,
               message = "\n" + when (marketStatus) {
                 Status.STRONG_BUYERS, Status.BUYERS -> R.string.market_tooltip_buyer
                 Status.STRONG_SELLERS, Status.SELLERS -> R.string.market_tooltip_seller
