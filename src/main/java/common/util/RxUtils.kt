@@ -14,10 +14,10 @@ object RxUtils {
         return start + (end - start) * progress
     }
 
-    // Binding adapter: shows the drawable `resId` in `imageView`; 0 clears the image
+    // Binding adapter: shows the drawable `resId` in `imageView`; 0 or -1 (no icon) clears the image
     @JvmStatic
     fun setImageResource(imageView: ImageView, resId: Int) {
-        if (resId == 0) {
+        if (resId <= 0) {
             imageView.setImageDrawable(null)
         } else {
             imageView.setImageResource(resId)
