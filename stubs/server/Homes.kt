@@ -247,8 +247,8 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
         .let { if (order == "ASCENDING") it.sortedBy { t -> t["transferDate"] as String } else it.sortedByDescending { t -> t["transferDate"] as String } }
 
     /** Market statistics of the zip by month over the last [months], from its homes, listings and index; oldest first,
-     *  as the app reads them (the last entry is the latest). */
-    fun marketStats(home: Json, months: Int = 12): List<Json> {
+     *  as the app reads them: the last entry is the latest, the first two give each figure's direction and the dates. */
+    fun marketStats(home: Json, months: Int = 2): List<Json> {
         val homes = zipHomes(home)
         val listed = homes.filter { it.obj("listing") != null }
         val index = indexHistory(home, null).toMap()

@@ -1,0 +1,41 @@
+package app.homeowner
+
+import com.veldavan.veldavan.MainApplication
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import start.Host
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
+class MyHomeJobsTest {
+
+    private val host = Host()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun debug() {
+        ShadowLog.stream = System.out
+        host.start()
+        val steps = "tap:OK|tap:Alerts|tap:@id/btnLoginPrompt|wait|tap:OK|tap:@id/email|type:ann@example.com|tap:@id/password|type:larkspur-42|tap:@id/loginButton|wait|tap:My Home|tap:Claim My Home|tap:@id/searchEditText|type:100 Larkspur|wait|tap:100 Larkspur Ln, Fernvale, CA 95490|wait:2"
+        steps.split('|').forEach { runCatching { host.step(it) }.onFailure { e -> println("STEP $it failed $e") } }
+        val list = host.find("@id/recyclerView") as androidx.recyclerview.widget.RecyclerView
+        host.step("swipe:180,600,180,100")
+        val sheet = com.google.android.material.bottomsheet.BottomSheetBehavior.from(host.find("@id/footerFrame"))
+        println("=== scrollState " + list.scrollState + " sheet " + sheet.state)
+        val button = host.find("Verify Ownership")
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        println("=== button at " + at.toList() + " " + button.width + "x" + button.height)
+        host.step("tap:Verify Ownership")
+        println("=== after tap " + host.touched + " scrollState " + list.scrollState + " sheet " + sheet.state)
+        println(host.screen().lines().filter { "fragment" in it }.joinToString("\n"))
+        host.step("tap:Verify Ownership")
+        println("=== after tap2 " + host.touched + " scrollState " + list.scrollState + " sheet " + sheet.state)
+        println(host.screen().lines().filter { "fragment" in it }.joinToString("\n"))
+    }
+}
