@@ -25,17 +25,13 @@ class MyHomeJobsTest {
         val steps = "tap:OK|tap:Alerts|tap:@id/btnLoginPrompt|wait|tap:OK|tap:@id/email|type:ann@example.com|tap:@id/password|type:larkspur-42|tap:@id/loginButton|wait|tap:My Home|tap:Claim My Home|tap:@id/searchEditText|type:100 Larkspur|wait|tap:100 Larkspur Ln, Fernvale, CA 95490|wait:2"
         steps.split('|').forEach { runCatching { host.step(it) }.onFailure { e -> println("STEP $it failed $e") } }
         val list = host.find("@id/recyclerView") as androidx.recyclerview.widget.RecyclerView
-        host.step("swipe:180,600,180,100")
-        val sheet = com.google.android.material.bottomsheet.BottomSheetBehavior.from(host.find("@id/footerFrame"))
-        println("=== scrollState " + list.scrollState + " sheet " + sheet.state)
-        val button = host.find("Verify Ownership")
-        val at = IntArray(2).also { button.getLocationOnScreen(it) }
-        println("=== button at " + at.toList() + " " + button.width + "x" + button.height)
-        host.step("tap:Verify Ownership")
-        println("=== after tap " + host.touched + " scrollState " + list.scrollState + " sheet " + sheet.state)
-        println(host.screen().lines().filter { "fragment" in it }.joinToString("\n"))
-        host.step("tap:Verify Ownership")
-        println("=== after tap2 " + host.touched + " scrollState " + list.scrollState + " sheet " + sheet.state)
+        list.scrollToPosition(4)
+        host.settle()
+        val card = generateSequence<android.view.View>(host.find("Nearby Home Sales")) { it.parent as? android.view.View }
+            .first { it is app.nearby.view.NearbyHomeSalesCard }
+        println("=== click " + card)
+        card.performClick()
+        host.settle()
         println(host.screen().lines().filter { "fragment" in it }.joinToString("\n"))
     }
 }
