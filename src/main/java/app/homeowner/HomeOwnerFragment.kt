@@ -115,6 +115,9 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
                         }
                     }
                 }
+            } else if (oldProperties.size == 1 && newProperties.size > 1 && homeOwnerFragment is PropertyDetailsFragment2) {
+                // another home claimed from the only home's page: the list, which the pages open from and pop back to
+                showHomesList(newProperties)
             } else if (oldProperties.isEmpty()) {
                 showHomesList(newProperties)
             }
