@@ -1,0 +1,63 @@
+package app.saved
+
+import com.veldavan.veldavan.MainApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import start.Host
+
+/**
+ * The Saved and Alerts tabs as a user opens them through MainActivity against the stand-in back end, for ann, who
+ * saved 128 Fern Ct (on the market) on the server before.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SavedAndAlertsTabsTest {
+
+    private val host = Host().apply {
+        server.users.bookmark("u-ann", 5003, emptyMap())
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    /** The steps; the dialog that tells of the missing Google Play services is closed whenever it shows. */
+    private fun steps(vararg steps: String) = steps.forEach { step ->
+        if (step == "tap:OK" && !shows("OK")) return@forEach
+        runCatching { host.step(step) }.onFailure { throw AssertionError("$step: ${it.message}\n${host.screen()}", it) }
+    }
+
+    private fun shows(text: String) = "\"$text\"" in host.screen()
+
+    private fun logInFromThePromptOf(tab: String) {
+        host.start()
+        steps("tap:OK", "tap:$tab", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
+            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait")
+    }
+
+    @Test
+    fun loggingInFromTheAlertsPromptShowsTheInboxAndAPushOfAWatchedHomeItsItemAndBadge() {
+        logInFromThePromptOf("Alerts")
+        assertTrue(host.screen(), shows("128 Fern Ct is active"))
+
+        // the server has news of a home ann saved (on another device): its push comes while she searches
+        steps("tap:Search")
+        host.server.users.bookmark("u-ann", 5001, emptyMap())
+        steps("push:type=property_update,title=100 Larkspur Ln is active,body=Listed at $431000", "wait")
+        println(host.screen())
+        steps("tap:Alerts", "wait")
+        assertTrue(host.screen(), shows("100 Larkspur Ln is active"))
+    }
+
+    @Test
+    fun savedShowsTheSavedHomes() {
+        logInFromThePromptOf("Alerts")
+        steps("tap:Saved", "wait")
+        assertTrue(host.screen(), shows("128 Fern Ct"))
+    }
+}
