@@ -2,15 +2,24 @@ package app.homeowner
 
 import com.veldavan.veldavan.MainApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import start.Host
 
+/**
+ * The My Home tab's jobs as a user does them through MainActivity against the stand-in back end: ann logs in from
+ * the Alerts tab's prompt and claims 100 Larkspur Ln (built 1948, 2 bedrooms, bought 2004).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyHomeJobsTest {
 
     private val host = Host()
@@ -18,20 +27,116 @@ class MyHomeJobsTest {
     @After
     fun stop() = host.stop()
 
-    @Test
-    fun debug() {
-        ShadowLog.stream = System.out
+    /** The steps; the dialog that tells of the missing Google Play services is closed whenever it shows. */
+    private fun steps(vararg steps: String) = steps.forEach { step ->
+        if (step == "tap:OK" && !shows("OK")) return@forEach
+        runCatching { host.step(step) }.onFailure { throw AssertionError("$step: ${it.message}\n${host.screen()}", it) }
+    }
+
+    private fun shows(text: String) = "\"$text\"" in host.screen()
+
+    /** The dashboard's list scrolled by a finger (a tap comes a moment after, when the list has come to rest). */
+    private fun scroll(down: Boolean) = steps(if (down) "swipe:180,600,180,150" else "swipe:180,150,180,650", "wait:2")
+
+    /** Scrolls the dashboard from its top until [text] is well on the screen. */
+    private fun reach(text: String) {
+        repeat(2) { scroll(down = false) }
+        repeat(8) {
+            val y = runCatching { IntArray(2).also { host.find(text).getLocationOnScreen(it) }[1] }.getOrNull()
+            if (y != null && y in 1..560) return
+            steps("swipe:180,450,180,300", "wait:2")
+        }
+        throw AssertionError("$text never comes into view\n${host.screen()}")
+    }
+
+    private fun tapInList(text: String) = reach(text).also { steps("tap:$text", "wait") }
+
+    /** The estimated equity the equity card shows. */
+    private fun equity(): String {
+        reach("Your Equity")
+        return Regex("minus your loan balance\\.\"[\\s\\S]*?\"(\\$[\\d,]+)\"").find(host.screen())!!.groupValues[1]
+    }
+
+    private fun claimAsAnn() {
         host.start()
-        val steps = "tap:OK|tap:Alerts|tap:@id/btnLoginPrompt|wait|tap:OK|tap:@id/email|type:ann@example.com|tap:@id/password|type:larkspur-42|tap:@id/loginButton|wait|tap:My Home|tap:Claim My Home|tap:@id/searchEditText|type:100 Larkspur|wait|tap:100 Larkspur Ln, Fernvale, CA 95490|wait:2"
-        steps.split('|').forEach { runCatching { host.step(it) }.onFailure { e -> println("STEP $it failed $e") } }
-        val list = host.find("@id/recyclerView") as androidx.recyclerview.widget.RecyclerView
-        list.scrollToPosition(4)
-        host.settle()
-        val card = generateSequence<android.view.View>(host.find("Nearby Home Sales")) { it.parent as? android.view.View }
-            .first { it is app.nearby.view.NearbyHomeSalesCard }
-        println("=== click " + card)
-        card.performClick()
-        host.settle()
-        println(host.screen().lines().filter { "fragment" in it }.joinToString("\n"))
+        steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
+            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait",
+            "tap:My Home", "tap:Claim My Home", "type:100 Larkspur", "wait", "tap:100 Larkspur Ln, Fernvale, CA 95490", "wait:2")
+    }
+
+    private fun verify(vararg answers: String) {
+        tapInList("Verify Ownership")
+        steps(*answers.map { "tap:$it" }.toTypedArray(), "tap:Continue", "wait")
+    }
+
+    @Test
+    fun claimingAHomeShowsItsDashboardWithTheValueChartAndMarketSnapshot() {
+        claimAsAnn()
+        assertTrue(shows("100 Larkspur Ln"))
+        assertTrue(shows("95490 Snapshot"))
+        assertTrue(host.find("@id/chart").height > 0)
+    }
+
+    @Test
+    fun aWrongAnswerSaysSoAndRightAnswersUnlockTheCards() {
+        claimAsAnn()
+        verify("1938", "2", "2004")
+        assertTrue(shows("One or more of your answers is incorrect. Please try again."))
+
+        steps("tap:1948", "tap:2", "tap:2004", "tap:Continue", "wait")
+        assertTrue(shows("Your Equity"))
+        assertTrue(host.screen().substringAfter("\"Your Equity\"").substringBefore("HomeOwnerLockView").contains("\"See Details\""))
+    }
+
+    @Test
+    fun eachCardOpensItsScreenWithTheHomesFigures() {
+        claimAsAnn()
+        verify("1948", "2", "2004")
+        fun opens(card: String, figure: String) {
+            tapInList(card)
+            assertTrue(card, shows(figure))
+            steps("back", "wait")
+        }
+        opens("Nearby Home Sales", "156 Larkspur Ln")
+        opens("Your Home's Value", "Factors driving your home value")
+        opens("Improve Your Home's Value", "Home condition")
+        opens("Your Equity", "Equity in 12 months")
+        opens("Refinance Your Mortgage", "Current loan: 30 year fixed at 4.5%")
+    }
+
+    @Test
+    fun editingTheLoanAmountSavesItAndChangesTheEquity() {
+        claimAsAnn()
+        verify("1948", "2", "2004")
+        val before = equity()
+        repeat(2) { scroll(down = false) }
+        steps("tap:More options", "tap:Edit details", "wait", "tap:186,400", "key:MOVE_END",
+            *Array(7) { "key:DEL" }, "type:100000", "wait", "tap:Save", "wait")
+        assertEquals("Successfully updated home details", ShadowToast.getTextOfLatestToast())
+
+        assertNotEquals(before, equity())
+    }
+
+    @Test
+    fun claimingASecondHomeFromTheMenuShowsTheHomesList() {
+        claimAsAnn()
+        steps("tap:More options", "tap:Claim home", "wait", "type:128 Fern", "wait", "tap:128 Fern Ct, Fernvale, CA 95490", "wait:2")
+        assertTrue(host.screen(), "fragment OwnerPropertiesFragment" in host.screen())
+    }
+
+    @Test
+    fun unclaimingTheHomeShowsTheClaimScreenAgain() {
+        claimAsAnn()
+        steps("tap:More options", "tap:Unclaim home", "wait")
+        steps("tap:Remove", "wait:2")
+        assertTrue(shows("Claim My Home"))
+    }
+
+    @Test
+    fun findAnAgentWithTheEmptyPhoneAndPriceSaysSo() {
+        claimAsAnn()
+        tapInList("Find an Agent")
+        steps("tap:Submit", "wait")
+        assertEquals("Please complete all required fields.", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -41,7 +41,7 @@ class SavedAndAlertsTabsTest {
     }
 
     @Test
-    fun loggingInFromTheAlertsPromptShowsTheInboxAndAPushOfAWatchedHomeItsItemAndBadge() {
+    fun loggingInFromTheAlertsPromptShowsTheInboxAndAPushOfAWatchedHomeItsItem() {
         logInFromThePromptOf("Alerts")
         assertTrue(host.screen(), shows("128 Fern Ct is active"))
 
@@ -49,7 +49,6 @@ class SavedAndAlertsTabsTest {
         steps("tap:Search")
         host.server.users.bookmark("u-ann", 5001, emptyMap())
         steps("push:type=property_update,title=100 Larkspur Ln is active,body=Listed at $431000", "wait")
-        println(host.screen())
         steps("tap:Alerts", "wait")
         assertTrue(host.screen(), shows("100 Larkspur Ln is active"))
     }
