@@ -25,6 +25,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -58,6 +59,7 @@ class Host {
     val server = StandInServer()
     val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val activities = mutableListOf<ActivityController<out Activity>>()
+    private var keyboardShown = false
     /** The resumed activity. */
     val activity: Activity get() = activities.lastOrNull()?.get() ?: error("the app has no activity left")
     /** Intents the app sent out of itself (a browser's link, a phone call, ...). */
@@ -166,11 +168,25 @@ class Host {
         while (calm < 3 && System.nanoTime() < until) {
             idleFor(Duration.ofMillis(50))
             followTheActivities()
+            keyboard()
             // a task cancelled before it ran (a debounce's timer) stops counting after 2 s
             val busy = work.values.any { System.nanoTime() - it < 2_000_000_000 }
             calm = if (busy || !looper.isIdle) 0 else calm + 1
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * The soft keyboard (Robolectric's device has none): while the input method shows it, it covers the screen's
+     * lower two fifths, and every window's visible frame ([KeyboardShadow]) ends above it, as on a device; the windows
+     * lay out anew.
+     */
+    private fun keyboard() {
+        val shown = shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible
+        if (shown == keyboardShown) return
+        keyboardShown = shown
+        KeyboardShadow.height = if (shown) app.resources.displayMetrics.heightPixels * 2 / 5 else 0
+        WindowManagerGlobal.getInstance().windowViews.forEach { it.requestLayout() }
     }
 
     /**

@@ -15,7 +15,7 @@ import java.io.File
  * into target/start. Surefire runs it only when asked (`-Dtest=Start`).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
+@Config(application = MainApplication::class, qualifiers = "w360dp-h720dp", shadows = [KeyboardShadow::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
