@@ -18,6 +18,9 @@ class DataSet(
     val places: List<Json>,
     val area: Json
 ) {
+    /** The server's own address once it runs: the photos' URLs point at it (see [StandInServer.start]). */
+    var serverUrl: String = "http://localhost/"
+
     fun home(id: Long) = homes.firstOrNull { (it["id"] as Number).toLong() == id }
     fun homeBySlug(slug: String) = homes.firstOrNull { it["slug"] == slug }
 

@@ -223,14 +223,15 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
             }.toList()
 
     fun schools(home: Json): List<Json> = data.list("schools").map { school ->
-        mapOf("name" to school["name"], "score" to school.num("score")!!.toFloat(),
+        // the data set rates schools 0-10 (as the heat map's tiles carry them); the property's schools are scored 0-100
+        mapOf("name" to school["name"], "score" to (school.num("score")!! * 10).toFloat(),
             "levels" to (school["levels"] as List<*>).map { it.toString().uppercase() },
             "distanceMiles" to (distanceMetres(home.lat, home.lng, school.lat, school.lng) / 1609.34).toFloat(),
             "geolocation" to mapOf("latitude" to school.lat, "longitude" to school.lng))
     }.sortedBy { it["distanceMiles"] as Float }
 
     fun photos(home: Json): List<Json> = (1..home.int("photos")!!).map { i ->
-        val url = "https://photos.fernvale.example/${home["id"]}/$i.jpg"
+        val url = "${data.serverUrl}photos/${home["id"]}/$i.jpg"
         mapOf("id" to "${home["id"]}-$i", "storageUrl" to url, "prediction" to if (i == 1) "exterior" else "interior",
             "confidence" to 0.9f, "representation" to mapOf("httpUrl" to url, "width" to 1024, "height" to 768))
     }

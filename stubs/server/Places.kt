@@ -6,7 +6,8 @@ import kotlin.math.roundToInt
 
 class Places(private val data: DataSet) {
 
-    /** Places whose name holds the term (cities only when asked for CITIES), then the homes whose address does. */
+    /** Places whose name holds the term (cities only when asked for CITIES), then the homes whose address does; the outside
+     *  place search (the commute's) finds the businesses whose name and the homes whose address holds it. */
     fun search(input: Json): Json {
         val term = input.str("term")!!.trim().lowercase()
         val citiesOnly = input["placeType"] == "CITIES"
@@ -29,7 +30,12 @@ class Places(private val data: DataSet) {
             mapOf("description" to "${it["name"]}, ${it["street"]}, Fernvale, CA", "streetAddress" to it["street"], "city" to "Fernvale",
                 "state" to "CA", "zipcode" to null, "relevance" to 100, "coordinates" to mapOf("latitude" to it.lat, "longitude" to it.lng))
         }
-        return mapOf("sessiontoken" to input["sessiontoken"], "places" to places, "addresses" to addresses, "externalAddresses" to external)
+        val externalHomes = if (citiesOnly) emptyList() else data.homes
+            .filter { term.isNotEmpty() && (homes.address(it)["fullAddress"] as String).lowercase().contains(term) }.map {
+            mapOf("description" to homes.address(it)["fullAddress"], "streetAddress" to it["street"], "city" to it["city"],
+                "state" to it["state"], "zipcode" to it["zip"], "relevance" to 100, "coordinates" to mapOf("latitude" to it.lat, "longitude" to it.lng))
+        }
+        return mapOf("sessiontoken" to input["sessiontoken"], "places" to places, "addresses" to addresses, "externalAddresses" to external + externalHomes)
     }
 
     fun lookup(input: Json): Json? {

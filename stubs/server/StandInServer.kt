@@ -95,6 +95,8 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
         // tiles
         route("GET", "/v2/proxy/gaia/tiles/{}/(\\d+)/(\\d+)-(\\d+)/(\\d+)-(\\d+)/stats") { tiles.stats(it.groups) }
         route("GET", "/v2/proxy/gaia/tiles/{}/(\\d+)/(\\d+)/(\\d+)\\.mvt") { tiles.tile(it.groups) }
+        // the homes' photos: blank placeholder images, at the URLs the graph hands out
+        route("GET", "/photos/{}/{}\\.jpg", open = true) { Answer(200, blankPhoto, "image/jpeg") }
         // the property graph and the beacon
         route("POST", "/graphql") { Answer(200, graph.execute(it.json)) }
         route("POST", "/v1/track", open = true) { beaconEvents += it.json + mapOf("received" to clock().toString()); Answer(200, mapOf("ok" to true)) }
@@ -145,6 +147,7 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
             override fun dispatch(request: RecordedRequest) = this@StandInServer.dispatch(request)
         })
         server.start()
+        data.serverUrl = url
         return this
     }
 
@@ -166,6 +169,13 @@ class StandInServer(val data: DataSet = DataSet.load(), val clock: () -> Instant
 
     companion object {
         val mapper = ObjectMapper()
+
+        /** A blank 1024x768 JPEG, the placeholder served for every photo. */
+        val blankPhoto: ByteArray by lazy {
+            val image = java.awt.image.BufferedImage(1024, 768, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().apply { color = java.awt.Color(0xDD, 0xDD, 0xDD); fillRect(0, 0, 1024, 768); dispose() }
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+        }
 
         /** MockWebServer logs each request at INFO; held here so that the level set on it stays. */
         private val quiet = java.util.logging.Logger.getLogger(MockWebServer::class.java.name)

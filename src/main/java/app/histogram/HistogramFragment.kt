@@ -65,7 +65,7 @@ class HistogramFragment : Fragment() {
         }
 
         binding.tabBar.bind(getTabSelector())
-        getTabSelector().selection.setSelectedAt(0)
+        binding.tabBar.viewModel?.selection?.setSelectedAt(0)
 
         viewModel.insights
             .observeOnMainObservable()

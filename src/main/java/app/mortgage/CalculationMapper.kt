@@ -10,5 +10,6 @@ class CalculationMapper(private val viewModel: MortgageCalculatorViewModel2) :
 
     override fun apply(calculationModel: MortgageCalculationModel): Observable<MortgageCalculationResult> {
         return viewModel.mortgageCalculationService.calculate(calculationModel, viewModel.property?.address?.id ?: 0L).toObservable()
+                .onErrorReturn(ErrorToEmptyResult.instance)
     }
 }

@@ -260,6 +260,7 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
         binding =  PropertyDetailsBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.propertyDetailsView.presenter = viewModel.heroSection
+        binding.propertyDetailsView.recyclerView.adapter = viewModel.heroSection.adapter
         context?.let {
             binding.propertyDetailsView.recyclerView.apply {
                 backPressHelper = ScrollToTopBackPressHelper(it, this, true)

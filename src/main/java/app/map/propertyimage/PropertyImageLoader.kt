@@ -47,6 +47,11 @@ class PropertyImageLoader(val propertyId: Long, val compositeDisposable: Composi
     var loading: Boolean = false
     var isLoaded: Boolean = false
 
+    /** The card of this home was tapped: the id subject hands the home on, to be opened. */
+    fun select() {
+        idSubject?.onNext(propertyId)
+    }
+
     fun imageMetaData(property: Property): Single<Pair<Property, PropertyImageData?>> {
         val photoUrl = property.bestPhotos?.firstOrNull()?.representation?.httpUrl
 

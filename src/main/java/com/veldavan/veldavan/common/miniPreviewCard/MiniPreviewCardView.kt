@@ -16,7 +16,7 @@ import com.veldavan.veldavan.R
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
-// Small card showing a property's image; the image arrives from the bound PropertyImageLoader
+// Small card showing a property's image; the image arrives from the bound PropertyImageLoader, a tap selects its home
 class MiniPreviewCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), ViewBinder<PropertyImageLoader> {
 
@@ -28,6 +28,8 @@ class MiniPreviewCardView @JvmOverloads constructor(context: Context, attrs: Att
         LayoutInflater.from(context).inflate(R.layout.view_mini_preview_card, this, true)
         imageView = findViewById(R.id.imageView)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // a tap opens the home the card shows
+        setOnClickListener { viewModel?.select() }
     }
 
     override fun bind(item: PropertyImageLoader) {
