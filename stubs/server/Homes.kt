@@ -214,7 +214,7 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
                 val km = distanceMetres(home.lat, home.lng, other.lat, other.lng) / 1000
                 val size = abs(other.num("sqft")!! - home.num("sqft")!!) / home.num("sqft")!!
                 val beds = abs(other.num("beds")!! - home.num("beds")!!)
-                other to (100 - km * 8 - size * 40 - beds * 4).roundToInt().coerceIn(0, 100)
+                other to (100 - km * 4 - size * 20 - beds * 2).roundToInt().coerceIn(0, 100)
             }
             .filter { it.second >= minScore || listedOnly }
             .sortedByDescending { it.second }.take(limit)

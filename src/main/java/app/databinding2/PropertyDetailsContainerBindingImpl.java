@@ -43,7 +43,7 @@ public class PropertyDetailsContainerBindingImpl extends PropertyDetailsContaine
     }
 
     private PropertyDetailsContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[1],
+        super(bindingComponent, root, 1, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[1],
                 (RoundedCornerFrameLayout) bindings[2], (FrameLayout) bindings[3], (ImageView) bindings[4],
                 (RecyclerView) bindings[5], (FrameLayout) bindings[6], (RoundedCornerFrameLayout) bindings[7],
                 (ProgressBar) bindings[8], (HomeownerToggleView) bindings[9], (CardView) bindings[10]);
@@ -74,10 +74,12 @@ public class PropertyDetailsContainerBindingImpl extends PropertyDetailsContaine
 
     @Override
     public void setPropertyContext(PropertyDetailsViewModel2 propertyContext) {
+        updateRegistration(0, propertyContext);
         mPropertyContext = propertyContext;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
+        requestRebind();
     }
 
     @Override
@@ -90,13 +92,26 @@ public class PropertyDetailsContainerBindingImpl extends PropertyDetailsContaine
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // the property context's loading (156) shows the progress bar
+        if (localFieldId == 0 && (fieldId == 0 || fieldId == 156)) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        PropertyDetailsViewModel2 propertyContext = mPropertyContext;
+        if ((dirtyFlags & 5L) != 0 && propertyContext != null) {
+            progressBar.setVisibility(propertyContext.getLoading() ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -65,7 +65,7 @@ class HistogramFragment : Fragment() {
         }
 
         binding.tabBar.bind(getTabSelector())
-        binding.tabBar.viewModel?.selection?.setSelectedAt(0)
+        binding.tabBar.viewModel?.selection?.selectAt(0)
 
         viewModel.insights
             .observeOnMainObservable()

@@ -26,18 +26,20 @@ public class BR {
 
   public static final int subtitle = 64;
 
-  public static final int ignoreAvailable = 105;
+  /* IgnoreStatusViewModel's bindables, with the ids its binding (PropertyActionsBinding, the "Not for me" button)
+   * observes: 91 the button's visibility, 28 its icon, 134 its text, 156 its progress, 20 its background. */
+  public static final int ignoreAvailable = 91;
 
-  public static final int ignoreStateIcon = 106;
+  public static final int ignoreStateIcon = 28;
 
-  public static final int ignoreStateText = 108;
+  public static final int ignoreStateText = 134;
 
   public static final int ignored = 115;
 
-  /** The same bindable property as {@link #ignored}: a Kotlin {@code isIgnored} is bound under "ignored". */
-  public static final int isIgnored = ignored;
+  /** IgnoreStatusViewModel's ignored state, which its binding observes as 20 (the price card observes "ignored"). */
+  public static final int isIgnored = 20;
 
-  public static final int isRefreshing = 133;
+  public static final int isRefreshing = 156;
 
   public static final int scaleInfo = 235;
 
