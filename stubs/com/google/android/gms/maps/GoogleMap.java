@@ -91,6 +91,14 @@ public final class GoogleMap implements MapObject.Host {
     private int moveGeneration;
     private boolean loaded;
 
+    private final java.util.Map<String, Tile> tiles = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Set<String> asked = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private static final java.util.concurrent.ExecutorService TILE_WORKER = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "map tiles");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     GoogleMap(View view) { this.view = view; }
 
     // ---- camera
@@ -363,7 +371,18 @@ public final class GoogleMap implements MapObject.Host {
         Projection projection = getProjection();
         paint.setAlpha(Math.round(255 * (1 - overlay.getTransparency())));
         for (int[] t : visibleTiles()) {
-            Tile tile = provider.getTile(t[0], t[1], t[2]);
+            // as Google's renderer does, a tile provider is asked off the main thread (its fetch may await it);
+            // the map is drawn again when the tile comes
+            String key = System.identityHashCode(overlay) + "@" + overlay.getCacheGeneration() + "/" + t[0] + "/" + t[1] + "/" + t[2];
+            Tile tile = tiles.get(key);
+            if (tile == null) {
+                if (asked.add(key)) TILE_WORKER.execute(() -> {
+                    Tile got = provider.getTile(t[0], t[1], t[2]);
+                    if (got != null) tiles.put(key, got);
+                    view.postInvalidate();
+                });
+                continue;
+            }
             if (tile == null || tile == TileProvider.NO_TILE || tile.data == null) continue;
             Bitmap image = BitmapFactory.decodeByteArray(tile.data, 0, tile.data.length);
             if (image == null) continue;
