@@ -62,7 +62,7 @@ class PropertyPageTest {
     }
 
     private fun logIn() {
-        listOf("tap:OK", "tap:@id/email", "type:ann@example.com", "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait:2").forEach(host::step)
+        listOf("wait:2", "tap:OK", "tap:@id/email", "type:ann@example.com", "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait:2").forEach(host::step)
     }
 
     private val cards = listOf("Mortgage Calculator", "Crime Reports", "Schools", "3 Year Forecast", "Sale History", "Rental Estimate",
