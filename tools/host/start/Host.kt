@@ -237,9 +237,14 @@ class Host {
         return WindowManagerGlobal.getInstance().windowViews.filter { it !in below && it.isShown && it.width > 0 }
     }
 
-    /** The topmost shown view that has the id `@id/name`, or that shows the text (its text or content description). */
+    /**
+     * The topmost shown view that has the id `@id/name`, or that shows the text (its text or content description);
+     * one whose middle lies on the screen before one scrolled off it.
+     */
     fun find(target: String): View {
+        val screen = app.resources.displayMetrics
         val views = windows().asReversed().flatMap { shown(it) }
+            .sortedBy { view -> middle(view).let { (x, y) -> x < 0 || y < 0 || x >= screen.widthPixels || y >= screen.heightPixels } }
         val found = if (target.startsWith("@id/")) {
             val id = app.resources.getIdentifier(target.removePrefix("@id/"), "id", app.packageName)
             views.firstOrNull { it.id == id && id != 0 }
@@ -393,10 +398,11 @@ class Host {
         }
         if (ShadowToast.shownToastCount() > toasts) appendLine("toast \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = ShadowToast.shownToastCount()
-        server.beaconEvents.toList().drop(beacons).takeIf { it.isNotEmpty() }?.let { new ->
+        val events = server.beaconEvents.toList()
+        events.drop(beacons).takeIf { it.isNotEmpty() }?.let { new ->
             appendLine("beacon received " + new.joinToString { "${it["event_name"]}" })
         }
-        beacons = server.beaconEvents.size
+        beacons = events.size
         sentOut.forEach { appendLine("sent out ${it.action} ${it.data ?: ""}") }
         answered.forEach { appendLine(it) }
         location?.let { appendLine("device location %.4f,%.4f".format(it.latitude, it.longitude)) }

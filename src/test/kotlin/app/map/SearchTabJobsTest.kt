@@ -108,7 +108,7 @@ class SearchTabJobsTest {
     @Test
     fun aSearchSavedWhenLoggedInIsListedUnderSavedSearches() {
         host.start()
-        steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt")
+        steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait")
         // the login screen tells of the missing Play services too, unless an earlier start in this process told it already
         if (shows("OK")) steps("tap:OK")
         steps("tap:@id/email", "type:ann@example.com",

@@ -213,6 +213,7 @@ class PropertyPageTest {
     fun aNearbyListingOpensItsPage() {
         open()
         reach("Nearby homes for sale")
+        list().scrollBy(0, 200)
         host.step("tap:@id/imageView")
         assertEquals("PropertyDetailsActivity", activity())
         assertTrue(host.activity.intent.getLongExtra("addressId", 0) != 5001L)
