@@ -96,9 +96,9 @@ class StandInBackEndTest : AppAgainstStandIn() {
         watchlist.loadWatchlist("u-ann").blockingAwait()
         assertTrue(watchlist.isWatched(5003))
         assertEquals(listOf("Old Mill"), searches.retrieveAll("u-ann").blockingGet().map { it.name })
-        // and the alerts made from them: the saved home is for sale, two listed homes match the search
+        // and the alerts made from them: the saved home is for sale, five listed homes match the search (three are the building's condos)
         val alerts = koin.get<AlertsAPI>().getAlerts("u-ann").blockingGet().body()!!.map { it.notification.data }
-        assertEquals(setOf("property_update" to 5003L, "saved_search_result" to 5001L, "saved_search_result" to 5003L),
+        assertEquals(setOf("property_update" to 5003L) + listOf(5001L, 5003L, 5013L, 5014L, 5015L).map { "saved_search_result" to it },
             alerts.map { it.type to it.details.address_id }.toSet())
     }
 
