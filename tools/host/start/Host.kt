@@ -317,7 +317,7 @@ class Host {
             looper.idleFor(Duration.ofMillis(16))
             send(MotionEvent.ACTION_MOVE, it)
         }
-        looper.idleFor(held)
+        repeat((held.toMillis() / 16).toInt()) { looper.idleFor(Duration.ofMillis(16)) }  // frame by frame, so a long press comes due while held
         send(MotionEvent.ACTION_UP, points.last())
     }
 

@@ -1,22 +1,25 @@
 package start
 
 import android.graphics.Rect
-import android.view.View
+import android.util.DisplayMetrics
+import android.view.Display
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowView
+import org.robolectric.shadows.ShadowDisplay
 
 /**
- * The host's soft keyboard (Robolectric's device has none): Robolectric's View shadow, whose window's visible frame
- * (`View.getWindowVisibleDisplayFrame`) is the display less the keyboard's [height] at its bottom while it shows.
+ * The host's soft keyboard (Robolectric's device has none): Robolectric's Display shadow, whose size as a view's
+ * window sees it (`Display.getRectSize`, which Robolectric's `View.getWindowVisibleDisplayFrame` reads) is the
+ * display less the keyboard's [height] at its bottom while it shows. (A View shadow can't carry it: Robolectric
+ * hands View's method the shadow of a ViewGroup or TextView too, which is not this class.)
  */
-@Implements(View::class)
-class KeyboardShadow : ShadowView() {
+@Implements(Display::class)
+class KeyboardShadow : ShadowDisplay() {
 
     @Implementation
-    override fun getWindowVisibleDisplayFrame(rect: Rect) {
-        super.getWindowVisibleDisplayFrame(rect)
-        rect.bottom -= height
+    protected fun getRectSize(rect: Rect) {
+        val metrics = DisplayMetrics().also { getMetrics(it) }
+        rect.set(0, 0, metrics.widthPixels, metrics.heightPixels - height)
     }
 
     companion object {
