@@ -126,10 +126,12 @@ class PropertyPageTest {
         host.settle()
         host.step("tap:Fernvale, CA 95490")
         assertEquals("MapStreetViewActivity", activity())
+        host.picture() // drawn as on the screen, its tab bar's scroll settles
         host.step("tap:Street View")
-        assertShows("StreetView")
+        assertTrue(screen(), "      StreetView\n" in screen() && "PropertyLocationView" !in screen())
+        host.picture()
         host.step("tap:Lot")
-        assertTrue(screen(), "PropertyLocationView" in screen() && "StreetView\n" !in screen())
+        assertTrue(screen(), "PropertyLocationView" in screen() && "      StreetView\n" !in screen())
         host.step("back")
         assertEquals("PropertyDetailsActivity", activity())
     }

@@ -31,9 +31,9 @@ class MapController : BaseViewModel() {
         mapViewModel = PropertyMapEntry(property, mapToggleViewModel)
 
         when (initialState) {
-            MapTab.LOT_VIEW -> mapToggleViewModel.tabs.selection.setSelectedAt(0)
-            MapTab.MAP_VIEW -> mapToggleViewModel.tabs.selection.setSelectedAt(1)
-            else -> mapToggleViewModel.tabs.selection.setSelectedAt(2)
+            MapTab.LOT_VIEW -> mapToggleViewModel.tabs.selection.selectAt(0)
+            MapTab.MAP_VIEW -> mapToggleViewModel.tabs.selection.selectAt(1)
+            else -> mapToggleViewModel.tabs.selection.selectAt(2)
         }
 
         disposables.clear()
