@@ -25,6 +25,7 @@ class HCFirebaseMessagingService: FirebaseMessagingService(), KoinComponent {
         Timber.d("remote message received: %s", message)
         userCacheService.userId?.let { email ->
             alertsService.fetchAlerts(email)
+                .subscribe({}, Timber::e)
         }
 
         // without an installed handler the message is not delivered

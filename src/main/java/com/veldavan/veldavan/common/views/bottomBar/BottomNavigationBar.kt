@@ -5,11 +5,12 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import app.adapter.ViewBinder
 import tabs.selector.TabSelectorModel
-import tabs.selector.tab.TabView
+import app.ui.measuredtext.MeasuredTextView
+import app.ui.measuredtext.TextItemModel
 
 /**
  * The main screen's bottom navigation: one tab view per tab of the bound [TabSelectorModel], sharing the
- * bar's width evenly. Tapping a tab selects it, which runs that tab's action (shows its fragment).
+ * bar's width evenly, each a MeasuredTextView (icon, name and count). Tapping a tab selects it, which runs that tab's action (shows its fragment).
  */
 class BottomNavigationBar @JvmOverloads constructor(
     context: Context,
@@ -27,8 +28,9 @@ class BottomNavigationBar @JvmOverloads constructor(
         viewModel = item
         removeAllViews()
         item.tabs.forEach { tab ->
-            val tabView = TabView(context)
-            tabView.bind(tab)
+            // the main tabs are TextItemModels: their view shows the icon and the unread count (the Alerts badge)
+            val tabView = MeasuredTextView(context)
+            tabView.bind(tab as TextItemModel)
             addView(tabView, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }
     }
