@@ -1,7 +1,11 @@
 package app.saved
 
+import androidx.databinding.DataBindingUtil
+import app.databinding2.ViewBottomTabBinding
 import com.veldavan.veldavan.MainApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +38,10 @@ class SavedAndAlertsTabsTest {
 
     private fun shows(text: String) = "\"$text\"" in host.screen()
 
+    /** The unread count the bottom bar's Alerts tab shows ("" when it shows none). */
+    private fun alertsBadge() = DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Alerts"))!!.valueText
+        .let { if (it.isShown) it.text.toString() else "" }
+
     private fun logInFromThePromptOf(tab: String) {
         host.start()
         steps("tap:OK", "tap:$tab", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
@@ -47,8 +55,11 @@ class SavedAndAlertsTabsTest {
 
         // the server has news of a home ann saved (on another device): its push comes while she searches
         steps("tap:Search")
+        val before = alertsBadge()
         host.server.users.bookmark("u-ann", 5001, emptyMap())
         steps("push:type=property_update,title=100 Larkspur Ln is active,body=Listed at $431000", "wait")
+        assertNotEquals(host.screen(), before, alertsBadge())
+        assertTrue(host.screen(), alertsBadge().isNotEmpty())
         steps("tap:Alerts", "wait")
         assertTrue(host.screen(), shows("100 Larkspur Ln is active"))
     }
@@ -58,5 +69,13 @@ class SavedAndAlertsTabsTest {
         logInFromThePromptOf("Alerts")
         steps("tap:Saved", "wait")
         assertTrue(host.screen(), shows("128 Fern Ct"))
+    }
+
+    @Test
+    fun removingASavedHomeTakesItOffTheListAndTheServer() {
+        logInFromThePromptOf("Alerts")
+        steps("tap:Saved", "wait", "tap:Save or remove saved home", "wait:2")
+        assertTrue(host.screen(), shows("You have no saved homes yet. Save homes to follow their price and status."))
+        assertEquals(emptyList<Any>(), host.server.users.bookmarks("u-ann").body)
     }
 }
