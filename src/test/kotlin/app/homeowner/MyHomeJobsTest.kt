@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.testing.shows
+import app.testing.steps
 import start.Host
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsView
@@ -29,13 +31,9 @@ class MyHomeJobsTest {
     @After
     fun stop() = host.stop()
 
-    /** The steps; the dialog that tells of the missing Google Play services is closed whenever it shows. */
-    private fun steps(vararg steps: String) = steps.forEach { step ->
-        if (step == "tap:OK" && !shows("OK")) return@forEach
-        runCatching { host.step(step) }.onFailure { throw AssertionError("$step: ${it.message}\n${host.screen()}", it) }
-    }
+    private fun steps(vararg steps: String) = host.steps(*steps)
 
-    private fun shows(text: String) = "\"$text\"" in host.screen()
+    private fun shows(text: String) = host.shows(text)
 
     /** The dashboard's list scrolled by a finger (a tap comes a moment after, when the list has come to rest). */
     private fun scroll(down: Boolean) = steps(if (down) "swipe:180,600,180,150" else "swipe:180,150,180,650", "wait:2")

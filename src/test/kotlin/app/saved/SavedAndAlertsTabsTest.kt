@@ -12,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.testing.shows
+import app.testing.steps
 import start.Host
 
 /**
@@ -30,13 +32,9 @@ class SavedAndAlertsTabsTest {
     @After
     fun stop() = host.stop()
 
-    /** The steps; the dialog that tells of the missing Google Play services is closed whenever it shows. */
-    private fun steps(vararg steps: String) = steps.forEach { step ->
-        if (step == "tap:OK" && !shows("OK")) return@forEach
-        runCatching { host.step(step) }.onFailure { throw AssertionError("$step: ${it.message}\n${host.screen()}", it) }
-    }
+    private fun steps(vararg steps: String) = host.steps(*steps)
 
-    private fun shows(text: String) = "\"$text\"" in host.screen()
+    private fun shows(text: String) = host.shows(text)
 
     /** The unread count the bottom bar's Alerts tab shows ("" when it shows none). */
     private fun alertsBadge() = DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Alerts"))!!.valueText
