@@ -63,10 +63,14 @@ class SavedAndAlertsTabsTest {
     }
 
     @Test
-    fun savedShowsTheSavedHomes() {
+    fun savedShowsTheSavedHomesAndSearches() {
+        host.server.users.saveSearch("u-ann", mapOf("name" to "Near the mill", "sw_lat" to 38.49, "sw_lng" to -122.91, "ne_lat" to 38.51, "ne_lng" to -122.89))
         logInFromThePromptOf("Alerts")
         steps("tap:Saved", "wait")
         assertTrue(host.screen(), shows("128 Fern Ct"))
+        host.picture() // drawn as on the screen, its tab bar's scroll settles
+        steps("tap:Saved Searches", "wait")
+        assertTrue(host.screen(), shows("Near the mill"))
     }
 
     @Test
