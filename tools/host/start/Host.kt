@@ -45,6 +45,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
@@ -431,17 +433,20 @@ class Host {
         if (view is ViewGroup) (0 until view.childCount).forEach { view(view.getChildAt(it), "$indent  ") }
     }
 
-    /** The windows drawn as the screen shows them, with Robolectric's native graphics. */
+    /**
+     * The windows drawn as the screen shows them, with Robolectric's native graphics. Each window is rendered by its
+     * own hardware renderer, as on a device, so a view's canvas is the size of the view (a chart reads its size there).
+     */
     fun picture(): Bitmap {
         val shown = windows()
         val bitmap = Bitmap.createBitmap(shown.maxOf { it.width }, shown.maxOf { it.height }, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.BLACK) }
-        shown.forEach { window ->
+        shown.filter { it.width > 0 && it.height > 0 }.forEach { window ->
             val at = IntArray(2).also { window.getLocationOnScreen(it) }
-            canvas.save()
-            canvas.translate(at[0].toFloat(), at[1].toFloat())
-            window.draw(canvas)
-            canvas.restore()
+            val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+            ReflectionHelpers.callStaticMethod<Unit>(Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot"), "takeScreenshot",
+                ClassParameter.from(View::class.java, window), ClassParameter.from(Bitmap::class.java, drawn))
+            canvas.drawBitmap(drawn, at[0].toFloat(), at[1].toFloat(), null)
         }
         return bitmap
     }
