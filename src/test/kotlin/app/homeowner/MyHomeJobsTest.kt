@@ -35,15 +35,19 @@ class MyHomeJobsTest {
 
     private fun shows(text: String) = host.shows(text)
 
-    /** The dashboard's list scrolled by a finger (a tap comes a moment after, when the list has come to rest). */
-    private fun scroll(down: Boolean) = steps(if (down) "swipe:180,600,180,150" else "swipe:180,150,180,650", "wait:2")
+    /** Where [text] stands on the screen, if a view shows it. */
+    private fun top(text: String) = runCatching { IntArray(2).also { host.find(text).getLocationOnScreen(it) }[1] }.getOrNull()
 
-    /** Scrolls the dashboard from its top until [text] is well on the screen. */
+    /**
+     * Scrolls the dashboard by a finger, back to its top and then down, until [text] is well on the screen (150 px a
+     * swipe; a tap comes a moment after, when the list has come to rest). The short pulls at the top let the sheet
+     * come back up: a long one lowers it to its summary, as on a device.
+     */
     private fun reach(text: String) {
-        repeat(2) { scroll(down = false) }
-        repeat(8) {
-            val y = runCatching { IntArray(2).also { host.find(text).getLocationOnScreen(it) }[1] }.getOrNull()
-            if (y != null && y in 1..560) return
+        var pulls = 0
+        while (top("More options") !in 1..560 && pulls++ < 12) steps("swipe:180,300,180,450", "wait:2")
+        repeat(10) {
+            if (top(text) in 1..560) return
             steps("swipe:180,450,180,300", "wait:2")
         }
         throw AssertionError("$text never comes into view\n${host.screen()}")
@@ -78,6 +82,15 @@ class MyHomeJobsTest {
     }
 
     @Test
+    fun pullingTheDashboardDownLowersItToItsSummaryAndAPushUpBringsItBack() {
+        claimAsAnn()
+        steps("swipe:180,150,180,650", "wait:2")
+        assertTrue(host.screen(), top("More options")!! in 361..640)
+        steps("swipe:180,600,180,100", "wait:2")
+        assertTrue(host.screen(), top("More options")!! in 1..100)
+    }
+
+    @Test
     fun aWrongAnswerSaysSoAndRightAnswersUnlockTheCards() {
         claimAsAnn()
         verify("1938", "2", "2004")
@@ -109,7 +122,7 @@ class MyHomeJobsTest {
         claimAsAnn()
         verify("1948", "2", "2004")
         val before = equity()
-        repeat(2) { scroll(down = false) }
+        reach("More options")
         steps("tap:More options", "tap:Edit details", "wait", "tap:186,400", "key:MOVE_END",
             *Array(7) { "key:DEL" }, "type:100000", "wait", "tap:Save", "wait")
         assertEquals("Successfully updated home details", ShadowToast.getTextOfLatestToast())
