@@ -436,6 +436,7 @@ class Host {
     /**
      * The windows drawn as the screen shows them, with Robolectric's native graphics. Each window is rendered by its
      * own hardware renderer, as on a device, so a view's canvas is the size of the view (a chart reads its size there).
+     * Where that renderer gives no image, the window is drawn in software.
      */
     fun picture(): Bitmap {
         val shown = windows()
@@ -444,8 +445,10 @@ class Host {
         shown.filter { it.width > 0 && it.height > 0 }.forEach { window ->
             val at = IntArray(2).also { window.getLocationOnScreen(it) }
             val drawn = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-            ReflectionHelpers.callStaticMethod<Unit>(Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot"), "takeScreenshot",
-                ClassParameter.from(View::class.java, window), ClassParameter.from(Bitmap::class.java, drawn))
+            runCatching {
+                ReflectionHelpers.callStaticMethod<Unit>(Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot"), "takeScreenshot",
+                    ClassParameter.from(View::class.java, window), ClassParameter.from(Bitmap::class.java, drawn))
+            }.onFailure { window.draw(Canvas(drawn)) } // the renderer gave no image of this frame: drawn in software
             canvas.drawBitmap(drawn, at[0].toFloat(), at[1].toFloat(), null)
         }
         return bitmap
