@@ -95,14 +95,18 @@ class SearchTabJobsTest {
     }
 
     @Test
-    fun theListShowsTheHomesInViewSortedByListPrice() {
+    fun theListShowsTheHomesInViewSortedByListPriceAndLowToHighResortsThem() {
         host.start()
         steps("tap:OK")
         search("Fernvale", "Fernvale, CA, USA")
         steps("tap:@id/tabListView", "wait")
-        val prices = Regex("\"For Sale \\$([\\d,]+)\"").findAll(host.screen()).map { it.groupValues[1].replace(",", "").toInt() }.toList()
+        fun prices() = Regex("\"For Sale \\$([\\d,]+)\"").findAll(host.screen()).map { it.groupValues[1].replace(",", "").toInt() }.toList()
         assertTrue(shows("Sort: List Price"))
-        assertTrue(prices.size > 1 && prices == prices.sortedDescending())
+        assertTrue(prices().size > 1 && prices() == prices().sortedDescending())
+        steps("tap:Sort: List Price", "wait")
+        host.picture() // drawn as on the screen, the drawer's tab bar settles its scroll
+        steps("tap:Low to High", "wait", "tap:Sort: List Price", "wait")
+        assertTrue(host.screen(), prices().size > 1 && prices() == prices().sorted())
     }
 
     @Test
