@@ -11,11 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.testing.reachOnPropertyPage
 import app.testing.shows
 import app.testing.steps
 import start.Host
-import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
-import com.veldavan.veldavan.propertyDetails.PropertyDetailsView
 
 /**
  * The My Home tab's jobs as a user does them through MainActivity against the stand-in back end: ann logs in from
@@ -156,13 +155,7 @@ class MyHomeJobsTest {
     @Test
     fun findAnAgentAsABuyerFromAPropertyPageOpensTheFindAgentScreen() {
         host.start(Host.intent("https://www.veldavan.com/property-details/128-fern-ct-fernvale-ca-95490"))
-        val list = ((host.activity as PropertyDetailsActivity).detailsFragment!!.propertyDetailsFragment!!.view as PropertyDetailsView).recyclerView
-        repeat(40) {
-            val y = runCatching { IntArray(2).also { host.find("Find an Agent").getLocationOnScreen(it) }[1] }.getOrNull()
-            if (y != null && y in 60..640) return@repeat
-            list.scrollBy(0, 150)
-            host.settle()
-        }
+        host.reachOnPropertyPage("Find an Agent")
         steps("tap:Find an Agent", "wait")
         assertEquals(host.screen(), "FindAgentActivity", host.activity.javaClass.simpleName)
         assertTrue(host.screen(), shows("Submit"))

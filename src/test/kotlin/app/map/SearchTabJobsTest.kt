@@ -102,11 +102,11 @@ class SearchTabJobsTest {
         steps("tap:@id/tabListView", "wait")
         fun prices() = Regex("\"For Sale \\$([\\d,]+)\"").findAll(host.screen()).map { it.groupValues[1].replace(",", "").toInt() }.toList()
         assertTrue(shows("Sort: List Price"))
-        assertTrue(prices().size > 1 && prices() == prices().sortedDescending())
+        assertTrue(prices().let { it.size > 1 && it == it.sortedDescending() })
         steps("tap:Sort: List Price", "wait")
         host.picture() // drawn as on the screen, the drawer's tab bar settles its scroll
         steps("tap:Low to High", "wait", "tap:Sort: List Price", "wait")
-        assertTrue(host.screen(), prices().size > 1 && prices() == prices().sorted())
+        assertTrue(host.screen(), prices().let { it.size > 1 && it == it.sorted() })
     }
 
     @Test

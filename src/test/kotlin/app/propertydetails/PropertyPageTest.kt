@@ -4,8 +4,6 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.login.LoginActivity
-import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
-import com.veldavan.veldavan.propertyDetails.PropertyDetailsView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.testing.propertyPageList
+import app.testing.reachOnPropertyPage
 import start.Host
 
 /** The property page opened from its link as `tools/start` opens it, and the jobs its cards lead to, each run by a user's touches. */
@@ -34,7 +34,7 @@ class PropertyPageTest {
         host.settle()
     }
 
-    private fun list() = ((host.activity as PropertyDetailsActivity).detailsFragment!!.propertyDetailsFragment!!.view as PropertyDetailsView).recyclerView
+    private fun list() = host.propertyPageList()
 
     private fun screen() = host.screen()
 
@@ -42,19 +42,7 @@ class PropertyPageTest {
 
     private fun activity() = host.activity.javaClass.simpleName
 
-    /** Scrolls the page's list, as a finger does, until [text] stands wholly on the screen. */
-    private fun reach(text: String) {
-        val list = list()
-        repeat(40) {
-            runCatching { host.find(text) }.getOrNull()?.let { v ->
-                val at = IntArray(2).also { v.getLocationOnScreen(it) }
-                if (at[1] >= 60 && at[1] + v.height <= 700) return
-            }
-            list.scrollBy(0, 150)
-            host.settle()
-        }
-        throw AssertionError("never reached $text in\n${screen()}")
-    }
+    private fun reach(text: String) = host.reachOnPropertyPage(text)
 
     private fun openCard(title: String) {
         reach(title)
