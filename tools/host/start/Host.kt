@@ -117,6 +117,7 @@ class Host {
         stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         ValueAnimator.setDurationScale(1f)
+        KeyboardShadow.height = 0
         server.shutdown()
     }
 

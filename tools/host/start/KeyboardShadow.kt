@@ -1,16 +1,16 @@
 package start
 
 import android.graphics.Rect
-import android.util.DisplayMetrics
 import android.view.Display
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDisplay
 
 /**
  * The host's soft keyboard (Robolectric's device has none): Robolectric's Display shadow, whose size as a view's
  * window sees it (`Display.getRectSize`, which Robolectric's `View.getWindowVisibleDisplayFrame` reads) is the
- * display less the keyboard's [height] at its bottom while it shows. (A View shadow can't carry it: Robolectric
+ * display's size (the app's display metrics) less the keyboard's [height] at its bottom while it shows. (A View shadow can't carry it: Robolectric
  * hands View's method the shadow of a ViewGroup or TextView too, which is not this class.)
  */
 @Implements(Display::class)
@@ -18,7 +18,7 @@ class KeyboardShadow : ShadowDisplay() {
 
     @Implementation
     protected fun getRectSize(rect: Rect) {
-        val metrics = DisplayMetrics().also { getMetrics(it) }
+        val metrics = RuntimeEnvironment.getApplication().resources.displayMetrics
         rect.set(0, 0, metrics.widthPixels, metrics.heightPixels - height)
     }
 
