@@ -2,6 +2,7 @@ package start
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.ActivityThread
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -18,6 +19,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.Choreographer
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
@@ -45,6 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.StandInServer
@@ -55,7 +58,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The app as a device runs it, against the stand-in back end (stubs/server), driven as a user drives it: [start]
  * opens the app, [step] carries out a touch, a key, typed text, a wait or a push message, and [screen] tells what the
- * screen shows. Activities the app starts are launched on top; one that finishes gives the screen back to the one below.
+ * screen shows. Activities the app starts are launched on top; one that finishes gives the screen back to the one below,
+ * with its result when that one started it for a result.
  */
 class Host {
     val server = StandInServer()
@@ -82,6 +86,8 @@ class Host {
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         // the tab selector's time animator runs for as long as it shows: frames come only as the clock moves
         ShadowChoreographer.setPaused(true)
+        // each frame draws the windows as a device's display does (a view animation advances as its window draws)
+        ShadowView.setUseRealDrawTraversals(true)
         // a device with animations off (the developer options' animator duration scale 0): each step shows the settled screen
         ValueAnimator.setDurationScale(0f)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -117,6 +123,7 @@ class Host {
         stopKoin().also { io.sentry.Sentry.close() }
         RxJavaPlugins.reset()
         ValueAnimator.setDurationScale(1f)
+        ShadowView.setUseRealDrawTraversals(false)
         KeyboardShadow.height = 0
         server.shutdown()
     }
@@ -140,11 +147,19 @@ class Host {
                 top.get().isFinishing -> {
                     activities.removeAt(activities.lastIndex)
                     top.pause().stop().destroy()
-                    activities.lastOrNull()?.restart()?.resume()
+                    activities.lastOrNull()?.restart()?.also { handResult(top.get(), it.get()) }?.resume()
                 }
                 else -> return
             }
         }
+    }
+
+    /** Hands [finished]'s result to [below] before it resumes, as a device does, when [below] started it for a result. */
+    private fun handResult(finished: Activity, below: Activity) {
+        val instrumentation = shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation)
+        val request = ReflectionHelpers.callInstanceMethod<Any>(instrumentation, "getTargetAndRequestCodeForIntent", ClassParameter.from(Intent::class.java, finished.intent))
+        val code = ReflectionHelpers.getField<Int>(request, "requestCode")
+        if (code >= 0) shadowOf(below).internalCallDispatchActivityResult(ReflectionHelpers.getField(request, "target"), code, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
 
     /**
@@ -165,6 +180,7 @@ class Host {
     /** Runs the main looper on until it and the app's background work (Rx tasks due or running) are settled. */
     fun settle(atLeast: Duration = Duration.ofMillis(100)) {
         val looper = shadowOf(Looper.getMainLooper())
+        val start = SystemClock.uptimeMillis()
         idleFor(atLeast)
         val until = System.nanoTime() + 30_000_000_000
         var calm = 0
@@ -174,10 +190,24 @@ class Host {
             keyboard()
             // a task cancelled before it ran (a debounce's timer) stops counting after 2 s
             val busy = work.values.any { System.nanoTime() - it < 2_000_000_000 }
-            calm = if (busy || !looper.isIdle) 0 else calm + 1
+            // a frame due to carry on what a view started (a sheet sliding, a view animation, a layout), for 2 s of the
+            // device's clock at most (a spinner's never ends)
+            val drawing = SystemClock.uptimeMillis() - start < 2000 && framePending()
+            calm = if (busy || drawing || !looper.isIdle) 0 else calm + 1
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Whether the next frame carries on what a view started: a callback a view posted (a scroll settling, a drawn
+     * animation's or a layout's traversal), which waits for the clock to move; an animator's frame callback (the tab
+     * selector's time animator runs for as long as it shows) has a token.
+     */
+    private fun framePending(): Boolean =
+        ReflectionHelpers.getField<Array<Any>>(Choreographer.getInstance(), "mCallbackQueues").any { queue ->
+            generateSequence(ReflectionHelpers.getField<Any?>(queue, "mHead")) { ReflectionHelpers.getField(it, "next") }
+                .any { ReflectionHelpers.getField<Any?>(it, "token") == null }
+        }
 
     /**
      * The soft keyboard (Robolectric's device has none): while the input method shows it, it covers the screen's

@@ -117,6 +117,16 @@ class MyHomeJobsTest {
     }
 
     @Test
+    fun aLoanTermPickedForTheRefinanceRecalculatesItsPayment() {
+        claimAsAnn()
+        verify("1948", "2", "2004")
+        tapInList("Refinance Your Mortgage")
+        assertTrue(shows("30 years"))
+        steps("tap:@id/renviRex", "tap:15 year fixed", "wait")
+        assertTrue(host.screen(), shows("15 years"))
+    }
+
+    @Test
     fun editingTheLoanAmountSavesItAndChangesTheEquity() {
         claimAsAnn()
         verify("1948", "2", "2004")
@@ -145,11 +155,14 @@ class MyHomeJobsTest {
     }
 
     @Test
-    fun findAnAgentWithTheEmptyPhoneAndPriceSaysSo() {
+    fun findAnAgentSaysWhatIsMissingThenFilledInShowsTheDashboardsSuccessDialog() {
         claimAsAnn()
         tapInList("Find an Agent")
         steps("tap:Submit", "wait")
         assertEquals("Please complete all required fields.", ShadowToast.getTextOfLatestToast())
+
+        steps("tap:@id/phoneNumber", "type:7075550100", "tap:@id/sellPrice", "type:650000", "tap:Submit", "wait")
+        assertTrue(host.screen(), shows("Thanks! A local agent will contact you shortly."))
     }
 
     @Test

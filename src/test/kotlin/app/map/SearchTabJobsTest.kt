@@ -1,24 +1,23 @@
 package app.map
 
-import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.map.MarkerDetails.MarkerDetailItem
-import app.search.SearchBarFragment
+import app.propertylist.PropertyListFragment
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.R
-import com.veldavan.veldavan.common.keyboard.KeyboardHeightProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.Host
 
 /**
@@ -28,6 +27,7 @@ import start.Host
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchTabJobsTest {
 
     private val host = Host()
@@ -46,20 +46,9 @@ class SearchTabJobsTest {
 
     private val markers: List<Marker> get() = map.googleMap!!.getObjects(Marker::class.java)
 
-    /** A soft keyboard shows while a field has the focus (Robolectric's device has none): the bar's results take the screen above it. */
-    private fun keyboard() {
-        val shown = shadowOf(host.app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible
-        val bar = fragments((host.activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<SearchBarFragment>().single()
-        val provider = SearchBarFragment::class.java.getDeclaredField("keyboardHeightProvider").apply { isAccessible = true }.get(bar) as KeyboardHeightProvider
-        provider.heightSubject.onNext(if (shown) 300 else 0)
-        host.settle()
-    }
-
     private fun search(text: String, result: String? = null) {
-        steps("tap:@id/searchEditText")
-        keyboard()
-        steps("type:$text", "wait")
-        if (result != null) steps("tap:$result", "wait").also { keyboard() }
+        steps("tap:@id/searchEditText", "type:$text", "wait")
+        if (result != null) steps("tap:$result", "wait")
     }
 
     private fun tapMarker(marker: Marker) {
@@ -100,6 +89,8 @@ class SearchTabJobsTest {
         steps("tap:OK")
         search("Fernvale", "Fernvale, CA, USA")
         steps("tap:@id/tabListView", "wait")
+        // shown with a fade-in, which advances as the window draws: it has ended
+        assertNull(fragments((host.activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<PropertyListFragment>().single().requireView().animation)
         fun prices() = Regex("\"For Sale \\$([\\d,]+)\"").findAll(host.screen()).map { it.groupValues[1].replace(",", "").toInt() }.toList()
         assertTrue(shows("Sort: List Price"))
         assertTrue(prices().let { it.size > 1 && it == it.sortedDescending() })

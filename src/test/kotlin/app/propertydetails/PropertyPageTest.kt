@@ -134,6 +134,8 @@ class PropertyPageTest {
         host.step("type:450000")
         host.step("wait")
         assertShows("\"\$2,712\"")
+        listOf("tap:@id/renviRex", "tap:15 year fixed", "wait").forEach(host::step)
+        assertShows("\"\$3,437\"")
     }
 
     @Test
