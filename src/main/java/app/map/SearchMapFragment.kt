@@ -544,6 +544,8 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // the delegates learn that the map goes (as they learnt that it loaded)
+        DelegatesNotifyAction(1, this).invoke()
         mapView.onDestroy()
     }
 
@@ -555,6 +557,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
     }
 
     private fun onMapLoadedCallback(map: GoogleMap) {
+        DelegatesNotifyAction(0, this).invoke()
         updateMapState(map)
     }
 
@@ -594,6 +597,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
         map.setOnMarkerClickListener(this@SearchMapFragment)
         map.setInfoWindowAdapter(this@SearchMapFragment)
         map.setOnMapLoadedCallback { onMapLoadedCallback(map) }
+        map.setOnMapLongClickListener(MapLocationListener(this, map))
         map.setOnCameraIdleListener { updateMapState(map) }
         // Each map state loads the tiles of its region (as MapBoundsConsumer did).
         viewModel.mapStateService.updateObservable.async().subscribe({ model ->

@@ -84,13 +84,24 @@ class SearchTabJobsTest {
         assertTrue(markers.isNotEmpty())
     }
 
+    /** The count of homes in view that the filter sheet shows (its current filters' or the edited filter's). */
+    private fun count(): Int? = Regex("@id/(txtResultCount|selectedFilterResultCount) \"(\\d+) Results?\"").find(host.screen())?.groupValues?.get(2)?.toInt()
+
     @Test
-    fun aMinimumOfBedsNarrowsTheHomesOnTheMap() {
+    fun theFiltersCountTheHomesInViewAndAMinimumOfBedsNarrowsTheCountAndTheHomesOnTheMap() {
         host.start()
         steps("tap:OK")
         search("Fernvale", "Fernvale, CA, USA")
         val before = markers.size
-        steps("tap:@id/tabFilters", "tap:Add Filter", "tap:Beds", "tap:3+", "tap:Apply", "tap:Show results", "wait")
+        steps("tap:@id/tabFilters", "wait")
+        val all = count()
+        assertTrue(host.screen(), all != null && all > 1)
+        steps("tap:Add Filter", "tap:Beds", "tap:3+", "wait")
+        val some = count()
+        assertTrue(host.screen(), some != null && some in 1 until all!!)
+        steps("tap:Apply", "wait")
+        assertEquals(some, count())
+        steps("tap:Show results", "wait")
         assertTrue(markers.size in 1 until before)
     }
 
@@ -142,13 +153,53 @@ class SearchTabJobsTest {
         assertEquals("ann@example.com", host.server.leads.received.single { it["kind"] == "mlsnotify" }["email"])
     }
 
+    private fun assertCameraAtTheFix() {
+        val camera = map.googleMap!!.cameraPosition
+        assertEquals(38.5012, camera.target.latitude, 1e-4)
+        assertEquals(-122.9035, camera.target.longitude, 1e-4)
+        assertEquals(13f, camera.zoom, 0.01f)
+    }
+
     @Test
-    fun aDeviceWithAFixThatAllowsItsLocationOpensTheMapThere() {
+    fun aDeviceWithAFixThatAllowsItsLocationOpensTheMapThereWithItsHomesAndTheCurrentLocationButtonComesBack() {
         host.location = Host.location("38.5012,-122.9035")
         host.start()
         steps("tap:OK")
-        val target = map.googleMap!!.cameraPosition.target
-        assertEquals(38.5012, target.latitude, 1e-4)
-        assertEquals(-122.9035, target.longitude, 1e-4)
+        assertCameraAtTheFix()
+        assertFalse(shows("Zoom in to see homes"))
+        assertTrue(markers.isNotEmpty())
+        search("Fern Hollow", "Fern Hollow, CA, USA")
+        steps("tap:Close", "tap:@id/currentLocationImageView", "wait")
+        assertCameraAtTheFix()
+    }
+
+    @Test
+    fun threePreviewsInARowShowTheValueTutorialOverThePreviewsValue() {
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        val homes = markers.filter { (it.tag as? MarkerDetails)?.detailItem is MarkerDetailItem.SpatialSearchDetail }.take(3)
+        val tutorial = homes.map { home ->
+            tapMarker(home)
+            shows("Home value").also { steps("back") }
+        }
+        assertEquals(listOf(false, true, false), tutorial)
+    }
+
+    @Test
+    fun aHeatMapAtALowZoomSaysZoomInToSeeIt() {
+        host.start()
+        steps("tap:OK", "tap:Heat maps", "wait", "tap:Crime", "wait")
+        assertTrue(host.screen(), shows("Zoom in to see the heat map"))
+    }
+
+    @Test
+    fun aLongPressInsideTheSearchAreaOffersToSearchThisArea() {
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        assertFalse(shows("Search this area"))
+        steps("hold:@id/mapView", "wait")
+        assertTrue(host.screen(), shows("Search this area"))
     }
 }

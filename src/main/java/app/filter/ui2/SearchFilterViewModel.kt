@@ -23,6 +23,7 @@ import app.savedsearch.SavedSearchManager
 import app.service.geocoding.GeocodingApi
 import com.veldavan.dal.network.services.spatialSearchService.SpatialSearchProvider
 import com.veldavan.dal.network.services.spatialSearchService.models.BBoxInput
+import com.veldavan.dal.network.services.spatialSearchService.models.QLSpatialSearchResult
 import app.recentsearch.RecentSearchService
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsUtility
@@ -115,9 +116,11 @@ class SearchFilterViewModel :
         .subscribeOnIoObservable()
         .observeOnMainObservable()
         .doOnNext { searchLabel.onNext("...") }
-        .flatMapSingle { createSpatialSearchRequest(it) }
+        .switchMapSingle { createSpatialSearchRequest(it) }
         .subscribe({ result ->
-          if (result is Result.Success<*>) {
+          if (result is Result.Success) {
+            // the label of the results the filters find in view (the filters' count)
+            searchLabel.onNext(result.value.countString())
             currentSearchBoundary = coordinatorService.boundary
             boundaryListener(currentBoundingBox())
           }
@@ -125,8 +128,8 @@ class SearchFilterViewModel :
         .disposedBy(disposables)
   }
 
-  // Searches the visible map region with the given filters; fails when no region is visible
-  private fun createSpatialSearchRequest(filterSet: FilterSelectionSet): Single<Result<Any>> {
+  // Searches the visible map region with the given filters; an error when no region is visible or the search failed
+  private fun createSpatialSearchRequest(filterSet: FilterSelectionSet): Single<Result<QLSpatialSearchResult>> {
     val visibleBounds = currentRegionSupplier()?.latLngBounds
     if (visibleBounds != null) {
       val searchFilterSet = mapFiltersProvider.withDefaultPropertyType(filterSet)
@@ -140,11 +143,11 @@ class SearchFilterViewModel :
                     boundingBox.neLat.toFloat(), boundingBox.neLong.toFloat()),
                 filters = searchFilterSet.selectedFilters.values.toList())
           }
-          .doOnError { Timber.e(it) }
-          .flatMap { Single.just<Result<Any>>(Result.Success(it)) }
+          .map<Result<QLSpatialSearchResult>> { Result.Success(it) }
+          .onErrorReturn { Timber.e(it); Result.Error(it) }
+          .observeOnMainSingle()
     }
-    return Single.just<Result<Any>>(
-        Result.Error(Throwable("could not get visible map region")))
+    return Single.just(Result.Error(Throwable("could not get visible map region")))
   }
 
   fun editExistingFilterTapped(filter: FilterSelection) {

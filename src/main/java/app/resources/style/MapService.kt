@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import app.map.search.MapSearchModel
 import timber.log.Timber
 
 /**
@@ -45,11 +46,11 @@ class MapService @JvmOverloads constructor(
         prepare()
     }
 
-    /** Moves the camera to a location fix, once per [prepare]/[showMyLocation]. */
+    /** Moves the camera to a location fix at a location's zoom, once per [prepare]/[showMyLocation]. */
     fun setLocation(location: Location) {
         if (locationShown) return
         locationShown = true
-        map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+        showLocation(location, MapSearchModel.LOCATION_ZOOM)
     }
 
     fun showLocation(location: Location, zoom: Float) {
