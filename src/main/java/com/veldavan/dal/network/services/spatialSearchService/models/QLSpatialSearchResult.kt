@@ -8,12 +8,8 @@ interface QLSpatialSearchResult {
                 0 -> {
                     "Few Results"
                 }
-                // a few are counted exactly: a filter that narrows them shows so
-                1 -> {
-                    "1 Result"
-                }
-                in 2..9 -> {
-                    "$it Results"
+                in 1..9 -> {
+                    "~5 Results"
                 }
                 in 10..29 -> {
                     "~20 Results"
