@@ -94,7 +94,7 @@ class SearchTabJobsTest {
         search("Fernvale", "Fernvale, CA, USA")
         val before = markers.size
         steps("tap:@id/tabFilters", "wait")
-        // the for-sale homes in view (eight) and those of three beds or more (four) are counted as "~5 Results" alike
+        // the homes in view (seven) and those of three beds or more (three) are counted as "~5 Results" alike
         assertEquals("~5 Results", count())
         steps("tap:Add Filter", "tap:Beds", "tap:3+", "wait")
         assertEquals("~5 Results", count())
