@@ -174,6 +174,26 @@ class SearchTabJobsTest {
         assertEquals(listOf(false, true, false), tutorial)
     }
 
+    /** Whether the view showing [text] stands whole above the bottom bar. */
+    private fun aboveTheBottomBar(text: String): Boolean {
+        fun top(target: String) = IntArray(2).also { host.find(target).getLocationOnScreen(it) }[1]
+        return top(text) + host.find(text).height <= top("@id/bottomNavigation")
+    }
+
+    @Test
+    fun eachHeatMapsCardShowsItsScaleAndTabsAboveTheBottomBar() {
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        steps("tap:Heat maps", "tap:Crime")
+        assertTrue(host.screen(), listOf("Very High", "No Data", "Violent").all(::aboveTheBottomBar))
+        steps("tap:Violent")
+        assertTrue(host.server.beaconEvents.any { it["event_name"] == "ClickHeatmapViolentCrime" })
+        // the next card, schools, whose scale is known as its layer shows
+        steps("swipe:@id/cardsRecyclerView,left", "wait")
+        assertTrue(host.screen(), listOf("9 - 10", "No Data", "Elementary").all(::aboveTheBottomBar))
+    }
+
     @Test
     fun aHeatMapAtALowZoomSaysZoomInToSeeIt() {
         host.start()

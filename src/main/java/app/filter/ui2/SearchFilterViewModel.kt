@@ -116,11 +116,12 @@ class SearchFilterViewModel :
         .subscribeOnIoObservable()
         .observeOnMainObservable()
         .doOnNext { searchLabel.onNext("...") }
-        .switchMapSingle { createSpatialSearchRequest(it) }
+        .flatMapSingle { createSpatialSearchRequest(it) }
+        .observeOnMainObservable()
         .subscribe({ result ->
-          if (result is Result.Success) {
-            // the label of the results the filters find in view (the filters' count)
-            searchLabel.onNext(result.value.countString())
+          if (result is Result.Success<*>) {
+            // the filters' count: the label of the results found in view
+            searchLabel.onNext((result.value as QLSpatialSearchResult).countString())
             currentSearchBoundary = coordinatorService.boundary
             boundaryListener(currentBoundingBox())
           }
@@ -128,8 +129,8 @@ class SearchFilterViewModel :
         .disposedBy(disposables)
   }
 
-  // Searches the visible map region with the given filters; an error when no region is visible or the search failed
-  private fun createSpatialSearchRequest(filterSet: FilterSelectionSet): Single<Result<QLSpatialSearchResult>> {
+  // Searches the visible map region with the given filters; fails when no region is visible
+  private fun createSpatialSearchRequest(filterSet: FilterSelectionSet): Single<Result<Any>> {
     val visibleBounds = currentRegionSupplier()?.latLngBounds
     if (visibleBounds != null) {
       val searchFilterSet = mapFiltersProvider.withDefaultPropertyType(filterSet)
@@ -143,11 +144,11 @@ class SearchFilterViewModel :
                     boundingBox.neLat.toFloat(), boundingBox.neLong.toFloat()),
                 filters = searchFilterSet.selectedFilters.values.toList())
           }
-          .map<Result<QLSpatialSearchResult>> { Result.Success(it) }
-          .onErrorReturn { Timber.e(it); Result.Error(it) }
-          .observeOnMainSingle()
+          .doOnError { Timber.e(it) }
+          .flatMap { Single.just<Result<Any>>(Result.Success(it)) }
     }
-    return Single.just(Result.Error(Throwable("could not get visible map region")))
+    return Single.just<Result<Any>>(
+        Result.Error(Throwable("could not get visible map region")))
   }
 
   fun editExistingFilterTapped(filter: FilterSelection) {

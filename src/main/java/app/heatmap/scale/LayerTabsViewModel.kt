@@ -27,7 +27,7 @@ class LayerTabsViewModel(private val type: HeatmapState) : androidx.databinding.
         getKoin().get<Resources>()
     }
     private val disposables = io.reactivex.disposables.CompositeDisposable()
-    internal val selectionSubject = PublishSubject.create<LayerScaleConfig>()
+    internal val selectionSubject = BehaviorSubject.create<LayerScaleConfig>()
     val loadingSubject = BehaviorSubject.createDefault(true)
     internal val layers = when (type) {
         is HeatmapState.NoLayer -> emptyList()

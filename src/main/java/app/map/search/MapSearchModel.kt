@@ -65,7 +65,7 @@ class MapSearchModel : SearchModel {
             searchLabelSubject.onNext(Optional(savedSearch.name))
         } else {
             searchLabelSubject.onNext(Optional(null))
-            moveCamera(center, LOCATION_ZOOM)
+            moveCamera(center, 13f)
         }
     }
 
@@ -111,7 +111,7 @@ class MapSearchModel : SearchModel {
             moveCamera(LatLng(recentSearch.coordinate.first,
                     recentSearch.coordinate.second), when (recentSearch.type) {
                 RecentSearchType.Location, RecentSearchType.Saved, RecentSearchType.FilterSet,
-                RecentSearchType.PresetFilter -> LOCATION_ZOOM
+                RecentSearchType.PresetFilter -> 13f
                 RecentSearchType.Property -> 17f
             })
         }
@@ -139,8 +139,5 @@ class MapSearchModel : SearchModel {
         locationSubject.onNext(initialLocation to zoomLevel)
     }
 
-    companion object {
-        /** The zoom at which the map shows a location: a searched place, a saved search's centre, the device's fix. */
-        const val LOCATION_ZOOM = 13f
-    }
+    companion object
 }

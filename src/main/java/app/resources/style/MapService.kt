@@ -12,7 +12,6 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import app.map.search.MapSearchModel
 import timber.log.Timber
 
 /**
@@ -50,7 +49,7 @@ class MapService @JvmOverloads constructor(
     fun setLocation(location: Location) {
         if (locationShown) return
         locationShown = true
-        showLocation(location, MapSearchModel.LOCATION_ZOOM)
+        showLocation(location, 13f) // the zoom MapSearchModel gives a location
     }
 
     fun showLocation(location: Location, zoom: Float) {
