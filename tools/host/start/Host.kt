@@ -86,8 +86,10 @@ class Host {
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
         // the tab selector's time animator runs for as long as it shows: frames come only as the clock moves
         ShadowChoreographer.setPaused(true)
-        // each frame draws the windows as a device's display does (a view animation advances as its window draws)
+        // each frame draws the windows as a device's display does (a view animation advances as its window draws); a
+        // picture renders a window with a renderer of its own, not the one the window's frames draw with
         ShadowView.setUseRealDrawTraversals(true)
+        System.setProperty(EMBEDDED_RENDERER, "false")
         // a device with animations off (the developer options' animator duration scale 0): each step shows the settled screen
         ValueAnimator.setDurationScale(0f)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -124,6 +126,7 @@ class Host {
         RxJavaPlugins.reset()
         ValueAnimator.setDurationScale(1f)
         ShadowView.setUseRealDrawTraversals(false)
+        System.clearProperty(EMBEDDED_RENDERER)
         KeyboardShadow.height = 0
         server.shutdown()
     }
@@ -493,6 +496,8 @@ class Host {
     }
 
     companion object {
+        /** Whether Robolectric's screenshot renders a window with the window's own renderer. */
+        private const val EMBEDDED_RENDERER = "robolectric.useEmbeddedViewRoot"
         private val LOCATION = listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
 
         /** A device's fix from the command line's `LAT,LNG`. */
