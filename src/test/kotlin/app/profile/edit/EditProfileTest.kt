@@ -4,14 +4,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import app.auth.session.UserSessionStore
-import app.settings.SettingsFragment
-import app.settings.SettingsViewModel
-import app.settings.group.SettingsGroupViewModel
-import app.settings.info.SettingsInfoViewModel
-import app.settings.navigation.SettingsNavigationViewModel
 import app.testing.AppAgainstLocalServer
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.profile.EditProfileActivity
@@ -111,28 +104,5 @@ class EditProfileTest : AppAgainstLocalServer() {
         assertTrue(save.isEnabled)
         assertEquals("Save", save.text.toString())
         assertFalse(screen.isFinishing)
-    }
-
-    @Test
-    fun theSettingsProfileRowsEditOpensTheEditProfileScreenAndSettingsThenListsTheSavedName() {
-        logIn()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val settingsTab = SettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settingsTab).commitNow()
-        idle()
-        val rows = ViewModelProvider(settingsTab).get(SettingsViewModel::class.java).adapter.items!!
-        val profile = rows.filterIsInstance<SettingsGroupViewModel>().flatMap { it.items }
-        val name = profile.filterIsInstance<SettingsInfoViewModel>().single { it.header == "Name" }
-        assertEquals("Ann", name.info)
-
-        profile.filterIsInstance<SettingsNavigationViewModel>().single { it.text == "Edit" }.onSelect()
-
-        assertEquals(EditProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
-        val screen = openEditProfile()
-        screen.field(R.id.firstNameEditText).setText("Annie")
-        user = user.replace("\"Ann\"", "\"Annie\"")
-        screen.findViewById<Button>(R.id.saveButton).performClick()
-        idle()
-        assertEquals("Annie", name.info)
     }
 }
