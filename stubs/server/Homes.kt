@@ -58,7 +58,7 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
             })
         fun flag(type: String, name: String, mine: Boolean, key: String, worth: Double): Json {
             val share = others.count { it[key] == true }.toFloat() / others.size
-            return mapOf("__typename" to type, "displayName" to name, "thisProperty" to mine, "areaPercent" to share * 100,
+            return mapOf("__typename" to type, "displayName" to name, "thisProperty" to mine, "areaPercent" to share,
                 "value" to if (mine) (worth * (1 - share)).roundToInt() else -(worth * share).roundToInt(),
                 "comparisonDescription" to "${(share * 100).roundToInt()}% of homes in the area have one")
         }
@@ -98,9 +98,9 @@ class Homes(private val data: DataSet, private val today: LocalDate = LocalDate.
             mapOf("__typename" to "LocationRegression", "displayName" to "Location",
                 "areaMedian" to median(others.map { it.num("value")!! / it.num("sqft")!! }).roundToInt()),
             mapOf("__typename" to "PoolRegression", "displayName" to "Pool",
-                "areaPercent" to 100f * others.count { it["pool"] == true } / others.size),
+                "areaPercent" to others.count { it["pool"] == true }.toFloat() / others.size),
             mapOf("__typename" to "BasementRegression", "displayName" to "Basement",
-                "areaPercent" to 100f * others.count { it["basement"] == true } / others.size))
+                "areaPercent" to others.count { it["basement"] == true }.toFloat() / others.size))
     }
 
     @Suppress("UNCHECKED_CAST")
