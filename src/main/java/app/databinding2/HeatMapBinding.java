@@ -130,7 +130,7 @@ public class HeatMapBinding extends LocationDeepDiveBinding4 {
 		if ((dirtyFlags & 3) != 0) {
 			this.valueAdjustmentBinding.setViewModel(viewModel);
 		}
-		this.valueAdjustmentBinding.executePendingBindings();
+		executeBindingsOn(this.valueAdjustmentBinding);
 	}
 
 }

@@ -246,9 +246,9 @@ class PropertyForecastBinding private constructor(
         if (dirtyFlags and 0x103L != 0L) {
             TextViewBindingAdapter.setText(this.forecastTitle, titleString)
         }
-        this.forecastOneYear.executePendingBindings()
-        this.forecastTwoYears.executePendingBindings()
-        this.forecastThreeYears.executePendingBindings()
+        executeBindingsOn(this.forecastOneYear)
+        executeBindingsOn(this.forecastTwoYears)
+        executeBindingsOn(this.forecastThreeYears)
     }
 
     companion object {
