@@ -117,6 +117,10 @@ class HomeTabsController(
         }
     }
 
+    /** The index in [tabs] of the tab whose fragment is shown. */
+    val currentTabIndex: Int
+        get() = listOf(mapSearchFragment, watchListFragment, alertsFragment, homeOwnerFragment, settingsFragment).indexOf(currentFragment)
+
     fun showFragment(fragment: Fragment, refresh: Boolean = true) {
         val transaction = fragmentManager.beginTransaction()
         transaction.hide(currentFragment)
@@ -128,6 +132,7 @@ class HomeTabsController(
         if (refresh && fragment is Refreshable) fragment.refresh()
 
         currentFragment = fragment
-        transaction.commit()
+        // A tab is also picked from another screen ("I own this home" on a property page) while this one is stopped
+        transaction.commitAllowingStateLoss()
     }
 }
