@@ -1,6 +1,8 @@
 package app.auth.session
 
 import android.content.SharedPreferences
+import app.account.AccountRepository
+import app.rx.disposedBy
 import com.veldavan.dal.network.services.loginSignup.UserDetailsAPI
 import com.veldavan.dal.network.services.loginSignup.models.EmailDetailsUpdate
 import app.rx.subscribeOnIoCompletable
@@ -22,6 +24,11 @@ class UserRepository(private val userDetailsApi: UserDetailsAPI) : KoinComponent
     /** Whether the user gets the e-mail notifications (watch list and saved searches). */
     val isSubscribedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
     private val disposables = CompositeDisposable()
+
+    init {
+        // The logged-in user's details, each time they are fetched, tell whether they get the e-mails
+        getKoin().get<AccountRepository>().userDetailsSubject.subscribe(UserDetailsConsumer(this)).disposedBy(disposables)
+    }
 
     /**
      * Saves the user's choice of e-mail notifications (both the watch-list and the saved-search e-mails) and,
