@@ -227,7 +227,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
             AlertBadgeController(bottomNavigationManager.alertsTab, lifecycle)
 
         // Handle the bottom navigation
-        bottomTabBarViewModel = TabSelectorModel(bottomNavigationManager.tabs).also { model ->
+        bottomTabBarViewModel = TabSelectorModel(bottomNavigationManager.tabs, initialIndex = bottomNavigationManager.currentTabIndex).also { model ->
             findViewById<BottomNavigationBar>(R.id.bottomNavigation).bind(model)
         }
         coordinatorService.tabBarSelection()
