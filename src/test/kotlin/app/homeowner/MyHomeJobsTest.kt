@@ -1,5 +1,7 @@
 package app.homeowner
 
+import android.graphics.PixelFormat
+import android.view.View
 import com.veldavan.veldavan.MainApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,7 +124,10 @@ class MyHomeJobsTest {
         verify("1948", "2", "2004")
         val before = equity()
         reach("More options")
-        steps("tap:More options", "tap:Edit details", "wait", "tap:186,400", "key:MOVE_END",
+        steps("tap:More options", "tap:Edit details", "wait")
+        // the form stands on its own background, not over the dashboard
+        assertEquals(PixelFormat.OPAQUE, (host.find("@id/recycler_view").parent.parent as View).background?.opacity)
+        steps("tap:186,400", "key:MOVE_END",
             *Array(7) { "key:DEL" }, "type:100000", "wait", "tap:Save", "wait")
         assertEquals("Successfully updated home details", ShadowToast.getTextOfLatestToast())
 
@@ -159,5 +164,7 @@ class MyHomeJobsTest {
         steps("tap:Find an Agent", "wait")
         assertEquals(host.screen(), "FindAgentActivity", host.activity.javaClass.simpleName)
         assertTrue(host.screen(), shows("Submit"))
+        steps("tap:Yes") // the pre-approval question's answers read Yes and No
+        assertTrue(host.screen(), "@id/yesPreApproved \"Yes\" checked" in host.screen() && shows("No"))
     }
 }

@@ -97,6 +97,21 @@ class PropertyPageTest {
         assertEquals("AvmDeepDiveActivity", activity())
         host.step("tap:Location")
         assertShows("Location")
+        host.step("tap:Pools") // the share of the area's homes with a pool, of one
+        assertShows("\"18% have pool\"")
+    }
+
+    @Test
+    fun iOwnThisHomeShowsTheOwnersViewAndClaimsTheHome() {
+        open("114-old-mill-rd-fernvale-ca-95490")
+        host.step("tap:Save")
+        logIn()
+        reach("I own this home")
+        host.step("tap:I own this home")
+        host.step("wait")
+        assertTrue(screen(), IntArray(2).also { host.find("Your home is worth").getLocationOnScreen(it) }[1] in 0..200)
+        listOf("back", "back", "wait").forEach(host::step) // the app behind shows the claimed home in My Home
+        assertTrue(screen(), "fragment HomeOwnerFragment\n" in screen() && "114 Old Mill Rd" in screen())
     }
 
     @Test
@@ -148,6 +163,7 @@ class PropertyPageTest {
         open()
         openCard("3 Year Forecast")
         assertEquals("ForecastDetailsActivity", activity())
+        assertShows("\"In 1 Year\"", "\"\$435,267\"", "\"+2.9%\"", "\"In 2 Years\"", "\"In 3 Years\"")
     }
 
     @Test

@@ -1,6 +1,11 @@
 package app.start
 
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
 import app.alerts.AlertsFragment2
+import app.databinding2.ViewBottomTabBinding
 import app.homeowner.HomeOwnerFragment
 import app.map.MapSearchNavigationFragment
 import app.map.SearchMapFragment
@@ -15,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import app.testing.steps
 import start.Host
 
 /** MainActivity opened as `tools/start` opens it: from the launcher, a deep link or a notification's extras. */
@@ -25,7 +31,10 @@ class StartTest {
     private val host = Host()
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        host.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
 
     private fun shownTab() = (host.activity as MainActivity).supportFragmentManager.fragments
             .single { it.id == R.id.fragment_container && !it.isHidden }
@@ -68,5 +77,38 @@ class StartTest {
     fun aNotificationsTypeSelectsAlerts() {
         host.start(Host.intent("type=property_update"))
         assertTrue(shownTab() is AlertsFragment2)
+    }
+
+    /** Logs in from the Settings tab (scrolled to its top), turns its e-mail toggle when asked, and signs out. */
+    private fun inSettingsAs(email: String, password: String, turnTheToggle: Boolean = false): Boolean {
+        host.steps("swipe:180,200,180,600", "wait", "tap:Log In", "wait", "tap:OK", "tap:@id/email", "type:$email",
+            "tap:@id/password", "type:$password", "tap:@id/loginButton", "wait:2")
+        if (turnTheToggle) host.steps("tap:@id/itemToggle", "wait")
+        val on = host.screen().contains("@id/itemToggle checked")
+        host.steps("swipe:180,600,180,200", "wait", "tap:Sign Out")
+        val buttons = ArrayList<View>().also { host.windows().last().findViewsWithText(it, "Sign Out", View.FIND_VIEWS_WITH_TEXT) }
+        host.tap(buttons.last { it is Button })
+        host.settle()
+        return on
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun theEmailToggleShowsTheLoggedInUsersChoice() {
+        host.start()
+        host.steps("tap:OK", "tap:Settings")
+        assertTrue(inSettingsAs("ben@example.com", "old-mill-7", turnTheToggle = true).not())
+        assertTrue(inSettingsAs("ann@example.com", "larkspur-42"))
+        assertTrue(inSettingsAs("ben@example.com", "old-mill-7").not())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun afterDarkModeTheBarMarksSettingsAndSearchOpensTheMap() {
+        host.start()
+        host.steps("tap:OK", "tap:Settings", "tap:Dark Mode", "wait", "tap:OK")
+        assertTrue(host.screen(), DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Settings"))!!.mViewModel.isSelected())
+        host.steps("tap:Search")
+        assertTrue(shownTab() is MapSearchNavigationFragment)
     }
 }
