@@ -31,7 +31,7 @@ class SettingsViewModelTest : AppAgainstLocalServer() {
 
     override fun respond(request: Sent): String? = when {
         request.method == "GET" && request.path == "/v2/users/u1" ->
-            """{"first_name":"Ann","last_name":"Lee","email":"ann@example.com","user_id":"u1","city":"Oakland","state":"CA","zip_code":"94601"}"""
+            """{"first_name":"Ann","last_name":"Lee","email":"ann@example.com","user_id":"u1","city":"Oakland","state":"CA","zip_code":"94601","send_email":true,"send_email_search":true}"""
         request.method == "PATCH" && request.path == "/v2/users/u1" -> if (emailSaveSucceeds) "" else null
         else -> null
     }

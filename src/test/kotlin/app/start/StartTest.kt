@@ -2,6 +2,7 @@ package app.start
 
 import android.view.View
 import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import app.alerts.AlertsFragment2
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import app.testing.steps
 import start.Host
+import java.lang.ref.WeakReference
 
 /** MainActivity opened as `tools/start` opens it: from the launcher, a deep link or a notification's extras. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,9 +108,14 @@ class StartTest {
     @Config(qualifiers = "w360dp-h720dp")
     fun afterDarkModeTheBarMarksSettingsAndSearchOpensTheMap() {
         host.start()
-        host.steps("tap:OK", "tap:Settings", "tap:Dark Mode", "wait", "tap:OK")
+        host.steps("tap:OK", "tap:Settings")
+        // earlier tests' activities, never destroyed, are still AppCompat's active delegates: the night mode would recreate them too
+        val ours = (host.activity as AppCompatActivity).delegate
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null)
+            as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== ours }
+        host.steps("tap:Dark Mode", "wait", "tap:OK")
         assertTrue(host.screen(), DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Settings"))!!.mViewModel.isSelected())
         host.steps("tap:Search")
-        assertTrue(shownTab() is MapSearchNavigationFragment)
+        assertTrue(host.screen(), shownTab() is MapSearchNavigationFragment)
     }
 }
