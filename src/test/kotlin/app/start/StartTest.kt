@@ -1,6 +1,12 @@
 package app.start
 
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
 import app.alerts.AlertsFragment2
+import app.databinding2.ViewBottomTabBinding
 import app.homeowner.HomeOwnerFragment
 import app.map.MapSearchNavigationFragment
 import app.map.SearchMapFragment
@@ -16,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.testing.steps
 import start.Host
+import java.lang.ref.WeakReference
 
 /** MainActivity opened as `tools/start` opens it: from the launcher, a deep link or a notification's extras. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +35,10 @@ class StartTest {
     private val host = Host()
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        host.stop()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
 
     private fun shownTab() = (host.activity as MainActivity).supportFragmentManager.fragments
             .single { it.id == R.id.fragment_container && !it.isHidden }
@@ -70,5 +81,41 @@ class StartTest {
     fun aNotificationsTypeSelectsAlerts() {
         host.start(Host.intent("type=property_update"))
         assertTrue(shownTab() is AlertsFragment2)
+    }
+
+    /** Logs in from the Settings tab (scrolled to its top), turns its e-mail toggle when asked, and signs out. */
+    private fun inSettingsAs(email: String, password: String, turnTheToggle: Boolean = false): Boolean {
+        host.steps("swipe:180,200,180,600", "wait", "tap:Log In", "wait", "tap:OK", "tap:@id/email", "type:$email",
+            "tap:@id/password", "type:$password", "tap:@id/loginButton", "wait:2")
+        if (turnTheToggle) host.steps("tap:@id/itemToggle", "wait")
+        val on = host.screen().contains("@id/itemToggle checked")
+        host.steps("swipe:180,600,180,200", "wait", "tap:Sign Out")
+        val buttons = ArrayList<View>().also { host.windows().last().findViewsWithText(it, "Sign Out", View.FIND_VIEWS_WITH_TEXT) }
+        host.tap(buttons.last { it is Button })
+        host.settle()
+        return on
+    }
+
+    @Test
+    fun theEmailToggleShowsTheLoggedInUsersChoice() {
+        host.start()
+        host.steps("tap:OK", "tap:Settings")
+        assertTrue(inSettingsAs("ben@example.com", "old-mill-7", turnTheToggle = true).not())
+        assertTrue(inSettingsAs("ann@example.com", "larkspur-42"))
+        assertTrue(inSettingsAs("ben@example.com", "old-mill-7").not())
+    }
+
+    @Test
+    fun afterDarkModeTheBarMarksSettingsAndSearchOpensTheMap() {
+        host.start()
+        host.steps("tap:OK", "tap:Settings")
+        // earlier tests' activities, never destroyed, are still AppCompat's active delegates: the night mode would recreate them too
+        val ours = (host.activity as AppCompatActivity).delegate
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null)
+            as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== ours }
+        host.steps("tap:Dark Mode", "wait", "tap:OK")
+        assertTrue(host.screen(), DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Settings"))!!.mViewModel.isSelected())
+        host.steps("tap:Search")
+        assertTrue(host.screen(), shownTab() is MapSearchNavigationFragment)
     }
 }
