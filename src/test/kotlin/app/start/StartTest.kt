@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.testing.shows
 import app.testing.steps
 import start.Host
 import java.lang.ref.WeakReference
@@ -117,5 +118,17 @@ class StartTest {
         assertTrue(host.screen(), DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Settings"))!!.mViewModel.isSelected())
         host.steps("tap:Search")
         assertTrue(host.screen(), shownTab() is MapSearchNavigationFragment)
+    }
+
+    @Test
+    fun settingsEditShowsTheUsersNameAndANewFirstNameSavedIsListedInSettings() {
+        host.start()
+        host.steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
+            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait", "tap:Settings", "tap:Edit", "wait")
+        assertTrue(host.screen(), host.shows("Ann") && host.shows("Fernvale"))
+
+        // typed with the soft keyboard up, as on a device
+        host.steps("tap:@id/firstNameEditText", "key:MOVE_END", "key:DEL", "key:DEL", "key:DEL", "type:Annie", "tap:Save", "wait")
+        assertTrue(host.screen(), host.shows("Annie Arden"))
     }
 }
