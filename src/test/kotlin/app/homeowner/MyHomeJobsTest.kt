@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import app.testing.reachOnPropertyPage
 import app.testing.shows
 import app.testing.steps
+import app.testing.top
 import start.Host
 
 /**
@@ -37,7 +38,7 @@ class MyHomeJobsTest {
     private fun shows(text: String) = host.shows(text)
 
     /** Where [text] stands on the screen, if a view shows it. */
-    private fun top(text: String) = runCatching { IntArray(2).also { host.find(text).getLocationOnScreen(it) }[1] }.getOrNull()
+    private fun top(text: String) = runCatching { host.top(text) }.getOrNull()
 
     /**
      * Scrolls the dashboard by a finger, back to its top and then down, until [text] is well on the screen (150 px a

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.map.MarkerDetails.MarkerDetailItem
 import app.propertylist.PropertyListFragment
+import app.testing.top
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
 import com.veldavan.veldavan.MainApplication
@@ -175,10 +176,7 @@ class SearchTabJobsTest {
     }
 
     /** Whether the view showing [text] stands whole above the bottom bar. */
-    private fun aboveTheBottomBar(text: String): Boolean {
-        fun top(target: String) = IntArray(2).also { host.find(target).getLocationOnScreen(it) }[1]
-        return top(text) + host.find(text).height <= top("@id/bottomNavigation")
-    }
+    private fun aboveTheBottomBar(text: String) = host.top(text) + host.find(text).height <= host.top("@id/bottomNavigation")
 
     @Test
     fun eachHeatMapsCardShowsItsScaleAndTabsAboveTheBottomBar() {

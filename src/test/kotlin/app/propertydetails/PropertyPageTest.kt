@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import app.testing.propertyPageList
 import app.testing.reachOnPropertyPage
+import app.testing.top
 import start.Host
 
 /** The property page opened from its link as `tools/start` opens it, and the jobs its cards lead to, each run by a user's touches. */
@@ -109,7 +110,7 @@ class PropertyPageTest {
         reach("I own this home")
         host.step("tap:I own this home")
         host.step("wait")
-        assertTrue(screen(), IntArray(2).also { host.find("Your home is worth").getLocationOnScreen(it) }[1] in 0..200)
+        assertTrue(screen(), host.top("Your home is worth") in 0..200)
         listOf("back", "back", "wait").forEach(host::step) // the app behind shows the claimed home in My Home
         assertTrue(screen(), "fragment HomeOwnerFragment\n" in screen() && "114 Old Mill Rd" in screen())
     }

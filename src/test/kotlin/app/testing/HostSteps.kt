@@ -7,6 +7,9 @@ import start.Host
 /** Whether a view on the screen shows [text] as its whole text. */
 fun Host.shows(text: String) = "\"$text\"" in screen()
 
+/** The top, on the screen, of the view that [target] finds (its text, or `@id/name`). */
+fun Host.top(target: String) = IntArray(2).also { find(target).getLocationOnScreen(it) }[1]
+
 /** The steps; the dialog that tells of the missing Google Play services is closed whenever it shows. */
 fun Host.steps(vararg steps: String) = steps.forEach { step ->
     if (step == "tap:OK" && !shows("OK")) return@forEach
