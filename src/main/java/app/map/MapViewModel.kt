@@ -197,12 +197,12 @@ class MapViewModel(
     }
     
     fun clearSearchState() {
-        coordinatorService.resetMap()
+        coordinatorService.consumeBoundary()
         
         coordinatorService.boundary?.placeString
                 ?.let { searchBarViewModel.currentState() == SearchBarState.Text(it) }
-                ?.let { if (it) searchBarViewModel.setState(SearchBarState.Closed()) }
-                ?: searchBarViewModel.setState(SearchBarState.Closed())
+                ?.let { if (it) searchBarViewModel.clearSearchBar() }
+                ?: searchBarViewModel.clearSearchBar()
         
         mapRequestSubject.onNext(Unit)
     }

@@ -277,7 +277,7 @@ class SearchMapFragment : BaseDelegateFragment<MapFragmentDelegate>(), OnMapRead
         addDelegate(listDelegate)
         addDelegate(SavedSearchPromotionPresenter(this, listDelegate))
 
-        coordinatorService.observeBoundary().async().subscribe {
+        coordinatorService.observeBoundary().filter { it.value != null }.async().subscribe {
             viewModel.mapDrawerCoordinator.setDrawerState(DrawerContent.None())
         }.disposeWith(compositeDisposable)
         mapStateService.updateObservable.async().subscribe({

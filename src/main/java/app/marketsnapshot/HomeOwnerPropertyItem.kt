@@ -4,6 +4,7 @@ import android.content.res.Resources
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
+import app.property.forecast.sortedHpiElements
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.homeOwner.models.MarketSnapshot
 import com.veldavan.veldavan.R
@@ -22,15 +23,10 @@ class HomeOwnerPropertyItem(
   val priceMean: Int?
     get() = property.avm?.priceMean
 
-  // The home's estimated value a year ago: today's estimate scaled by the price index then against now
+  // The home's estimated value a year ago: the value series' point 12 months back, as appreciationPercentOverTime takes it
   val historicalValue: Int?
-    get() {
-      val priceMean = priceMean ?: return null
-      val past = property.past ?: return null
-      val current = property.current ?: return null
-      if (current == 0f) return null
-      return Math.round(priceMean * past / current)
-    }
+    get() = (property.block?.valueTsHistorical?.sortedHpiElements(12)?.lastOrNull()
+      ?: property.zip?.hpiHistorical?.sortedHpiElements(12)?.lastOrNull())?.value?.let { Math.round(it) }
 
   override fun areContentsTheSame(item: ListItem): Boolean {
     return (item as HomeOwnerPropertyItem).property.address.id == property.address.id

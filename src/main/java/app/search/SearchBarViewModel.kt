@@ -70,6 +70,12 @@ class SearchBarViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    // Empties the bar's text and closes it
+    fun clearSearchBar() {
+        setState(SearchBarState.Text(""))
+        setState(SearchBarState.Closed())
+    }
+
     fun currentState() = searchBarStateSubject.value ?: SearchBarState.Closed()
 
     fun searchBarState() = searchBarStateSubject.distinctUntilChanged()

@@ -5,6 +5,7 @@ import android.view.View
 import com.veldavan.veldavan.MainApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -143,6 +144,36 @@ class MyHomeJobsTest {
         assertEquals("Successfully updated home details", ShadowToast.getTextOfLatestToast())
 
         assertNotEquals(before, equity())
+    }
+
+    @Test
+    fun continueDiscardsTheEditedDetailsAndCancelKeepsTheFormWithTheEdit() {
+        claimAsAnn()
+        verify("1948", "2", "2004")
+        reach("More options")
+        steps("tap:More options", "tap:Edit details", "wait", "tap:4.5", "key:MOVE_END", "key:DEL", "key:DEL", "key:DEL",
+            "type:3.25", "wait", "back", "wait")
+        assertTrue(host.screen(), shows("Discard changes"))
+        steps("tap:Cancel", "wait")
+        assertTrue(host.screen(), shows("3.25"))
+
+        steps("back", "wait", "tap:Continue", "wait")
+        assertFalse(host.screen(), shows("Interest Rate"))
+        steps("tap:More options", "tap:Edit details", "wait")
+        assertTrue(host.screen(), shows("4.5"))
+    }
+
+    @Test
+    fun theValuesAppreciationOverTheLastYearIsTheChangeFromItsValueAYearAgoToToday() {
+        claimAsAnn()
+        verify("1948", "2", "2004")
+        tapInList("Your Home's Value")
+        val screen = host.screen()
+        val shown = Regex("\"([\\d.]+)% appreciation over the last year\"").find(screen)!!.groupValues[1].toDouble()
+        fun figure(label: String) =
+            Regex("@id/$label \"[^\"]*\"\\s+\\S+ \"\\$([\\d,]+)\"").find(screen)!!.groupValues[1].replace(",", "").toDouble()
+        val (yearAgo, today) = figure("lastYearLabel") to figure("todayLabel")
+        assertEquals(screen, shown, (today - yearAgo) / ((today + yearAgo) / 2) * 100, 0.05)
     }
 
     @Test

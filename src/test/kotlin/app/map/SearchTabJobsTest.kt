@@ -7,6 +7,7 @@ import app.propertylist.PropertyListFragment
 import app.testing.top
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.R
 import org.junit.After
@@ -200,12 +201,18 @@ class SearchTabJobsTest {
     }
 
     @Test
-    fun aLongPressInsideTheSearchAreaOffersToSearchThisArea() {
+    fun aLongPressInsideTheSearchAreaOffersToSearchThisAreaWhichDropsThePlaceForTheHomesInView() {
         host.start()
         steps("tap:OK")
-        search("Fernvale", "Fernvale, CA, USA")
+        search("Old Mill", "Old Mill, Fernvale, CA")
+        val inOldMill = markers.size
         assertFalse(shows("Search this area"))
         steps("hold:@id/mapView", "wait")
         assertTrue(host.screen(), shows("Search this area"))
+
+        steps("tap:Search this area", "wait")
+        assertTrue(map.googleMap!!.getObjects(Polygon::class.java).isEmpty())
+        assertFalse(host.screen(), shows("Old Mill, Fernvale, CA"))
+        assertTrue(markers.size > inOldMill)
     }
 }

@@ -1,6 +1,7 @@
 package app.propertydetails
 
 import android.content.Intent
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.login.LoginActivity
@@ -116,10 +117,18 @@ class PropertyPageTest {
     }
 
     @Test
-    fun aPhotoOpensTheGallery() {
-        host.start(Host.intent("https://www.veldavan.com/property-details/100-larkspur-ln-fernvale-ca-95490"))
+    fun aPhotoOpensTheGalleryWhereATappedThumbnailTakesTheHighlight() {
+        host.start(Host.intent("https://www.veldavan.com/property-details/128-fern-ct-fernvale-ca-95490"))
         host.step("tap:@id/gridRecyclerView")
         assertEquals("PhotoGalleryActivity", activity())
+        val thumbnails = host.find("@id/miniGalleryRecyclerView") as ViewGroup
+        fun alphas() = (0 until thumbnails.childCount).map { (thumbnails.getChildAt(it) as ViewGroup).getChildAt(0).alpha }
+        assertEquals(listOf(0.5f, 1f, 0.5f, 0.5f), alphas())
+
+        val at = IntArray(2).also { thumbnails.getChildAt(3).getLocationOnScreen(it) }
+        host.step("swipe:${at[0] + 30},${at[1] + 30},${at[0] + 30},${at[1] + 30}")
+        assertShows("\"4 of 4\"")
+        assertEquals(listOf(0.5f, 0.5f, 0.5f, 1f), alphas())
     }
 
     @Test

@@ -17,6 +17,7 @@ class GalleryPhotoItem(
   var imageSize: ImageSize? = null
 ) : BaseObservable(), ListItem {
   var scale = 0.5f
+    set(value) { field = value; notifyPropertyChanged(14) }
 
   val selectedSubject = PublishSubject.create<GalleryPhotoItem>()
   val selected: Observable<GalleryPhotoItem> = selectedSubject.hide()

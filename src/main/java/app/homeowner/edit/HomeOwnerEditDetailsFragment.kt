@@ -98,7 +98,7 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
                         DialogViewModel(
                             title = "Discard changes",
                             message = "If you leave now, your changes won\u2019t be saved. Are you sure you\u2019d like to continue?",
-                            secondLabel = "Continue",
+                            firstLabel = "Continue",
                             firstAction = {
                                 viewModel?.discardConfirmed = true
                                 dismissAllowingStateLoss()
