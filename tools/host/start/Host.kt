@@ -80,7 +80,7 @@ class Host {
     /** The permission requests the host answered as the user did. */
     private val answered = mutableListOf<String>()
 
-    /** Starts the app and opens [intent] (a deep link or a notification's extras) in its launcher activity, or the launcher intent. */
+    /** Starts the app and opens [intent] (a deep link in the activity it resolves to, a notification's extras in the launcher activity), or the launcher intent. */
     fun start(intent: Intent? = null): Host {
         server.start().pointTheAppHere()
         ShadowBuild.setFingerprint("google/sdk_gphone64/emu64:15/AP3A/1:user/release-keys")
@@ -112,7 +112,8 @@ class Host {
             Runnable { try { run.run() } finally { work.remove(task) } }
         }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        open(intent?.apply { if (component == null) component = launcher.component } ?: launcher)
+        // a link opens in the activity whose intent filter in the manifest takes it, as a device resolves it
+        open(intent?.apply { if (component == null) component = if (data == null) launcher.component else resolveActivity(app.packageManager) ?: error("no activity of the manifest takes $data") } ?: launcher)
         settle()
         return this
     }
@@ -131,7 +132,8 @@ class Host {
         server.shutdown()
     }
 
-    private fun open(intent: Intent) {
+    /** Launches [intent]'s activity on top (the launcher's, as the app's icon does once the app has no activity left). */
+    fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         activities.lastOrNull()?.pause()
         activities.lastOrNull()?.stop()

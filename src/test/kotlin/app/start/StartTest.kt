@@ -27,7 +27,7 @@ import app.testing.steps
 import start.Host
 import java.lang.ref.WeakReference
 
-/** MainActivity opened as `tools/start` opens it: from the launcher, a deep link or a notification's extras. */
+/** The app opened as `tools/start` opens it: from the launcher, a deep link or a notification's extras. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,18 @@ class StartTest {
         host.start(Host.intent("https://www.veldavan.com/property-details/${home["slug"]}"))
         val details = host.activity as PropertyDetailsActivity
         assertEquals((home["id"] as Number).toLong(), details.intent.getLongExtra("addressId", 0))
+    }
+
+    @Test
+    fun theSignUpLinkOpensCreateAnAccountAndTheNewUserShowsInSettings() {
+        host.start(Host.intent("veldavan://signup"))
+        assertTrue(host.screen(), host.shows("Create an Account"))
+        host.steps("tap:OK", "tap:@id/firstName", "type:Cal", "tap:@id/lastName", "type:Reyes", "tap:@id/email", "type:cal@example.com",
+            "tap:@id/password", "type:fern-gate-9", "tap:@id/termsOfUseCheckboxContainer", "tap:@id/loginButton", "wait")
+        // the form finished: the user opens the app from its icon
+        host.open(host.app.packageManager.getLaunchIntentForPackage(host.app.packageName)!!)
+        host.steps("wait", "tap:OK", "tap:Settings")
+        assertTrue(host.screen(), host.shows("Cal Reyes"))
     }
 
     @Test
