@@ -92,13 +92,16 @@ class Accounts(data: DataSet, private val clock: () -> Instant) {
         return StandInServer.Answer(200, mapOf("token" to issue(old.principal), "user" to owner?.let(::userJson)))
     }
 
-    /** The debug menu's short-lived tokens: a pair that expires in `expires_in` seconds. */
+    /** The debug menu's short-lived tokens (DEVRegenTokenBody): an access token that expires in `expires` seconds and,
+     *  when a refresh `token` is sent, a refresh token that expires in `refresh_expires` seconds. */
     fun regen(call: StandInServer.Call): StandInServer.Answer {
-        val seconds = (call.json["expires_in"] as? Number)?.toLong() ?: 60
+        val seconds = (call.json["expires"] as? Number)?.toLong() ?: 60
         val principal = call.principal!!
         val access = newToken(principal, false)
         tokens[access] = Token(access, principal, false, clock().plusSeconds(seconds))
-        return StandInServer.Answer(200, mapOf("token" to mapOf("access" to access, "refresh" to newToken(principal, true))))
+        val refresh = call.json["token"]?.let { newToken(principal, true) }
+        refresh?.let { tokens[it] = Token(it, principal, true, clock().plusSeconds((call.json["refresh_expires"] as? Number)?.toLong() ?: 60)) }
+        return StandInServer.Answer(200, mapOf("token" to mapOf("access" to access, "refresh" to refresh)))
     }
 
     fun signUp(body: Json): StandInServer.Answer {

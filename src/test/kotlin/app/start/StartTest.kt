@@ -1,5 +1,6 @@
 package app.start
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,13 @@ import app.map.SearchMapFragment
 import com.veldavan.veldavan.MainActivity
 import com.veldavan.veldavan.MainApplication
 import com.veldavan.veldavan.R
+import com.veldavan.veldavan.common.views.animatedNumberView.AnimatedNumberViewTestActivity
+import com.veldavan.veldavan.common.views.tabs.TabBarTestActivity
+import com.veldavan.veldavan.debug.DebugActivity
+import com.veldavan.veldavan.debug.HighlightedSelectorBarTestActivity
+import com.veldavan.veldavan.debug.compositeGraph.CompositeChartTestActivity
+import com.veldavan.veldavan.debug.diffAdapter.DiffAdapterTestActivity
+import com.veldavan.veldavan.debug.pieChart.PieChartTestActivity
 import com.veldavan.veldavan.propertyDetails.PropertyDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import app.testing.shows
 import app.testing.steps
 import start.Host
@@ -107,6 +116,33 @@ class StartTest {
         host.tap(buttons.last { it is Button })
         host.settle()
         return on
+    }
+
+    @Test
+    fun theDebugScreensTokenButtonNeedsALoginAndReachesTheRegenAndEachTestScreenButtonOpensItsScreen() {
+        host.start()
+        host.steps("tap:OK")
+        host.activity.startActivity(Intent(host.activity, DebugActivity::class.java))
+        host.steps("wait", "tap:Short-lived access token")
+        assertEquals("Must be logged in.", ShadowToast.getTextOfLatestToast())
+        mapOf("Animated number view" to AnimatedNumberViewTestActivity::class, "Composite graph" to CompositeChartTestActivity::class,
+            "Diff adapter" to DiffAdapterTestActivity::class, "Highlighted selector bar" to HighlightedSelectorBarTestActivity::class,
+            "Pie chart" to PieChartTestActivity::class, "Property details" to PropertyDetailsActivity::class, "Tab bar" to TabBarTestActivity::class,
+        ).forEach { (button, screen) ->
+            host.steps("tap:$button", "wait")
+            assertTrue(host.screen(), screen.isInstance(host.activity))
+            host.steps("back")
+        }
+        host.steps("back", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
+            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait")
+        host.activity.startActivity(Intent(host.activity, DebugActivity::class.java))
+        host.steps("wait")
+        val toasts = ShadowToast.shownToastCount()
+        host.steps("tap:Short-lived access token", "wait:11")
+        assertTrue(host.server.log.toString(), "POST /v2/auth/u-ann/regen 200" in host.server.log)
+        // the answer's access token expires in the 10 s asked for; no refresh token was asked for
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals("Access token expired", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
