@@ -1,7 +1,10 @@
 package app.start
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
@@ -106,18 +109,57 @@ class StartTest {
         assertTrue(inSettingsAs("ben@example.com", "old-mill-7").not())
     }
 
-    @Test
-    fun afterDarkModeTheBarMarksSettingsAndSearchOpensTheMap() {
-        host.start()
-        host.steps("tap:OK", "tap:Settings")
+    /** Turns Dark Mode on in the Settings tab. */
+    private fun toDarkMode() {
         // earlier tests' activities, never destroyed, are still AppCompat's active delegates: the night mode would recreate them too
         val ours = (host.activity as AppCompatActivity).delegate
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null)
             as MutableCollection<WeakReference<AppCompatDelegate>>).removeAll { it.get() !== ours }
         host.steps("tap:Dark Mode", "wait", "tap:OK")
+    }
+
+    @Test
+    fun afterDarkModeTheBarMarksSettingsAndSearchOpensTheMap() {
+        host.start()
+        host.steps("tap:OK", "tap:Settings")
+        toDarkMode()
         assertTrue(host.screen(), DataBindingUtil.findBinding<ViewBottomTabBinding>(host.find("Settings"))!!.mViewModel.isSelected())
         host.steps("tap:Search")
         assertTrue(host.screen(), shownTab() is MapSearchNavigationFragment)
+    }
+
+    /** WCAG's contrast of the text [target] finds over the nearest opaque colour behind it (its hint's while it is empty). */
+    private fun contrast(target: String): Double {
+        val text = host.find(target) as TextView
+        val back = generateSequence<View>(text) { it.parent as? View }.mapNotNull { (it.background as? ColorDrawable)?.color }
+            .first { Color.alpha(it) == 255 }
+        val fore = if (text.text.isEmpty()) text.currentHintTextColor else text.currentTextColor
+        val a = Color.alpha(fore) / 255f
+        fun mix(f: Int, b: Int) = (f * a + b * (1 - a)).toInt()
+        val shown = Color.rgb(mix(Color.red(fore), Color.red(back)), mix(Color.green(fore), Color.green(back)), mix(Color.blue(fore), Color.blue(back)))
+        val (l1, l2) = listOf(Color.luminance(shown), Color.luminance(back)).sorted()
+        return (l2 + 0.05) / (l1 + 0.05)
+    }
+
+    @Test
+    fun inDarkModeTheSearchBarTheListTheFiltersTheHeatMapsAndTheLoginReadOnTheirBackground() {
+        host.start()
+        host.steps("tap:OK", "tap:Settings")
+        toDarkMode()
+        host.steps("tap:Search", "tap:@id/searchEditText")
+        val seen = mutableMapOf("hint" to contrast("@id/searchEditText"))
+        host.steps("type:Fernvale", "wait")
+        seen["Fernvale"] = contrast("@id/searchEditText")
+        seen["Fernvale, CA, USA"] = contrast("Fernvale, CA, USA")
+        host.steps("tap:Fernvale, CA, USA", "wait", "tap:@id/tabListView", "wait")
+        seen["Sort: List Price"] = contrast("Sort: List Price")
+        host.steps("back", "tap:@id/tabFilters", "wait")
+        seen["Listing Status"] = contrast("Listing Status")
+        host.steps("back", "tap:@id/tabHeatMaps", "wait")
+        seen["Heat maps"] = contrast("@id/allHeatmapsHeader")
+        host.steps("tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK")
+        seen["Welcome Back"] = contrast("Welcome Back")
+        assertTrue(seen.toString(), seen.values.all { it >= 3 })
     }
 
     @Test
