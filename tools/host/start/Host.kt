@@ -132,8 +132,7 @@ class Host {
         server.shutdown()
     }
 
-    /** Launches [intent]'s activity on top (the launcher's, as the app's icon does once the app has no activity left). */
-    fun open(intent: Intent) {
+    private fun open(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         activities.lastOrNull()?.pause()
         activities.lastOrNull()?.stop()
@@ -249,7 +248,7 @@ class Host {
      * Carries out one step: `tap:@id/name`, `tap:Text` (the view showing it), `hold:` the same (a long press),
      * `swipe:@id/name,up` (or `Text,down`, `left`, `right`: a finger dragged from the view's middle by two thirds of
      * its size) or `swipe:X1,Y1,X2,Y2` (screen pixels), `type:text` (into the focused field, as a keyboard commits it),
-     * `key:ENTER` (any KEYCODE_ name), `back`, `wait` (or `wait:3`, seconds), `push:key=value,...` (title and body
+     * `key:ENTER` (any KEYCODE_ name), `back`, `launch` (the app's icon), `wait` (or `wait:3`, seconds), `push:key=value,...` (title and body
      * make the notification, the rest its data). Settles after it.
      */
     fun step(step: String) {
@@ -262,9 +261,10 @@ class Host {
             "type" -> type(arg)
             "key" -> key(KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim().uppercase()))
             "back" -> key(KeyEvent.KEYCODE_BACK)
+            "launch" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "wait" -> settle(Duration.ofSeconds(arg.trim().ifEmpty { "1" }.toLong()))
             "push" -> push(arg.split(',').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=') })
-            else -> error("no such step: $step (tap, hold, swipe, type, key, back, wait, push)")
+            else -> error("no such step: $step (tap, hold, swipe, type, key, back, launch, wait, push)")
         }
         settle()
     }
@@ -424,9 +424,11 @@ class Host {
 
     /** What the screen shows, as text: the resumed activity, its fragments, its windows' shown views, notifications, the last new toast and intents sent out. */
     fun screen(): String = buildString {
-        val night = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-        appendLine("activity ${activity.javaClass.name}" + if (night) " (night mode)" else "")
-        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { fragment(it, "  ") }
+        if (activities.isEmpty()) appendLine("no activity: the app is closed (the device's home screen; `launch` opens it)") else {
+            val night = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+            appendLine("activity ${activity.javaClass.name}" + if (night) " (night mode)" else "")
+            (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { fragment(it, "  ") }
+        }
         windows().forEachIndexed { i, window ->
             appendLine("window ${i + 1}")
             view(window, "  ")
@@ -476,7 +478,8 @@ class Host {
      */
     fun picture(): Bitmap {
         val shown = windows()
-        val bitmap = Bitmap.createBitmap(shown.maxOf { it.width }, shown.maxOf { it.height }, Bitmap.Config.ARGB_8888)
+        val screen = app.resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(shown.maxOfOrNull { it.width } ?: screen.widthPixels, shown.maxOfOrNull { it.height } ?: screen.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.BLACK) }
         shown.filter { it.width > 0 && it.height > 0 }.forEach { window ->
             val at = IntArray(2).also { window.getLocationOnScreen(it) }

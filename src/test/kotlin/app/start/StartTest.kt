@@ -97,8 +97,7 @@ class StartTest {
         host.steps("tap:OK", "tap:@id/firstName", "type:Cal", "tap:@id/lastName", "type:Reyes", "tap:@id/email", "type:cal@example.com",
             "tap:@id/password", "type:fern-gate-9", "tap:@id/termsOfUseCheckboxContainer", "tap:@id/loginButton", "wait")
         // the form finished: the user opens the app from its icon
-        host.open(host.app.packageManager.getLaunchIntentForPackage(host.app.packageName)!!)
-        host.steps("wait", "tap:OK", "tap:Settings")
+        host.steps("launch", "wait", "tap:OK", "tap:Settings")
         assertTrue(host.screen(), host.shows("Cal Reyes"))
     }
 
