@@ -64,6 +64,8 @@ import java.util.concurrent.ConcurrentHashMap
 class Host {
     val server = StandInServer()
     val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    /** The intent the app's icon launches. */
+    private val launcher get() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private var keyboardShown = false
     /** The resumed activity. */
@@ -111,7 +113,6 @@ class Host {
             val task = Any().also { work[it] = System.nanoTime() }
             Runnable { try { run.run() } finally { work.remove(task) } }
         }
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         // a link opens in the activity whose intent filter in the manifest takes it, as a device resolves it
         open(intent?.apply { if (component == null) component = if (data == null) launcher.component else resolveActivity(app.packageManager) ?: error("no activity of the manifest takes $data") } ?: launcher)
         settle()
@@ -261,7 +262,7 @@ class Host {
             "type" -> type(arg)
             "key" -> key(KeyEvent.keyCodeFromString("KEYCODE_" + arg.trim().uppercase()))
             "back" -> key(KeyEvent.KEYCODE_BACK)
-            "launch" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            "launch" -> open(launcher)
             "wait" -> settle(Duration.ofSeconds(arg.trim().ifEmpty { "1" }.toLong()))
             "push" -> push(arg.split(',').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=') })
             else -> error("no such step: $step (tap, hold, swipe, type, key, back, launch, wait, push)")

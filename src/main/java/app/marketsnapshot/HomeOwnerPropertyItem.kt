@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.databinding.BaseObservable
 import app.adapter.ListItem
 import app.analytics.AnalyticsUtility
-import app.property.forecast.sortedHpiElements
+import app.ui.util.pastValueElement
 import com.veldavan.dal.network.services.homeOwner.models.HomeOwnerProperty
 import com.veldavan.dal.network.services.homeOwner.models.MarketSnapshot
 import com.veldavan.veldavan.R
@@ -23,10 +23,9 @@ class HomeOwnerPropertyItem(
   val priceMean: Int?
     get() = property.avm?.priceMean
 
-  // The home's estimated value a year ago: the value series' point 12 months back, as appreciationPercentOverTime takes it
+  // The home's estimated value a year ago: the value series' point 12 months back, the point appreciationPercentOverTime compares
   val historicalValue: Int?
-    get() = (property.block?.valueTsHistorical?.sortedHpiElements(12)?.lastOrNull()
-      ?: property.zip?.hpiHistorical?.sortedHpiElements(12)?.lastOrNull())?.value?.let { Math.round(it) }
+    get() = property.pastValueElement()?.value?.let { Math.round(it) }
 
   override fun areContentsTheSame(item: ListItem): Boolean {
     return (item as HomeOwnerPropertyItem).property.address.id == property.address.id
