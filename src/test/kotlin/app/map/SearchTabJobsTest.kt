@@ -215,4 +215,16 @@ class SearchTabJobsTest {
         assertFalse(host.screen(), shows("Old Mill, Fernvale, CA"))
         assertTrue(markers.size > inOldMill)
     }
+
+    @Test
+    fun aMoveOutsideTheSearchAreaOffersToGoBackWhichKeepsThePlaceOrToSearchThisAreaWhichDropsIt() {
+        host.location = Host.location("38.60,-123.00")
+        host.start()
+        steps("tap:OK")
+        search("Fernvale", "Fernvale, CA, USA")
+        steps("tap:@id/currentLocationImageView", "wait", "tap:Go back", "wait")
+        assertTrue(host.screen(), shows("Fernvale, CA, USA"))
+        steps("tap:@id/currentLocationImageView", "wait", "tap:Search this area", "wait")
+        assertFalse(host.screen(), shows("Fernvale, CA, USA"))
+    }
 }

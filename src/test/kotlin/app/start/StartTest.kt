@@ -2,7 +2,6 @@ package app.start
 
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -175,11 +174,11 @@ class StartTest {
         assertTrue(host.screen(), shownTab() is MapSearchNavigationFragment)
     }
 
-    /** WCAG's contrast of the text [target] finds over the nearest opaque colour behind it (its hint's while it is empty). */
+    /** WCAG's contrast of the text [target] finds over the colour drawn at its corner (its hint's while it is empty). */
     private fun contrast(target: String): Double {
         val text = host.find(target) as TextView
-        val back = generateSequence<View>(text) { it.parent as? View }.mapNotNull { (it.background as? ColorDrawable)?.color }
-            .first { Color.alpha(it) == 255 }
+        val at = IntArray(2).also { text.getLocationOnScreen(it) }
+        val back = host.picture().getPixel(at[0] + 1, at[1] + 1)
         val fore = if (text.text.isEmpty()) text.currentHintTextColor else text.currentTextColor
         val a = Color.alpha(fore) / 255f
         fun mix(f: Int, b: Int) = (f * a + b * (1 - a)).toInt()
@@ -189,12 +188,14 @@ class StartTest {
     }
 
     @Test
-    fun inDarkModeTheSearchBarTheListTheFiltersTheHeatMapsAndTheLoginReadOnTheirBackground() {
+    fun inDarkModeTheMapMessageTheSearchBarTheListTheFiltersTheHeatMapsAndTheLoginReadOnTheirBackground() {
         host.start()
         host.steps("tap:OK", "tap:Settings")
         toDarkMode()
-        host.steps("tap:Search", "tap:@id/searchEditText")
-        val seen = mutableMapOf("hint" to contrast("@id/searchEditText"))
+        host.steps("tap:Search")
+        val seen = mutableMapOf("Zoom in to see homes" to contrast("Zoom in to see homes"))
+        host.steps("tap:@id/searchEditText")
+        seen["hint"] = contrast("@id/searchEditText")
         host.steps("type:Fernvale", "wait")
         seen["Fernvale"] = contrast("@id/searchEditText")
         seen["Fernvale, CA, USA"] = contrast("Fernvale, CA, USA")

@@ -31,8 +31,8 @@ constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        binding.promptFrame.setOnClickListener(ButtonClickListener(0, this))
-        binding.actionFrame.setOnClickListener(ButtonClickListener(1, this))
+        binding.actionFrame.setOnClickListener(ButtonClickListener(0, this))
+        binding.promptFrame.setOnClickListener(ButtonClickListener(1, this))
         clipChildren = false
         clipToPadding = false
     }
