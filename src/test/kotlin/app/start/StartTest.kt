@@ -148,6 +148,19 @@ class StartTest {
     }
 
     @Test
+    fun theDebugScreensTestPropertyOpensItsPageAndWithTestPropertiesOnTheSearchBarChoosesItsMarkerWhosePreviewShowsIt() {
+        host.start()
+        host.steps("tap:OK")
+        host.activity.startActivity(Intent(host.activity, DebugActivity::class.java))
+        host.steps("wait", "tap:Property details", "wait")
+        assertTrue(host.screen(), host.shows("1 Test Property Ln"))
+        // the camera goes to the chosen home: its marker stands in the map's middle
+        host.steps("back", "tap:Use test properties", "back", "tap:@id/searchEditText", "type:Test", "wait",
+            "tap:1 Test Property Ln, Key West, FL 33040", "wait", "swipe:180,318,180,318", "wait")
+        assertTrue(host.screen(), host.shows("Key West, FL 33040"))
+    }
+
+    @Test
     fun theEmailToggleShowsTheLoggedInUsersChoice() {
         host.start()
         host.steps("tap:OK", "tap:Settings")
