@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.testing.logInAsAnnFrom
 import app.testing.reachOnPropertyPage
 import app.testing.shows
 import app.testing.steps
@@ -66,9 +67,9 @@ class MyHomeJobsTest {
 
     private fun claimAsAnn() {
         host.start()
-        steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
-            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait",
-            "tap:My Home", "tap:Claim My Home", "type:100 Larkspur", "wait", "tap:100 Larkspur Ln, Fernvale, CA 95490", "wait:2")
+        steps("tap:OK")
+        host.logInAsAnnFrom("Alerts")
+        steps("tap:My Home", "tap:Claim My Home", "type:100 Larkspur", "wait", "tap:100 Larkspur Ln, Fernvale, CA 95490", "wait:2")
     }
 
     private fun verify(vararg answers: String) {

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.map.MarkerDetails.MarkerDetailItem
 import app.propertylist.PropertyListFragment
+import app.testing.logInAsAnnFrom
 import app.testing.top
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.Marker
@@ -113,11 +114,9 @@ class SearchTabJobsTest {
     @Test
     fun aSearchSavedWhenLoggedInIsListedUnderSavedSearches() {
         host.start()
-        steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait")
-        // the login screen tells of the missing Play services too, unless an earlier start in this process told it already
-        if (shows("OK")) steps("tap:OK")
-        steps("tap:@id/email", "type:ann@example.com",
-            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait", "tap:Search")
+        steps("tap:OK")
+        host.logInAsAnnFrom("Alerts")
+        steps("tap:Search")
         search("Fernvale", "Fernvale, CA, USA")
         steps("tap:Save search", "wait", "tap:@id/tabFilters", "tap:Saved Searches", "wait")
         assertTrue(shows("Fernvale, CA"))

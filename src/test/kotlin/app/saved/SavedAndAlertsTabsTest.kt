@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import app.testing.logInAsAnnFrom
 import app.testing.shows
 import app.testing.steps
 import start.Host
@@ -42,8 +43,8 @@ class SavedAndAlertsTabsTest {
 
     private fun logInFromThePromptOf(tab: String) {
         host.start()
-        steps("tap:OK", "tap:$tab", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
-            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait")
+        steps("tap:OK")
+        host.logInAsAnnFrom(tab)
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import app.testing.logInAsAnnFrom
 import app.testing.shows
 import app.testing.steps
 import start.Host
@@ -134,8 +135,8 @@ class StartTest {
             assertTrue(host.screen(), screen.isInstance(host.activity))
             host.steps("back")
         }
-        host.steps("back", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
-            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait")
+        host.steps("back")
+        host.logInAsAnnFrom("Alerts")
         host.activity.startActivity(Intent(host.activity, DebugActivity::class.java))
         host.steps("wait")
         val toasts = ShadowToast.shownToastCount()
@@ -226,8 +227,9 @@ class StartTest {
     @Test
     fun settingsEditShowsTheUsersNameAndANewFirstNameSavedIsListedInSettings() {
         host.start()
-        host.steps("tap:OK", "tap:Alerts", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
-            "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait", "tap:Settings", "tap:Edit", "wait")
+        host.steps("tap:OK")
+        host.logInAsAnnFrom("Alerts")
+        host.steps("tap:Settings", "tap:Edit", "wait")
         assertTrue(host.screen(), host.shows("Ann") && host.shows("Fernvale"))
 
         // typed with the soft keyboard up, as on a device

@@ -16,6 +16,10 @@ fun Host.steps(vararg steps: String) = steps.forEach { step ->
     runCatching { this.step(step) }.onFailure { throw AssertionError("$step: ${it.message}\n${screen()}", it) }
 }
 
+/** Logs in as Ann, the owner of 100 Larkspur Ln, from the login prompt of [tab]. */
+fun Host.logInAsAnnFrom(tab: String) = steps("tap:$tab", "tap:@id/btnLoginPrompt", "wait", "tap:OK", "tap:@id/email", "type:ann@example.com",
+    "tap:@id/password", "type:larkspur-42", "tap:@id/loginButton", "wait")
+
 /** The property page's list, on the page the resumed PropertyDetailsActivity shows. */
 fun Host.propertyPageList() = ((activity as PropertyDetailsActivity).detailsFragment!!.propertyDetailsFragment!!.view as PropertyDetailsView).recyclerView
 
