@@ -100,7 +100,7 @@ class AddressFragment : Fragment() {
         )
     val arguments = arguments
     val homeId = arguments?.getString("homeId")
-    val addressId = arguments?.getLong("addressId")
+    val addressId = arguments?.takeIf { it.containsKey("addressId") }?.getLong("addressId")
     // Without a home or an address there is nothing to load
     if (homeId == null && addressId == null) return
     viewModel = ViewModelProvider(
