@@ -45,22 +45,23 @@ class AlertsFragment : Fragment() {
     ))
 
     fun observeAlerts() {
+        viewModel.alerts.removeObservers(this)
         viewModel.alerts.observe(this, { alerts ->
-            requireView().findViewById<LinearLayout>(R.id.noAlertsLayout).visibility = if (!alerts.isNullOrEmpty()) View.INVISIBLE else {
-                requireView().findViewById<TextView>(R.id.noAlertsDescription).text = getString(when (viewModel.alertType) {
-                    AlertType.WATCHLIST -> R.string.no_alerts_homes
-                    AlertType.SAVED_SEARCH -> R.string.no_alerts_saved
-                    else -> R.string.no_alerts_all
-                })
-                View.VISIBLE
-            }
-
             val filteredAlerts = alerts?.filter { item ->
                 when (viewModel.alertType) {
                     AlertType.WATCHLIST -> item.type == AlertType.WATCHLIST.typeName
                     AlertType.SAVED_SEARCH -> item.type == AlertType.SAVED_SEARCH.typeName
                     else -> true
                 }
+            }
+
+            requireView().findViewById<LinearLayout>(R.id.noAlertsLayout).visibility = if (!filteredAlerts.isNullOrEmpty()) View.INVISIBLE else {
+                requireView().findViewById<TextView>(R.id.noAlertsDescription).text = getString(when (viewModel.alertType) {
+                    AlertType.WATCHLIST -> R.string.no_alerts_homes
+                    AlertType.SAVED_SEARCH -> R.string.no_alerts_saved
+                    else -> R.string.no_alerts_all
+                })
+                View.VISIBLE
             }
 
             (requireView().findViewById(R.id.alertsRecyclerView) as RecyclerView).let {
