@@ -96,6 +96,7 @@ class AlertsFragment2 : Fragment(), KoinComponent, Refreshable {
 
   override fun refresh() {
     alertsFragment?.let { fragment ->
+      if (fragment.view == null) return
       fragment.viewModel?.let { viewModel ->
         fragment.observeAlerts()
         viewModel.syncAlerts(false, fragment.view?.context)
