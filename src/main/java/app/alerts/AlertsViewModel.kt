@@ -57,7 +57,7 @@ class AlertsViewModel : ViewModel(), KoinComponent {
             }
             onComplete?.invoke()
 
-          }, IgnoreErrorConsumer)
+          }, { onComplete?.invoke() })
         .disposedBy(compositeDisposable)
   }
 
