@@ -42,7 +42,7 @@ class AddressSearchViewModel(val propertyId: Long) : BaseViewModel(), KoinCompon
     val searchText: Observable<String> = searchTextSubject.hide()
     val suggestions: Observable<List<ListItem>> = searchTextSubject
         .debounce(300, TimeUnit.MILLISECONDS)
-        .flatMap { fetchViewModels(it) }
+        .switchMap { fetchViewModels(it) }
         .doOnError(ErrorLogFunction)
         .onErrorResumeNext(Observable.just(listOf()))
         .observeOnMainObservable()
