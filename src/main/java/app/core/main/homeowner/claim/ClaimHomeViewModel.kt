@@ -28,4 +28,9 @@ class ClaimHomeViewModel : BaseViewModel(), KoinComponent {
                 .addTo(disposables)
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
