@@ -57,7 +57,10 @@ class CrimeFragment : Fragment() {
     binding.tabBarView.bind(tabAdapter)
     // Start on the first tab
     tabAdapter.selection.selectAt(0)
+  }
 
+  override fun onResume() {
+    super.onResume()
     viewModel.countyStatSubject.observeOnMain().subscribe { binding.countyCrimeWidget.setInfo(it) }
       .disposedBy(disposables)
 
