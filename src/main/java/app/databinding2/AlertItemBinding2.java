@@ -109,11 +109,11 @@ public class AlertItemBinding2 extends AlertItemBinding {
             header = null;
         }
         if ((3 & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, header);
             this.dateText.setTextColor(dateColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateTime);
             this.iconView.setImageResource(iconRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, message);
         }
     }
 
