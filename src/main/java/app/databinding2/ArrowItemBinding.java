@@ -143,7 +143,7 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
             description = (dirtyFlags & 67L) != 0L && model != null ? model.getDescription() : null;
             value = (dirtyFlags & 69L) != 0L && model != null ? model.getValue() : null;
             // A rank of -1 hides the arrow
-            arrowVisibility = (dirtyFlags & 81L) != 0L && model != null && model.getRank() == -1 ? 8 : 0;
+            arrowVisibility = (dirtyFlags & 97L) != 0L && model != null && model.getRank() == -1 ? 8 : 0;
         } else {
             value = null;
             description = null;
@@ -164,7 +164,7 @@ public class ArrowItemBinding extends MarketSnapshotDataItemBinding {
             this.mboundView3.setRotation(rotation);
         }
 
-        if ((81L & dirtyFlags) != 0L) {
+        if ((97L & dirtyFlags) != 0L) {
             this.mboundView3.setVisibility(arrowVisibility);
         }
 
