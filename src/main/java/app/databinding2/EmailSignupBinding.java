@@ -171,7 +171,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
                     noticeTextVisibility = 4;
                 }
             }
-            if ((dirtyFlags & 74) != 0 && viewModel != null) {
+            if ((dirtyFlags & 90) != 0 && viewModel != null) {
                 viewModelIsLoggedIn = viewModel.isLoggedIn();
                 if (viewModelIsLoggedIn) {
 
@@ -237,7 +237,7 @@ public class EmailSignupBinding extends LimitedMlsCoveragePromptBinding2 {
 
             this.buttonContainer.setVisibility(buttonContainerVisibility);
         }
-        if ((dirtyFlags & 74) != 0) {
+        if ((dirtyFlags & 90) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailPrompt, emailPromptStringBuilderEnterYourEmailToReceiveNotificationsWhenListingsAreAvailableInThisArea);
         }
