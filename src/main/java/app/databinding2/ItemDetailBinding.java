@@ -136,10 +136,10 @@ public class ItemDetailBinding extends InfoRowBinding {
             this.iconView.setImageDrawable(icon);
         }
         if (titleAndHasTitle != 0) {
-            TextViewBindingAdapter.setText(this.subtitle, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if (footerAndHasFooter != 0) {
-            TextViewBindingAdapter.setText(this.titleView, footer);
+            TextViewBindingAdapter.setText(this.subtitle, footer);
         }
         if (subtitleAndHasSubtitle != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
