@@ -112,7 +112,7 @@ public class NavButtonBinding extends BackToTopBinding implements OnClickListene
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      this.rootLayout.setOnClickListener(this.clickListener);
+      this.rootLayout.findViewById(R.id.navButton).setOnClickListener(this.clickListener);
     }
   }
 
