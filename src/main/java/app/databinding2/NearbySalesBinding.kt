@@ -224,7 +224,7 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
                 }
             }
 
-            subtitleValue = if (dirtyFlags and 0x203L != 0L && nearbyHome != null && !nearbyHome.noSearchDetails)
+            subtitleValue = if (dirtyFlags and 0x207L != 0L && nearbyHome != null && !nearbyHome.noSearchDetails)
                 HomeCardFormatter.addressText(nearbyHome.searchDetail) else null
 
             if (dirtyFlags and 0x221L != 0L && nearbyHome != null) {
@@ -258,7 +258,7 @@ class NearbySalesBinding private constructor(bindingComponent: DataBindingCompon
 
             TextViewBindingAdapter.setText(this.titleText, titleValue)
         }
-        if (dirtyFlags and 0x203L != 0L) {
+        if (dirtyFlags and 0x207L != 0L) {
 
             TextViewBindingAdapter.setText(this.subtitleText, subtitleValue)
         }
