@@ -151,7 +151,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
                         progessVisibility = refreshing?View.VISIBLE:View.INVISIBLE;
                         iconVisibility = refreshing?View.INVISIBLE:View.VISIBLE;
                 }
-                if ((dirtyFlags & 0x49L) != 0) {
+                if ((dirtyFlags & 0x59L) != 0) {
 
                         if(modelVar != null) {
                             // the icon is only resolved while not refreshing
@@ -212,7 +212,7 @@ public class PropertyActionsBinding extends IgnorePropertiesButtonBinding  {
                 }
         }
 
-        if ((dirtyFlags & 0x49L) != 0) {
+        if ((dirtyFlags & 0x59L) != 0) {
             common.util.RxUtils.setImageResource(this.icon, iconResourceId);
         }
         if ((dirtyFlags & 0x51L) != 0) {
