@@ -187,7 +187,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
                 modelGetAbbreviatedAddress = null;
             }
             // hidden but keeping its space while loading or after a failed load
-            contentVisibility = (dirtyFlags & 0x23L) != 0 && model != null && (model.getNeedsLoad() || model.getLoadFailed()) ? View.INVISIBLE : 0;
+            contentVisibility = (dirtyFlags & 0x3bL) != 0 && model != null && (model.getNeedsLoad() || model.getLoadFailed()) ? View.INVISIBLE : 0;
         } else {
             errorRetryVisibility = 0;
             contentVisibility = 0;
@@ -200,7 +200,7 @@ public class PropertyOverviewBinding2 extends PropertyPreviewBinding  {
         if ((dirtyFlags & 0x31L) != 0) {
             this.errorRetry.setVisibility(errorRetryVisibility);
         }
-        if ((dirtyFlags & 0x23L) != 0) {
+        if ((dirtyFlags & 0x3bL) != 0) {
             this.mboundView1.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x29L) != 0) {
