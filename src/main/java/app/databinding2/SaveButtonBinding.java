@@ -178,7 +178,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             }
 
             // the icon is only resolved while no request is in progress
-            if ((dirtyFlags & 0x109L) != 0 && model != null && !model.isInProgress()) {
+            if ((dirtyFlags & 0x119L) != 0 && model != null && !model.isInProgress()) {
                 switch (model.getWatchState().ordinal()) {
                     case 0:
                         iconResource = 0;
@@ -273,7 +273,7 @@ public class SaveButtonBinding extends WatchListSaveButtonBinding {
             alpha = 0.0f;
         }
 
-        if ((dirtyFlags & 0x109L) != 0) {
+        if ((dirtyFlags & 0x119L) != 0) {
             common.util.RxUtils.setImageResource(this.icon, iconResource);
         }
         if ((dirtyFlags & 0x111L) != 0) {
