@@ -128,7 +128,7 @@ public class SaveButtonBinding2 extends HomeOwnerDetailsFooterBinding {
         // read item.isLoading ? 0.5f : 1.0f
         itemIsLoadingActionButtonAndroidAttrAlpha5f0f1f = itemIsLoading ? 0.5f : 1.0f;
       }
-      if ((dirtyFlags & 0xdL) != 0) {
+      if ((dirtyFlags & 0xfL) != 0) {
 
         if (item != null) {
           itemIsLoadingAndroidStringSave = item.isLoading() ? "Saving..." : "Save";
@@ -140,7 +140,7 @@ public class SaveButtonBinding2 extends HomeOwnerDetailsFooterBinding {
         this.actionButton.setAlpha(itemIsLoadingActionButtonAndroidAttrAlpha5f0f1f);
       }
     }
-    if ((dirtyFlags & 0xdL) != 0) {
+    if ((dirtyFlags & 0xfL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, itemIsLoadingAndroidStringSave);
     }
   }
