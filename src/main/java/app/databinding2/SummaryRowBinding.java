@@ -131,10 +131,10 @@ public class SummaryRowBinding extends RefinanceEstimatedPaymentBinding  {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, monthlyPaymentTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, monthlyPaymentTextValue);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, estimateLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, estimateLabelValue);
         }
         if ((dirtyFlags & 0x13L) != 0) {
             this.rightContainer.setVisibility(rightContainerVisibility);
