@@ -151,7 +151,7 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
         int subtitleVisibility = 0;
         int loadingContainerVisibility = 0;
         if ((dirtyFlags & 63) != 0) {
-            if ((dirtyFlags & 37) != 0) {
+            if ((dirtyFlags & 45) != 0) {
                 if (heatmap != null) {
                     // Hidden (INVISIBLE) unless loading and without error.
                     Boolean loading = heatmap.getLoadingSubject().getValue();
@@ -170,7 +170,7 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
                     title = heatmap.getStatusText();
                 }
             }
-            if ((dirtyFlags & 49) != 0) {
+            if ((dirtyFlags & 57) != 0) {
                 if (heatmap != null) {
                     // Hidden (INVISIBLE) while loading or on error.
                     Boolean loading = heatmap.getLoadingSubject().getValue();
@@ -187,13 +187,13 @@ public class TabBarBinding extends HeatmapCardBinding implements OnClickListener
         if ((dirtyFlags & 35) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
-        if ((dirtyFlags & 37) != 0) {
+        if ((dirtyFlags & 45) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 41) != 0) {
             this.subtitleView.setVisibility(subtitleVisibility);
         }
-        if ((dirtyFlags & 49) != 0) {
+        if ((dirtyFlags & 57) != 0) {
             this.loadingContainer.setVisibility(loadingContainerVisibility);
         }
     }
