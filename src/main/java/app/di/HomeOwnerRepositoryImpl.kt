@@ -195,7 +195,7 @@ class HomeOwnerRepositoryImpl(
     }
 
     fun refresh() {
-        fetchHomes().subscribe()
+        fetchHomes().subscribe({ }, LogErrorConsumer)
     }
 
     override fun clear() = refresh()
