@@ -8,8 +8,10 @@ import com.veldavan.dal.network.services.mortgage.MortgageSchedule
 class PaymentBarSource(private val schedule: MortgageSchedule, private val onPayment: ((MortgagePayment) -> Unit)? = null) : BarDataSource {
 	private val payments = schedule.payments?.reduceTo(count)
 
+	private var selectedIndex = 0
+
 	override fun getSelectedIndex(): Int? {
-		return 0
+		return selectedIndex
 	}
 
 	override val count: Int get() {
@@ -53,6 +55,7 @@ class PaymentBarSource(private val schedule: MortgageSchedule, private val onPay
 		if (payment == null || index >= payment.size || index < 0) {
 			return
 		} else {
+			selectedIndex = index
 			onPayment?.invoke(payment[index])
 		}
 	}
