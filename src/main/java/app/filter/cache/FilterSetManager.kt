@@ -153,8 +153,7 @@ class FilterSetManager : FilterRepository, KoinComponent {
             .filter { it.isUserVisible() && !selectedKeys.contains(it.id) }
     }
 
-    private fun startSelections(): List<FilterSelection> = filterCacheService.loadCachedFilters()
-        ?.getOrderedFilters() ?: listOf(listingStatusSelection())
+    private fun startSelections(): List<FilterSelection> = listOf(listingStatusSelection())
 
     private fun filtersActive(set: FilterSelectionSet): Boolean = set.selectedFilters[
         FilterSelectionSet.listingStatusFilterKey
