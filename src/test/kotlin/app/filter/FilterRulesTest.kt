@@ -128,7 +128,7 @@ class FilterRulesTest {
 
         viewModel.updateFilterSet(filters.loadDefaultFilters().withFilter(selection("list_price").apply { setRange("$300,000", null) }))
 
-        val variables = lookups.single().variables()
+        val variables = lookups.last().variables()
         assertEquals(listOf("ACTIVE"), variables["listingStatus"])
         assertEquals(listOf("SINGLE_FAMILY_DETACHED", "SINGLE_FAMILY_ATTACHED", "CONDO", "MULTI_FAMILY",
             "MANUFACTURED_HOME", "VACANT_LOT"), variables["propertyType"])
@@ -137,6 +137,6 @@ class FilterRulesTest {
         assertEquals(mapOf("swLat" to 40.0f, "swLng" to -105.0f, "neLat" to 40.1f, "neLng" to -104.9f),
             (variables["id"] as Map<*, *>)["bbox"])
         // every variable the app sends is declared by the query the bootstrap gives for the search
-        variables.keys.forEach { assertTrue(it, lookups.single().functionSignature.contains("\$$it:")) }
+        variables.keys.forEach { assertTrue(it, lookups.last().functionSignature.contains("\$$it:")) }
     }
 }

@@ -146,6 +146,7 @@ class SearchFilterViewModel :
           }
           .doOnError { Timber.e(it) }
           .flatMap { Single.just<Result<Any>>(Result.Success(it)) }
+          .onErrorReturn { error -> Result.Error(error) }
     }
     return Single.just<Result<Any>>(
         Result.Error(Throwable("could not get visible map region")))
