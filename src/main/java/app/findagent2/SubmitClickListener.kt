@@ -42,7 +42,7 @@ class SubmitClickListener(
         val phone = viewModel.phoneNumber
           ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.PHONE))
         val phonePattern =
-          Pattern.compile("^\\(?([2-9][0-9]{2})\\)? ?([2-9](?!11)[0-9]{2})-?([0-9]{4})$")
+          Pattern.compile("^\\(?([2-9][0-9]{2})\\)?[- ]?([2-9](?!11)[0-9]{2})-?([0-9]{4})$")
         val matcher = phonePattern.matcher(phone)
         if (!matcher.find()) {
           return@run Single.error(Error("Please enter a valid phone number"))
@@ -81,7 +81,7 @@ class SubmitClickListener(
         val phone = viewModel.phoneNumber
           ?: return@run Single.error(FindAgentViewModel.FindAgentException(FindAgentViewModel.FindAgentException.ErrorField.PHONE))
         val phonePattern =
-          Pattern.compile("^\\(?([2-9][0-9]{2})\\)? ?([2-9](?!11)[0-9]{2})-?([0-9]{4})$")
+          Pattern.compile("^\\(?([2-9][0-9]{2})\\)?[- ]?([2-9](?!11)[0-9]{2})-?([0-9]{4})$")
         val matcher = phonePattern.matcher(phone)
         if (!matcher.find()) {
           return@run Single.error(Error("Please enter a valid phone number"))
