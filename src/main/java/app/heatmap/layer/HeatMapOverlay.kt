@@ -34,6 +34,7 @@ class HeatMapOverlay(
         else 10
     private val disposables = CompositeDisposable()
     private var scaleRequest: Single<TileScale>? = null
+    private var scaleRequestKey: List<Int>? = null
 
     override val isLineEnabled get() = visible
     override val alpha: Int? get() = null
@@ -52,14 +53,15 @@ class HeatMapOverlay(
         val minLong = bottomLeft.x
         val maxLat = topRight.y
         val minLat = bottomLeft.y
-        val requestScale = scaleRequest
+        val scaleKey = listOf(z, minLong, maxLong, maxLat, minLat)
+        val requestScale = scaleRequest?.takeIf { scaleRequestKey == scaleKey }
                 ?: (if (z >= 13) heatMapClient.scaleService.getScale(z, minLong, maxLong, maxLat, minLat)
                 .subscribeOnIoSingle()
                 else heatMapClient.scaleService.getGroupedScale(z, minLong, maxLong, maxLat, minLat)
                         .subscribeOnIoSingle())
                         .cache()
                         .doOnSuccess(ScaleConsumer(this))
-                        .also { scaleRequest = it }
+                        .also { scaleRequest = it; scaleRequestKey = scaleKey }
 
         val blockRequest = (if (z >= 13) heatMapClient.heatMapService.getBlockData(x, y, z)
         else heatMapClient.heatMapService.getBlockGroupsData(x, y, z))
