@@ -80,7 +80,7 @@ class HistogramChartData constructor(val histogram: Histogram) : ChartConfig {
 
             val bins = bins
 
-            var zeroLow = bins.first().start
+            var zeroLow = bins.firstOrNull()?.start
             zeroLow ?: return@run
             val high = bins.last().end
             high ?: return@run
