@@ -66,7 +66,10 @@ class HistogramFragment : Fragment() {
 
         binding.tabBar.bind(getTabSelector())
         binding.tabBar.viewModel?.selection?.selectAt(0)
+    }
 
+    override fun onResume() {
+        super.onResume()
         viewModel.insights
             .observeOnMainObservable()
             .subscribe { histogram ->
