@@ -68,7 +68,10 @@ class ConditionFragment : BaseDelegateFragment<FragmentDelegate>() {
                                 adapter?.replaceItems(viewModels)
 
                                 binding?.recyclerView?.onPreRender { startPostponedEnterTransition() }
-                            }, Timber::e)
+                            }, { error ->
+                                Timber.e(error)
+                                startPostponedEnterTransition()
+                            })
                             .disposedBy(this@ConditionFragment.compositeDisposable)
                 }
 
