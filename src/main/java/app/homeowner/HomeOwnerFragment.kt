@@ -79,7 +79,7 @@ class HomeOwnerFragment : Fragment(), Toggleable, KoinComponent, HomeNavigator {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun onHomeOwnerDataChanged(diff: HomeOwnerViewModel.HomeDataDiff) {
