@@ -63,6 +63,14 @@ class OwnerPropertiesFragment : Fragment() {
     }
 
     /**
+     * Clears subscriptions made in onStart.
+     */
+    override fun onStop() {
+        super.onStop()
+        compositeDisposable.clear()
+    }
+
+    /**
      * Hooks up click events and swipe to refresh
      * @param view the view that was created in onCreateView
      * @param savedInstanceState the view state to restore
