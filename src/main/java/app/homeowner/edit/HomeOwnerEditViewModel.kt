@@ -144,6 +144,11 @@ class HomeOwnerEditViewModel(
         analyticsUtility.logEvent(EventName.ClickOwnerEditClose, EventCategory.Homeowner)
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     class ViewModelFactory(private val homeId: String) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
