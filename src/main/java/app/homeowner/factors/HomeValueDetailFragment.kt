@@ -103,6 +103,11 @@ internal class HomeValueDetailFragment : BaseDelegateFragment<FragmentDelegate>(
             binding?.recyclerView?.onPreRender { startPostponedEnterTransition() }
         }
 
+        fun onFetchError(error: Throwable) {
+            Timber.e(error)
+            startPostponedEnterTransition()
+        }
+
         val homeId = arguments?.getString("homeId")
 
         homeId?.apply {
@@ -111,7 +116,7 @@ internal class HomeValueDetailFragment : BaseDelegateFragment<FragmentDelegate>(
                 .fetchPropertyByAddress(this)
                 .map(ModelPropertyUnwrapper)
                 .map(HomeOwnerFactorsBuilder(viewModel))
-                .subscribe(::updateAdapter, Timber::e)
+                .subscribe(::updateAdapter, ::onFetchError)
                 .disposedBy(compositeDisposable)
 
         } ?: arguments?.apply {
@@ -121,7 +126,7 @@ internal class HomeValueDetailFragment : BaseDelegateFragment<FragmentDelegate>(
                     .fetchProperty2(propertyId)
                     .map(ModelPropertyMapper)
                     .map(HomeOwnerFactorsMapper(viewModel))
-                    .subscribe(::updateAdapter, Timber::e)
+                    .subscribe(::updateAdapter, ::onFetchError)
                     .disposedBy(compositeDisposable)
             }
         }
