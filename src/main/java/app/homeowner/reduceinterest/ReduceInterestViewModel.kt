@@ -13,6 +13,7 @@ class ReduceInterestViewModel(val property: Property,
     }
 
     override fun areContentsTheSame(item: ListItem): Boolean {
-        return true
+        return item is ReduceInterestViewModel && item.property == property &&
+                item.selectionCallback == selectionCallback
     }
 }
