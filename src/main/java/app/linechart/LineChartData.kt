@@ -144,18 +144,18 @@ class LineChartData(val model : LineChartDeepDiveModel) : ChartConfig{
     init {
         minX = model.regressionLine
                 .sortedWith(ElementComparator(0))
-                .first().x.toInt()
+                .firstOrNull()?.x?.toInt() ?: 0
         maxX = model.regressionLine
                 .sortedWith(ElementComparator(2))
-                .first().x.toInt()
+                .firstOrNull()?.x?.toInt() ?: 0
         rangeX = maxX - minX
 
         minY = model.regressionLine
                 .sortedWith(ElementComparator(1))
-                .first().y.let{v -> floor(v / model.yIncrement) * model.yIncrement}.toInt()
+                .firstOrNull()?.y?.let{v -> floor(v / model.yIncrement) * model.yIncrement}?.toInt() ?: 0
         maxY = model.regressionLine
                 .sortedWith(ElementComparator(3))
-                .first().let{v -> ceilToStep(v.y, model.yIncrement)}
+                .firstOrNull()?.let{v -> ceilToStep(v.y, model.yIncrement)} ?: 0
         rangeY = maxY - minY
 
 
@@ -170,7 +170,7 @@ class LineChartData(val model : LineChartDeepDiveModel) : ChartConfig{
             val labelCount = 6
             val step = 1.0f/(labelCount-1)
             for (i in 0 until labelCount) {
-                val value = ceilToStep(i*step*rangeY+minY, model.xIncrement)
+                val value = ceilToStep(i*step*rangeY+minY, model.yIncrement)
 
                 if (value < 0)
                     it.add(0, "-" + abs(value).toAxisLabelString())
