@@ -384,7 +384,7 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
             view?.progressBar?.visibility = View.VISIBLE
             view?.loginButton?.isEnabled = false
         } else {
-            applyState(viewModel.mode)
+            if (view != null) applyState(viewModel.mode)
             view?.progressBar?.visibility = View.INVISIBLE
             view?.loginButton?.isEnabled = true
         }
