@@ -28,47 +28,47 @@ class LoginFragment(
             LoginViewModel::class.java)
     }
 
-    private val emailInput: AutoCompleteTextView? by lazy {
+    private val emailInput: AutoCompleteTextView? get() = run {
         rootView?.findViewById(R.id.emailInput) as AutoCompleteTextView
     }
 
-    private val passwordInput: EditText? by lazy {
+    private val passwordInput: EditText? get() = run {
         rootView?.findViewById(R.id.password) as EditText
     }
 
-    private val firstNameInput: EditText? by lazy {
+    private val firstNameInput: EditText? get() = run {
         rootView?.findViewById(R.id.firstName) as EditText
     }
 
-    private val lastNameInput: EditText? by lazy {
+    private val lastNameInput: EditText? get() = run {
         rootView?.findViewById(R.id.lastName) as EditText
     }
 
-    private val stateChangeLink: TextView? by lazy {
+    private val stateChangeLink: TextView? get() = run {
         rootView?.findViewById(R.id.stateChangeLink) as TextView
     }
 
-    private val continueButton: Button? by lazy {
+    private val continueButton: Button? get() = run {
         rootView?.findViewById(R.id.continueButton) as Button
     }
 
-    private val mainButton: Button? by lazy {
+    private val mainButton: Button? get() = run {
         rootView?.findViewById(R.id.mainButton) as Button
     }
 
-    private val forgotPassword: TextView? by lazy {
+    private val forgotPassword: TextView? get() = run {
         rootView?.findViewById(R.id.forgotPassword) as TextView
     }
 
-    private val emailContainer: View? by lazy { rootView?.findViewById(R.id.emailContainer) }
+    private val emailContainer: View? get() = rootView?.findViewById(R.id.emailContainer)
 
-    private val passwordContainer: View? by lazy { rootView?.findViewById(R.id.passwordContainer) }
+    private val passwordContainer: View? get() = rootView?.findViewById(R.id.passwordContainer)
 
-    private val firstNameContainer: View? by lazy { rootView?.findViewById(R.id.firstNameContainer) }
+    private val firstNameContainer: View? get() = rootView?.findViewById(R.id.firstNameContainer)
 
-    private val lastNameContainer: View? by lazy { rootView?.findViewById(R.id.lastNameContainer) }
+    private val lastNameContainer: View? get() = rootView?.findViewById(R.id.lastNameContainer)
 
-    private val termsAndConditionsCheckbox: CheckBox? by lazy {
+    private val termsAndConditionsCheckbox: CheckBox? get() = run {
         rootView?.findViewById(R.id.termsAndConditionsCheckbox) as CheckBox
     }
 
