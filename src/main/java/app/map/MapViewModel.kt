@@ -32,6 +32,7 @@ import search.boundary.SearchBoundaryItem
 import com.veldavan.dal.network.services.heatmap.models.Layer
 import com.veldavan.dal.network.services.tiles.MapStateService
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
@@ -73,6 +74,9 @@ class MapViewModel(
 
     // The map the location updates were last set up for; a searched location is shown on it.
     private var mapService: MapService? = null
+
+    // The current subscription to location updates for [mapService].
+    private var locationUpdatesDisposable: Disposable? = null
 
     // A heat-map layer is drawn on the map.
     private val hasLayer: Boolean
@@ -182,7 +186,8 @@ class MapViewModel(
     
     fun subscribeLocationUpdates(mapService: MapService, requestLayerUpdate: Boolean) {
         this.mapService = mapService
-        locationProvider.locationUpdates()
+        locationUpdatesDisposable?.let { disposables.remove(it) }
+        locationUpdatesDisposable = locationProvider.locationUpdates()
                 .observeOnMainObservable()
                 .subscribe(
                     { location ->
