@@ -57,6 +57,7 @@ class MapLocationController(
         awaitingPermission = true
         val requestLocationPermission = RequestLocationPermission(mapPermissionDelegate)
         if (viewModel.locationProvider.isEnabled) {
+            returnedFromSettings = false
             mapService.prepare()
             viewModel.subscribeLocationUpdates(mapService, true)
         } else {
