@@ -73,6 +73,7 @@ class HeatmapZoomMessage(
     override fun onMapDestroy(map: GoogleMap) {
         super.onMapDestroy(map)
         heatmapsActivated = false
+        lastZoom = Float.MAX_VALUE
 
         onMapReady(map)
     }
