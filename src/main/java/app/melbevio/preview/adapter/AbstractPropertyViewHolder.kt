@@ -27,6 +27,7 @@ class AbstractPropertyViewHolder(view: View) : MelbeVioViewHolder(view), Preview
     private var priceLabel = view.findViewById<TextView>(ViewIds.priceLabel)
 
     override fun bind(presenter: PropertyDetailsPresenter) {
+        super.bind(presenter)
         // Properties
         disposables.addAll(
                 addressLineOneLabel.bindTo(presenter.streetAddressStream),
