@@ -8,9 +8,9 @@ class MainImageLayoutListener(private val views: PreviewImageViews,
     override fun onGlobalLayout() {
         views.mainImageView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-        val density = views.mainImageView.context.resources.displayMetrics.density.toInt()
+        val density = views.mainImageView.context.resources.displayMetrics.density
 
-        presenter.imageWidth = views.mainImageView.width / density
-        presenter.imageHeight = views.mainImageView.height / density
+        presenter.imageWidth = (views.mainImageView.width / density).toInt()
+        presenter.imageHeight = (views.mainImageView.height / density).toInt()
     }
 }
