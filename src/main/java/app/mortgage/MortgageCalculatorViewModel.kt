@@ -103,7 +103,7 @@ class MortgageCalculatorViewModel : BasePropertyPresenter<MortgageCalculatorView
                 mortgageCalculationService.selectedLoanTerm?.id
                 val renviRexDisposable = mortgageCalculationService.getRenviRex()
                         .flatMap(LoanTermToCalculation(this, it))
-                        .subscribe()
+                        .subscribe({ }, { timber.log.Timber.e(it) })
                 renviRexDisposable.disposedBy(disposables)
             }
             notifyPropertyChanged(255)
