@@ -56,7 +56,7 @@ class MortgageCalculatorImpl(private val api: MortgageAPI) : MortgageCalculator 
   init {
     getRenviRex()
       .observeOnMainSingle()
-      .subscribe()
+      .subscribe({ }, { timber.log.Timber.e(it) })
   }
 
   override fun loadSchedule(body: MortgageScheduleBody, addressId: Long): Single<MortgageSchedule> {
