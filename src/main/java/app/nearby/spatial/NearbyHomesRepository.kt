@@ -53,9 +53,9 @@ class NearbyHomesRepository(
         .flatMap { results -> fetchSpatialDetails(results) }
         .doOnError { resultCache.invalidate(zip) }
         .subscribeOnIoSingle()
+        .observeOnMainSingle()
         .cache()
         .also { resultCache.put(zip, it) }
-        .observeOnMainSingle()
 
     private fun fetchSpatialDetails(
         results: QLPlaceAutoCompleteResults
