@@ -56,7 +56,7 @@ class NetworkInterceptor(private val context: Context) : Interceptor, KoinCompon
                 "url" to url,
                 "method" to method)
         if (!response.isSuccessful) {
-            dataMap.put("request-headers", requestObject.headers().toString())
+            dataMap.put("request-headers", requestObject.headers().names().toString())
             val headers = response.headers().toString()
             dataMap.put("response-headers", headers)
             dataMap.put("message", response.message())
