@@ -41,7 +41,7 @@ class AddressSearchViewModel(
                             AnalyticsTracker.EventCategory.Homeowner)
                     }
                 }
-                .flatMap { searchText -> fetchViewModels(searchText) }
+                .switchMap { searchText -> fetchViewModels(searchText) }
                 .onErrorResumeNext(Observable.just(listOf()))
                 .observeOnMainThread()
 
