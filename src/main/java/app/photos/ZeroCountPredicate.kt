@@ -4,6 +4,6 @@ import io.reactivex.functions.Predicate
 
 class ZeroCountPredicate(private val viewModel: PropertyCardItem) : Predicate<Unit> {
   override fun test(t: Unit): Boolean {
-    return (viewModel.scrollState.count() ?: 0) == 0
+    return (viewModel.scrollState.value ?: 0) == 0
   }
 }
