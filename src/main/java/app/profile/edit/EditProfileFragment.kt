@@ -42,6 +42,8 @@ class EditProfileFragment: Fragment(), KoinComponent {
 
     private val modelDisposables = CompositeDisposable()
 
+    private val saveDisposables = CompositeDisposable()
+
     private val saveButton: Button get() = requireView().findViewById(R.id.saveButton)
     private val progressBar: View get() = requireView().findViewById(R.id.progressBar)
     private val emailTextView: TextView get() = requireView().findViewById(R.id.emailTextView)
@@ -104,7 +106,7 @@ class EditProfileFragment: Fragment(), KoinComponent {
                         handleLoading(false)
                         handleError(it)
                     }
-                )
+                ).disposedBy(saveDisposables)
 
             analyticsUtility.logEvent(
                 AnalyticsTracker.EventName.SaveProfileInfo,
@@ -127,6 +129,11 @@ class EditProfileFragment: Fragment(), KoinComponent {
                 )
             )
         }
+    }
+
+    override fun onDestroyView() {
+        saveDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
