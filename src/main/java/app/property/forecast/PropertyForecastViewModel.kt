@@ -111,7 +111,7 @@ class PropertyForecastViewModel(propertyId: Long) : BaseViewModel(), KoinCompone
 
     fun buildSummaryItems(): List<PropertyForecastYearItem> {
         val titles = tabTitles ?: return emptyList()
-        return when (titles[selectedIndex]) {
+        return when (titles.getOrNull(selectedIndex)) {
             ZIP_CODE -> property?.zip?.hpiForecastSummary?.mapIndexedNotNull { index, summary ->
                 PropertyForecastYearItem(
                     yearOffset = index + 1,
