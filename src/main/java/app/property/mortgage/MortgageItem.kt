@@ -39,7 +39,7 @@ class MortgageItem(
     val propertyTracker = IgnoreStatusViewModel(property.address.id, !readOnly)
 
     val isMortgageEnabled: Boolean
-        get() = !readOnly && ThemeState.isDark()
+        get() = !readOnly
 
     // A read-only card keeps the default background in the dark theme
     val useDefaultBackground: Boolean
