@@ -133,7 +133,9 @@ class PropertyWatchViewModel(propertyId: Long? = null, val viewContext: ViewCont
         // Cancel any pending requests/watch status
         watchToggleDisposable?.dispose()
         watchStatusDisposable?.dispose()
+        watchStatusDisposable = null
         ignoredStatusDisposable?.dispose()
+        ignoredStatusDisposable = null
 
         // Reset the state
         setInProgress(false)
