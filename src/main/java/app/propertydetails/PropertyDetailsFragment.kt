@@ -271,6 +271,7 @@ class PropertyDetailsFragment : Fragment(), VetoListener {
     }
 
     override fun onDestroy() {
+        viewDisposables.clear()
         super.onDestroy()
     }
 
