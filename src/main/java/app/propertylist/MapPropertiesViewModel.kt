@@ -99,6 +99,7 @@ class MapPropertiesViewModel : ViewModel(), KoinComponent {
             if (model.zoom < 9) {
                 propertyTypeState = Single.just(PropertyTypeState.ZOOM_TOO_FAR)
                 propertiesSubject.onNext(listOf())
+                isLoadingSubject.onNext(false)
             } else {
                 isLoadingSubject.onNext(true)
 
