@@ -68,7 +68,7 @@ internal class RecentSearchRepository(appDatabase: AppDatabase, private val plac
     override fun fetchRecentSearches(searchText: String?): Single<RecentSearches> =
         recentSearchDao
             // Wildcards on both sides for substring matching
-            .find("%$searchText%")
+            .find("%${searchText.orEmpty()}%")
             .map { RecentSearches(it) }
             .onErrorReturn { RecentSearches(emptyList()) }
             .subscribeOnIO()
