@@ -98,8 +98,8 @@ class MortgageCalculator(private val homeOwnerPropertyModel: HomeOwnerPropertyMo
 
         //Invokes the API to load the mortgage schedule
         debouncedRequest
-                .flatMap { body -> mortgageCalculationRepository.loadSchedule(body, homeOwnerPropertyModel.property.address.id).toObservable() }
-                .onErrorReturn { Timber.e(it); MortgageSchedule(null, null, null, null) }
+                .flatMap { body -> mortgageCalculationRepository.loadSchedule(body, homeOwnerPropertyModel.property.address.id).toObservable()
+                        .onErrorReturn { Timber.e(it); MortgageSchedule(null, null, null, null) } }
                 .subscribe(this::onCalculationComplete, this::onCalculationFail)
                 .also { disposables.add(it) }
 
