@@ -78,10 +78,10 @@ class HomesSearchesViewModel : BaseViewModel(), KoinComponent {
     var mode = Mode.HOMES
     init {
         homesError = ErrorRetryModel(resources.getString(R.string.homes_error_text)) {
-            refresh().subscribe().disposedBy(disposables)
+            refresh().subscribe({}, { Timber.e(it) }).disposedBy(disposables)
         }
         searchesError = ErrorRetryModel(resources.getString(R.string.searches_error_text)) {
-            refresh().subscribe().disposedBy(disposables)
+            refresh().subscribe({}, { Timber.e(it) }).disposedBy(disposables)
         }
 
         // Changes of the user's watched homes are converted to view models here; the list is
