@@ -136,7 +136,7 @@ object ChatBubblePopup {
         }
 
         // Center the chat bubble
-        val xCenterOffset = (width / 2) - (viewWidth / 2)
+        val xCenterOffset = if(viewWidth == ViewGroup.LayoutParams.MATCH_PARENT) 0 else (width / 2) - (viewWidth / 2)
 
         // Get half the height of the screen
         val screenHeightHalf = Resources.getSystem().displayMetrics.heightPixels / 2
