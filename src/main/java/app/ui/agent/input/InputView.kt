@@ -20,7 +20,7 @@ internal class InputView @JvmOverloads constructor(
     override fun onBind(item: InputViewModel) {
         binding.inputText.onFocusChangeListener = InputFocusListener(item)
         if (item.isEmail) {
-            binding.inputText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.inputText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 binding.inputText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
             }
