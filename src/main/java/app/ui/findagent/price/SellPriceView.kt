@@ -16,12 +16,16 @@ class SellPriceView @JvmOverloads constructor(
 
   override val binding: FindAgentSellPriceBinding = FindAgentSellPriceBinding.inflate(LayoutInflater.from(context), this, true)
 
+  private var priceWatcher: DebouncingTextWatcher? = null
+
   override fun onBind(viewModel: SellPriceViewModel) {
     binding.editText.onFocusChangeListener = PriceFocusListener(viewModel)
-    binding.editText.addTextChangedListener(
-      DebouncingTextWatcher(binding.editText,
+    priceWatcher?.let { binding.editText.removeTextChangedListener(it) }
+    val watcher = DebouncingTextWatcher(binding.editText,
         maxValue = 2_000_000_000
-      ) { price -> viewModel.onPriceChanged(price?.filter { it.isDigit() }?.toIntOrNull()) })
+      ) { price -> viewModel.onPriceChanged(price?.filter { it.isDigit() }?.toIntOrNull()) }
+    priceWatcher = watcher
+    binding.editText.addTextChangedListener(watcher)
     binding.editText.imeOptions = if (viewModel.isLastField) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
 
   }
