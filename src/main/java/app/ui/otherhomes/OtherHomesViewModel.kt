@@ -25,6 +25,6 @@ class OtherHomesViewModel(var otherHomesForSale: List<Long>,
     }
 
     override fun areItemsTheSame(item: ListItem): Boolean = item is OtherHomesViewModel && item.itemId == itemId
-    // Only the number of homes is compared, not their ids
-    override fun areContentsTheSame(item: ListItem): Boolean = (item as OtherHomesViewModel).otherHomesForSale.size == this@OtherHomesViewModel.otherHomesForSale.size
+    // The home ids are compared in order
+    override fun areContentsTheSame(item: ListItem): Boolean = (item as OtherHomesViewModel).otherHomesForSale == this@OtherHomesViewModel.otherHomesForSale
 }
