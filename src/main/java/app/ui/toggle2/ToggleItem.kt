@@ -12,6 +12,10 @@ class ToggleItem(val text: String, var checked: Boolean = false, val onToggle: (
                 else -> false
             }
 
-    override fun areContentsTheSame(other: ListItem) = true
+    override fun areContentsTheSame(other: ListItem) =
+            when (other) {
+                is ToggleItem -> other.text == text && other.checked == checked
+                else -> false
+            }
 
 }
