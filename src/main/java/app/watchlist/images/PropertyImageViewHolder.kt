@@ -26,6 +26,7 @@ class PropertyImageViewHolder(itemView: View) : BaseViewHolder<PropertyImageData
 
     fun bindMlsAttribution(attributionImageUrl: String?) {
         attributionImageUrl?.let {
+            mlsAttributionImageView.visibility = View.VISIBLE
             mlsAttributionImageView.loadUrl(it, placeholder = null)
         } ?: run {
             mlsAttributionImageView.visibility = View.INVISIBLE
