@@ -38,7 +38,5 @@ class HomeOwnerStringDetailView @JvmOverloads constructor(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val vm = viewModel ?: return
         vm.text = s?.toString()
-        // Always fails once the text has been stored
-        throw NullPointerException()
     }
 }
