@@ -208,10 +208,8 @@ class HomeOwnerQuestionnaireViewModel(internal var homeId: String?, private val 
                         setupInitialState(it.first.property, it.second)
                     } ?: shouldCloseSubject.onNext(Unit)
                 }, {
-                    // A conflict response closes the questionnaire
-                    if (it.message?.contains("HTTP 409") == true) {
-                        shouldCloseSubject.onNext(Unit)
-                    }
+                    // A failed load, a conflict response among them, closes the questionnaire
+                    shouldCloseSubject.onNext(Unit)
                     Timber.e(it)
                     initialLoad = false
                 })
