@@ -95,6 +95,7 @@ class LineChart @JvmOverloads constructor(
         super.setChart(adapter, animate, onComplete)
 
         annotations = adapter.getPoints(context)
+        selectedIndex = null
 
         animation.start()
     }
