@@ -231,7 +231,7 @@ data class FilterDefinition(
             str?.let {
                 when (argumentsJS.output) {
                     JavascriptOutput.StringType -> return listOf()
-                    JavascriptOutput.ObjectArray -> return this.convertJSONObjectStringToFilterValues(it)
+                    JavascriptOutput.ObjectArray -> return this.convertJSONObjectStringToFilterValues(it, schemaType)
                     JavascriptOutput.Unknown -> return listOf()
                 }
             }
@@ -249,7 +249,10 @@ data class FilterDefinition(
         return controlCustomization?.getBoolean(key) ?: false
     }
 
-    private fun convertJSONObjectStringToFilterValues(argString: String): List<FilterKeyValue> {
+    private fun convertJSONObjectStringToFilterValues(
+        argString: String,
+        schemaType: FilterApiSchema.Type = FilterApiSchema.Type.GraphQl
+    ): List<FilterKeyValue> {
         val arrMap: ArrayList<HashMap<String, String>> = ApiClient.mapper.readValue(argString, StringMapListTypeReference())
 
         val returnArr: ArrayList<FilterKeyValue> = arrayListOf()
@@ -258,7 +261,7 @@ data class FilterDefinition(
             for (item in arrMap) {
                 val newKey: String = item["key"] ?: continue
                 val strValue: String = item["value"] ?: continue
-                val valueToAdd = this.convertStringToApiType(strValue)
+                val valueToAdd = this.convertStringToApiType(strValue, schemaType)
 
                 valueToAdd?.let {
                     returnArr.addAll(listOf(FilterKeyValue(newKey, valueToAdd)))
@@ -270,7 +273,7 @@ data class FilterDefinition(
             for (item in arrMap) {
                 val newKey: String = item["key"] ?: continue
                 val strValue: String = item["value"] ?: continue
-                val valueToAdd = this.convertStringToApiType(strValue) ?: continue
+                val valueToAdd = this.convertStringToApiType(strValue, schemaType) ?: continue
 
                 if (newDict.containsKey(newKey)) {
                     newDict[newKey]?.add(valueToAdd)
