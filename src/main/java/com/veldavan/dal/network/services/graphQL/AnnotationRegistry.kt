@@ -7,8 +7,8 @@ object AnnotationRegistry {
     fun findVariable(annotation: Annotation, field: String): QLVariable? {
         return when (annotation) {
             is QLMinimumScore -> QLVariable("Int!", field, "score", annotation.score)
-            is QLStartDate -> QLVariable("String!", field, "start", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(DateHelper.getYearsAgo(annotation.years)))
-            is QLEndDate -> QLVariable("String!", field, "end", SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(DateHelper.getYearsAgo(annotation.years)))
+            is QLStartDate -> QLVariable("String!", field, "start", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(DateHelper.getYearsAgo(annotation.years)))
+            is QLEndDate -> QLVariable("String!", field, "end", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(DateHelper.getYearsAgo(annotation.years)))
             is QLLimit -> QLVariable("Int!", field, "limit", annotation.limit)
             is QLIncludeActive -> QLVariable("Boolean!", field, "includeActive", annotation.includeActive)
             is QLOrder -> QLVariable("String!", field, "order", annotation.order.name)
