@@ -122,7 +122,7 @@ class IgnoredPropertyService(
                 ignoreListIds.onNext((it.addressIds ?: emptyList()).toSet())
                 ignoreListAddressesToAdd.forEach { itemId ->
                     if (ignoreListIds.value?.contains(itemId) == false) {
-                        add(itemId).subscribe()
+                        add(itemId).subscribe({}, { Timber.e(it) })
                     }
                 }
                 ignoreListAddressesToAdd.clear()
