@@ -18,7 +18,7 @@ class MlsNotificationService(
             fips: List<String>? = null,
             placeIds: List<String>? = null
     ) {
-        saveAsync(email, fips, placeIds).subscribe()
+        saveAsync(email, fips, placeIds).subscribe({ }, { timber.log.Timber.e(it) })
     }
 
     fun saveAsync(
