@@ -28,11 +28,11 @@ data class MortgageSchedule(
         var forecastedAvms = model.property.block?.valueTsForecast
         val hpiForecasts = model.property.zip?.hpiForecast
         if (forecastedAvms == null || forecastedAvms.size < 12) {
-            if (hpiForecasts == null)
+            if (hpiForecasts.isNullOrEmpty())
                 return null
 
             forecastedAvms = hpiForecasts
-        } else if (months > forecastedAvms.size && hpiForecasts != null) {
+        } else if (months > forecastedAvms.size && !hpiForecasts.isNullOrEmpty()) {
             forecastedAvms = hpiForecasts
         }
         val currentForecastedAvmIdx = if (monthsBefore >= forecastedAvms!!.size)
