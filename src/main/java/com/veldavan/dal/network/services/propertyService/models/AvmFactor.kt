@@ -550,15 +550,15 @@ interface AvmFactor : QLModel, Parcelable {
 
       val typeName = node?.get("__typename")?.asText()
 
-      val description = node?.get("comparisonDescription")?.asText()
+      val description = node?.get("comparisonDescription")?.takeUnless { it.isNull }?.asText()
 
-      val displayName = node?.get("displayName")?.asText()
+      val displayName = node?.get("displayName")?.takeUnless { it.isNull }?.asText()
 
-      val value = node?.get("value")?.asInt()
+      val value = node?.get("value")?.takeUnless { it.isNull }?.asInt()
 
-      val areaMedian = node?.get("areaMedian")?.asInt()
+      val areaMedian = node?.get("areaMedian")?.takeUnless { it.isNull }?.asInt()
 
-      val areaPercent = node?.get("areaPercent")?.asDouble()?.toFloat()
+      val areaPercent = node?.get("areaPercent")?.takeUnless { it.isNull }?.asDouble()?.toFloat()
 
       return typeName?.let { type ->
         when (type) {
@@ -567,7 +567,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asInt(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asInt(),
                 areaMedian
             )
           }
@@ -576,7 +576,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asBoolean(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asBoolean(),
                 areaPercent
             )
           }
@@ -585,7 +585,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asInt(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asInt(),
                 areaMedian
             )
           }
@@ -594,7 +594,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asInt(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asInt(),
                 areaMedian
             )
           }
@@ -603,7 +603,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asInt(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asInt(),
                 areaMedian
             )
           }
@@ -612,7 +612,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asInt(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asInt(),
                 areaMedian
             )
           }
@@ -621,7 +621,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asBoolean(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asBoolean(),
                 areaPercent
             )
           }
@@ -630,7 +630,7 @@ interface AvmFactor : QLModel, Parcelable {
                 description,
                 displayName,
                 value,
-                node?.get("thisProperty")?.asInt(),
+                node?.get("thisProperty")?.takeUnless { it.isNull }?.asInt(),
                 areaMedian
             )
           }
