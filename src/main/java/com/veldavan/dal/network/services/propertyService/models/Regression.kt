@@ -396,7 +396,7 @@ interface Regression : QLModel, Parcelable {
         override fun deserialize(parser: JsonParser, context: DeserializationContext): Regression? {
             val node = parser.codec?.readTree<JsonNode>(parser)
             val typeName = node?.get("__typename")?.asText()
-            val displayName = node?.get("displayName")?.asText()
+            val displayName = node?.get("displayName")?.takeUnless { it.isNull }?.asText()
             // Int props
             val areaMedian = node?.get("areaMedian")?.asInt() ?: 0
             // Float props
