@@ -69,7 +69,10 @@ class StaticMapImageService(private val streetViewAPI: StreetViewAPI, private va
         }
         if (photos.isNotEmpty()) return Single.just(photos)
         return getStreetViewURL(address)
-            .map { image -> if (image.found) listOf(PropertyImageData(image.url)) else emptyList() }
+            .map { image ->
+                if (image.found) listOf(PropertyImageData(image.url))
+                else size().let { listOf(PropertyImageData(getStaticMapImageUrl(address, it.width, it.height))) }
+            }
             .onErrorReturnItem(emptyList())
     }
 
