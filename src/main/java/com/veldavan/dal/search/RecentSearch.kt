@@ -40,7 +40,7 @@ class RecentSearch {
     @Throws(FileNotFoundException::class)
     fun saveBitmap(bitmap: Bitmap, context: Context?) {
         context?.let {
-            val fileName = "$displayAddress.png"
+            val fileName = "${displayAddress.replace('/', '_')}.png"
             imgPath = "${context.cacheDir.path}/$fileName"
             FileOutputStream(imgPath).use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
