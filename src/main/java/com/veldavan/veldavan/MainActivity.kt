@@ -154,7 +154,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
         if (newIntent?.action == Intent.ACTION_VIEW) {
             val baseUri = newIntent?.data
             if (baseUri != null) {
-                val type = baseUri.pathSegments.first()
+                val type = baseUri.pathSegments.firstOrNull()
                 when (type) {
                     "homeowner" -> {
                         bottomTabBarViewModel?.selection?.selectAt(3)
@@ -259,6 +259,7 @@ class MainActivity(private val backPressHandler: ListenerSet = ListenerSet()) : 
 
         // Release all registered back press listeners.
         backPressHandler.listeners.clear()
+        compositeDisposable.dispose()
         analyticsUtility.flush()
         super.onDestroy()
     }
