@@ -207,7 +207,7 @@ class AvmDeepDiveActivity : AppCompatActivity(), KoinComponent {
                         it.id == defaultAvm
                     } ?: 0
 
-                    if(index == 0) {
+                    if(index <= 0) {
                         viewModel.tabAdapter?.selectModel?.selectAt(0)
                     } else {
                         viewModel.tabAdapter?.selectModel?.selectAt(index)
