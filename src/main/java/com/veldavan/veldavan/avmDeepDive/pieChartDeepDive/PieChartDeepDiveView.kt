@@ -116,6 +116,7 @@ class PieChartDeepDiveView @JvmOverloads constructor(
             val disposable = homeDialogViewModel.tapEvents
                     .subscribe { dialog.dismiss() }
             disposable.addTo(disposables)
+            dialog.show()
 
             val details = hashMapOf<String, Any>("tab_name" to viewModel.pieChartModel.tabName)
             analyticsUtility.logEvent(EventName.ClickPropDetailsDiveHome, EventCategory.PropertyDetails, details)
@@ -150,6 +151,7 @@ class PieChartDeepDiveView @JvmOverloads constructor(
             val disposable = typicalHomeViewModel.tapEvents
                     .subscribe { dialog.dismiss() }
             disposable.addTo(disposables)
+            dialog.show()
 
             val details = hashMapOf<String, Any>("tab_name" to viewModel.pieChartModel.tabName)
             analyticsUtility.logEvent(EventName.ClickPropDetailsDiveMedian, EventCategory.PropertyDetails, details)
