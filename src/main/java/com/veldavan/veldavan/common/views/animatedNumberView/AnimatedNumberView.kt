@@ -44,7 +44,7 @@ class AnimatedNumberView @JvmOverloads constructor(
         val textSize = styledAttributes.getDimensionPixelSize(0, 100).toFloat()
         val scaledTextSize = textSize / resources.displayMetrics.scaledDensity
         val textColor = styledAttributes.getColor(1, -16777216)
-        val fontTypeface = ResourcesCompat.getFont(context, styledAttributes.getResourceId(2, -1)) ?: Typeface.DEFAULT
+        val fontTypeface = styledAttributes.getResourceId(2, 0).takeIf { it != 0 }?.let { ResourcesCompat.getFont(context, it) } ?: Typeface.DEFAULT
         adapter = ItemAdapter(
             listOf(
                 ScrollerDelegate(scaledTextSize, textColor, fontTypeface),
