@@ -73,7 +73,9 @@ class OnboardingAddressSearchView @JvmOverloads constructor(
         compositeDisposable.clear()
         this.viewModel = viewModel
         binding.setData(viewModel)
-        subscribeToStreams()
+        if (isAttachedToWindow) {
+            subscribeToStreams()
+        }
         binding.executePendingBindings()
     }
 
