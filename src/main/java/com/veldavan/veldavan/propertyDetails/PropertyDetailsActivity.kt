@@ -75,6 +75,8 @@ class PropertyDetailsActivity : BaseActivity(), ReenterEventSource, ActivityResu
                     fragmentManager.beginTransaction()
                         .add(R.id.container, fragment, tag)
                         .commit()
+                } else {
+                    detailsFragment = fragment
                 }
             }
         }
