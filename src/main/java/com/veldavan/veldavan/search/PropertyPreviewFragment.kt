@@ -189,7 +189,7 @@ class PropertyPreviewFragment : Fragment(), KoinComponent {
     }
 
     override fun onDestroyView() {
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
