@@ -114,6 +114,9 @@ class PropertyLocationView @JvmOverloads constructor(
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         val entry = viewModel ?: return
+        parcelLayer?.removeLayerFromMap()
+        parcelLayer = null
+        googleMap.clear()
         entry.property.propertyCoordinate?.let { latLng ->
             // Update the location and zoom of the MapView
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
