@@ -149,6 +149,7 @@ class Host {
                 started?.action == PackageManager.ACTION_REQUEST_PERMISSIONS -> answer(top.get(), started)
                 started != null && started.component?.packageName == app.packageName -> open(started)
                 started != null -> sentOut += started
+                activities.dropLast(1).any { it.get().isFinishing } -> activities.first { it !== top && it.get().isFinishing }.also { activities.remove(it) }.destroy()
                 top.get().isFinishing -> {
                     activities.removeAt(activities.lastIndex)
                     top.pause().stop().destroy()
@@ -162,7 +163,7 @@ class Host {
     /** Hands [finished]'s result to [below] before it resumes, as a device does, when [below] started it for a result. */
     private fun handResult(finished: Activity, below: Activity) {
         val instrumentation = shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation)
-        val request = ReflectionHelpers.callInstanceMethod<Any>(instrumentation, "getTargetAndRequestCodeForIntent", ClassParameter.from(Intent::class.java, finished.intent))
+        val request = runCatching { ReflectionHelpers.callInstanceMethod<Any>(instrumentation, "getTargetAndRequestCodeForIntent", ClassParameter.from(Intent::class.java, finished.intent)) }.getOrNull() ?: return
         val code = ReflectionHelpers.getField<Int>(request, "requestCode")
         if (code >= 0) shadowOf(below).internalCallDispatchActivityResult(ReflectionHelpers.getField(request, "target"), code, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
     }
