@@ -110,6 +110,7 @@ class LineChartDeepDiveView @JvmOverloads constructor(
         compositeDisposable.clear()
       }
       disposable.addTo(compositeDisposable)
+      dialog.show()
 
       val params = HashMap<String, Any>()
       params["tab_name"] = viewModel.model.tabName
@@ -150,6 +151,7 @@ class LineChartDeepDiveView @JvmOverloads constructor(
         compositeDisposable.clear()
       }
       disposable.addTo(compositeDisposable)
+      dialog.show()
 
       val params = HashMap<String, Any>()
       params["tab_name"] = viewModel.model.tabName
