@@ -93,7 +93,7 @@ class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
                 ?.subscribe(
                     ViewModelsConsumer(
                         viewModels
-                    ), Function1Consumer(ErrorLogger)
+                    ), Function1Consumer<Throwable> { ErrorLogger(it); startPostponedEnterTransition() }
                 )
             disposable?.disposedBy(compositeDisposable)
         } else {
@@ -102,7 +102,7 @@ class NearbyHomesFragment : BaseDelegateFragment<FragmentDelegate>() {
                     ?.map(HomeOwnerPropertyExtractor)
                     ?.flatMap(FunctionMapper(NearbyHomeSalesFunction(viewModel!!)))
                     ?.map(FunctionMapper(ViewModelsForPropertyFunction(viewModel!!)))
-                    ?.subscribe(ViewModelsConsumer(viewModels), Function1Consumer(ErrorLoggerAlt))
+                    ?.subscribe(ViewModelsConsumer(viewModels), Function1Consumer<Throwable> { ErrorLoggerAlt(it); startPostponedEnterTransition() })
                 disposable?.disposedBy(compositeDisposable)
             }
         }

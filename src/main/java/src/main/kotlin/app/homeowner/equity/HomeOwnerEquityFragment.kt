@@ -126,7 +126,7 @@ class HomeOwnerEquityFragment : BaseDelegateFragment<FragmentDelegate>(), KoinCo
                 subscription?.dispose()
                 subscription = viewModel?.equityEditDetailsPromptViewModel?.selections
                     ?.subscribe({ navigatorRef?.get()?.setSubtitle(homeId) }, Timber::e)
-            }, Timber::e)?.disposedBy(compositeDisposable)
+            }, { Timber.e(it); startPostponedEnterTransition() })?.disposedBy(compositeDisposable)
     }
 
     companion object {}

@@ -61,7 +61,7 @@ class RefinanceDetailFragment : BaseDelegateFragment<FragmentDelegate>() {
                     ?.subscribe({
                         adapter?.replaceItems(it)
                         binding?.recyclerView?.onPreRender(RefinanceDetailCallback(this))
-                    }, Timber::e)
+                    }, { Timber.e(it); startPostponedEnterTransition() })
                     ?.disposedBy(compositeDisposable)
         }
     }
