@@ -10,7 +10,7 @@ class SearchAgeConverter {
     val minListDateKey = "min_list_date"
     val minListAgeDaysKey = "min_list_age_days"
 
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     fun withListAge(values: Map<String, Any?>): Map<String, Any?> = try {
         val dateStr = values[minListDateKey] as? String

@@ -5,6 +5,7 @@ import com.veldavan.dal.network.services.graphQL.QLLookup
 import com.veldavan.dal.network.services.spatialSearchService.enums.GeoPrecision
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 class QLPropertySpatialSearchLookup (
@@ -97,7 +98,7 @@ class QLPropertySpatialSearchLookup (
         }
 
         minSaleDate?.let {
-            val dateFormatGmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'")
+            val dateFormatGmt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US)
             dateFormatGmt.timeZone = TimeZone.getTimeZone("UTC")
             _return["minSaleDate"] = dateFormatGmt.format(it)
         }
