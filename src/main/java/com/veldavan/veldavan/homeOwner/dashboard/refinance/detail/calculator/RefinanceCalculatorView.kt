@@ -34,6 +34,8 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
   private val compositeDisposable = CompositeDisposable()
   private var viewModel: MortgageCalculator? = null
 
+  private val textWatchers = mutableListOf<Pair<EditText, android.text.TextWatcher>>()
+
   @JvmOverloads
   constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -44,18 +46,20 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
 
 
   private fun setupEditTexts(viewModel: MortgageCalculator) {
+    textWatchers.forEach { (input, watcher) -> input.removeTextChangedListener(watcher) }
+    textWatchers.clear()
     binding.rateContainer.setOnClickListener { selectEditText(binding.rateInput) }
     NumberFormatter.setupNumberFormattedEditText(binding.rateInput)
-    binding.rateInput.addTextChangedListener(TimedTextWatcher(binding.rateInput, onTextChanged = viewModel::updateInterestRate))
+    binding.rateInput.addTextChangedListener(TimedTextWatcher(binding.rateInput, onTextChanged = viewModel::updateInterestRate).also { textWatchers += binding.rateInput to it })
 
 
     binding.amountContainer.setOnClickListener { selectEditText(binding.amountInput) }
     NumberFormatter.setupNumberFormattedEditText(binding.amountInput)
-    binding.amountInput.addTextChangedListener(DebouncingTextWatcher(binding.amountInput, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateAdditionalMonthlyPayment))
+    binding.amountInput.addTextChangedListener(DebouncingTextWatcher(binding.amountInput, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateAdditionalMonthlyPayment).also { textWatchers += binding.amountInput to it })
 
     binding.termContainer.setOnClickListener { selectEditText(binding.termInput) }
     NumberFormatter.setupNumberFormattedEditText(binding.termInput)
-    binding.termInput.addTextChangedListener(DebouncingTextWatcher(binding.termInput, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateLoanAmount))
+    binding.termInput.addTextChangedListener(DebouncingTextWatcher(binding.termInput, maxValue = 2_000_000_000L, onTextChanged = viewModel::updateLoanAmount).also { textWatchers += binding.termInput to it })
   }
 
   private fun setupRenviRexView(viewModel: MortgageCalculator) {
