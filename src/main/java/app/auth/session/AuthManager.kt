@@ -38,7 +38,7 @@ class AuthManager(
     private val disposables = CompositeDisposable()
     private val needsForcedReLoginSubject = BehaviorSubject.create<String>()
 
-    override fun setNotificationsEnabled(isNotificationEnable: Boolean) {
+    override fun endSession(forceReLogin: Boolean) {
         val isLoggedIn = loginStatusService.isLoggedIn()
         if (isLoggedIn){
             clearSession()
@@ -53,7 +53,7 @@ class AuthManager(
                 cache.remove(TOKEN_KEY)
             }
             needsForcedReLoginSubject.onNext(legacyToken)
-        } else if (isNotificationEnable) {
+        } else if (forceReLogin) {
             needsForcedReLoginSubject.onNext(UUID.randomUUID().toString())
         }
     }

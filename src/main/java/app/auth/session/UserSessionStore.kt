@@ -12,7 +12,7 @@ interface UserSessionStore {
 
   fun observeForcedReLogin(): Observable<String>
   fun saveUserDetails(refreshToken: String, accessToken: String, email: String, userId: String)
-  fun setNotificationsEnabled(enabled: Boolean)
+  fun endSession(forceReLogin: Boolean)
   fun handleAuthEvent(action: AuthAction, details: UserDetails?)
   fun clearSession()
   fun reset()

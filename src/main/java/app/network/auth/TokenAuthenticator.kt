@@ -53,7 +53,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
                     when (response.request().url().encodedPathSegments().lastOrNull()) {
                         "login" -> null
                         "refresh" -> {
-                            userManagement.setNotificationsEnabled(isSessionValid())
+                            userManagement.endSession(isSessionValid())
                             val token = try {
                                 loginAnonymously()
                             } catch (e: Throwable) {
@@ -93,7 +93,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
         val localRefreshToken = userManagement.refreshToken
         if (localRefreshToken == null) {
             Timber.d("no refresh token present - hitting /login")
-            userManagement.setNotificationsEnabled(false)
+            userManagement.endSession(false)
             return loginAnonymously() // just fetch the token again
         } else {
             Timber.d("hitting /refresh - refreshing access token")
