@@ -104,6 +104,25 @@ class PropertyPageTest {
     }
 
     @Test
+    fun theDeepDivesPieChartShowsTheHomesDetailsWhenItsSliceIsTapped() {
+        open()
+        openCard("See more")
+        host.step("tap:Basement") // 100 Larkspur Ln has none: the home is in the chart's "no basement" slice, at its top left
+        val pie = host.find("@id/pieChart")
+        val at = IntArray(2).also(pie::getLocationOnScreen).let { "${it[0] + pie.width / 4},${it[1] + pie.height / 4}" }
+        host.step("swipe:$at,$at")
+        assertShows("\"100 Larkspur Ln\"", "\"2 beds | 1.0 baths | 900 sq. ft. |")
+    }
+
+    @Test
+    fun theBackToTopButtonAtTheEndTakesThePageBackToItsTop() {
+        open()
+        reach("@id/navButton")
+        host.step("tap:@id/navButton")
+        assertShows("For Sale \$431,000")
+    }
+
+    @Test
     fun iOwnThisHomeShowsTheOwnersViewAndClaimsTheHome() {
         open("114-old-mill-rd-fernvale-ca-95490")
         host.step("tap:Save")

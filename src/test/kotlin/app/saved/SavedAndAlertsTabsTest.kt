@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import app.testing.logInAsAnnFrom
 import app.testing.shows
 import app.testing.steps
+import app.testing.top
 import start.Host
 
 /**
@@ -61,6 +62,9 @@ class SavedAndAlertsTabsTest {
         assertTrue(host.screen(), alertsBadge().isNotEmpty())
         steps("tap:Alerts", "wait")
         assertTrue(host.screen(), shows("100 Larkspur Ln is active"))
+        assertTrue(host.screen(), host.top("100 Larkspur Ln is active") < host.top("Listed at \$431,000")) // the title above the body
+        steps("tap:Saved Searches")
+        assertTrue(host.screen(), shows("You have no alerts for your saved searches yet."))
     }
 
     @Test
