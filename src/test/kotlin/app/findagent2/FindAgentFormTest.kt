@@ -69,6 +69,8 @@ class FindAgentFormTest : AppAgainstLocalServer() {
         val buyer = screen(entryPoint = 0)
         buyer.viewModel.fill("Ann", "Lee", "ann@example.com", "415 555-0100")
         assertEquals("Please indicate whether you are pre-qualified for a loan.", buyer.submit())
+        buyer.viewModel.phoneNumber = "415-555-0100" // a dash after the area code, which PhoneNumberView leaves as typed
+        assertEquals("Please indicate whether you are pre-qualified for a loan.", buyer.submit())
 
         assertTrue(sent.toString(), sent.none { it.path.startsWith("/v2/refer") })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(seller).resultCode)

@@ -127,6 +127,9 @@ class MyHomeJobsTest {
         verify("1948", "2", "2004")
         tapInList("Refinance Your Mortgage")
         assertTrue(shows("30 years"))
+        // the estimate's payment stands in its value view and its label in its label view
+        assertEquals("refinanceEstimate:currentPayment", host.find("\$944").transitionName)
+        assertEquals("refinanceEstimate:currentPaymentLabel", host.find("Estimated payment at 4.5%").transitionName)
         steps("tap:@id/renviRex", "tap:15 year fixed", "wait")
         assertTrue(host.screen(), shows("15 years"))
     }

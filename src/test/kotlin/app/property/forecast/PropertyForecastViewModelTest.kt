@@ -53,6 +53,7 @@ class PropertyForecastViewModelTest : AppAgainstLocalServer() {
             val screen = screen(id)
             assertEquals(emptyList<String>(), screen.tabTitles)
             assertEquals(true, screen.emptyState.blockingFirst())
+            assertEquals(emptyList<PropertyForecastYearItem>(), screen.buildSummaryItems()) // no tab: no year rows, no crash
         }
     }
 
