@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.text.TextWatcher
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -34,7 +35,7 @@ class RefinanceCalculatorView : FrameLayout, ViewBinder<MortgageCalculator>, Lif
   private val compositeDisposable = CompositeDisposable()
   private var viewModel: MortgageCalculator? = null
 
-  private val textWatchers = mutableListOf<Pair<EditText, android.text.TextWatcher>>()
+  private val textWatchers = mutableListOf<Pair<EditText, TextWatcher>>()
 
   @JvmOverloads
   constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
