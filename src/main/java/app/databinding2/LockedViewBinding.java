@@ -157,7 +157,7 @@ public class LockedViewBinding extends HomeValueCardBinding2 {
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0 && Data != null) {
-                // the button keeps its space while the count is zero
+                // the button keeps its space while the lock shows (the home is not verified)
                 if (Data.getValueCalculator().getVerifiedVisibility() == 0) {
                     dataActionVisibility = View.INVISIBLE;
                 }

@@ -101,9 +101,9 @@ public class ProfileEditBinding extends HomeOwnerStringDetailItemBinding {
             }
         }
 
-        // The edit text is always cleared when the model changes
+        // The edit text shows the model's text whenever the model or its text changes
         if ((7L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, this.viewModel != null ? this.viewModel.getText() : null);
         }
 
         if ((5L & dirtyFlags) != 0L) {

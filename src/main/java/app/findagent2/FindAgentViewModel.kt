@@ -48,6 +48,12 @@ class FindAgentViewModel(val entryPoint: Int, val agentId: Long) : BaseViewModel
 
     val validator = SavedHomesViewModel()
 
+    // The screen is gone: its subscriptions and the saved homes' ones end with it
+    override fun dispose() {
+        disposables.clear()
+        validator.dispose()
+    }
+
 
     fun logPreFilledInfo(params: HashMap<String, Any>) {
         // Entry point 0 is the property details page, anything else the homeowner flow

@@ -414,6 +414,7 @@ class LoginFragment : Fragment(), LoginHandler, FragmentNavigator, KoinComponent
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.dispose()
     }
 
     override fun isEnabled(): Boolean {

@@ -82,6 +82,9 @@ class LoginPresenter(
                 .disposedBy(disposables)
     }
 
+    // The login screen is gone: a request still in flight no longer reports to it
+    fun dispose() = disposables.clear()
+
     fun setState(state: LoginState) {
         when (state) {
             None -> {

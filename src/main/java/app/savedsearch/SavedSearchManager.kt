@@ -142,7 +142,7 @@ class SavedSearchManager(
 
             if (value != null) {
                 it.searchItems.remove(dateConverter.minListAgeDaysKey)
-                it.searchItems[dateConverter.minListDateKey] = value
+                it.searchItems[dateConverter.minListDateKey] = dateConverter.listDate(value)
             }
 
             it

@@ -30,4 +30,7 @@ class SearchAgeConverter {
         Timber.e(t)
         values
     }
+
+    // The list date that a list age of that many days stands for, as withListAge reads it
+    fun listDate(days: Int): String = dateFormat.format(Date(Date().time - TimeUnit.DAYS.toMillis(days.toLong())))
 }

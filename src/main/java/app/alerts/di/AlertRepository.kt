@@ -55,8 +55,8 @@ class AlertRepository(
                     .values("link").map { it.split(";") }
                     .find { it.lastOrNull()?.trim() == "rel=\"mark-as-read\"" }
                     ?.firstOrNull()
-                    ?.trimStart(*charArrayOf())
-                    ?.trimEnd(*charArrayOf())
+                    ?.trimStart(*charArrayOf('<'))
+                    ?.trimEnd(*charArrayOf('>'))
                 AlertsPage(alerts, markAsReadLink)
             }
             .doOnSuccess(::processPage)

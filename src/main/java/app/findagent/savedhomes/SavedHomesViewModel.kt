@@ -63,6 +63,8 @@ class SavedHomesViewModel : BaseObservable(), ListItem, KoinComponent {
             .mapNotNull { (it as? PropertyImageLoader)?.takeIf { loader -> loader.isLoaded }?.propertyId }
     }
 
+    fun dispose() = disposables.clear()
+
     private fun refreshItems() {
         adapter.updateItems(
             savedHomes.map {

@@ -76,7 +76,7 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
                 AlertPresenter.show(context, "Successfully updated home details")
                 dismissAllowingStateLoss()
             }
-        }?.disposedBy(disposables)
+        }?.disposedBy(viewDisposables)
     }
 
     override fun onStart() {
@@ -124,7 +124,7 @@ class HomeOwnerEditDetailsFragment : DialogFragment(), KoinComponent {
         viewModel?.run {
             viewModels.observeOnMainObservable().subscribe {
                 adapter.updateItems(it)
-            }.disposedBy(viewDisposables)
+            }.disposedBy(disposables)
         }
     }
 

@@ -20,7 +20,7 @@ internal class MarkerManager(
         private val context: Context
 ) : MapCallbacks {
 
-    private val markersByKey = ConcurrentHashMap<String, Marker>()
+    val markersByKey = ConcurrentHashMap<String, Marker>()
     val holdersByMarker = ConcurrentHashMap<Marker, BaseMarker>()
 
     private var zoomLevel = 0

@@ -78,6 +78,8 @@ class MapTileController : BaseViewModel(), KoinComponent {
             mapMarkerManager?.clear()
             return
         }
+        // Snapshot the current markers before loading the new area
+        mapMarkerManager?.let { markerSnapshot = MarkerManagerSnapshot(ConcurrentHashMap(it.holdersByMarker), ConcurrentHashMap(it.markersByKey)) }
 
         val isZoomChanged = zoom != lastZoom
         val tileInputs = TileUtils.tilesInBounds(zoom, bounds)

@@ -58,16 +58,18 @@ class NearbyHomeItem(
           .subscribe(
               { response ->
                 suppressed = false
-                if (response.state == TimerState.COMPLETE && response.response?.results?.firstOrNull() != null) {
+                if (response.state == TimerState.COMPLETE && response.response?.results?.firstOrNull() != null && !response.response.suppressed) {
                   searchDetail = response.response.results.firstOrNull()
                   // Now that search data is available, fetch the image for this listing
                   fetchImages()
                 } else {
                   if (response.state == TimerState.LATE) {
-                    noSearchDetails = true
+                    showLoader = true
                   } else {
                     Timber.w("Property Suppressed $searchDetail")
-                    suppressed = true
+                    noSearchDetails = true
+                    suppressed = response.response?.suppressed == true
+                    showLoader = false
                   }
                 }
               },

@@ -67,11 +67,11 @@ class LocationDeepDiveFragment : Fragment() {
 
   override fun onDestroy() {
     super.onDestroy()
-    binding.locationDeepDiveView.binding.mapView.onDestroy()
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
+    binding.locationDeepDiveView.binding.mapView.onDestroy()
   }
 
   override fun onLowMemory() {

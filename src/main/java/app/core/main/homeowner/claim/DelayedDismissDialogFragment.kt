@@ -27,7 +27,7 @@ class DelayedDismissDialogFragment : DialogFragment() {
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 if (!dismissed) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         }, 2000)

@@ -6,9 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.android.gms.maps.model.LatLngBounds
 import com.veldavan.dal.common.BoundingBox
 import com.veldavan.dal.search.SearchResult
-import java.text.SimpleDateFormat
+import com.fasterxml.jackson.databind.util.StdDateFormat
 import java.util.Date
-import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -129,7 +128,8 @@ data class SavedSearch(
         get() {
             val dateString = getFilterValueForKey("created") as? String
             if (dateString != null) {
-                val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US)
+                // ISO-8601: the server's six fractional digits are microseconds, not milliseconds
+                val formatter = StdDateFormat()
                 return formatter.parse(dateString)
             }
             return Date()

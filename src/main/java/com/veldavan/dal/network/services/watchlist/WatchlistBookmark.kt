@@ -8,6 +8,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
 
 @Keep data class WatchlistBookmark(
-    @JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", shape = JsonFormat.Shape.STRING)
+    @JsonFormat(shape = JsonFormat.Shape.STRING)
     @JsonProperty val created: Date
 )

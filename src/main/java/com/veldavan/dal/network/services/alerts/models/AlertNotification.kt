@@ -6,4 +6,4 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
 
 @Keep
-data class AlertNotification(@JsonFormat(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", shape = JsonFormat.Shape.STRING) @JsonProperty val created: Date, @JsonProperty val data: AlertNotificationData, @JsonProperty val read: Boolean)
+data class AlertNotification(@JsonFormat(shape = JsonFormat.Shape.STRING) @JsonProperty val created: Date, @JsonProperty val data: AlertNotificationData, @JsonProperty val read: Boolean)
