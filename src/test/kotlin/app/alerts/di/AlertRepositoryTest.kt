@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.auth.session.LoginStatusService
 import app.auth.session.LoginStatusServiceImpl
+import app.calculator.viewmodel.ApiClient
 import androidx.room.Room
 import com.veldavan.dal.AppDatabase
 import com.veldavan.dal.network.services.alerts.AlertsAPI
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Response
+import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -70,6 +72,23 @@ class AlertRepositoryTest {
         val page = fetch().values().single()
 
         assertEquals("https://api.example/users/u1/notifications?until=42", page.markAsReadLink)
+    }
+
+    @Test
+    fun markAsReadLinkLosesTheAngleBracketsTheLinkHeaderWrapsItIn() {
+        response = Response.success(emptyList(), Headers.of("link", "</v2/users/u1/notifications?until=42>; rel=\"mark-as-read\""))
+
+        assertEquals("/v2/users/u1/notifications?until=42", fetch().values().single().markAsReadLink)
+    }
+
+    @Test
+    fun anAlertsSixFractionalDigitsAreReadAsMicroseconds() {
+        val text = "{\"id\":\"a1\",\"notification\":{\"created\":\"2026-12-10T08:15:30.987654Z\",\"read\":false,\"data\":{\"type\":\"property_update\"," +
+            "\"subtype\":null,\"photo_url\":null,\"title\":{\"push\":\"t\",\"inbox\":\"t\"},\"body\":{\"push\":\"b\",\"inbox\":\"b\"},\"details\":{\"address_id\":1}}}}"
+
+        val alert = ApiClient.mapper.readValue(text, AlertResponse::class.java)
+
+        assertEquals(Instant.parse("2026-12-10T08:15:30.987Z"), alert.notification.created.toInstant())
     }
 
     @Test
