@@ -41,7 +41,7 @@ class ActivitiesDetailFragment: Fragment() {
         val singleSearch = businesses.getBusinesses(latitude, longitude)
 
         val disposable = singleSearch.observeOnMain().subscribe(BusinessesConsumer(viewModel),
-                Function1Consumer(ErrorLogFunction.instance))
+                Function1Consumer<Throwable> { ErrorLogFunction.instance(it); viewModel.noDataSubject.onNext(true) })
 
         disposable.disposedBy(viewModel.compositeDisposable)
     }

@@ -24,6 +24,7 @@ import app.ui.util.addDividerLine
 import com.veldavan.veldavan.R
 import com.veldavan.veldavan.common.views.tabs.TabBarView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import timber.log.Timber
@@ -141,7 +142,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
         )
     }
 
-    override fun onDetach() {
+    override fun onDestroyView() {
         view?.findViewById<RecyclerView>(R.id.propertyRecyclerView)?.adapter
             ?.let { it as? PropertyListAdapter }?.apply {
                 scrollAction = null
@@ -149,22 +150,25 @@ class PropertyListFragment : Fragment(), KoinComponent {
                 notifyDataSetChanged()
                 disposables.clear()
             }
+        disposables.clear()
 
         analyticsUtility.logEvent(
             AnalyticsTracker.EventName.ClickDismissList,
             AnalyticsTracker.EventCategory.Map
         )
-        super.onDetach()
+        super.onDestroyView()
     }
 
     private fun bindPropertyList() {
         view?.findViewById<RecyclerView>(R.id.propertyRecyclerView)?.adapter
             ?.let { it as? PropertyListAdapter }?.let { adapter ->
+                adapter.disposables.clear()
                 val onScrollListener: (Int) -> Unit = { position ->
                     view?.findViewById<RecyclerView>(R.id.propertyRecyclerView)
                         ?.scrollToPosition(position)
                 }
-                disposables.add(
+                val messageDisposable = SerialDisposable().also { adapter.disposables.add(it) }
+                adapter.disposables.add(
                     viewModel.filteredProperties.observeOnMain()
                         .subscribe(
                             { properties ->
@@ -176,7 +180,7 @@ class PropertyListFragment : Fragment(), KoinComponent {
                                         .map(StateMessageMapper(MessageOwner(this)))
                                         .toObservable()
                                 adapter.scrollAction = onScrollListener
-                                adapter.disposables.add(
+                                messageDisposable.set(
                                     propertiesOnScreen.observeOnMain()
                                         .subscribe(
                                             { message ->

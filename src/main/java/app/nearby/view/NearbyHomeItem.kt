@@ -72,9 +72,13 @@ class NearbyHomeItem(
                     showLoader = false
                   }
                 }
+                notifyChange()
               },
               { e ->
                 Timber.e(e, "NearbyHomesList")
+                noSearchDetails = true
+                showLoader = false
+                notifyChange()
               }
           ).addTo(compositeDisposable)
     }
@@ -87,6 +91,7 @@ class NearbyHomeItem(
           .subscribe({ loadedImages ->
             images = loadedImages
             showLoader = false
+            notifyChange()
           }, Timber::e)
           .disposedBy(compositeDisposable)
     }
