@@ -1,5 +1,6 @@
 package app.propertydetails
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -21,6 +22,7 @@ import app.propertydetails.sales.SalesHistory
 import app.propertydetails.sales.SalesHistoryFragment
 import app.testing.AppAgainstLocalServer
 import com.veldavan.veldavan.R
+import com.veldavan.veldavan.propertyDetails.activitiesAndShopping.ActivitiesDetailActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -175,5 +177,13 @@ class PropertyDetailScreensTest : AppAgainstLocalServer() {
             shown.values().map { level -> level.map { it.name } }
         )
         assertEquals(listOf(false, false, false, true), error.values())
+    }
+
+    @Test
+    fun theActivitiesScreenShowsItsNoDataViewWhenTheBusinessSearchFails() {
+        home(42, """"geoLocation":{"latitude":37.8,"longitude":-122.27}""")
+        // the server answers the business search with a 404
+        val activity = Robolectric.buildActivity(ActivitiesDetailActivity::class.java, Intent().putExtra("addressId", 42L)).create().start().resume().get()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_data_view).visibility)
     }
 }

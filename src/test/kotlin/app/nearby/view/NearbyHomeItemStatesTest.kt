@@ -17,8 +17,10 @@ class NearbyHomeItemStatesTest : AppAgainstLocalServer() {
 
     override fun respond(request: Sent): String? = null
 
-    private fun item() = NearbyHomeItem(HomeOwnerPropertyModel(
-        ApiClient.mapper.readValue(MortgageServer.OWNED_HOME, HomeOwnerProperty::class.java),
+    /** The owned home's card item; with a [zipcode] it searches that ZIP code's sales itself. */
+    private fun item(zipcode: String? = null) = NearbyHomeItem(HomeOwnerPropertyModel(
+        ApiClient.mapper.readValue(MortgageServer.OWNED_HOME.replace("\"slug\"", zipcode?.let { "\"zipcode\":\"$it\",\"slug\"" } ?: "\"slug\""),
+            HomeOwnerProperty::class.java),
         ApiClient.mapper.readValue(MortgageServer.HOME_DATA, HomeData::class.java)), {})
 
     private fun NearbyHomeItem.state() = "loader=$showLoader none=$noSearchDetails suppressed=$suppressed"
@@ -41,5 +43,8 @@ class NearbyHomeItemStatesTest : AppAgainstLocalServer() {
         LoadResultConsumer(failed).accept(TimerResponse<NearbyHomesResult>(TimerState.LATE))
         ErrorConsumer(failed).accept(RuntimeException("offline"))
         assertEquals("loader=false none=true suppressed=false", failed.state())
+
+        // the item's own search, which the server fails, ends the same way
+        assertEquals("loader=false none=true suppressed=false", item("94612").state())
     }
 }
